@@ -1,0 +1,28 @@
+package app.route.handler
+
+import account.UserManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import api.FollowApi
+import com.pelmevex.app70702.util.ActivityNavigator
+import network.ApiClient
+import router.UrlHandler
+
+class FaceAuthUrlHandler : UrlHandler() {
+    override fun canHandle(context: Context, host: String): Boolean {
+        return "user_face_authentication" == host
+    }
+
+    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+        if (!UserManager.getInstance().isLogin()) {
+            ActivityNavigator.startLogin(context)
+            return null
+        }
+        // The result arrives asynchronously and the callback starts the next page, so this always
+        // returns null.
+        ApiClient.getInstance().create(FollowApi::class.java).getFaceAuthResult(0)
+            .enqueue(FaceAuthCallback(context))
+        return null
+    }
+}

@@ -1,0 +1,28 @@
+package app.route.handler
+
+import account.UserManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.pelmevex.app70702.activity.DatingCharmListActivity
+import com.pelmevex.app70702.util.ActivityNavigator
+import router.UrlHandler
+
+class MeetCharmRankUrlHandler : UrlHandler() {
+    override fun canHandle(context: Context, host: String): Boolean {
+        return "meetcharmrank" == host
+    }
+
+    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+        // Without login, the login page is started and null returned, so the caller opens nothing
+        // else.
+        if (UserManager.getInstance().isLogin()) {
+            val intent = Intent(context, DatingCharmListActivity::class.java)
+            intent.putExtra("uid", UserManager.getInstance().getUid())
+            return intent
+        } else {
+            ActivityNavigator.startLogin(context)
+            return null
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.pelmevex.app70702.activity.Chat.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app70702.R;
+
+/**
+ * Fills the footer holder's fields from its view and clears them again on unbind.
+ */
+public class MessageAtAdapter$FooterViewHolder_ViewBinding implements Unbinder {
+  public MessageAtAdapter.FooterViewHolder target;
+
+  @UiThread
+  public MessageAtAdapter$FooterViewHolder_ViewBinding(MessageAtAdapter.FooterViewHolder target,
+      View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if an id is missing or the view has another type, so layout
+    // and fields must match.
+    target.proFooter = Utils.findRequiredViewAsType(source, R.id.pro_footer, "field 'proFooter'", ProgressBar.class);
+    target.tvFooterNomore = Utils.findRequiredViewAsType(source, R.id.tv_footer_nomore, "field 'tvFooterNomore'", TextView.class);
+    target.tvFooterAgain = Utils.findRequiredViewAsType(source, R.id.tv_footer_again, "field 'tvFooterAgain'", TextView.class);
+    target.llFooter = Utils.findRequiredViewAsType(source, R.id.ll_footer, "field 'llFooter'", LinearLayout.class);
+    target.tvFooterLoadmore = Utils.findRequiredViewAsType(source, R.id.tv_footer_loadmore, "field 'tvFooterLoadmore'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MessageAtAdapter.FooterViewHolder target = this.target;
+    // A second unbind call is rejected rather than ignored.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.proFooter = null;
+    target.tvFooterNomore = null;
+    target.tvFooterAgain = null;
+    target.llFooter = null;
+    target.tvFooterLoadmore = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.pelmevex.app70702.activity.Setting.young
+
+import android.content.Intent
+import android.os.Bundle
+import com.pelmevex.app70702.databinding.ActivityResetYoungPasswordBinding
+import com.cyrofen.base.base.BaseBindingActivity
+import com.cyrofen.base.base.kt.BaseViewModel
+
+/**
+ * First step of resetting: the new password is passed as an extra to
+ * ResetConfirmYoungModePasswordActivity for confirmation.
+ */
+class ResetYoungModePasswordActivity: BaseBindingActivity<ActivityResetYoungPasswordBinding, BaseViewModel>() {
+
+    override fun setAppTheme() {
+    }
+
+    override fun init(savedInstanceState: Bundle?) {
+        initView()
+    }
+
+    private fun initView() {
+        binding.backButton.setOnClickListener { finish() }
+        binding.toolbar.setContentInsetsAbsolute(0, 0)
+        binding.passwordView.setOnInputPasswordSuccess {
+            // Finishing before the next screen starts means Back from the confirm screen skips
+            // this step.
+            finish()
+            startActivity(Intent(mContext, ResetConfirmYoungModePasswordActivity::class.java).apply {
+                putExtra("password", it)
+            })
+        }
+    }
+
+
+}

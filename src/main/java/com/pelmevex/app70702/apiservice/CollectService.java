@@ -1,0 +1,29 @@
+package com.pelmevex.app70702.apiservice;
+
+import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
+import com.cyrofen.base.entity.BaseEntity;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * Retrofit interface for the user's saved items. The list call pages with two separate cursors,
+ * one for side items and one for posts, and both ids from the previous page are needed to fetch
+ * the next one. deleteCollectionList returns a raw BaseEntity, so there is no typed payload to
+ * read.
+ */
+public interface CollectService {
+    /**
+     * 收藏列表
+     */
+    @GET("user/my-collections")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getCollectionList(@Query("last_side_id") int last_side_id, @Query("last_post_id") int last_post_id);
+
+    /**
+     * 我的帖子删除收藏
+     */
+    @GET("user/delete-collection")
+    Call<BaseEntity> deleteCollectionList(@Query("tid") int tid, @Query("source") int source);
+
+}

@@ -1,0 +1,29 @@
+package com.pelmevex.app70702.apiservice
+
+import com.pelmevex.app70702.entity.my.MyMeetEntity
+import com.cyrofen.base.entity.BaseEntity
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * Relative paths, resolved against the Retrofit instance's base URL.
+ */
+interface FriendService {
+
+    /**
+     * The body is a bare list of MyMeetList items, not a wrapping entity.
+     */
+    @GET("meet/my-meet")
+    fun getMyMeetList(@Query("type") type: Int,
+                      @Query("page") page: Int
+    ): Call<BaseEntity<MutableList<MyMeetEntity.MyMeetList>>>
+
+    @FormUrlEncoded
+    @POST("meet/drop-like")
+    fun requestDropLike(@Field("uid") uid: Int
+    ): Call<BaseEntity<Void>>
+}

@@ -1,0 +1,10 @@
+package com.pelmevex.app70702.base;
+
+import com.pelmevex.app70702.myscrolllayout.ScrollableHelper;
+
+/**
+ * Home fragment that acts as a scrollable container.
+ */
+public abstract class BaseScrollFragment extends BaseHomeFragment implements ScrollableHelper.ScrollableContainer {
+
+}

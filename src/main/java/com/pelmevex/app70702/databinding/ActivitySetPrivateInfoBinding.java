@@ -1,0 +1,622 @@
+package com.pelmevex.app70702.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.R.Id;
+import com.pelmevex.app70702.wedgit.ToggleButton;
+import com.cyrofen.qfui.rlayout.RLinearLayout;
+import com.cyrofen.qfui.rlayout.RRelativeLayout;
+import com.cyrofen.qfui.rlayout.RTextView;
+
+/**
+ * Holds the typed views of the layout activity_set_private_info. A single bind call fills every
+ * field once and they are final afterwards, so a changed layout needs a new binding.
+ */
+public final class ActivitySetPrivateInfoBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final RelativeLayout btnBack;
+
+  @NonNull
+  public final ImageView imvCheckExit;
+
+  @NonNull
+  public final ImageView imvCheckFriend;
+
+  @NonNull
+  public final ImageView imvCheckOpen;
+
+  @NonNull
+  public final ImageView imvCheckPrivate;
+
+  @NonNull
+  public final RLinearLayout llBlackList;
+
+  @NonNull
+  public final RLinearLayout llFriend;
+
+  @NonNull
+  public final RLinearLayout llHomePage;
+
+  @NonNull
+  public final RLinearLayout llMeetblackList;
+
+  @NonNull
+  public final LinearLayout llPrivate;
+
+  @NonNull
+  public final RLinearLayout llTimeRange;
+
+  @NonNull
+  public final RLinearLayout llVideoDownload;
+
+  @NonNull
+  public final TextView paiParticipateTitle;
+
+  @NonNull
+  public final RRelativeLayout rlFriendExit;
+
+  @NonNull
+  public final RRelativeLayout rlFriendOnly;
+
+  @NonNull
+  public final RRelativeLayout rlFriendOpen;
+
+  @NonNull
+  public final RRelativeLayout rlFriendPrivate;
+
+  @NonNull
+  public final RelativeLayout rlPrivateMsgTips;
+
+  @NonNull
+  public final RelativeLayout rlProtect;
+
+  @NonNull
+  public final ToggleButton tbProtect;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final RTextView tvAccountLogout;
+
+  @NonNull
+  public final RTextView tvAllUser;
+
+  @NonNull
+  public final RTextView tvAllowDown;
+
+  @NonNull
+  public final RTextView tvBlackList;
+
+  @NonNull
+  public final RTextView tvChatAll;
+
+  @NonNull
+  public final RTextView tvChatFollow;
+
+  @NonNull
+  public final RTextView tvChatFollowFans;
+
+  @NonNull
+  public final RTextView tvChatNone;
+
+  @NonNull
+  public final TextView tvDesFriendOnly;
+
+  @NonNull
+  public final TextView tvDesFriendOpen;
+
+  @NonNull
+  public final TextView tvDesFriendPrivate;
+
+  @NonNull
+  public final TextView tvDesMeetblackList;
+
+  @NonNull
+  public final RTextView tvFollow;
+
+  @NonNull
+  public final RTextView tvFollowFans;
+
+  @NonNull
+  public final RTextView tvForbidDown;
+
+  @NonNull
+  public final TextView tvFriendExit;
+
+  @NonNull
+  public final TextView tvFriendOnly;
+
+  @NonNull
+  public final TextView tvFriendOpen;
+
+  @NonNull
+  public final TextView tvFriendPrivate;
+
+  @NonNull
+  public final RTextView tvHalfYear;
+
+  @NonNull
+  public final RTextView tvLogin;
+
+  @NonNull
+  public final RTextView tvMeetblackList;
+
+  @NonNull
+  public final RTextView tvOneMonth;
+
+  @NonNull
+  public final TextView tvOpenVipForPrivateMsg;
+
+  @NonNull
+  public final TextView tvPrivateMsgTips;
+
+  @NonNull
+  public final RTextView tvSelf;
+
+  @NonNull
+  public final RTextView tvTenDay;
+
+  @NonNull
+  public final RTextView tvTimeAll;
+
+  /**
+   * Only stores the references and checks nothing; the non-null promise on each field is kept by
+   * bind, so calling this directly with nulls breaks that promise.
+   */
+  public ActivitySetPrivateInfoBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout contentLayout, @NonNull RelativeLayout btnBack,
+      @NonNull ImageView imvCheckExit, @NonNull ImageView imvCheckFriend,
+      @NonNull ImageView imvCheckOpen, @NonNull ImageView imvCheckPrivate,
+      @NonNull RLinearLayout llBlackList, @NonNull RLinearLayout llFriend,
+      @NonNull RLinearLayout llHomePage, @NonNull RLinearLayout llMeetblackList,
+      @NonNull LinearLayout llPrivate, @NonNull RLinearLayout llTimeRange,
+      @NonNull RLinearLayout llVideoDownload, @NonNull TextView paiParticipateTitle,
+      @NonNull RRelativeLayout rlFriendExit, @NonNull RRelativeLayout rlFriendOnly,
+      @NonNull RRelativeLayout rlFriendOpen, @NonNull RRelativeLayout rlFriendPrivate,
+      @NonNull RelativeLayout rlPrivateMsgTips, @NonNull RelativeLayout rlProtect,
+      @NonNull ToggleButton tbProtect, @NonNull Toolbar toolbar, @NonNull RTextView tvAccountLogout,
+      @NonNull RTextView tvAllUser, @NonNull RTextView tvAllowDown, @NonNull RTextView tvBlackList,
+      @NonNull RTextView tvChatAll, @NonNull RTextView tvChatFollow,
+      @NonNull RTextView tvChatFollowFans, @NonNull RTextView tvChatNone,
+      @NonNull TextView tvDesFriendOnly, @NonNull TextView tvDesFriendOpen,
+      @NonNull TextView tvDesFriendPrivate, @NonNull TextView tvDesMeetblackList,
+      @NonNull RTextView tvFollow, @NonNull RTextView tvFollowFans, @NonNull RTextView tvForbidDown,
+      @NonNull TextView tvFriendExit, @NonNull TextView tvFriendOnly,
+      @NonNull TextView tvFriendOpen, @NonNull TextView tvFriendPrivate,
+      @NonNull RTextView tvHalfYear, @NonNull RTextView tvLogin, @NonNull RTextView tvMeetblackList,
+      @NonNull RTextView tvOneMonth, @NonNull TextView tvOpenVipForPrivateMsg,
+      @NonNull TextView tvPrivateMsgTips, @NonNull RTextView tvSelf, @NonNull RTextView tvTenDay,
+      @NonNull RTextView tvTimeAll) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.btnBack = btnBack;
+    this.imvCheckExit = imvCheckExit;
+    this.imvCheckFriend = imvCheckFriend;
+    this.imvCheckOpen = imvCheckOpen;
+    this.imvCheckPrivate = imvCheckPrivate;
+    this.llBlackList = llBlackList;
+    this.llFriend = llFriend;
+    this.llHomePage = llHomePage;
+    this.llMeetblackList = llMeetblackList;
+    this.llPrivate = llPrivate;
+    this.llTimeRange = llTimeRange;
+    this.llVideoDownload = llVideoDownload;
+    this.paiParticipateTitle = paiParticipateTitle;
+    this.rlFriendExit = rlFriendExit;
+    this.rlFriendOnly = rlFriendOnly;
+    this.rlFriendOpen = rlFriendOpen;
+    this.rlFriendPrivate = rlFriendPrivate;
+    this.rlPrivateMsgTips = rlPrivateMsgTips;
+    this.rlProtect = rlProtect;
+    this.tbProtect = tbProtect;
+    this.toolbar = toolbar;
+    this.tvAccountLogout = tvAccountLogout;
+    this.tvAllUser = tvAllUser;
+    this.tvAllowDown = tvAllowDown;
+    this.tvBlackList = tvBlackList;
+    this.tvChatAll = tvChatAll;
+    this.tvChatFollow = tvChatFollow;
+    this.tvChatFollowFans = tvChatFollowFans;
+    this.tvChatNone = tvChatNone;
+    this.tvDesFriendOnly = tvDesFriendOnly;
+    this.tvDesFriendOpen = tvDesFriendOpen;
+    this.tvDesFriendPrivate = tvDesFriendPrivate;
+    this.tvDesMeetblackList = tvDesMeetblackList;
+    this.tvFollow = tvFollow;
+    this.tvFollowFans = tvFollowFans;
+    this.tvForbidDown = tvForbidDown;
+    this.tvFriendExit = tvFriendExit;
+    this.tvFriendOnly = tvFriendOnly;
+    this.tvFriendOpen = tvFriendOpen;
+    this.tvFriendPrivate = tvFriendPrivate;
+    this.tvHalfYear = tvHalfYear;
+    this.tvLogin = tvLogin;
+    this.tvMeetblackList = tvMeetblackList;
+    this.tvOneMonth = tvOneMonth;
+    this.tvOpenVipForPrivateMsg = tvOpenVipForPrivateMsg;
+    this.tvPrivateMsgTips = tvPrivateMsgTips;
+    this.tvSelf = tvSelf;
+    this.tvTenDay = tvTenDay;
+    this.tvTimeAll = tvTimeAll;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    // Gives back the same LinearLayout that was bound, not a copy; an activity can pass it to
+    // setContentView.
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySetPrivateInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent the root's layout params come from no container, so the caller must set them
+    // or add the view to a parent that supplies them.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySetPrivateInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater is never asked to attach; parent is passed only so the root's layout params are
+    // resolved against it, and the attach is done by hand below.
+    View root = inflater.inflate(R.layout.activity_set_private_info, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws a NullPointerException here, after inflation
+      // has already run.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySetPrivateInfoBinding bind(@NonNull View rootView) {
+    // The first lookup that finds no view leaves the block with its id.
+    int id;
+    missingId: {
+      // contentLayout and the binding's root are the same view: the root itself is cast, not
+      // looked up by id, so passing a view that is not a LinearLayout fails here with a
+      // ClassCastException before any id is checked.
+      LinearLayout contentLayout = (LinearLayout) rootView;
+
+      id = Id.btn_back;
+      // Each lookup takes its type from the variable it is assigned to, so a view whose class does
+      // not match the declared field type fails with a ClassCastException, not with the
+      // missing-view exception.
+      RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = Id.imv_check_exit;
+      ImageView imvCheckExit = ViewBindings.findChildViewById(rootView, id);
+      if (imvCheckExit == null) {
+        break missingId;
+      }
+
+      id = Id.imv_check_friend;
+      ImageView imvCheckFriend = ViewBindings.findChildViewById(rootView, id);
+      if (imvCheckFriend == null) {
+        break missingId;
+      }
+
+      id = Id.imv_check_open;
+      ImageView imvCheckOpen = ViewBindings.findChildViewById(rootView, id);
+      if (imvCheckOpen == null) {
+        break missingId;
+      }
+
+      id = Id.imv_check_private;
+      ImageView imvCheckPrivate = ViewBindings.findChildViewById(rootView, id);
+      if (imvCheckPrivate == null) {
+        break missingId;
+      }
+
+      id = Id.ll_black_list;
+      RLinearLayout llBlackList = ViewBindings.findChildViewById(rootView, id);
+      if (llBlackList == null) {
+        break missingId;
+      }
+
+      id = Id.ll_friend;
+      RLinearLayout llFriend = ViewBindings.findChildViewById(rootView, id);
+      if (llFriend == null) {
+        break missingId;
+      }
+
+      id = Id.ll_home_page;
+      RLinearLayout llHomePage = ViewBindings.findChildViewById(rootView, id);
+      if (llHomePage == null) {
+        break missingId;
+      }
+
+      id = Id.ll_meetblack_list;
+      RLinearLayout llMeetblackList = ViewBindings.findChildViewById(rootView, id);
+      if (llMeetblackList == null) {
+        break missingId;
+      }
+
+      id = Id.ll_private;
+      LinearLayout llPrivate = ViewBindings.findChildViewById(rootView, id);
+      if (llPrivate == null) {
+        break missingId;
+      }
+
+      id = Id.ll_time_range;
+      RLinearLayout llTimeRange = ViewBindings.findChildViewById(rootView, id);
+      if (llTimeRange == null) {
+        break missingId;
+      }
+
+      id = Id.ll_video_download;
+      RLinearLayout llVideoDownload = ViewBindings.findChildViewById(rootView, id);
+      if (llVideoDownload == null) {
+        break missingId;
+      }
+
+      id = Id.pai_participate_title;
+      TextView paiParticipateTitle = ViewBindings.findChildViewById(rootView, id);
+      if (paiParticipateTitle == null) {
+        break missingId;
+      }
+
+      id = Id.rl_friend_exit;
+      RRelativeLayout rlFriendExit = ViewBindings.findChildViewById(rootView, id);
+      if (rlFriendExit == null) {
+        break missingId;
+      }
+
+      id = Id.rl_friend_only;
+      RRelativeLayout rlFriendOnly = ViewBindings.findChildViewById(rootView, id);
+      if (rlFriendOnly == null) {
+        break missingId;
+      }
+
+      id = Id.rl_friend_open;
+      RRelativeLayout rlFriendOpen = ViewBindings.findChildViewById(rootView, id);
+      if (rlFriendOpen == null) {
+        break missingId;
+      }
+
+      id = Id.rl_friend_private;
+      RRelativeLayout rlFriendPrivate = ViewBindings.findChildViewById(rootView, id);
+      if (rlFriendPrivate == null) {
+        break missingId;
+      }
+
+      id = Id.rl_private_msg_tips;
+      RelativeLayout rlPrivateMsgTips = ViewBindings.findChildViewById(rootView, id);
+      if (rlPrivateMsgTips == null) {
+        break missingId;
+      }
+
+      id = Id.rl_protect;
+      RelativeLayout rlProtect = ViewBindings.findChildViewById(rootView, id);
+      if (rlProtect == null) {
+        break missingId;
+      }
+
+      id = Id.tb_protect;
+      // This is the app's own ToggleButton class, not the platform widget, so the layout must
+      // declare that same class under this id for the assignment to hold.
+      ToggleButton tbProtect = ViewBindings.findChildViewById(rootView, id);
+      if (tbProtect == null) {
+        break missingId;
+      }
+
+      id = Id.toolbar;
+      // This is the appcompat Toolbar, so the layout must use the appcompat class under this id,
+      // not the framework Toolbar.
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = Id.tv_account_logout;
+      RTextView tvAccountLogout = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccountLogout == null) {
+        break missingId;
+      }
+
+      id = Id.tv_all_user;
+      RTextView tvAllUser = ViewBindings.findChildViewById(rootView, id);
+      if (tvAllUser == null) {
+        break missingId;
+      }
+
+      id = Id.tv_allow_down;
+      RTextView tvAllowDown = ViewBindings.findChildViewById(rootView, id);
+      if (tvAllowDown == null) {
+        break missingId;
+      }
+
+      id = Id.tv_black_list;
+      RTextView tvBlackList = ViewBindings.findChildViewById(rootView, id);
+      if (tvBlackList == null) {
+        break missingId;
+      }
+
+      id = Id.tv_chat_all;
+      RTextView tvChatAll = ViewBindings.findChildViewById(rootView, id);
+      if (tvChatAll == null) {
+        break missingId;
+      }
+
+      id = Id.tv_chat_follow;
+      RTextView tvChatFollow = ViewBindings.findChildViewById(rootView, id);
+      if (tvChatFollow == null) {
+        break missingId;
+      }
+
+      id = Id.tv_chat_follow_fans;
+      RTextView tvChatFollowFans = ViewBindings.findChildViewById(rootView, id);
+      if (tvChatFollowFans == null) {
+        break missingId;
+      }
+
+      id = Id.tv_chat_none;
+      RTextView tvChatNone = ViewBindings.findChildViewById(rootView, id);
+      if (tvChatNone == null) {
+        break missingId;
+      }
+
+      id = Id.tv_des_friend_only;
+      TextView tvDesFriendOnly = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesFriendOnly == null) {
+        break missingId;
+      }
+
+      id = Id.tv_des_friend_open;
+      TextView tvDesFriendOpen = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesFriendOpen == null) {
+        break missingId;
+      }
+
+      id = Id.tv_des_friend_private;
+      TextView tvDesFriendPrivate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesFriendPrivate == null) {
+        break missingId;
+      }
+
+      id = Id.tv_des_meetblack_list;
+      TextView tvDesMeetblackList = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesMeetblackList == null) {
+        break missingId;
+      }
+
+      id = Id.tv_follow;
+      RTextView tvFollow = ViewBindings.findChildViewById(rootView, id);
+      if (tvFollow == null) {
+        break missingId;
+      }
+
+      id = Id.tv_follow_fans;
+      RTextView tvFollowFans = ViewBindings.findChildViewById(rootView, id);
+      if (tvFollowFans == null) {
+        break missingId;
+      }
+
+      id = Id.tv_forbid_down;
+      RTextView tvForbidDown = ViewBindings.findChildViewById(rootView, id);
+      if (tvForbidDown == null) {
+        break missingId;
+      }
+
+      id = Id.tv_friend_exit;
+      TextView tvFriendExit = ViewBindings.findChildViewById(rootView, id);
+      if (tvFriendExit == null) {
+        break missingId;
+      }
+
+      id = Id.tv_friend_only;
+      TextView tvFriendOnly = ViewBindings.findChildViewById(rootView, id);
+      if (tvFriendOnly == null) {
+        break missingId;
+      }
+
+      id = Id.tv_friend_open;
+      TextView tvFriendOpen = ViewBindings.findChildViewById(rootView, id);
+      if (tvFriendOpen == null) {
+        break missingId;
+      }
+
+      id = Id.tv_friend_private;
+      TextView tvFriendPrivate = ViewBindings.findChildViewById(rootView, id);
+      if (tvFriendPrivate == null) {
+        break missingId;
+      }
+
+      id = Id.tv_half_year;
+      RTextView tvHalfYear = ViewBindings.findChildViewById(rootView, id);
+      if (tvHalfYear == null) {
+        break missingId;
+      }
+
+      id = Id.tv_login;
+      RTextView tvLogin = ViewBindings.findChildViewById(rootView, id);
+      if (tvLogin == null) {
+        break missingId;
+      }
+
+      id = Id.tv_meetblack_list;
+      RTextView tvMeetblackList = ViewBindings.findChildViewById(rootView, id);
+      if (tvMeetblackList == null) {
+        break missingId;
+      }
+
+      id = Id.tv_one_month;
+      RTextView tvOneMonth = ViewBindings.findChildViewById(rootView, id);
+      if (tvOneMonth == null) {
+        break missingId;
+      }
+
+      id = Id.tv_open_vip_for_private_msg;
+      TextView tvOpenVipForPrivateMsg = ViewBindings.findChildViewById(rootView, id);
+      if (tvOpenVipForPrivateMsg == null) {
+        break missingId;
+      }
+
+      id = Id.tv_private_msg_tips;
+      TextView tvPrivateMsgTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrivateMsgTips == null) {
+        break missingId;
+      }
+
+      id = Id.tv_self;
+      RTextView tvSelf = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelf == null) {
+        break missingId;
+      }
+
+      id = Id.tv_ten_day;
+      RTextView tvTenDay = ViewBindings.findChildViewById(rootView, id);
+      if (tvTenDay == null) {
+        break missingId;
+      }
+
+      id = Id.tv_time_all;
+      RTextView tvTimeAll = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimeAll == null) {
+        break missingId;
+      }
+
+      // The root is cast again for the rootView field, so rootView and contentLayout always refer
+      // to one object and changing either one changes both.
+      return new ActivitySetPrivateInfoBinding((LinearLayout) rootView, contentLayout, btnBack,
+          imvCheckExit, imvCheckFriend, imvCheckOpen, imvCheckPrivate, llBlackList, llFriend,
+          llHomePage, llMeetblackList, llPrivate, llTimeRange, llVideoDownload, paiParticipateTitle,
+          rlFriendExit, rlFriendOnly, rlFriendOpen, rlFriendPrivate, rlPrivateMsgTips, rlProtect,
+          tbProtect, toolbar, tvAccountLogout, tvAllUser, tvAllowDown, tvBlackList, tvChatAll,
+          tvChatFollow, tvChatFollowFans, tvChatNone, tvDesFriendOnly, tvDesFriendOpen,
+          tvDesFriendPrivate, tvDesMeetblackList, tvFollow, tvFollowFans, tvForbidDown, tvFriendExit,
+          tvFriendOnly, tvFriendOpen, tvFriendPrivate, tvHalfYear, tvLogin, tvMeetblackList,
+          tvOneMonth, tvOpenVipForPrivateMsg, tvPrivateMsgTips, tvSelf, tvTenDay, tvTimeAll);
+    }
+    // Only reached through a break, so id holds the first required id that the lookup did not
+    // find; the resource name turns that number into a readable name for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A layout that lacks any one of these ids fails the whole bind rather than giving back a
+    // partial binding, so every field on the binding is non-null once construction succeeds.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

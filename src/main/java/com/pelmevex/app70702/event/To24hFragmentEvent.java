@@ -1,0 +1,7 @@
+package com.pelmevex.app70702.event;
+
+/**
+ * Carries no data; only its type is the signal.
+ */
+public class To24hFragmentEvent {
+}

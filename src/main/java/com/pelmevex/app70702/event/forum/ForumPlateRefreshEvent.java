@@ -1,0 +1,20 @@
+package com.pelmevex.app70702.event.forum;
+
+/**
+ * @Description:话题刷新数据类
+ */
+public class ForumPlateRefreshEvent {
+
+    /**
+     * Defaults to 0 until set.
+     */
+    private int currentTabId;
+
+    public int getCurrentTabId() {
+        return currentTabId;
+    }
+
+    public void setCurrentTabId(int currentTabId) {
+        this.currentTabId = currentTabId;
+    }
+}

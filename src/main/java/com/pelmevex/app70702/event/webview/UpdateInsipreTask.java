@@ -1,0 +1,12 @@
+package com.pelmevex.app70702.event.webview;
+
+import com.pelmevex.app70702.base.BaseJsEvent;
+
+/**
+ * Has no fields of its own, so the event type itself is the signal.
+ */
+@SuppressWarnings("all")
+public class UpdateInsipreTask extends BaseJsEvent {
+    public UpdateInsipreTask() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.pelmevex.app70702.myinterface.observer;
+
+import com.pelmevex.app70702.myinterface.BaseSettingObserver;
+
+/**
+ * Marker type so SelectTypeActivity can register its own base setting observer.
+ */
+public interface BaseSettingObserver_SelectTypeActivity extends BaseSettingObserver {
+}

@@ -1,0 +1,25 @@
+package com.pelmevex.app70702.newforum.utils;
+
+import com.cyrofen.base.entity.forum.newforum.PublishInitConfig;
+
+public class ForumPublishDataManager {
+
+    private ForumPublishDataManager() {
+    }
+
+    private static ForumPublishDataManager forumPublishDataManager;
+
+
+    /**
+     * Lazy singleton with no locking; publishInitConfig stays null until a caller sets it.
+     */
+    public static ForumPublishDataManager getInstance() {
+        if (forumPublishDataManager == null) {
+            forumPublishDataManager = new ForumPublishDataManager();
+        }
+        return forumPublishDataManager;
+    }
+
+
+    public PublishInitConfig publishInitConfig;
+}

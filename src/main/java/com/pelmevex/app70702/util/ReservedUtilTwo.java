@@ -1,0 +1,4 @@
+package com.pelmevex.app70702.util;
+
+public final class ReservedUtilTwo {
+}

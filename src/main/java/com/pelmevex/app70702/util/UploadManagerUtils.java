@@ -1,0 +1,53 @@
+package com.pelmevex.app70702.util;
+
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
+
+/**
+ * Lazily holds one shared Qiniu UploadManager built with fixed settings.
+ */
+public class UploadManagerUtils {
+    private static volatile UploadManagerUtils instance;
+
+    private static UploadManager uploadManager;
+
+    private UploadManagerUtils() {
+    }
+
+    /**
+     * Double-checked locking. It relies on the volatile instance field so that no thread sees a
+     * half-built object.
+     */
+    public static UploadManagerUtils getInstance() {
+        if (instance == null) {
+            synchronized (UploadManagerUtils.class) {
+                if (instance == null) {
+                    instance = new UploadManagerUtils();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public UploadManager getUploadManager() {
+        // This lazy creation is not under a lock. Two threads calling it at the same time can each
+        // build an UploadManager, and the last one assigned wins.
+        if (uploadManager == null) {
+            Configuration config = new Configuration.Builder()
+                    // 连接超时时间
+                    .connectTimeout(10)
+                    // 是否使用 https 域名上传
+                    .useHttps(true)
+                    // 服务器响应超时时间
+                    .responseTimeout(60)
+                    // 是否开启并发上传
+                    .useConcurrentResumeUpload(true)
+                    // 设置并发上传个数
+                    .concurrentTaskCount(3)
+                    .build();
+            uploadManager = new UploadManager(config);
+        }
+        return uploadManager;
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.pelmevex.app70702.wedgit;
+
+public final class WidgetFlags {}

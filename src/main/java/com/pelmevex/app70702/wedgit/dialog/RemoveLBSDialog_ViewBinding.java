@@ -1,0 +1,40 @@
+package com.pelmevex.app70702.wedgit.dialog;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app70702.R;
+
+public class RemoveLBSDialog_ViewBinding implements Unbinder {
+  public RemoveLBSDialog target;
+
+  @UiThread
+  public RemoveLBSDialog_ViewBinding(RemoveLBSDialog dialog) {
+    this(dialog, dialog.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RemoveLBSDialog_ViewBinding(RemoveLBSDialog target, View source) {
+    this.target = target;
+
+    // Throws if btn_sure is missing or is not a Button.
+    target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RemoveLBSDialog target = this.target;
+    // A second unbind() throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnSure = null;
+  }
+}

@@ -1,0 +1,48 @@
+package com.pelmevex.app70702.wedgit.dialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app70702.R;
+
+public class UmengDialog_ViewBinding implements Unbinder {
+  public UmengDialog target;
+
+  @UiThread
+  public UmengDialog_ViewBinding(UmengDialog dialog) {
+    // The decor view only holds the bound views after setContentView.
+    this(dialog, dialog.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public UmengDialog_ViewBinding(UmengDialog target, View source) {
+    this.target = target;
+
+    // Each lookup throws if its id or type does not match the layout.
+    target.dialog_title = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'dialog_title'", TextView.class);
+    target.dialog_content = Utils.findRequiredViewAsType(source, R.id.dialog_content, "field 'dialog_content'", TextView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UmengDialog target = this.target;
+    // Unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.dialog_title = null;
+    target.dialog_content = null;
+    target.btnCancel = null;
+    target.btnSure = null;
+  }
+}
