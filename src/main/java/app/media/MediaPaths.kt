@@ -1,6 +1,6 @@
 package app.media
 
-import core.ContextProvider
+import com.wangjing.utilslibrary.ActivityUtil
 import java.io.File
 
 object MediaPaths {
@@ -8,10 +8,10 @@ object MediaPaths {
      * Evaluated once at object init, so the directory is fixed for the process lifetime.
      */
     @JvmField
-    val imagePath = ""+ ContextProvider.getContext().getExternalFilesDir("im_image")?.path+File.separator
+    val imagePath = ""+ ActivityUtil.getContext().getExternalFilesDir("im_image")?.path+File.separator
 
     @JvmField
-    val voicePath = ""+ContextProvider.getContext().getExternalFilesDir("im_voice")?.path+File.separator
+    val voicePath = ""+ActivityUtil.getContext().getExternalFilesDir("im_voice")?.path+File.separator
 
     const val TOKEN_KEY = "im_token"
 

@@ -133,7 +133,7 @@ import com.cyrofen.base.entity.event.chat.UpdateUnreadLabelEvent;
 import com.cyrofen.base.entity.forum.ResultAllForumEntity;
 import com.cyrofen.base.entity.gold.AffairEntity;
 import com.cyrofen.base.entity.gold.JudgeNewGiftEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.entity.my.TagsData;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.entity.user.UserInfoEntity;

@@ -18,7 +18,7 @@ import com.pelmevex.app70702.activity.adapter.TagDetailAdapter;
 import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.module.base.ModuleDivider;
 import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader;
 

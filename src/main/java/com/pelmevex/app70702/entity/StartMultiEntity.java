@@ -1,7 +1,7 @@
 package com.pelmevex.app70702.entity;
 
-import com.cyrofen.base.entity.InitStartEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app70702.entity.InitStartEntity;
+import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.cyrofen.base.apiservice.ToolService
 import com.cyrofen.base.base.kt.ApiResult
-import com.cyrofen.base.base.kt.BaseViewModel
+import com.pelmevex.app70702.base.databinding.BaseViewModel
 import com.cyrofen.base.entity.AiDeclarationItem
 import com.cyrofen.base.entity.AiDeclarationResponse
 import kotlinx.coroutines.launch

@@ -48,7 +48,7 @@ import com.cyrofen.base.entity.PrivacyEntity;
 import com.cyrofen.base.entity.event.gift.GiftResultEvent;
 import com.cyrofen.base.entity.event.pai.PaiGreetEvent;
 import com.cyrofen.base.entity.gift.GiftSourceEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.entity.my.CompanyActivityEntity;
 import com.cyrofen.base.entity.pai.PaiChatEntity;
 import com.cyrofen.base.entity.webview.LocalShareEntity;

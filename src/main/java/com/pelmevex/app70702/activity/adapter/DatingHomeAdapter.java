@@ -9,8 +9,8 @@ import com.pelmevex.app70702.entity.home.DataEntity;
 import com.pelmevex.app70702.entity.home.DatingHomeHeaderEntity;
 import com.pelmevex.app70702.entity.home.ExtItemEntity;
 import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app70702.base.module.QfModuleAdapter;
 
 import java.util.List;
 

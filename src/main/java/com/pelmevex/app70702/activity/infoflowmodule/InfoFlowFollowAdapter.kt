@@ -10,7 +10,7 @@ import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.qianfan.module.R
 import com.cyrofen.base.entity.follow.InfoFollowEntity
-import com.cyrofen.base.module.base.QfModuleAdapter
+import com.pelmevex.app70702.base.module.QfModuleAdapter
 import com.wangjing.utilslibrary.StringUtils
 import util.FollowActionCallbacks
 

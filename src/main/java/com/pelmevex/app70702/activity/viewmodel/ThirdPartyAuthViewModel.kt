@@ -8,7 +8,7 @@ import com.pelmevex.app70702.activity.LoginActivity
 import com.pelmevex.app70702.util.UserUtils
 import com.cyrofen.base.apiservice.KtInitService
 import com.cyrofen.base.base.kt.ApiResult
-import com.cyrofen.base.base.kt.BaseViewModel
+import com.pelmevex.app70702.base.databinding.BaseViewModel
 import com.wangjing.dbhelper.model.UserDataEntity
 import kotlinx.coroutines.launch
 

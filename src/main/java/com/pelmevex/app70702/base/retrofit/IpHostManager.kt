@@ -1,7 +1,7 @@
 package com.pelmevex.app70702.base.retrofit
 
 import android.text.TextUtils
-import com.cyrofen.base.util.basesetting.BaseSettingUtils
+import com.pelmevex.app70702.util.BaseSettingUtils
 import com.tencent.mmkv.MMKV
 import config.HostConfig
 

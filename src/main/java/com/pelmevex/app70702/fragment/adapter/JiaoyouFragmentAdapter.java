@@ -25,8 +25,8 @@ import com.pelmevex.app70702.wedgit.dialog.PaiHiDialog;
 import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.cyrofen.base.BaseView;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
 import com.wangjing.utilslibrary.ClickUtil;
 
 import image.ImageLoader;

@@ -16,7 +16,7 @@ import com.pelmevex.app70702.wedgit.QfPullRefreshRecycleView;
 import com.cyrofen.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.pai.PaiNewLikeEvent;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
 import com.wangjing.utilslibrary.Logger;
 
 import net.HttpCallback;

@@ -17,7 +17,7 @@ import com.cyrofen.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.pai.PaiNewLikeEvent;
 import com.cyrofen.base.entity.event.pai.PaiNewReplyEvent;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
 
 import net.HttpCallback;
 

@@ -42,7 +42,7 @@ import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.MapAddressResultData;
 import com.cyrofen.base.entity.chat.ContactsDetailEntity;
-import com.cyrofen.base.entity.common.CommonAttachEntity;
+import com.pelmevex.app70702.entity.common.CommonAttachEntity;
 import com.cyrofen.base.entity.emoji.Emojicon;
 import com.cyrofen.base.entity.forum.newforum.ForumItemEntity;
 import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;

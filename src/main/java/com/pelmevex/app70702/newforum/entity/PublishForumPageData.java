@@ -2,7 +2,7 @@ package com.pelmevex.app70702.newforum.entity;
 
 import com.pelmevex.app70702.entity.common.CommonAttachEntity;
 import com.pelmevex.app70702.entity.forum.ThemeTypeEntity;
-import com.pelmevex.app70702.entity.photo.FileEntity;
+import com.cyrofen.base.entity.photo.FileEntity;
 import com.pelmevex.app70702.util.BaseSettingUtils;
 import com.wangjing.dbhelper.model.TypesBean;
 import com.wangjing.utilslibrary.StringUtils;

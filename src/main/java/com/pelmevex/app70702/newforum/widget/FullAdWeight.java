@@ -36,7 +36,7 @@ import com.cyrofen.base.entity.QfAdEntity;
 import com.cyrofen.base.entity.cloudad.AdContentEntity;
 import com.cyrofen.base.entity.cloudad.SmartCloudAdEntity;
 import com.cyrofen.base.entity.gdt.GdtAdEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.util.CloudAdHelper;
 import com.cyrofen.base.util.SplashAdUtil;
 import com.cyrofen.base.util.UserDataSaver;

@@ -7,7 +7,7 @@ import com.pelmevex.app70702.activity.basefunction.BaseFunctionActivity
 import com.pelmevex.app70702.databinding.ActivityConfirmYoungPasswordBinding
 import com.pelmevex.app70702.util.YoungModeAttempts
 import com.cyrofen.base.base.BaseBindingActivity
-import com.cyrofen.base.base.kt.BaseViewModel
+import com.pelmevex.app70702.base.databinding.BaseViewModel
 import com.tencent.mmkv.MMKV
 import config.AppConfig
 import animation.ErrorTipAnimator

@@ -8,7 +8,7 @@ import android.view.View
 import com.pelmevex.app70702.activity.basefunction.BaseFunctionActivity
 import com.pelmevex.app70702.databinding.ActivityGuardianInfoBinding
 import com.cyrofen.base.base.BaseBindingActivity
-import com.cyrofen.base.base.kt.BaseViewModel
+import com.pelmevex.app70702.base.databinding.BaseViewModel
 import com.tencent.mmkv.MMKV
 import com.wangjing.utilslibrary.KeyboardUtils
 import com.wangjing.utilslibrary.StringUtils2

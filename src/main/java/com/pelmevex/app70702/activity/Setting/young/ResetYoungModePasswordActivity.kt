@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app70702.databinding.ActivityResetYoungPasswordBinding
 import com.cyrofen.base.base.BaseBindingActivity
-import com.cyrofen.base.base.kt.BaseViewModel
+import com.pelmevex.app70702.base.databinding.BaseViewModel
 
 /**
  * First step of resetting: the new password is passed as an extra to

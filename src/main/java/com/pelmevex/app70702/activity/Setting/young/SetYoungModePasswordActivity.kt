@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app70702.databinding.ActivitySetYoungPasswordBinding
 import com.cyrofen.base.base.BaseBindingActivity
-import com.cyrofen.base.base.kt.BaseViewModel
+import com.pelmevex.app70702.base.databinding.BaseViewModel
 
 /**
  * First step of setting the password: the entry is handed as an extra to

@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import com.pelmevex.app70702.databinding.ActivityVerifyGuardianInfoBinding
 import com.cyrofen.base.base.BaseBindingActivity
-import com.cyrofen.base.base.kt.BaseViewModel
+import com.pelmevex.app70702.base.databinding.BaseViewModel
 import com.tencent.mmkv.MMKV
 import com.wangjing.utilslibrary.KeyboardUtils
 

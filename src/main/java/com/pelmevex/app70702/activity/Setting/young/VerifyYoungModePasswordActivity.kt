@@ -8,7 +8,7 @@ import com.pelmevex.app70702.activity.StartActivity
 import com.pelmevex.app70702.databinding.ActivityVerifyYoungPasswordBinding
 import com.pelmevex.app70702.util.YoungModeAttempts
 import com.cyrofen.base.base.BaseBindingActivity
-import com.cyrofen.base.base.kt.BaseViewModel
+import com.pelmevex.app70702.base.databinding.BaseViewModel
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.tencent.mmkv.MMKV
 

@@ -21,7 +21,7 @@ import com.pelmevex.app70702.common.AppConfig;
 import com.pelmevex.app70702.entity.ProgressLogManager;
 import com.pelmevex.app70702.entity.common.FileResponse;
 import com.pelmevex.app70702.entity.js.JsUploadOptions;
-import com.pelmevex.app70702.entity.photo.FileEntity;
+import com.cyrofen.base.entity.photo.FileEntity;
 import com.pelmevex.app70702.newforum.callback.GetDataListener;
 import com.pelmevex.app70702.util.AndroidLogSaveManager;
 import com.pelmevex.app70702.util.BaseSettingUtils;

@@ -13,8 +13,8 @@ import com.qianfan.module.adapter.a_131.InfoFlowSearchAdapter;
 import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowSearchEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app70702.base.module.QfModuleAdapter;
 
 import java.util.List;
 

@@ -54,7 +54,7 @@ import com.pelmevex.app70702.wedgit.video.JsCommentListView;
 import com.pelmevex.app70702.wedgit.video.VideoCommentListView;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.MapAddressResultData;
-import com.cyrofen.base.entity.common.CommonAttachEntity;
+import com.pelmevex.app70702.entity.common.CommonAttachEntity;
 import com.cyrofen.base.entity.common.CommonUserEntity;
 import com.cyrofen.base.entity.forum.ThumbsUpEntity;
 import com.cyrofen.base.entity.gdt.GdtAdEntity;

@@ -10,7 +10,7 @@ import com.pelmevex.app70702.activity.photo.refactor.NewCameraActivity;
 import com.pelmevex.app70702.activity.photo.refactor.NewPhotoActivity;
 import com.pelmevex.app70702.activity.photo.refactor.PictureSelector;
 import com.pelmevex.app70702.activity.publish.edit.photo.contract.PublishEditPhotoContract;
-import com.pelmevex.app70702.entity.photo.FileEntity;
+import com.cyrofen.base.entity.photo.FileEntity;
 import com.wangjing.utilslibrary.ApplicationUtils;
 
 /**

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.pelmevex.app70702.activity.photo.refactor.PictureSelector;
 import com.pelmevex.app70702.activity.publish.edit.video.contract.PublishEditVideoContract;
 import com.pelmevex.app70702.common.AppConfig;
-import com.pelmevex.app70702.entity.photo.FileEntity;
+import com.cyrofen.base.entity.photo.FileEntity;
 import com.qiniu.pili.droid.shortvideo.PLBuiltinFilter;
 import com.qiniu.pili.droid.shortvideo.PLMediaFile;
 import com.qiniu.pili.droid.shortvideo.PLShortVideoEditor;

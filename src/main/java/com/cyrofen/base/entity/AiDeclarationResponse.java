@@ -1,0 +1,5 @@
+package com.cyrofen.base.entity;
+
+import java.io.Serializable;
+
+public class AiDeclarationResponse implements Serializable {}

@@ -1,0 +1,5 @@
+package com.pelmevex.app70702.entity;
+
+import java.io.Serializable;
+
+public class InitStartEntity implements Serializable {}

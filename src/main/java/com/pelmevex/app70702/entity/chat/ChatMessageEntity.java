@@ -1,0 +1,8 @@
+package com.pelmevex.app70702.entity.chat;
+
+import java.io.Serializable;
+
+public class ChatMessageEntity implements Serializable {
+    public static class ChatMessageData implements Serializable {
+    }
+}

@@ -1,0 +1,8 @@
+package com.pelmevex.app70702.entity.chat;
+
+import java.io.Serializable;
+
+public class GroupDetailEntity implements Serializable {
+    public static class GroupDetailData implements Serializable {
+    }
+}

@@ -1,0 +1,5 @@
+package com.pelmevex.app70702.entity.chat;
+
+import java.io.Serializable;
+
+public class InfoFlowNearByPeople implements Serializable {}

@@ -1,0 +1,5 @@
+package com.pelmevex.app70702.entity.follow;
+
+import java.io.Serializable;
+
+public class FollowRecommendEntity implements Serializable {}

@@ -1,0 +1,5 @@
+package com.pelmevex.app70702.entity.forum;
+
+import java.io.Serializable;
+
+public class RankInfoEntity implements Serializable {}

@@ -1,0 +1,5 @@
+package com.pelmevex.app70702.entity.gdt;
+
+import java.io.Serializable;
+
+public class RewardVideoEntity<T> implements Serializable {}

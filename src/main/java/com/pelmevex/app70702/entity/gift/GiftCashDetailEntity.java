@@ -1,0 +1,8 @@
+package com.pelmevex.app70702.entity.gift;
+
+import java.io.Serializable;
+
+public class GiftCashDetailEntity implements Serializable {
+    public static class DataEntity implements Serializable {
+    }
+}

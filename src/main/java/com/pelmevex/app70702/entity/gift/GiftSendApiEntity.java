@@ -1,0 +1,5 @@
+package com.pelmevex.app70702.entity.gift;
+
+import java.io.Serializable;
+
+public class GiftSendApiEntity implements Serializable {}

@@ -1,0 +1,5 @@
+package com.pelmevex.app70702.entity.infoflowmodule.base;
+
+import java.io.Serializable;
+
+public class ModuleItemEntity implements Serializable {}

@@ -1,0 +1,5 @@
+package com.pelmevex.app70702.entity.my;
+
+import java.io.Serializable;
+
+public class ResultUserDynamicEntity implements Serializable {}

@@ -1,0 +1,5 @@
+package com.pelmevex.app70702.entity.packet;
+
+import java.io.Serializable;
+
+public class PacketDetailEntity implements Serializable {}

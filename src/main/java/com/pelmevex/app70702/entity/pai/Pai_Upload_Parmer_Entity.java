@@ -1,0 +1,5 @@
+package com.pelmevex.app70702.entity.pai;
+
+import java.io.Serializable;
+
+public class Pai_Upload_Parmer_Entity implements Serializable {}

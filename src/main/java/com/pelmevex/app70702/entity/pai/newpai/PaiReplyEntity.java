@@ -1,0 +1,5 @@
+package com.pelmevex.app70702.entity.pai.newpai;
+
+import java.io.Serializable;
+
+public class PaiReplyEntity implements Serializable {}

@@ -1,0 +1,5 @@
+package com.pelmevex.app70702.entity.video;
+
+import java.io.Serializable;
+
+public class VideoShareInfoEntity implements Serializable {}

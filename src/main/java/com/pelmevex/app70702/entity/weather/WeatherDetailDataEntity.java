@@ -1,0 +1,5 @@
+package com.pelmevex.app70702.entity.weather;
+
+import java.io.Serializable;
+
+public class WeatherDetailDataEntity implements Serializable {}

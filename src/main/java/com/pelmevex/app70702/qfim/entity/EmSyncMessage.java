@@ -1,0 +1,5 @@
+package com.pelmevex.app70702.qfim.entity;
+
+import java.io.Serializable;
+
+public class EmSyncMessage implements Serializable {}

@@ -1,0 +1,125 @@
+package localserver;
+
+import com.alibaba.fastjson.JSON;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's backend, which can't be had here: a small HTTP server on 127.0.0.1 that
+ * answers the endpoints the app's jobs call under {@code /v5_0/}, from an in-memory {@link Store}
+ * that the requests fill. Replies have the backend's envelope {ret, text, data}; a path it does
+ * not serve answers 404.
+ */
+public final class LocalServer {
+
+    /** One endpoint: the request's query and form fields in, the reply out. */
+    interface Endpoint {
+        Reply handle(Map<String, String> params);
+    }
+
+    /** A reply envelope. */
+    static final class Reply {
+        final int ret;
+        final String text;
+        final Object data;
+
+        Reply(int ret, String text, Object data) {
+            this.ret = ret;
+            this.text = text;
+            this.data = data;
+        }
+
+        static Reply ok(Object data) {
+            return new Reply(0, "", data);
+        }
+
+        static Reply error(int ret, String text) {
+            return new Reply(ret, text, null);
+        }
+    }
+
+    private final Store store = new Store();
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private HttpServer server;
+
+    public LocalServer() {
+        store.register(endpoints);
+    }
+
+    /** Starts on the given port of 127.0.0.1 (0 picks a free one); returns the base URL, ending in "/". */
+    public String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Endpoint endpoint = path.startsWith("/v5_0/") ? endpoints.get(path.substring(6)) : null;
+        byte[] body;
+        int status;
+        if (endpoint == null) {
+            status = 404;
+            body = ("no endpoint " + path).getBytes(StandardCharsets.UTF_8);
+        } else {
+            Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+            params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+            Reply reply;
+            synchronized (store) {
+                reply = endpoint.handle(params);
+            }
+            Map<String, Object> envelope = new LinkedHashMap<>();
+            envelope.put("ret", reply.ret);
+            envelope.put("text", reply.text);
+            envelope.put("data", reply.data);
+            status = 200;
+            body = JSON.toJSONString(envelope).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, String> parse(String form) {
+        Map<String, String> params = new HashMap<>();
+        if (form == null || form.isEmpty()) {
+            return params;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return params;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}

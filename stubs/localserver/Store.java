@@ -1,0 +1,48 @@
+package localserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The stand-in server's in-memory data, and the endpoints that read and write it.
+ */
+final class Store {
+    private final Map<Integer, Map<String, Object>> addresses = new LinkedHashMap<>();
+    private int nextAddressId = 1;
+
+    void register(Map<String, LocalServer.Endpoint> endpoints) {
+        endpoints.put("address/add", this::addAddress);
+        endpoints.put("address/list", params -> LocalServer.Reply.ok(new ArrayList<>(addresses.values())));
+        endpoints.put("address/delete", this::deleteAddress);
+    }
+
+    private LocalServer.Reply addAddress(Map<String, String> params) {
+        int aid = nextAddressId++;
+        Map<String, Object> address = new LinkedHashMap<>();
+        address.put("aid", aid);
+        for (String key : List.of("name", "mobile", "province", "city", "area", "detail")) {
+            address.put(key, params.getOrDefault(key, ""));
+        }
+        address.put("is_default", parseInt(params.get("is_default")));
+        addresses.put(aid, address);
+        return LocalServer.Reply.ok(String.valueOf(aid));
+    }
+
+    private LocalServer.Reply deleteAddress(Map<String, String> params) {
+        Integer aid = parseInt(params.get("aid"));
+        if (aid == null || addresses.remove(aid) == null) {
+            return LocalServer.Reply.error(1, "地址不存在");
+        }
+        return LocalServer.Reply.ok("");
+    }
+
+    private static Integer parseInt(String value) {
+        try {
+            return value == null ? null : Integer.valueOf(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+}
