@@ -4,5 +4,7 @@ import java.io.Serializable;
 
 public class ModuleDataEntity implements Serializable {
     public static class DataEntity implements Serializable {
+        public static class ExtEntity implements Serializable {
+        }
     }
 }

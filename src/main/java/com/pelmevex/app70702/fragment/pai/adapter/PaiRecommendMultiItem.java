@@ -1,6 +1,6 @@
 package com.pelmevex.app70702.fragment.pai.adapter;
 
-import com.pelmevex.app70702.base.BaseRecyclerViewAdapterHelper.entity.MultiItemEntity;
+import com.cyrofen.qfui.recycleview.entity.MultiItemEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.InfoFlowPaiEntity;
 
 /**

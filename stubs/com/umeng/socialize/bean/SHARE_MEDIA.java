@@ -1,0 +1,9 @@
+package com.umeng.socialize.bean;
+
+/**
+ * Stand-in for the Umeng share SDK's platforms (the share and third-party sign-in services can't be
+ * had here).
+ */
+public enum SHARE_MEDIA {
+    QQ, SINA, WEIXIN
+}
