@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app70702.R;
-import com.pelmevex.app70702.R.Id;
 import com.pelmevex.app70702.wedgit.ToggleButton;
 import com.cyrofen.qfui.rlayout.RLinearLayout;
 import com.cyrofen.qfui.rlayout.RRelativeLayout;
@@ -299,7 +298,7 @@ public final class ActivitySetPrivateInfoBinding implements ViewBinding {
       // ClassCastException before any id is checked.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = Id.btn_back;
+      id = R.id.btn_back;
       // Each lookup takes its type from the variable it is assigned to, so a view whose class does
       // not match the declared field type fails with a ClassCastException, not with the
       // missing-view exception.
@@ -308,115 +307,115 @@ public final class ActivitySetPrivateInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Id.imv_check_exit;
+      id = R.id.imv_check_exit;
       ImageView imvCheckExit = ViewBindings.findChildViewById(rootView, id);
       if (imvCheckExit == null) {
         break missingId;
       }
 
-      id = Id.imv_check_friend;
+      id = R.id.imv_check_friend;
       ImageView imvCheckFriend = ViewBindings.findChildViewById(rootView, id);
       if (imvCheckFriend == null) {
         break missingId;
       }
 
-      id = Id.imv_check_open;
+      id = R.id.imv_check_open;
       ImageView imvCheckOpen = ViewBindings.findChildViewById(rootView, id);
       if (imvCheckOpen == null) {
         break missingId;
       }
 
-      id = Id.imv_check_private;
+      id = R.id.imv_check_private;
       ImageView imvCheckPrivate = ViewBindings.findChildViewById(rootView, id);
       if (imvCheckPrivate == null) {
         break missingId;
       }
 
-      id = Id.ll_black_list;
+      id = R.id.ll_black_list;
       RLinearLayout llBlackList = ViewBindings.findChildViewById(rootView, id);
       if (llBlackList == null) {
         break missingId;
       }
 
-      id = Id.ll_friend;
+      id = R.id.ll_friend;
       RLinearLayout llFriend = ViewBindings.findChildViewById(rootView, id);
       if (llFriend == null) {
         break missingId;
       }
 
-      id = Id.ll_home_page;
+      id = R.id.ll_home_page;
       RLinearLayout llHomePage = ViewBindings.findChildViewById(rootView, id);
       if (llHomePage == null) {
         break missingId;
       }
 
-      id = Id.ll_meetblack_list;
+      id = R.id.ll_meetblack_list;
       RLinearLayout llMeetblackList = ViewBindings.findChildViewById(rootView, id);
       if (llMeetblackList == null) {
         break missingId;
       }
 
-      id = Id.ll_private;
+      id = R.id.ll_private;
       LinearLayout llPrivate = ViewBindings.findChildViewById(rootView, id);
       if (llPrivate == null) {
         break missingId;
       }
 
-      id = Id.ll_time_range;
+      id = R.id.ll_time_range;
       RLinearLayout llTimeRange = ViewBindings.findChildViewById(rootView, id);
       if (llTimeRange == null) {
         break missingId;
       }
 
-      id = Id.ll_video_download;
+      id = R.id.ll_video_download;
       RLinearLayout llVideoDownload = ViewBindings.findChildViewById(rootView, id);
       if (llVideoDownload == null) {
         break missingId;
       }
 
-      id = Id.pai_participate_title;
+      id = R.id.pai_participate_title;
       TextView paiParticipateTitle = ViewBindings.findChildViewById(rootView, id);
       if (paiParticipateTitle == null) {
         break missingId;
       }
 
-      id = Id.rl_friend_exit;
+      id = R.id.rl_friend_exit;
       RRelativeLayout rlFriendExit = ViewBindings.findChildViewById(rootView, id);
       if (rlFriendExit == null) {
         break missingId;
       }
 
-      id = Id.rl_friend_only;
+      id = R.id.rl_friend_only;
       RRelativeLayout rlFriendOnly = ViewBindings.findChildViewById(rootView, id);
       if (rlFriendOnly == null) {
         break missingId;
       }
 
-      id = Id.rl_friend_open;
+      id = R.id.rl_friend_open;
       RRelativeLayout rlFriendOpen = ViewBindings.findChildViewById(rootView, id);
       if (rlFriendOpen == null) {
         break missingId;
       }
 
-      id = Id.rl_friend_private;
+      id = R.id.rl_friend_private;
       RRelativeLayout rlFriendPrivate = ViewBindings.findChildViewById(rootView, id);
       if (rlFriendPrivate == null) {
         break missingId;
       }
 
-      id = Id.rl_private_msg_tips;
+      id = R.id.rl_private_msg_tips;
       RelativeLayout rlPrivateMsgTips = ViewBindings.findChildViewById(rootView, id);
       if (rlPrivateMsgTips == null) {
         break missingId;
       }
 
-      id = Id.rl_protect;
+      id = R.id.rl_protect;
       RelativeLayout rlProtect = ViewBindings.findChildViewById(rootView, id);
       if (rlProtect == null) {
         break missingId;
       }
 
-      id = Id.tb_protect;
+      id = R.id.tb_protect;
       // This is the app's own ToggleButton class, not the platform widget, so the layout must
       // declare that same class under this id for the assignment to hold.
       ToggleButton tbProtect = ViewBindings.findChildViewById(rootView, id);
@@ -424,7 +423,7 @@ public final class ActivitySetPrivateInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Id.toolbar;
+      id = R.id.toolbar;
       // This is the appcompat Toolbar, so the layout must use the appcompat class under this id,
       // not the framework Toolbar.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -432,169 +431,169 @@ public final class ActivitySetPrivateInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Id.tv_account_logout;
+      id = R.id.tv_account_logout;
       RTextView tvAccountLogout = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountLogout == null) {
         break missingId;
       }
 
-      id = Id.tv_all_user;
+      id = R.id.tv_all_user;
       RTextView tvAllUser = ViewBindings.findChildViewById(rootView, id);
       if (tvAllUser == null) {
         break missingId;
       }
 
-      id = Id.tv_allow_down;
+      id = R.id.tv_allow_down;
       RTextView tvAllowDown = ViewBindings.findChildViewById(rootView, id);
       if (tvAllowDown == null) {
         break missingId;
       }
 
-      id = Id.tv_black_list;
+      id = R.id.tv_black_list;
       RTextView tvBlackList = ViewBindings.findChildViewById(rootView, id);
       if (tvBlackList == null) {
         break missingId;
       }
 
-      id = Id.tv_chat_all;
+      id = R.id.tv_chat_all;
       RTextView tvChatAll = ViewBindings.findChildViewById(rootView, id);
       if (tvChatAll == null) {
         break missingId;
       }
 
-      id = Id.tv_chat_follow;
+      id = R.id.tv_chat_follow;
       RTextView tvChatFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvChatFollow == null) {
         break missingId;
       }
 
-      id = Id.tv_chat_follow_fans;
+      id = R.id.tv_chat_follow_fans;
       RTextView tvChatFollowFans = ViewBindings.findChildViewById(rootView, id);
       if (tvChatFollowFans == null) {
         break missingId;
       }
 
-      id = Id.tv_chat_none;
+      id = R.id.tv_chat_none;
       RTextView tvChatNone = ViewBindings.findChildViewById(rootView, id);
       if (tvChatNone == null) {
         break missingId;
       }
 
-      id = Id.tv_des_friend_only;
+      id = R.id.tv_des_friend_only;
       TextView tvDesFriendOnly = ViewBindings.findChildViewById(rootView, id);
       if (tvDesFriendOnly == null) {
         break missingId;
       }
 
-      id = Id.tv_des_friend_open;
+      id = R.id.tv_des_friend_open;
       TextView tvDesFriendOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvDesFriendOpen == null) {
         break missingId;
       }
 
-      id = Id.tv_des_friend_private;
+      id = R.id.tv_des_friend_private;
       TextView tvDesFriendPrivate = ViewBindings.findChildViewById(rootView, id);
       if (tvDesFriendPrivate == null) {
         break missingId;
       }
 
-      id = Id.tv_des_meetblack_list;
+      id = R.id.tv_des_meetblack_list;
       TextView tvDesMeetblackList = ViewBindings.findChildViewById(rootView, id);
       if (tvDesMeetblackList == null) {
         break missingId;
       }
 
-      id = Id.tv_follow;
+      id = R.id.tv_follow;
       RTextView tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
-      id = Id.tv_follow_fans;
+      id = R.id.tv_follow_fans;
       RTextView tvFollowFans = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowFans == null) {
         break missingId;
       }
 
-      id = Id.tv_forbid_down;
+      id = R.id.tv_forbid_down;
       RTextView tvForbidDown = ViewBindings.findChildViewById(rootView, id);
       if (tvForbidDown == null) {
         break missingId;
       }
 
-      id = Id.tv_friend_exit;
+      id = R.id.tv_friend_exit;
       TextView tvFriendExit = ViewBindings.findChildViewById(rootView, id);
       if (tvFriendExit == null) {
         break missingId;
       }
 
-      id = Id.tv_friend_only;
+      id = R.id.tv_friend_only;
       TextView tvFriendOnly = ViewBindings.findChildViewById(rootView, id);
       if (tvFriendOnly == null) {
         break missingId;
       }
 
-      id = Id.tv_friend_open;
+      id = R.id.tv_friend_open;
       TextView tvFriendOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvFriendOpen == null) {
         break missingId;
       }
 
-      id = Id.tv_friend_private;
+      id = R.id.tv_friend_private;
       TextView tvFriendPrivate = ViewBindings.findChildViewById(rootView, id);
       if (tvFriendPrivate == null) {
         break missingId;
       }
 
-      id = Id.tv_half_year;
+      id = R.id.tv_half_year;
       RTextView tvHalfYear = ViewBindings.findChildViewById(rootView, id);
       if (tvHalfYear == null) {
         break missingId;
       }
 
-      id = Id.tv_login;
+      id = R.id.tv_login;
       RTextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = Id.tv_meetblack_list;
+      id = R.id.tv_meetblack_list;
       RTextView tvMeetblackList = ViewBindings.findChildViewById(rootView, id);
       if (tvMeetblackList == null) {
         break missingId;
       }
 
-      id = Id.tv_one_month;
+      id = R.id.tv_one_month;
       RTextView tvOneMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvOneMonth == null) {
         break missingId;
       }
 
-      id = Id.tv_open_vip_for_private_msg;
+      id = R.id.tv_open_vip_for_private_msg;
       TextView tvOpenVipForPrivateMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenVipForPrivateMsg == null) {
         break missingId;
       }
 
-      id = Id.tv_private_msg_tips;
+      id = R.id.tv_private_msg_tips;
       TextView tvPrivateMsgTips = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivateMsgTips == null) {
         break missingId;
       }
 
-      id = Id.tv_self;
+      id = R.id.tv_self;
       RTextView tvSelf = ViewBindings.findChildViewById(rootView, id);
       if (tvSelf == null) {
         break missingId;
       }
 
-      id = Id.tv_ten_day;
+      id = R.id.tv_ten_day;
       RTextView tvTenDay = ViewBindings.findChildViewById(rootView, id);
       if (tvTenDay == null) {
         break missingId;
       }
 
-      id = Id.tv_time_all;
+      id = R.id.tv_time_all;
       RTextView tvTimeAll = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeAll == null) {
         break missingId;

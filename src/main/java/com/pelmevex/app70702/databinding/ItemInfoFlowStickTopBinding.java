@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelmevex.app70702.R;
-import com.pelmevex.app70702.wedgit.CustomRecyclerView;
+import com.cyrofen.base.wedgit.CustomRecyclerView;
 
 /**
  * Binding for a LinearLayout that holds one required CustomRecyclerView.

@@ -66,13 +66,13 @@ public final class LayoutStubCameraHintFilterBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the first one is named in
     // the exception.
     missingId: {
-      id = R.Id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.Id.tv_hint;
+      id = R.id.tv_hint;
       TextView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;

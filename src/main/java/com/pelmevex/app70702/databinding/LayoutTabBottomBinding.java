@@ -70,19 +70,19 @@ public final class LayoutTabBottomBinding implements ViewBinding {
     // Lookups run icon, layout, title; the first missing one is reported by its resource name and
     // the rest are not checked.
     missingId: {
-      id = R.Id.iv_tab_icon;
+      id = R.id.iv_tab_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.Id.ll_tap;
+      id = R.id.ll_tap;
       LinearLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tv_tab_title;
+      id = R.id.tv_tab_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class LayoutTipsBinding implements ViewBinding {
     int id;
     // iv_delete is checked before tv_tips, so if both are missing the exception names iv_delete.
     missingId: {
-      id = R.Id.iv_delete;
+      id = R.id.iv_delete;
       ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R.Id.tv_tips;
+      id = R.id.tv_tips;
       TextView tipsText = ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;

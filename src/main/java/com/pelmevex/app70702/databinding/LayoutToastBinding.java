@@ -56,7 +56,7 @@ public final class LayoutToastBinding implements ViewBinding {
     // id keeps the looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Id.mytoastTv;
+      id = R.id.mytoastTv;
       TextView toastText = ViewBindings.findChildViewById(rootView, id);
       if (toastText == null) {
         break missingId;

@@ -112,31 +112,31 @@ public final class LayoutTopLookliveBinding implements ViewBinding {
     // The twelve lookups run in declaration order and stop at the first missing view, so a layout
     // lacking several ids shows only one per failure; fixing them takes repeated runs.
     missingId: {
-      id = R.Id.iv_add_top_looklive;
+      id = R.id.iv_add_top_looklive;
       ImageView addIcon = ViewBindings.findChildViewById(rootView, id);
       if (addIcon == null) {
         break missingId;
       }
 
-      id = R.Id.iv_avater_top_startlive_processing;
+      id = R.id.iv_avater_top_startlive_processing;
       ImageView avatarIcon = ViewBindings.findChildViewById(rootView, id);
       if (avatarIcon == null) {
         break missingId;
       }
 
-      id = R.Id.iv_finish_top_startlive_processing;
+      id = R.id.iv_finish_top_startlive_processing;
       ImageView finishIcon = ViewBindings.findChildViewById(rootView, id);
       if (finishIcon == null) {
         break missingId;
       }
 
-      id = R.Id.ll_hot_top_startlive_processing;
+      id = R.id.ll_hot_top_startlive_processing;
       LinearLayout hotLayout = ViewBindings.findChildViewById(rootView, id);
       if (hotLayout == null) {
         break missingId;
       }
 
-      id = R.Id.ll_info_top_startlive_processing;
+      id = R.id.ll_info_top_startlive_processing;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
@@ -144,7 +144,7 @@ public final class LayoutTopLookliveBinding implements ViewBinding {
 
       // The rl_ prefix is kept as the id stands, but the view is bound as a LinearLayout, so the
       // layout must declare it as one.
-      id = R.Id.rl_info_top_looklive;
+      id = R.id.rl_info_top_looklive;
       // findChildViewById returns the expected type through an unchecked generic cast, so a view
       // whose type differs from the field fails with ClassCastException here rather than being
       // reported as missing.
@@ -153,20 +153,20 @@ public final class LayoutTopLookliveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.rv_leaderboard_top_startlive_processing;
+      id = R.id.rv_leaderboard_top_startlive_processing;
       // The leaderboard field must stay a RecyclerView to match this lookup's type.
       RecyclerView leaderboard = ViewBindings.findChildViewById(rootView, id);
       if (leaderboard == null) {
         break missingId;
       }
 
-      id = R.Id.tv_duration_top_startlive_processing;
+      id = R.id.tv_duration_top_startlive_processing;
       TextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_leaderboard_top_startlive_processing;
+      id = R.id.tv_leaderboard_top_startlive_processing;
       TextView leaderboardText = ViewBindings.findChildViewById(rootView, id);
       if (leaderboardText == null) {
         break missingId;
@@ -174,19 +174,19 @@ public final class LayoutTopLookliveBinding implements ViewBinding {
 
       // tv_name_top_looklive and tv_name_top_startlive_processing are two different views, bound
       // to nameText and startliveNameText respectively.
-      id = R.Id.tv_name_top_looklive;
+      id = R.id.tv_name_top_looklive;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_name_top_startlive_processing;
+      id = R.id.tv_name_top_startlive_processing;
       TextView startliveNameText = ViewBindings.findChildViewById(rootView, id);
       if (startliveNameText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_num_looker_top_looklive;
+      id = R.id.tv_num_looker_top_looklive;
       TextView lookerCountText = ViewBindings.findChildViewById(rootView, id);
       if (lookerCountText == null) {
         break missingId;

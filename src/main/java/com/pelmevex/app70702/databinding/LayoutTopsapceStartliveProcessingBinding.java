@@ -58,13 +58,13 @@ public final class LayoutTopsapceStartliveProcessingBinding implements ViewBindi
     // The margin-top view is checked before the top view; the first one missing is the one
     // reported.
     missingId: {
-      id = R.Id.view_margintop_startlive_processing;
+      id = R.id.view_margintop_startlive_processing;
       View marginTopView = ViewBindings.findChildViewById(rootView, id);
       if (marginTopView == null) {
         break missingId;
       }
 
-      id = R.Id.view_top_startlive_processing;
+      id = R.id.view_top_startlive_processing;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;

@@ -41,11 +41,11 @@ public class BottomOptionDialog extends Dialog {
 
     public final void initView() {
         setContentView(R.layout.bottom_dialog);
-        tvFirst = findViewById(R.Id.tv_first);
-        tvSecond = findViewById(R.Id.tv_second);
-        tvCancel = findViewById(R.Id.tv_cancel);
-        divider1 = findViewById(R.Id.divier_1);
-        divider2 = findViewById(R.Id.divider_2);
+        tvFirst = findViewById(R.id.tv_first);
+        tvSecond = findViewById(R.id.tv_second);
+        tvCancel = findViewById(R.id.tv_cancel);
+        divider1 = findViewById(R.id.divier_1);
+        divider2 = findViewById(R.id.divider_2);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -47,9 +47,9 @@ public class ChangeForumDialog extends Dialog {
 
     public final void initView() {
         setContentView(R.layout.change_forum_dialog);
-        contentView = findViewById(R.Id.content);
-        okButton = findViewById(R.Id.ok);
-        cancelButton = findViewById(R.Id.cancel);
+        contentView = findViewById(R.id.content);
+        okButton = findViewById(R.id.ok);
+        cancelButton = findViewById(R.id.cancel);
     }
 
     /**

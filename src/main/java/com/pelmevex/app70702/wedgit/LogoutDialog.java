@@ -46,10 +46,10 @@ public class LogoutDialog extends Dialog {
 
     public final void initView() {
         setContentView(R.layout.dialog_logout);
-        titleView = findViewById(R.Id.title_dialog);
-        contentView = findViewById(R.Id.content_dialog);
-        okButton = findViewById(R.Id.ok_dialog);
-        cancelButton = findViewById(R.Id.cancel_dialog);
+        titleView = findViewById(R.id.title_dialog);
+        contentView = findViewById(R.id.content_dialog);
+        okButton = findViewById(R.id.ok_dialog);
+        cancelButton = findViewById(R.id.cancel_dialog);
     }
 
     /**

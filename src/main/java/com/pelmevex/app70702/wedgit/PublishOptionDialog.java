@@ -43,14 +43,14 @@ public class PublishOptionDialog extends Dialog {
 
     public final void initView() {
         setContentView(R.layout.bottom_publish_dialog);
-        tvFirst = findViewById(R.Id.tv_first);
-        llFirst = findViewById(R.Id.ll_first);
-        tvFirstHint = findViewById(R.Id.tv_first_hint);
-        tvFirstPhoto = findViewById(R.Id.tv_first_photo);
-        tvSecond = findViewById(R.Id.tv_second);
-        tvCancel = findViewById(R.Id.tv_cancel);
-        divider1 = findViewById(R.Id.divier_1);
-        divider2 = findViewById(R.Id.divider_2);
+        tvFirst = findViewById(R.id.tv_first);
+        llFirst = findViewById(R.id.ll_first);
+        tvFirstHint = findViewById(R.id.tv_first_hint);
+        tvFirstPhoto = findViewById(R.id.tv_first_photo);
+        tvSecond = findViewById(R.id.tv_second);
+        tvCancel = findViewById(R.id.tv_cancel);
+        divider1 = findViewById(R.id.divier_1);
+        divider2 = findViewById(R.id.divider_2);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

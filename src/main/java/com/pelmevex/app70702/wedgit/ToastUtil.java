@@ -36,7 +36,7 @@ public class ToastUtil {
 	public void showToast(Context context,String stringxx) {
 		LayoutInflater inflate = LayoutInflater.from(context);
 		View layout = inflate.inflate(R.layout.layout_toast, null);
-		TextView toastTv = (TextView) layout.findViewById(R.Id.mytoastTv);
+		TextView toastTv = (TextView) layout.findViewById(R.id.mytoastTv);
 		toastTv.setText(stringxx);
 		
 		// The application context keeps the toast from holding on to an activity.

@@ -44,14 +44,14 @@ public class RecordAudioActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.btn_record = Utils.findRequiredViewAsType(source, R.Id.btn_record, "field 'btn_record'", Button.class);
-        target.tv_text_time = Utils.findRequiredViewAsType(source, R.Id.tv_text_time, "field 'tv_text_time'", TextView.class);
-        target.ll_time = Utils.findRequiredViewAsType(source, R.Id.ll_time, "field 'll_time'", LinearLayout.class);
-        target.tv_second = Utils.findRequiredViewAsType(source, R.Id.tv_second, "field 'tv_second'", TextView.class);
+        target.btn_record = Utils.findRequiredViewAsType(source, R.id.btn_record, "field 'btn_record'", Button.class);
+        target.tv_text_time = Utils.findRequiredViewAsType(source, R.id.tv_text_time, "field 'tv_text_time'", TextView.class);
+        target.ll_time = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'll_time'", LinearLayout.class);
+        target.tv_second = Utils.findRequiredViewAsType(source, R.id.tv_second, "field 'tv_second'", TextView.class);
         // The same view serves as field and click source, so it is found once untyped and then
         // cast.
-        view = Utils.findRequiredView(source, R.Id.ll_yuyintiao, "field 'll_yuyintiao' and method 'onClick'");
-        target.ll_yuyintiao = Utils.castView(view, R.Id.ll_yuyintiao, "field 'll_yuyintiao'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_yuyintiao, "field 'll_yuyintiao' and method 'onClick'");
+        target.ll_yuyintiao = Utils.castView(view, R.id.ll_yuyintiao, "field 'll_yuyintiao'", LinearLayout.class);
         llYuyintiaoView = view;
         // DebouncingOnClickListener drops a second click arriving before the first has been
         // handled, so rapid taps call onClick once.
@@ -61,9 +61,9 @@ public class RecordAudioActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tv_description = Utils.findRequiredViewAsType(source, R.Id.tv_description, "field 'tv_description'", TextView.class);
-        view = Utils.findRequiredView(source, R.Id.ll_delete, "field 'll_delete' and method 'onClick'");
-        target.ll_delete = Utils.castView(view, R.Id.ll_delete, "field 'll_delete'", LinearLayout.class);
+        target.tv_description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_delete, "field 'll_delete' and method 'onClick'");
+        target.ll_delete = Utils.castView(view, R.id.ll_delete, "field 'll_delete'", LinearLayout.class);
         llDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,10 +71,10 @@ public class RecordAudioActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tv_yuyin_time = Utils.findRequiredViewAsType(source, R.Id.tv_yuyin_time, "field 'tv_yuyin_time'", TextView.class);
-        target.btn_play_anim = Utils.findRequiredViewAsType(source, R.Id.btn_play_anim, "field 'btn_play_anim'", Button.class);
-        view = Utils.findRequiredView(source, R.Id.rl_finish, "field 'rl_finish' and method 'onClick'");
-        target.rl_finish = Utils.castView(view, R.Id.rl_finish, "field 'rl_finish'", LinearLayout.class);
+        target.tv_yuyin_time = Utils.findRequiredViewAsType(source, R.id.tv_yuyin_time, "field 'tv_yuyin_time'", TextView.class);
+        target.btn_play_anim = Utils.findRequiredViewAsType(source, R.id.btn_play_anim, "field 'btn_play_anim'", Button.class);
+        view = Utils.findRequiredView(source, R.id.rl_finish, "field 'rl_finish' and method 'onClick'");
+        target.rl_finish = Utils.castView(view, R.id.rl_finish, "field 'rl_finish'", LinearLayout.class);
         rlFinishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,8 +82,8 @@ public class RecordAudioActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tv_tips = Utils.findRequiredViewAsType(source, R.Id.tv_tips, "field 'tv_tips'", TextView.class);
-        target.img_head = Utils.findRequiredViewAsType(source, R.Id.img_head, "field 'img_head'", ImageView.class);
+        target.tv_tips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
+        target.img_head = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'img_head'", ImageView.class);
     }
 
     @Override

@@ -37,17 +37,17 @@ import listener.NoDoubleClickListener;
  */
 public class RedPacketListActivity extends BaseActivity {
 
-    @BindView(R.Id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.Id.tv_toolbar_title)
+    @BindView(R.id.tv_toolbar_title)
     TextView tvTitle;
-    @BindView(R.Id.tabLayout)
+    @BindView(R.id.tabLayout)
     PagerSlidingTabStrip tabLayout;
-    @BindView(R.Id.vp_content)
+    @BindView(R.id.vp_content)
     ViewPager vpContent;
-    @BindView(R.Id.rl_tip)
+    @BindView(R.id.rl_tip)
     RelativeLayout rl_tip;
-    @BindView(R.Id.tv_button)
+    @BindView(R.id.tv_button)
     RTextView tv_button;
 
     /**

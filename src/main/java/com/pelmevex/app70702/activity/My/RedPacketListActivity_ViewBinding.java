@@ -35,12 +35,12 @@ public class RedPacketListActivity_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is absent or the view has another type, so a layout change
         // breaks binding at once.
-        target.toolbar = Utils.findRequiredViewAsType(source, R.Id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.Id.tv_toolbar_title, "field 'tvTitle'", TextView.class);
-        target.tabLayout = Utils.findRequiredViewAsType(source, R.Id.tabLayout, "field 'tabLayout'", PagerSlidingTabStrip.class);
-        target.vpContent = Utils.findRequiredViewAsType(source, R.Id.vp_content, "field 'vpContent'", ViewPager.class);
-        target.rl_tip = Utils.findRequiredViewAsType(source, R.Id.rl_tip, "field 'rl_tip'", RelativeLayout.class);
-        target.tv_button = Utils.findRequiredViewAsType(source, R.Id.tv_button, "field 'tv_button'", RTextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvTitle'", TextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", PagerSlidingTabStrip.class);
+        target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
+        target.rl_tip = Utils.findRequiredViewAsType(source, R.id.rl_tip, "field 'rl_tip'", RelativeLayout.class);
+        target.tv_button = Utils.findRequiredViewAsType(source, R.id.tv_button, "field 'tv_button'", RTextView.class);
     }
 
     @Override

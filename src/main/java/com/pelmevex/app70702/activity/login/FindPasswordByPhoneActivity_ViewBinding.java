@@ -76,29 +76,29 @@ public class FindPasswordByPhoneActivity_ViewBinding implements Unbinder {
         // time, naming the field in the message string. Changing a field's type here must match
         // the layout.
         this.target = findPasswordByPhoneActivity;
-        findPasswordByPhoneActivity.rlFinish = Utils.findRequiredViewAsType(view, R.Id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
-        findPasswordByPhoneActivity.tvCountry = Utils.findRequiredViewAsType(view, R.Id.tv_country, "field 'tvCountry'", TextView.class);
-        findPasswordByPhoneActivity.tvCountryName = Utils.findRequiredViewAsType(view, R.Id.tv_country_name, "field 'tvCountryName'", TextView.class);
-        findPasswordByPhoneActivity.rlCountry = Utils.findRequiredViewAsType(view, R.Id.rl_country, "field 'rlCountry'", RelativeLayout.class);
+        findPasswordByPhoneActivity.rlFinish = Utils.findRequiredViewAsType(view, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+        findPasswordByPhoneActivity.tvCountry = Utils.findRequiredViewAsType(view, R.id.tv_country, "field 'tvCountry'", TextView.class);
+        findPasswordByPhoneActivity.tvCountryName = Utils.findRequiredViewAsType(view, R.id.tv_country_name, "field 'tvCountryName'", TextView.class);
+        findPasswordByPhoneActivity.rlCountry = Utils.findRequiredViewAsType(view, R.id.rl_country, "field 'rlCountry'", RelativeLayout.class);
         // Divider fields are looked up without a type cast, so any View with this id is accepted.
-        findPasswordByPhoneActivity.dividerCountry = Utils.findRequiredView(view, R.Id.divider_country, "field 'dividerCountry'");
-        findPasswordByPhoneActivity.tvPhone = Utils.findRequiredViewAsType(view, R.Id.tv_phone, "field 'tvPhone'", TextView.class);
-        findPasswordByPhoneActivity.etPhone = Utils.findRequiredViewAsType(view, R.Id.et_phone, "field 'etPhone'", EditText.class);
-        findPasswordByPhoneActivity.linearName = Utils.findRequiredViewAsType(view, R.Id.linear_name, "field 'linearName'", LinearLayout.class);
-        findPasswordByPhoneActivity.iconCheck = Utils.findRequiredViewAsType(view, R.Id.icon_check, "field 'iconCheck'", TextView.class);
-        findPasswordByPhoneActivity.etCheck = Utils.findRequiredViewAsType(view, R.Id.et_check, "field 'etCheck'", EditText.class);
-        findPasswordByPhoneActivity.imvCheck = Utils.findRequiredViewAsType(view, R.Id.imv_check, "field 'imvCheck'", ImageView.class);
-        findPasswordByPhoneActivity.rlCheck = Utils.findRequiredViewAsType(view, R.Id.rl_check, "field 'rlCheck'", RelativeLayout.class);
-        findPasswordByPhoneActivity.tvSmsCode = Utils.findRequiredViewAsType(view, R.Id.tv_sms_code, "field 'tvSmsCode'", TextView.class);
-        findPasswordByPhoneActivity.etCheckSms = Utils.findRequiredViewAsType(view, R.Id.et_check_sms, "field 'etCheckSms'", EditText.class);
-        findPasswordByPhoneActivity.tvGetMessage = Utils.findRequiredViewAsType(view, R.Id.tv_get_message, "field 'tvGetMessage'", TextView.class);
-        findPasswordByPhoneActivity.btnNextStep = Utils.findRequiredViewAsType(view, R.Id.btn_next_step, "field 'btnNextStep'", VariableStateButton.class);
-        findPasswordByPhoneActivity.dividerPhone = Utils.findRequiredView(view, R.Id.divider_phone, "field 'dividerPhone'");
-        findPasswordByPhoneActivity.dividerPicCode = Utils.findRequiredView(view, R.Id.divider_pic_code, "field 'dividerPicCode'");
-        findPasswordByPhoneActivity.dividerSmsCode = Utils.findRequiredView(view, R.Id.divider_sms_code, "field 'dividerSmsCode'");
+        findPasswordByPhoneActivity.dividerCountry = Utils.findRequiredView(view, R.id.divider_country, "field 'dividerCountry'");
+        findPasswordByPhoneActivity.tvPhone = Utils.findRequiredViewAsType(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        findPasswordByPhoneActivity.etPhone = Utils.findRequiredViewAsType(view, R.id.et_phone, "field 'etPhone'", EditText.class);
+        findPasswordByPhoneActivity.linearName = Utils.findRequiredViewAsType(view, R.id.linear_name, "field 'linearName'", LinearLayout.class);
+        findPasswordByPhoneActivity.iconCheck = Utils.findRequiredViewAsType(view, R.id.icon_check, "field 'iconCheck'", TextView.class);
+        findPasswordByPhoneActivity.etCheck = Utils.findRequiredViewAsType(view, R.id.et_check, "field 'etCheck'", EditText.class);
+        findPasswordByPhoneActivity.imvCheck = Utils.findRequiredViewAsType(view, R.id.imv_check, "field 'imvCheck'", ImageView.class);
+        findPasswordByPhoneActivity.rlCheck = Utils.findRequiredViewAsType(view, R.id.rl_check, "field 'rlCheck'", RelativeLayout.class);
+        findPasswordByPhoneActivity.tvSmsCode = Utils.findRequiredViewAsType(view, R.id.tv_sms_code, "field 'tvSmsCode'", TextView.class);
+        findPasswordByPhoneActivity.etCheckSms = Utils.findRequiredViewAsType(view, R.id.et_check_sms, "field 'etCheckSms'", EditText.class);
+        findPasswordByPhoneActivity.tvGetMessage = Utils.findRequiredViewAsType(view, R.id.tv_get_message, "field 'tvGetMessage'", TextView.class);
+        findPasswordByPhoneActivity.btnNextStep = Utils.findRequiredViewAsType(view, R.id.btn_next_step, "field 'btnNextStep'", VariableStateButton.class);
+        findPasswordByPhoneActivity.dividerPhone = Utils.findRequiredView(view, R.id.divider_phone, "field 'dividerPhone'");
+        findPasswordByPhoneActivity.dividerPicCode = Utils.findRequiredView(view, R.id.divider_pic_code, "field 'dividerPicCode'");
+        findPasswordByPhoneActivity.dividerSmsCode = Utils.findRequiredView(view, R.id.divider_sms_code, "field 'dividerSmsCode'");
         // The layout id is spelled without an underscore, unlike the field name.
-        findPasswordByPhoneActivity.warningView = Utils.findRequiredViewAsType(view, R.Id.warningview, "field 'warningView'", WarningView.class);
-        findPasswordByPhoneActivity.tvTitle = Utils.findRequiredViewAsType(view, R.Id.tv_title, "field 'tvTitle'", TextView.class);
-        findPasswordByPhoneActivity.tvHint = Utils.findRequiredViewAsType(view, R.Id.tv_hint, "field 'tvHint'", TextView.class);
+        findPasswordByPhoneActivity.warningView = Utils.findRequiredViewAsType(view, R.id.warningview, "field 'warningView'", WarningView.class);
+        findPasswordByPhoneActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        findPasswordByPhoneActivity.tvHint = Utils.findRequiredViewAsType(view, R.id.tv_hint, "field 'tvHint'", TextView.class);
     }
 }

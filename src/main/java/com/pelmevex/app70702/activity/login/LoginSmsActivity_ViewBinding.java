@@ -89,32 +89,32 @@ public class LoginSmsActivity_ViewBinding implements Unbinder {
         // All lookups are required: a missing id or a wrong view type throws at bind time with the
         // quoted field name in the message.
         this.target = loginSmsActivity;
-        loginSmsActivity.et_phone = Utils.findRequiredViewAsType(view, R.Id.et_phone, "field 'et_phone'", EditText.class);
-        loginSmsActivity.rl_finish = Utils.findRequiredViewAsType(view, R.Id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-        loginSmsActivity.tv_regist = Utils.findRequiredViewAsType(view, R.Id.tv_regist, "field 'tv_regist'", TextView.class);
-        loginSmsActivity.tv_forget = Utils.findRequiredViewAsType(view, R.Id.tv_forget, "field 'tv_forget'", TextView.class);
-        loginSmsActivity.tv_get_message = Utils.findRequiredViewAsType(view, R.Id.tv_get_message, "field 'tv_get_message'", TextView.class);
-        loginSmsActivity.btn_login = Utils.findRequiredViewAsType(view, R.Id.btn_login, "field 'btn_login'", VariableStateButton.class);
-        loginSmsActivity.et_check_sms = Utils.findRequiredViewAsType(view, R.Id.et_check_sms, "field 'et_check_sms'", EditText.class);
-        loginSmsActivity.rl_country = Utils.findRequiredViewAsType(view, R.Id.rl_country, "field 'rl_country'", RelativeLayout.class);
-        loginSmsActivity.tv_country = Utils.findRequiredViewAsType(view, R.Id.tv_country, "field 'tv_country'", TextView.class);
-        loginSmsActivity.llPhone = Utils.findRequiredViewAsType(view, R.Id.ll_phone, "field 'llPhone'", LinearLayout.class);
-        loginSmsActivity.rl_check = Utils.findRequiredViewAsType(view, R.Id.rl_check, "field 'rl_check'", RelativeLayout.class);
-        loginSmsActivity.imv_check = Utils.findRequiredViewAsType(view, R.Id.imv_check, "field 'imv_check'", ImageView.class);
-        loginSmsActivity.et_check = Utils.findRequiredViewAsType(view, R.Id.et_check, "field 'et_check'", EditText.class);
-        loginSmsActivity.tv_password_login = Utils.findRequiredViewAsType(view, R.Id.tv_password_login, "field 'tv_password_login'", TextView.class);
+        loginSmsActivity.et_phone = Utils.findRequiredViewAsType(view, R.id.et_phone, "field 'et_phone'", EditText.class);
+        loginSmsActivity.rl_finish = Utils.findRequiredViewAsType(view, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+        loginSmsActivity.tv_regist = Utils.findRequiredViewAsType(view, R.id.tv_regist, "field 'tv_regist'", TextView.class);
+        loginSmsActivity.tv_forget = Utils.findRequiredViewAsType(view, R.id.tv_forget, "field 'tv_forget'", TextView.class);
+        loginSmsActivity.tv_get_message = Utils.findRequiredViewAsType(view, R.id.tv_get_message, "field 'tv_get_message'", TextView.class);
+        loginSmsActivity.btn_login = Utils.findRequiredViewAsType(view, R.id.btn_login, "field 'btn_login'", VariableStateButton.class);
+        loginSmsActivity.et_check_sms = Utils.findRequiredViewAsType(view, R.id.et_check_sms, "field 'et_check_sms'", EditText.class);
+        loginSmsActivity.rl_country = Utils.findRequiredViewAsType(view, R.id.rl_country, "field 'rl_country'", RelativeLayout.class);
+        loginSmsActivity.tv_country = Utils.findRequiredViewAsType(view, R.id.tv_country, "field 'tv_country'", TextView.class);
+        loginSmsActivity.llPhone = Utils.findRequiredViewAsType(view, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
+        loginSmsActivity.rl_check = Utils.findRequiredViewAsType(view, R.id.rl_check, "field 'rl_check'", RelativeLayout.class);
+        loginSmsActivity.imv_check = Utils.findRequiredViewAsType(view, R.id.imv_check, "field 'imv_check'", ImageView.class);
+        loginSmsActivity.et_check = Utils.findRequiredViewAsType(view, R.id.et_check, "field 'et_check'", EditText.class);
+        loginSmsActivity.tv_password_login = Utils.findRequiredViewAsType(view, R.id.tv_password_login, "field 'tv_password_login'", TextView.class);
         // The field name and the layout id differ; the id is the one the layout must define.
-        loginSmsActivity.registTv = Utils.findRequiredViewAsType(view, R.Id.tv_regist_login, "field 'registTv'", TextView.class);
-        loginSmsActivity.tv_phone = Utils.findRequiredViewAsType(view, R.Id.tv_phone, "field 'tv_phone'", TextView.class);
-        loginSmsActivity.warningView = Utils.findRequiredViewAsType(view, R.Id.warningview, "field 'warningView'", WarningView.class);
-        loginSmsActivity.givBg = Utils.findRequiredViewAsType(view, R.Id.giv_bg, "field 'givBg'", ImageView.class);
-        loginSmsActivity.rlCheckSms = Utils.findRequiredViewAsType(view, R.Id.rl_check_sms, "field 'rlCheckSms'", RelativeLayout.class);
-        loginSmsActivity.tvTitle = Utils.findRequiredViewAsType(view, R.Id.tv_title, "field 'tvTitle'", TextView.class);
-        loginSmsActivity.tvDescPrivacy = Utils.findRequiredViewAsType(view, R.Id.tv_des_privacy, "field 'tvDescPrivacy'", TextView.class);
+        loginSmsActivity.registTv = Utils.findRequiredViewAsType(view, R.id.tv_regist_login, "field 'registTv'", TextView.class);
+        loginSmsActivity.tv_phone = Utils.findRequiredViewAsType(view, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+        loginSmsActivity.warningView = Utils.findRequiredViewAsType(view, R.id.warningview, "field 'warningView'", WarningView.class);
+        loginSmsActivity.givBg = Utils.findRequiredViewAsType(view, R.id.giv_bg, "field 'givBg'", ImageView.class);
+        loginSmsActivity.rlCheckSms = Utils.findRequiredViewAsType(view, R.id.rl_check_sms, "field 'rlCheckSms'", RelativeLayout.class);
+        loginSmsActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        loginSmsActivity.tvDescPrivacy = Utils.findRequiredViewAsType(view, R.id.tv_des_privacy, "field 'tvDescPrivacy'", TextView.class);
         // Looked up as a plain View first so the same instance can be both cast into the field and
         // kept for listener removal in unbind.
-        View serviceTextView = Utils.findRequiredView(view, R.Id.tv_service, "field 'tvService' and method 'onClick'");
-        loginSmsActivity.tvService = Utils.castView(serviceTextView, R.Id.tv_service, "field 'tvService'", TextView.class);
+        View serviceTextView = Utils.findRequiredView(view, R.id.tv_service, "field 'tvService' and method 'onClick'");
+        loginSmsActivity.tvService = Utils.castView(serviceTextView, R.id.tv_service, "field 'tvService'", TextView.class);
         this.serviceView = serviceTextView;
         // A debouncing listener drops rapid repeat taps, so onClick does not run twice for a
         // double tap.
@@ -124,8 +124,8 @@ public class LoginSmsActivity_ViewBinding implements Unbinder {
                 loginSmsActivity.onClick(clickedView);
             }
         });
-        View privacyTextView = Utils.findRequiredView(view, R.Id.tv_privacy, "field 'tvPrivacy' and method 'onClick'");
-        loginSmsActivity.tvPrivacy = Utils.castView(privacyTextView, R.Id.tv_privacy, "field 'tvPrivacy'", TextView.class);
+        View privacyTextView = Utils.findRequiredView(view, R.id.tv_privacy, "field 'tvPrivacy' and method 'onClick'");
+        loginSmsActivity.tvPrivacy = Utils.castView(privacyTextView, R.id.tv_privacy, "field 'tvPrivacy'", TextView.class);
         this.privacyView = privacyTextView;
         privacyTextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -134,8 +134,8 @@ public class LoginSmsActivity_ViewBinding implements Unbinder {
             }
         });
         // All three click views route to the same onClick, which must tell them apart by view id.
-        View privacySelectImageView = Utils.findRequiredView(view, R.Id.iv_select_privacy_login, "field 'iv_privacy' and method 'onClick'");
-        loginSmsActivity.iv_privacy = Utils.castView(privacySelectImageView, R.Id.iv_select_privacy_login, "field 'iv_privacy'", ImageView.class);
+        View privacySelectImageView = Utils.findRequiredView(view, R.id.iv_select_privacy_login, "field 'iv_privacy' and method 'onClick'");
+        loginSmsActivity.iv_privacy = Utils.castView(privacySelectImageView, R.id.iv_select_privacy_login, "field 'iv_privacy'", ImageView.class);
         this.privacySelectView = privacySelectImageView;
         privacySelectImageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener

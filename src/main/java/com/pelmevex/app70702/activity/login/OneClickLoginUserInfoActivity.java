@@ -60,20 +60,20 @@ public class OneClickLoginUserInfoActivity extends BaseActivity implements View.
      */
     public boolean baomiSelected;
 
-    @BindView(R.Id.rl_finish_oneclick_userinfo)
+    @BindView(R.id.rl_finish_oneclick_userinfo)
     RelativeLayout backRl;
 
-    @BindView(R.Id.btn_next_oneclick_userinfo)
+    @BindView(R.id.btn_next_oneclick_userinfo)
     VariableStateButton btn_next;
     public boolean femaleSelected;
 
-    @BindView(R.Id.icon_regist_baomi_oneclick_userinfo)
+    @BindView(R.id.icon_regist_baomi_oneclick_userinfo)
     ImageView icon_regist_baomi;
 
-    @BindView(R.Id.icon_regist_female_oneclick_userinfo)
+    @BindView(R.id.icon_regist_female_oneclick_userinfo)
     ImageView icon_regist_female;
 
-    @BindView(R.Id.icon_regist_male_oneclick_userinfo)
+    @BindView(R.id.icon_regist_male_oneclick_userinfo)
     ImageView icon_regist_male;
     /**
      * Starts at 2, but no selection flag is set, so the submit checks still require an explicit
@@ -83,24 +83,24 @@ public class OneClickLoginUserInfoActivity extends BaseActivity implements View.
     public boolean maleSelected = false;
     public ProgressDialog progressDialog;
 
-    @BindView(R.Id.et_username_oneclick_userinfo)
+    @BindView(R.id.et_username_oneclick_userinfo)
     ClearableEditText mUsernameEditText;
     public String phone;
     public String umengRecordId;
 
-    @BindView(R.Id.tv_phone_oneclick_userinfo)
+    @BindView(R.id.tv_phone_oneclick_userinfo)
     TextView tvPhone;
 
-    @BindView(R.Id.tv_baomi_label_oneclick_userinfo)
+    @BindView(R.id.tv_baomi_label_oneclick_userinfo)
     TextView tv_baomi_label;
 
-    @BindView(R.Id.tv_female_label_oneclick_userinfo)
+    @BindView(R.id.tv_female_label_oneclick_userinfo)
     TextView tv_female_label;
 
-    @BindView(R.Id.tv_male_label_oneclick_userinfo)
+    @BindView(R.id.tv_male_label_oneclick_userinfo)
     TextView tv_male_label;
 
-    @BindView(R.Id.v_username_divider_oneclick_userinfo)
+    @BindView(R.id.v_username_divider_oneclick_userinfo)
     View v_username_divider;
 
     /**
@@ -221,23 +221,23 @@ public class OneClickLoginUserInfoActivity extends BaseActivity implements View.
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.Id.btn_next_oneclick_userinfo:
+            case R.id.btn_next_oneclick_userinfo:
                 submitUserInfo();
                 return;
-            case R.Id.icon_regist_baomi_oneclick_userinfo:
-            case R.Id.tv_baomi_label_oneclick_userinfo:
+            case R.id.icon_regist_baomi_oneclick_userinfo:
+            case R.id.tv_baomi_label_oneclick_userinfo:
                 // The click codes passed here must match the ones choseGender switches on.
                 choseGender(0);
                 return;
-            case R.Id.icon_regist_female_oneclick_userinfo:
-            case R.Id.tv_female_label_oneclick_userinfo:
+            case R.id.icon_regist_female_oneclick_userinfo:
+            case R.id.tv_female_label_oneclick_userinfo:
                 choseGender(2);
                 return;
-            case R.Id.icon_regist_male_oneclick_userinfo:
-            case R.Id.tv_male_label_oneclick_userinfo:
+            case R.id.icon_regist_male_oneclick_userinfo:
+            case R.id.tv_male_label_oneclick_userinfo:
                 choseGender(1);
                 return;
-            case R.Id.rl_finish_oneclick_userinfo:
+            case R.id.rl_finish_oneclick_userinfo:
                 finish();
                 return;
             default:

@@ -39,14 +39,14 @@ public class AddPicNoteDialog extends Dialog {
     private void init() {
         setContentView(R.layout.dialog_addpic_note);
 
-        et_note = (EditText) this.findViewById(R.Id.et_note);
+        et_note = (EditText) this.findViewById(R.id.et_note);
         // Caps the note at 30 characters, including pasted text.
         InputFilter[] filters = {new InputFilter.LengthFilter(30)};
         et_note.setFilters(filters);
         mOkButton = (TextView) this
-                .findViewById(R.Id.ok);
+                .findViewById(R.id.ok);
         mCancelButton = (TextView) this
-                .findViewById(R.Id.cancel);
+                .findViewById(R.id.cancel);
 
     }
 

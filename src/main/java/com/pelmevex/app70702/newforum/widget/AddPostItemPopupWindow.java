@@ -59,7 +59,7 @@ public class AddPostItemPopupWindow extends BasePopupWindow<AddPostItemPopupWind
     public void initViews(View view, AddPostItemPopupWindow dialog) {
         // Each click handler dismisses the popup before creating its item, and every handler calls
         // callBack, so setCallBack must run before the popup is shown.
-        view.findViewById(R.Id.ll_tu_weng).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.ll_tu_weng).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
@@ -71,7 +71,7 @@ public class AddPostItemPopupWindow extends BasePopupWindow<AddPostItemPopupWind
                 callBack.getData(itemEntity);
             }
         });
-        view.findViewById(R.Id.ll_fu_jian).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.ll_fu_jian).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
@@ -90,7 +90,7 @@ public class AddPostItemPopupWindow extends BasePopupWindow<AddPostItemPopupWind
             }
         });
 
-        view.findViewById(R.Id.ll_tou_piao).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.ll_tou_piao).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
@@ -106,7 +106,7 @@ public class AddPostItemPopupWindow extends BasePopupWindow<AddPostItemPopupWind
             }
         });
 
-        view.findViewById(R.Id.ll_shang_ping).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.ll_shang_ping).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
@@ -124,7 +124,7 @@ public class AddPostItemPopupWindow extends BasePopupWindow<AddPostItemPopupWind
                 });
             }
         });
-        view.findViewById(R.Id.ll_address).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.ll_address).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
@@ -148,7 +148,7 @@ public class AddPostItemPopupWindow extends BasePopupWindow<AddPostItemPopupWind
                 });
             }
         });
-        view.findViewById(R.Id.ll_activity).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.ll_activity).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();

@@ -56,13 +56,13 @@ public class BottomChooseSettingDialog extends Dialog {
     private void findView() {
         mContentView = LayoutInflater.from(getContext()).inflate(R.layout.bottom_choose_praise_commnet_setting_dialog, null);
         setContentView(mContentView);
-        tv_cancel = findViewById(R.Id.tv_cancel);
-        tv_title = findViewById(R.Id.tv_title);
-        tv_confirm = findViewById(R.Id.tv_confirm);
-        iv_not_choose_all = findViewById(R.Id.iv_not_choose_all);
-        iv_choose_all = findViewById(R.Id.iv_choose_all);
-        rl_not_all = findViewById(R.Id.rl_not_all);
-        rl_all = findViewById(R.Id.rl_all);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        tv_title = findViewById(R.id.tv_title);
+        tv_confirm = findViewById(R.id.tv_confirm);
+        iv_not_choose_all = findViewById(R.id.iv_not_choose_all);
+        iv_choose_all = findViewById(R.id.iv_choose_all);
+        rl_not_all = findViewById(R.id.rl_not_all);
+        rl_all = findViewById(R.id.rl_all);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -49,7 +49,7 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
     private void initView(Context context) {
         mContext = context;
         View view = View.inflate(context, R.layout.layout_choose_cover_style, this);
-        recycleview_choose_style = view.findViewById(R.Id.recycleview_choose_style);
+        recycleview_choose_style = view.findViewById(R.id.recycleview_choose_style);
     }
 
 
@@ -127,13 +127,13 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
                     // Hides the divider on the last row. indexOf works here because it matches
                     // items by equality.
                     if (mData.indexOf(item) == mData.size() - 1) {
-                        helper.setVisible(R.Id.bottom_line, false);
+                        helper.setVisible(R.id.bottom_line, false);
                     } else {
-                        helper.setVisible(R.Id.bottom_line, true);
+                        helper.setVisible(R.id.bottom_line, true);
                     }
-                    helper.setText(R.Id.iv_name, item.name);
-                    helper.setVisible(R.Id.iv_select, item.isSelect);
-                    TextView name = (TextView) helper.getView(R.Id.iv_name);
+                    helper.setText(R.id.iv_name, item.name);
+                    helper.setVisible(R.id.iv_select, item.isSelect);
+                    TextView name = (TextView) helper.getView(R.id.iv_name);
                     if (item.isEnable) {
                         name.setAlpha(1.0f);
                     } else {

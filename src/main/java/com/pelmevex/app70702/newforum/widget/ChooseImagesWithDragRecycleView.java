@@ -37,7 +37,7 @@ public class ChooseImagesWithDragRecycleView extends LinearLayout {
     private void initView(Context context) {
         mContext = context;
         View view = View.inflate(context, R.layout.layout_choose_drag_image, this);
-        recyclerView = view.findViewById(R.Id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
     }
 
 
