@@ -39,7 +39,7 @@ import com.pelmevex.app70702.util.BaiduLBSUtils;
 import com.pelmevex.app70702.util.DeviceUtil;
 import com.pelmevex.app70702.util.IntentUtils;
 import com.pelmevex.app70702.wedgit.dialog.BaseProgressDialogFactory;
-import com.pelmevex.app70702.wedgit.listener.NoDoubleClickListener;
+import listener.NoDoubleClickListener;
 import com.baidu.location.LocationClient;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.rongmedia.RongMediaProviderManger;

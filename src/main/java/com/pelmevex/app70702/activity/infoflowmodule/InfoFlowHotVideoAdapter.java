@@ -20,7 +20,7 @@ import com.pelmevex.app70702.entity.infoflowmodule.InfoFlowHotVideoEntity;
 import com.pelmevex.app70702.util.MatcherStringUtils;
 import com.pelmevex.app70702.util.UmengAnalyticsUtils;
 import com.pelmevex.app70702.util.Utils;
-import com.pelmevex.app70702.wedgit.listener.NoDoubleClickListener;
+import listener.NoDoubleClickListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;

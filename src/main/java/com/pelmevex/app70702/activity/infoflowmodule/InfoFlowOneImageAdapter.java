@@ -16,7 +16,7 @@ import com.pelmevex.app70702.entity.infoflowmodule.InfoFlowListEntity;
 import com.pelmevex.app70702.service.DBService;
 import com.pelmevex.app70702.util.UmengAnalyticsUtils;
 import com.pelmevex.app70702.util.Utils;
-import com.pelmevex.app70702.wedgit.listener.NoDoubleClickListener;
+import listener.NoDoubleClickListener;
 
 import java.util.List;
 

@@ -39,7 +39,7 @@ import k8.MapConfig;
 
 import o8.DataCallback;
 
-import ua.NoDoubleClickListener;
+import listener.NoDoubleClickListener;
 
 public class ForumPublishAdapter extends BaseMultiItemQuickAdapter<ForumItemEntity, BaseViewHolder>
     implements PostItemTouchCallback.ItemTouchAdapter {
