@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.pelmevex.app70702.R;
-import com.pelmevex.app70702.wedgit.LoadingView;
+import com.cyrofen.base.wedgit.LoadingView;
 
 /**
  * Dialog base that wraps the content layout and a LoadingView in one FrameLayout.

@@ -24,7 +24,7 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.fragment.pai.listener.OnLoadingFinishListener;
 import com.pelmevex.app70702.util.AutoSizeHelper;
 import com.pelmevex.app70702.util.FontUtils;
-import com.pelmevex.app70702.wedgit.LoadingView;
+import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.rongmedia.RongMediaProviderManger;
 import com.wangjing.dbhelper.utils.UserDataUtils;
 import com.wangjing.utilslibrary.ApplicationUtils;

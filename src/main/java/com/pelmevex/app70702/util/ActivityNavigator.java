@@ -16,7 +16,7 @@ import androidx.core.app.TaskStackBuilder;
 import codec.Base64Util;
 import config.AppConfig;
 import config.BaseSettingCallback;
-import dialog.DialogFactory;
+import util.DialogFactory;
 import http.HttpClientManager;
 import photo.DataManager;
 import photo.PhotoSelectCallback;

@@ -9,7 +9,7 @@ import com.pelmevex.app70702.activity.My.identification.IdentificationInfoActivi
 import com.pelmevex.app70702.activity.My.identification.VerifiedResultActivity
 import com.pelmevex.app70702.apiservice.UserService
 import com.pelmevex.app70702.base.retrofit.NetErrorHandler
-import com.pelmevex.app70702.wedgit.Custom2btnDialog
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.cyrofen.base.entity.BaseEntity
 import com.wangjing.retrofitutils.RetrofitUtils
 import com.wangjing.utilslibrary.ApplicationUtils

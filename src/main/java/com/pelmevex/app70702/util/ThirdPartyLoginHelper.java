@@ -33,7 +33,7 @@ import java.util.Map;
 
 import api.ThirdLoginApi;
 import config.AppConfig;
-import dialog.DialogFactory;
+import util.DialogFactory;
 import http.HttpCallback;
 import network.ApiClient;
 import user.UserManager;

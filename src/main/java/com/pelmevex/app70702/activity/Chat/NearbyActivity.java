@@ -33,7 +33,7 @@ import com.pelmevex.app70702.entity.BaiduEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app70702.util.BaiduLBSUtils;
 import com.pelmevex.app70702.util.PermissionUtil;
-import com.pelmevex.app70702.wedgit.Custom2btnDialog;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.pelmevex.app70702.wedgit.dialog.NearbyDialog;
 import com.baidu.location.LocationClient;
 import com.cyrofen.base.entity.BaseEntity;

@@ -65,7 +65,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import dialog.LoadingDialog;
+import com.pelmevex.app70702.wedgit.dialog.LoadingDialog;
 import image.SaveImageEvent;
 import jsbridge.JsCallbackHelper;
 import jump.JumpFromErrorEvent;

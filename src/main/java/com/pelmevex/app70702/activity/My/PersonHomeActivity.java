@@ -94,7 +94,7 @@ import request.PaiFriendRequest;
 
 import user.UserManager;
 
-import dialog.DialogFactory;
+import util.DialogFactory;
 
 import dialog.ConfirmDialog;
 

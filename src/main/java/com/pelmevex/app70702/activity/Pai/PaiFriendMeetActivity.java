@@ -42,7 +42,7 @@ import com.pelmevex.app70702.fragment.pai.adapter.CardsAdapter;
 import com.pelmevex.app70702.service.LocationService;
 import com.pelmevex.app70702.util.PermissionUtil;
 import com.pelmevex.app70702.wedgit.CircleAnimation;
-import com.pelmevex.app70702.wedgit.Custom2btnDialog;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.pelmevex.app70702.wedgit.DragCardsView;
 import com.pelmevex.app70702.wedgit.blur.BlurPostprocessor;
 import com.baidu.location.BDAbstractLocationListener;

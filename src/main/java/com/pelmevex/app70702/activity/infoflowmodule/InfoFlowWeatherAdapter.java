@@ -29,7 +29,7 @@ import com.pelmevex.app70702.util.BaiduLBSUtils;
 import com.pelmevex.app70702.util.PermissionUtil;
 import com.pelmevex.app70702.util.UmengAnalyticsUtils;
 import com.pelmevex.app70702.util.ValueUtils;
-import com.pelmevex.app70702.wedgit.Custom2btnDialog;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.pelmevex.app70702.wedgit.WeatherView.WeatherUtils;
 import com.baidu.location.LocationClient;
 import com.hjq.permissions.OnPermissionCallback;

@@ -9,7 +9,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app70702.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app70702.base.module.QfModuleAdapter;
 import com.pelmevex.app70702.common.AppConfig;
-import com.pelmevex.app70702.wedgit.LoadingView;
+import com.cyrofen.base.wedgit.LoadingView;
 import com.wangjing.utilslibrary.DeviceUtils;
 
 /**

@@ -20,7 +20,7 @@ import com.pelmevex.app70702.base.VideoDownload.DownloadCallback;
 import com.pelmevex.app70702.base.VideoDownload.VideoDownloader;
 import com.pelmevex.app70702.newforum.callback.GetDataListener;
 import com.pelmevex.app70702.util.live.PlayVideoUtil;
-import com.pelmevex.app70702.wedgit.Custom2btnDialog;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.pelmevex.app70702.wedgit.listVideo.widget.CircleProgressView;
 import com.pelmevex.app70702.wedgit.playvideo.AliyunRenderView;
 import com.facebook.drawee.view.SimpleDraweeView;

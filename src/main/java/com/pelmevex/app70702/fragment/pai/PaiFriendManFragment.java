@@ -42,7 +42,7 @@ import request.PaiFriendRequest;
 
 import api.ApiClient;
 
-import dialog.DialogFactory;
+import util.DialogFactory;
 
 import retrofit2.Call;
 

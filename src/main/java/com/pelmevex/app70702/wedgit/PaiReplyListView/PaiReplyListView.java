@@ -28,7 +28,7 @@ import com.pelmevex.app70702.event.pai.ReplyInfoEvent;
 import com.pelmevex.app70702.util.FaceAuthLimitUtil;
 import com.pelmevex.app70702.util.GDTUtils;
 import com.pelmevex.app70702.util.IntentUtils;
-import com.pelmevex.app70702.wedgit.LoadingView;
+import com.cyrofen.base.wedgit.LoadingView;
 import com.pelmevex.app70702.wedgit.PaiNewReplyView;
 import com.pelmevex.app70702.wedgit.PreLoader.InfLoaderExecutor;
 import com.pelmevex.app70702.wedgit.PreLoader.RecyclerViewMoreLoader;

@@ -15,7 +15,7 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.util.ActivityNavigator;
 import com.wangjing.utilslibrary.DensityUtil;
 
-import base.BaseCenterDialog;
+import basedialog.BaseCenterDialog;
 
 public class RankLowDialog extends BaseCenterDialog {
 
@@ -42,7 +42,7 @@ public class RankLowDialog extends BaseCenterDialog {
     }
 
     @Override
-    public void initListeners() {
+    public void setListeners() {
         // The left button only closes the dialog; the right button does nothing until
         // setRightAction is called.
         btn_left.setOnClickListener(new View.OnClickListener() {
@@ -56,13 +56,13 @@ public class RankLowDialog extends BaseCenterDialog {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         // Kept so the right button's click can open the web view after setup.
         context = getContext();
     }
 
     @Override
-    public void setupWindow(Dialog dialog) {
+    public void setWindowStyle(Dialog dialog) {
         // Full-screen window; the dim and centred gravity below make the layout look like a
         // centred card.
         dialog.getWindow().setLayout(DensityUtil.getScreenWidth(getContext()), DensityUtil.getScreenHeight(getContext()));

@@ -26,7 +26,7 @@ import com.pelmevex.app70702.newforum.callback.GetDataListener;
 import com.pelmevex.app70702.util.AndroidLogSaveManager;
 import com.pelmevex.app70702.util.BaseSettingUtils;
 import com.pelmevex.app70702.util.UploadManagerUtils;
-import com.pelmevex.app70702.wedgit.Custom2btnDialog;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.cyrofen.base.uploadtoken.Position;

@@ -37,7 +37,7 @@ import com.pelmevex.app70702.util.BaseSettingUtils
 import com.pelmevex.app70702.util.PermissionUtil
 import com.pelmevex.app70702.util.UmengAnalyticsUtils
 import com.pelmevex.app70702.util.Utils
-import com.pelmevex.app70702.wedgit.Custom2btnDialog
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.pelmevex.app70702.wedgit.CustomTitleDialog
 import com.pelmevex.app70702.wedgit.dialog.DownVideoDialog
 import com.facebook.drawee.view.SimpleDraweeView
