@@ -22,7 +22,7 @@ import com.pelmevex.app70702.newforum.callback.GetDataListener;
 import com.pelmevex.app70702.util.live.PlayVideoUtil;
 import com.pelmevex.app70702.wedgit.Custom2btnDialog;
 import com.pelmevex.app70702.wedgit.listVideo.widget.CircleProgressView;
-import com.pelmevex.app70702.wedgit.playvideo.AliyunRenderView;
+import com.cyrofen.base.wedgit.playvideo.AliyunRenderView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.wangjing.imageloader.ImageLoader;
 import com.wangjing.utilslibrary.LogUtils;

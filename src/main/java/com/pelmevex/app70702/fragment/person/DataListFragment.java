@@ -48,7 +48,7 @@ import com.cyrofen.base.entity.my.AudioInfoEntity;
 import com.cyrofen.base.entity.my.MakeFriendsData;
 import com.cyrofen.base.entity.my.PhotoInfoEntity;
 import com.cyrofen.base.entity.my.TagsData;
-import com.cyrofen.base.entity.my.UserTagEntity;
+import com.pelmevex.app70702.entity.my.UserTagEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollChild;
 import com.cyrofen.skinlibrary.bean.config.Module;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pelmevex.app70702.R;
-import com.cyrofen.base.wedgit.LayerIconsAvatar;
+import com.pelmevex.app70702.wedgit.LayerIconsAvatar;
 
 /**
  * Fills the message row holder's fields from its view and clears them on unbind.

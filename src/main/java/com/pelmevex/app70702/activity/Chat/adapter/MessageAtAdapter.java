@@ -24,7 +24,7 @@ import com.pelmevex.app70702.activity.My.PersonHomeActivity;
 import com.pelmevex.app70702.entity.chat.ChatMessageEntity;
 import com.pelmevex.app70702.util.LinkOpener;
 import com.cyrofen.base.util.TextContentUtil;
-import com.cyrofen.base.wedgit.LayerIconsAvatar;
+import com.pelmevex.app70702.wedgit.LayerIconsAvatar;
 import com.wangjing.utilslibrary.Logger;
 
 import image.ImageLoader;
