@@ -8,15 +8,17 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.facebook.common.util.UriUtil;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.view.SimpleDraweeView;
+
 /**
- * Corner mark on a feed item: a local icon, an icon from a url, or a short text. loadSelf picks
- * one; getTvSubscript lets callers style the text mark.
+ * Corner mark on a feed item: a local icon, an icon from a url (both loaded with Fresco), or a
+ * short text. loadSelf picks one; getTvSubscript lets callers style the text mark.
  */
 public class CustomSubscript extends FrameLayout {
 
@@ -27,7 +29,9 @@ public class CustomSubscript extends FrameLayout {
     /** Text. */
     public static final int TYPE_TEXT = 4;
 
-    private final ImageView ivSubscript;
+    private static final int DEFAULT_ICON_DP = 16;
+
+    private final SimpleDraweeView ivSubscript;
     private final TextView tvSubscript;
 
     public CustomSubscript(Context context) {
@@ -36,8 +40,8 @@ public class CustomSubscript extends FrameLayout {
 
     public CustomSubscript(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ivSubscript = new AppCompatImageView(context);
-        ivSubscript.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        ivSubscript = new SimpleDraweeView(context);
+        ivSubscript.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
         addView(ivSubscript, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         tvSubscript = new AppCompatTextView(context);
         tvSubscript.setTextColor(Color.WHITE);
@@ -52,13 +56,13 @@ public class CustomSubscript extends FrameLayout {
 
     /**
      * type TYPE_RESOURCE shows the drawable resId, TYPE_URL the icon at content (a url), TYPE_TEXT
-     * the text content; any other type shows nothing. widthDp/heightDp size the icon exactly, or
-     * are the text mark's minimum size; 0 means wrap the content.
+     * the text content; any other type shows nothing. widthDp/heightDp size the icon exactly (0
+     * gives 16dp: a Fresco image has no size of its own), or are the text mark's minimum size.
      */
     public void loadSelf(int type, int resId, String content, int widthDp, int heightDp) {
         switch (type) {
             case TYPE_RESOURCE:
-                ivSubscript.setImageResource(resId);
+                ivSubscript.setImageURI(UriUtil.getUriForResourceId(resId));
                 showIcon(widthDp, heightDp);
                 break;
             case TYPE_URL:
@@ -85,8 +89,8 @@ public class CustomSubscript extends FrameLayout {
 
     private void showIcon(int widthDp, int heightDp) {
         LayoutParams params = (LayoutParams) ivSubscript.getLayoutParams();
-        params.width = widthDp > 0 ? dp(widthDp) : LayoutParams.WRAP_CONTENT;
-        params.height = heightDp > 0 ? dp(heightDp) : LayoutParams.WRAP_CONTENT;
+        params.width = dp(widthDp > 0 ? widthDp : DEFAULT_ICON_DP);
+        params.height = dp(heightDp > 0 ? heightDp : DEFAULT_ICON_DP);
         ivSubscript.setLayoutParams(params);
         ivSubscript.setVisibility(VISIBLE);
         tvSubscript.setVisibility(GONE);

@@ -6,20 +6,21 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
-import androidx.appcompat.widget.AppCompatImageView;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
 /**
- * A user's round avatar with a badge icon layered on its bottom-right corner. loadSelf sets both
- * from urls; the badge takes a third of the avatar's width and hides when the user has none.
+ * A user's round avatar with a badge icon layered on its bottom-right corner, both loaded with
+ * Fresco. loadSelf sets both from urls; the badge takes a third of the avatar's width and hides
+ * when the user has none.
  */
 public class LayerIconsAvatar extends FrameLayout {
 
     private final StrokeAvatar avatarView;
-    private final ImageView badgeView;
+    private final SimpleDraweeView badgeView;
 
     public LayerIconsAvatar(Context context) {
         this(context, null);
@@ -33,8 +34,8 @@ public class LayerIconsAvatar extends FrameLayout {
         super(context, attrs, defStyleAttr);
         avatarView = new StrokeAvatar(context);
         addView(avatarView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        badgeView = new AppCompatImageView(context);
-        badgeView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        badgeView = new SimpleDraweeView(context);
+        badgeView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
         badgeView.setVisibility(GONE);
         addView(badgeView, new LayoutParams(0, 0, Gravity.BOTTOM | Gravity.END));
     }
@@ -55,7 +56,7 @@ public class LayerIconsAvatar extends FrameLayout {
             }
         }
         if (badge == null) {
-            badgeView.setImageURI(null);
+            badgeView.setImageURI((Uri) null);
             badgeView.setVisibility(GONE);
         } else {
             badgeView.setImageURI(Uri.parse(badge));
