@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.wedgit.listVideo.widget.CircleProgressView;
-import com.pelmevex.app70702.wedgit.playvideo.AliyunRenderView;
+import com.cyrofen.base.wedgit.playvideo.AliyunRenderView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**

@@ -21,7 +21,7 @@ import com.pelmevex.app70702.wedgit.LayerIconsAvatar;
 import com.pelmevex.app70702.wedgit.ScrollableTextView;
 import com.pelmevex.app70702.wedgit.VideoDetailPileLayout;
 import com.pelmevex.app70702.wedgit.VideoLikeView;
-import com.pelmevex.app70702.wedgit.playvideo.AliyunRenderView;
+import com.cyrofen.base.wedgit.playvideo.AliyunRenderView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
