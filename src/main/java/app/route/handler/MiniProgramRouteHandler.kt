@@ -11,7 +11,7 @@ import com.cyrofen.base.util.ShareLauncher
 import com.wangjing.utilslibrary.ActivityUtil
 import com.wangjing.utilslibrary.Logger
 import router.UrlHandler
-import storage.PreferenceStore
+import prefs.PreferenceStore
 
 class MiniProgramRouteHandler : UrlHandler() {
 

@@ -12,7 +12,7 @@ import com.pelmevex.app70702.fragment.DatingGiftPopularityFragment
 import com.cyrofen.base.base.BaseActivity
 import image.ImageLoader
 import image.ImageOptions
-import account.UserManager
+import user.UserManager
 
 /**
  * Screen with two ranking tabs, weekly and total, for the user given by the "uid" extra; a bar at

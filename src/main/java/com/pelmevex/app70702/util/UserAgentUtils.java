@@ -2,7 +2,7 @@ package com.pelmevex.app70702.util;
 
 import android.text.TextUtils;
 
-import com.pelmevex.app70702.common.AppConfig;
+import config.AppConfig;
 
 import java.net.MalformedURLException;
 import java.net.URL;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.photo.PhotoSeeAndSaveChatActivity;
-import com.pelmevex.app70702.common.AppConfig;
+import config.AppConfig;
 import com.pelmevex.app70702.entity.AttachesEntity;
 import com.pelmevex.app70702.entity.photo.PhotoPreviewEntity;
 import com.pelmevex.app70702.util.ImageUtils;

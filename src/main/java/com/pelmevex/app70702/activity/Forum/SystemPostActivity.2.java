@@ -25,7 +25,7 @@ import share.ShareDialog;
 
 import config.AppConfig;
 
-import account.UserManager;
+import user.UserManager;
 
 import helper.PostHelper;
 

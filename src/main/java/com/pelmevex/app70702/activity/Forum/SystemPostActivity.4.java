@@ -24,7 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import account.UserManager;
+import user.UserManager;
 import butterknife.BindView;
 import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.R;

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import account.UserManager;
+import user.UserManager;
 
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.LoginActivity;

@@ -18,7 +18,7 @@ import com.pelmevex.app70702.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app70702.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app70702.base.module.QfModuleAdapter;
-import com.pelmevex.app70702.common.AppConfig;
+import config.AppConfig;
 import com.pelmevex.app70702.entity.home.InfoFlowEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.InfoFlowListEntity;
 import com.pelmevex.app70702.service.DBService;

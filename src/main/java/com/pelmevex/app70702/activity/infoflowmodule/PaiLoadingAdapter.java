@@ -8,7 +8,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app70702.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app70702.base.module.QfModuleAdapter;
-import com.pelmevex.app70702.common.AppConfig;
+import config.AppConfig;
 import com.pelmevex.app70702.wedgit.LoadingView;
 import com.wangjing.utilslibrary.DeviceUtils;
 

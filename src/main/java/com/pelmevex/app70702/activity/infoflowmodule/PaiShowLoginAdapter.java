@@ -11,7 +11,7 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.LoginActivity;
 import com.pelmevex.app70702.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app70702.base.module.QfModuleAdapter;
-import com.pelmevex.app70702.common.AppConfig;
+import config.AppConfig;
 import com.pelmevex.app70702.wedgit.LoadingView;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.wangjing.utilslibrary.DeviceUtils;

@@ -19,7 +19,7 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 
-import account.UserManager
+import user.UserManager
 import com.pelmevex.app70702.R
 import com.pelmevex.app70702.activity.DatingHomeActivity
 import com.pelmevex.app70702.entity.MeetRecordListEntity

@@ -26,7 +26,7 @@ import com.wangjing.utilslibrary.Logger
 import config.AppConfig
 import loadmore.LoadMoreCallback
 import net.HttpCallback
-import prefs.SpUtils
+import com.wangjing.utilslibrary.sharedpreferences.SpUtils
 import retrofit2.b_2
 import service.ChannelService
 

@@ -25,7 +25,7 @@ import service.ThreadLikeApi;
 
 import api.ApiClient;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 import retrofit2.Call;
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.pelmevex.app70702.apiservice.UpLoadErrorLogService;
 import com.pelmevex.app70702.base.retrofit.rx.RxTransformer;
-import com.pelmevex.app70702.common.AppConfig;
+import config.AppConfig;
 import com.pelmevex.app70702.entity.UploadLogEntity;
 import com.pelmevex.app70702.util.AndroidLogSaveManager;
 import com.pelmevex.app70702.util.DeviceUtil;

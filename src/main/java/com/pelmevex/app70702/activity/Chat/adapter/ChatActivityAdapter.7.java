@@ -32,7 +32,7 @@ import java.util.Timer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import account.UserManager;
+import user.UserManager;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 

@@ -17,7 +17,7 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.photo.NewCropImageActivity;
 import com.pelmevex.app70702.activity.photo.editpic.EditPicActivity;
 import com.pelmevex.app70702.activity.publish.edit.video.NewPublishEditVideoActivity;
-import com.pelmevex.app70702.common.AppConfig;
+import config.AppConfig;
 import com.pelmevex.app70702.entity.ProgressLogManager;
 import com.pelmevex.app70702.entity.common.FileResponse;
 import com.pelmevex.app70702.entity.js.JsUploadOptions;

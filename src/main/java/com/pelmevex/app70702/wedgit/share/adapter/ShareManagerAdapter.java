@@ -75,7 +75,7 @@ import util.ConfirmDialog;
 
 import storage.SpUtil;
 
-import setting.AppConfig;
+import config.AppConfig;
 
 /**
  * Grid adapter for the share sheet's action buttons. Each entry of actionIds picks one action by

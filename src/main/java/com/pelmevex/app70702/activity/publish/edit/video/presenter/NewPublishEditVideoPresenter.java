@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.pelmevex.app70702.activity.photo.refactor.PictureSelector;
 import com.pelmevex.app70702.activity.publish.edit.video.contract.PublishEditVideoContract;
-import com.pelmevex.app70702.common.AppConfig;
+import config.AppConfig;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.qiniu.pili.droid.shortvideo.PLBuiltinFilter;
 import com.qiniu.pili.droid.shortvideo.PLMediaFile;

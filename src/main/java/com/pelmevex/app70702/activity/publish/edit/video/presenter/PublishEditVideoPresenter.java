@@ -13,7 +13,7 @@ import android.provider.MediaStore;
 import android.widget.Toast;
 
 import com.pelmevex.app70702.activity.publish.edit.video.contract.PublishEditVideoContract;
-import com.pelmevex.app70702.common.AppConfig;
+import config.AppConfig;
 import com.qiniu.pili.droid.shortvideo.PLBuiltinFilter;
 import com.qiniu.pili.droid.shortvideo.PLMediaFile;
 import com.qiniu.pili.droid.shortvideo.PLShortVideoEditor;

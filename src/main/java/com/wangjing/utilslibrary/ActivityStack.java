@@ -1,0 +1,15 @@
+package com.wangjing.utilslibrary;
+
+import android.app.Activity;
+
+/**
+ * The activity on top, as {@link ActivityUtil} keeps it.
+ */
+public final class ActivityStack {
+    private ActivityStack() {
+    }
+
+    public static Activity getTopActivity() {
+        return ActivityUtil.getTopActivity();
+    }
+}

@@ -1,0 +1,44 @@
+package com.wangjing.utilslibrary;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import java.lang.reflect.Field;
+
+/**
+ * System switches the app reads, and a fix for the input method's leaked view.
+ */
+public final class SystemUtils {
+    private SystemUtils() {
+    }
+
+    public static boolean isNotificationEnabled(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    /**
+     * The input method manager keeps the last focused view (and so its activity) alive; this
+     * clears those references.
+     */
+    public static void fixFocusedViewLeak(Application application) {
+        if (application == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) application.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm == null) {
+            return;
+        }
+        for (String name : new String[]{"mServedView", "mNextServedView", "mCurRootView"}) {
+            try {
+                Field field = InputMethodManager.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(imm, null);
+            } catch (ReflectiveOperationException | RuntimeException ignored) {
+                // not on this Android version
+            }
+        }
+    }
+}
