@@ -39,7 +39,7 @@ import com.hyphenate.exceptions.HyphenateException;
 import com.qianfan.qfim.core.ImConversationManager;
 import com.qianfan.qfim.db.ImDB;
 import com.cyrofen.base.entity.BaseEntity;
-import com.wangjing.dbhelper.model.im.QfMessage;
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.wangjing.dbhelper.utils.UserDataUtils;
 import com.wangjing.retrofitutils.RetrofitUtils;
 import com.wangjing.utilslibrary.ApplicationUtils;

@@ -22,8 +22,8 @@ import com.hyphenate.util.EMLog;
 import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.http.download.DownloadListener;
 import com.qianfan.qfim.http.download.ImDownloader;
-import com.wangjing.dbhelper.model.im.QfMessage;
-import com.wangjing.dbhelper.model.im.content.QfVoiceMessageContent;
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent;
 import com.wangjing.utilslibrary.ApplicationUtils;
 
 import java.io.File;
