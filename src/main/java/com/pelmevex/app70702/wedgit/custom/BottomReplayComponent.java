@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.LoginActivity;
-import com.cyrofen.base.entity.EveryButtonData;
+import com.pelmevex.app70702.entity.EveryButtonData;
 
 import webview.IWebView;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.pelmevex.app70702.R;
-import com.cyrofen.base.entity.EveryButtonData;
+import com.pelmevex.app70702.entity.EveryButtonData;
 import com.cyrofen.qfui.rlayout.RImageView;
 import com.cyrofen.qfui.rlayout.RRelativeLayout;
 import com.cyrofen.qfui.rlayout.RTextView;
