@@ -37,7 +37,7 @@ class ClearChatRecordsHandler : UrlHandler() {
             val dialog: Dialog = builder.create()
             dialog.show()
         } else {
-            ActivityNavigator.goToLogin(context)
+            ActivityNavigator.startLoginActivity(context)
         }
         // Always null: the work is done here, so the router has no intent to start.
         return null

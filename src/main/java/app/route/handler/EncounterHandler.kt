@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import com.qianfan.qqlib.R
+import com.pelmevex.app70702.R
 import config.AppConfig
-import fallback.FallbackHandler
+import fallback.DefaultUrlHandler as FallbackHandler
 import router.UrlHandler
 
 class EncounterHandler : UrlHandler() {

@@ -6,7 +6,7 @@ import android.view.View
 import com.pelmevex.app70702.activity.My.identification.IdentificationInfoActivity
 import com.pelmevex.app70702.activity.My.identification.VerifiedResultActivity
 import com.pelmevex.app70702.wedgit.dialog.CommonDialog
-import com.qianfan.qqlib.R
+import com.pelmevex.app70702.R
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.my.FaceAuthResultEntity
 import com.wangjing.utilslibrary.ActivityUtil

@@ -16,7 +16,7 @@ class FaceAuthUrlHandler : UrlHandler() {
 
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         if (!UserManager.getInstance().isLogin()) {
-            ActivityNavigator.startLogin(context)
+            ActivityNavigator.startLoginActivity(context)
             return null
         }
         // The result arrives asynchronously and the callback starts the next page, so this always

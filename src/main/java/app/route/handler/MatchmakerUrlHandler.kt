@@ -27,7 +27,7 @@ class MatchmakerUrlHandler : UrlHandler() {
                 intent.putExtra("nickname", MeetConfig.getInstance().getMatchmakerNickname())
                 intent.putExtra("headimagename", MeetConfig.getInstance().getMatchmakerAvatar())
             } else {
-                ActivityNavigator.startLogin(context)
+                ActivityNavigator.startLoginActivity(context)
                 intent = null
             }
         }

@@ -21,7 +21,7 @@ class MeetCharmRankUrlHandler : UrlHandler() {
             intent.putExtra("uid", UserManager.getInstance().getUid())
             return intent
         } else {
-            ActivityNavigator.startLogin(context)
+            ActivityNavigator.startLoginActivity(context)
             return null
         }
     }

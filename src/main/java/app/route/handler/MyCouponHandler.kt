@@ -16,7 +16,7 @@ class MyCouponHandler : UrlHandler() {
         if (UserManager.getInstance().isLogin()) {
             context.startActivity(Intent(context, CouponActivity::class.java))
         } else {
-            ActivityNavigator.goToLogin(context)
+            ActivityNavigator.startLoginActivity(context)
         }
         return null
     }

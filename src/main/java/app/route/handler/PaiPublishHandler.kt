@@ -21,7 +21,7 @@ class PaiPublishHandler : UrlHandler() {
     override fun handle(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         if (!UserManager.getInstance().isLogin()) {
-            ActivityNavigator.goToLogin(context)
+            ActivityNavigator.startLoginActivity(context)
             return null
         }
         // Login, publish permission, face-auth limit and a live top activity must all pass; any
@@ -40,7 +40,7 @@ class PaiPublishHandler : UrlHandler() {
         if (uri.isHierarchical && uri.getBooleanQueryParameter("is_text_only", false)) {
             val intent = Intent(context, PaiPublishActivity::class.java)
             intent.putExtra("long_click_publish_text", true)
-            intent.putExtra("content", ActivityNavigator.getContentFromUri(uri))
+            intent.putExtra("content", ActivityNavigator.getContentQueryParam(uri))
             context.startActivity(intent)
             return null
         }
@@ -57,7 +57,7 @@ class PaiPublishHandler : UrlHandler() {
             .start { data ->
                 if (data.size > 0) {
                     val intent = Intent(context, PaiPublishActivity::class.java)
-                    intent.putExtra("content", ActivityNavigator.getContentFromUri(uri))
+                    intent.putExtra("content", ActivityNavigator.getContentQueryParam(uri))
                     intent.putExtra("BEFORESELECTLIST", data as Serializable)
                     context.startActivity(intent)
                 }

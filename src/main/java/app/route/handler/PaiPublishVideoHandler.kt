@@ -27,7 +27,7 @@ class PaiPublishVideoHandler : UrlHandler() {
         val uri = Uri.parse(url)
         // Publish check uses 1 here while the face-auth check uses 2.
         if (!UserManager.getInstance().isLogin()) {
-            ActivityNavigator.goToLogin(context)
+            ActivityNavigator.startLoginActivity(context)
             return null
         }
         if (!PublishCheckUtil.canPublish(context, 1)) {
@@ -55,7 +55,7 @@ class PaiPublishVideoHandler : UrlHandler() {
                     val paiNetFileEntity = PaiNetFileEntity()
                     paiNetFileEntity.files = netFiles
                     paiNetFileEntity.type = 0
-                    intent.putExtra("content", ActivityNavigator.getContentFromUri(uri))
+                    intent.putExtra("content", ActivityNavigator.getContentQueryParam(uri))
                     intent.putExtra("NETFILEDATA", paiNetFileEntity)
                     context.startActivity(intent)
                     return null
@@ -70,7 +70,7 @@ class PaiPublishVideoHandler : UrlHandler() {
                     paiNetFileEntity.video = video
                     // Network video is marked with entity type 2, network images with 0.
                     paiNetFileEntity.type = 2
-                    intent.putExtra("content", ActivityNavigator.getContentFromUri(uri))
+                    intent.putExtra("content", ActivityNavigator.getContentQueryParam(uri))
                     intent.putExtra("NETFILEDATA", paiNetFileEntity)
                     context.startActivity(intent)
                     return null
@@ -134,7 +134,7 @@ class PaiPublishVideoHandler : UrlHandler() {
             if (dataType != null && dataType == 0) {
                 val intent = Intent(context, PaiPublishActivity::class.java)
                 intent.putExtra("BEFORESELECTLIST", result as Serializable)
-                intent.putExtra("content", ActivityNavigator.getContentFromUri(uri))
+                intent.putExtra("content", ActivityNavigator.getContentQueryParam(uri))
                 context.startActivity(intent)
             } else {
                 if (AppConfig.getInstance().getForumPublishType() == 1) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.pelmevex.app70702.activity.Forum.ForumSearchActivity
 import com.pelmevex.app70702.util.LinkOpener
 import config.AppConfig
-import fallback.FallbackHandler
+import fallback.DefaultUrlHandler as FallbackHandler
 import router.UrlHandler
 
 class PowerfulSearchHandler : UrlHandler() {

@@ -29,7 +29,7 @@ class ThreadUrlHandler : UrlHandler() {
             )
         } else {
             Logger.e("UtilsUtils", "执行了thread")
-            intent = ActivityNavigator.getThreadDetailIntent(
+            intent = ActivityNavigator.createSystemPostIntent(
                 uri.getQueryParameter("tid"), uri.getQueryParameter("replyid"),
                 uri.getQueryParameter("toComment")
             )

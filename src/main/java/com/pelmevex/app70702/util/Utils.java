@@ -12,16 +12,17 @@ import android.text.TextUtils;
 public class Utils {
 
     /**
-     * Opens a link that the server gave (an app link or a web address).
+     * Opens a link that the server gave (an app link or a web address) through the app's link
+     * dispatcher, {@link LinkOpener}. A link that needs login, opened while nobody is signed in,
+     * opens the login screen instead (so an empty link with needLogin only asks for login).
+     * Gives LinkOpener's result: 0 when the link was opened.
      */
-    public static void jumpIntent(Context context, String url, boolean needLogin) {
-        if (context == null || TextUtils.isEmpty(url)) {
-            return;
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+    public static int jumpIntent(Context context, String url, boolean needLogin) {
+        return LinkOpener.open(context, url, needLogin);
+    }
+
+    /** {@link #jumpIntent(Context, String, boolean)} with the server's need_login flag (0: no). */
+    public static int jumpIntent(Context context, String url, int needLogin) {
+        return jumpIntent(context, url, needLogin != 0);
     }
 }

@@ -37,7 +37,7 @@ import java.util.List;
 
 import k8.MapConfig;
 
-import o8.DataCallback;
+import callback.DataCallback;
 
 import ua.NoDoubleClickListener;
 

@@ -10,7 +10,7 @@ import com.pelmevex.app70702.util.ActivityNavigator
 import router.UrlHandler
 import user.UserManager
 
-class CcbHandler : UrlHandler() {
+class EchuzhouCcbHandler : UrlHandler() {
     override fun handle(context: Context, url: String, bundle: Bundle?): Intent? {
         if (UserManager.getInstance().isLogin()) {
             // The service is initialised with the application context before each open, then given
@@ -20,7 +20,7 @@ class CcbHandler : UrlHandler() {
         } else {
             // Uses startLogin, which takes no context, unlike the goToLogin calls in other
             // handlers.
-            ActivityNavigator.startLogin()
+            ActivityNavigator.openLoginPage()
         }
         return null
     }
