@@ -68,7 +68,7 @@ class CcbWhiteConfirmDialog(context: Context) : BottomSheetDialog(context) {
     }
 
     private fun openAgreement() {
-        SystemWebviewActivity.jump(context, "file:///android_asset/ccbagreement.html", "", false, false, true, 0, false, "")
+        SystemWebviewActivity.jump(context, "file:///android_asset/ccbagreement.html")
     }
 
 
