@@ -211,7 +211,7 @@ import im.ImConnector;
 import im.MessageNotifier;
 import im.MessageReceiptHandler;
 
-import image.ImageLoader;
+import com.wangjing.imageloader.ImageLoader;
 
 import live.LiveResumeHelper;
 

@@ -10,8 +10,8 @@ import com.pelmevex.app70702.databinding.ActivityDatinggiftpopuBinding
 import com.pelmevex.app70702.entity.UserSend
 import com.pelmevex.app70702.fragment.DatingGiftPopularityFragment
 import com.cyrofen.base.base.BaseActivity
-import image.ImageLoader
-import image.ImageOptions
+import com.wangjing.imageloader.ImageLoader
+import com.wangjing.imageloader.ImageOptions
 import account.UserManager
 
 /**

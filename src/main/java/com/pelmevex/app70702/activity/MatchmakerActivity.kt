@@ -8,8 +8,8 @@ import com.pelmevex.app70702.wedgit.dialog.LoadingDialog
 import com.cyrofen.base.base.BaseActivity
 
 import config.AppConfig
-import image.ImageLoader
-import image.ImageOptions
+import com.wangjing.imageloader.ImageLoader
+import com.wangjing.imageloader.ImageOptions
 
 class MatchmakerActivity : BaseActivity() {
     var dialog: LoadingDialog? = null

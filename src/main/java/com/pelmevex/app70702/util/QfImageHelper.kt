@@ -3,7 +3,7 @@ package com.pelmevex.app70702.util
 import android.net.Uri
 import android.widget.ImageView
 import com.pelmevex.app70702.R
-import com.qianfan.qfimage.ImageOptions
+import com.wangjing.imageloader.ImageOptions
 import com.qianfan.qfimage.QfImage
 
 object QfImageHelper {

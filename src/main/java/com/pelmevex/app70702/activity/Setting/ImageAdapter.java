@@ -9,7 +9,7 @@ import com.pelmevex.app70702.R;
 import com.cyrofen.base.BaseView;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 
-import image.ImageLoader;
+import com.wangjing.imageloader.ImageLoader;
 
 import java.util.List;
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelmevex.app70702.R
 import com.pelmevex.app70702.entity.live.LiveGoodsEntity
 
-import imageloader.ImageLoader
-import imageloader.ImageOptions
+import com.wangjing.imageloader.ImageLoader
+import com.wangjing.imageloader.ImageOptions
 
 /**
  * Row 0 is always the "add goods" tile, not a product; rows from 1 onward show data[i], so data[0]

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app70702.R;
 import com.cyrofen.base.entity.gift.GiftDataEntity;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import com.wangjing.imageloader.ImageLoader;
+import com.wangjing.imageloader.ImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;

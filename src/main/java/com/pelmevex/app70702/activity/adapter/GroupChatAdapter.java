@@ -13,7 +13,7 @@ import com.pelmevex.app70702.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app70702.entity.my.GroupChatEntity;
 import com.pelmevex.app70702.qfim.ChatConfig;
 import com.pelmevex.app70702.util.GroupUtils;
-import com.qianfan.qfimage.ImageOptions;
+import com.wangjing.imageloader.ImageOptions;
 import com.qianfan.qfimage.QfImage;
 import com.wangjing.utilslibrary.image.TintUtil;
 

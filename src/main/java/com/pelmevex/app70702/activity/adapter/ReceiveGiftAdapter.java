@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.entity.my.HeadGiftsItemEntity;
-import com.qianfan.qfimage.ImageOptions;
+import com.wangjing.imageloader.ImageOptions;
 import com.qianfan.qfimage.QfImage;
 
 import java.util.ArrayList;

@@ -16,8 +16,8 @@ import com.pelmevex.app70702.activity.Pai.PaiDetailActivity;
 import com.cyrofen.base.entity.pai.newpai.PaiRecommendVideoEntity;
 import com.wangjing.utilslibrary.StringUtils;
 
-import imageloader.ImageOptions;
-import imageloader.ImageLoader;
+import com.wangjing.imageloader.ImageOptions;
+import com.wangjing.imageloader.ImageLoader;
 
 import java.util.List;
 

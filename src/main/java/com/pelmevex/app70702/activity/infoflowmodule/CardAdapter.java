@@ -15,7 +15,7 @@ import com.pelmevex.app70702.util.StaticUtil;
 import com.pelmevex.app70702.util.StatisticsUtils;
 import com.pelmevex.app70702.util.UmengAnalyticsUtils;
 import com.pelmevex.app70702.util.Utils;
-import com.qianfan.qfimage.ImageOptions;
+import com.wangjing.imageloader.ImageOptions;
 import com.qianfan.qfimage.QfImage;
 import com.cyrofen.qfui.rlayout.RImageView;
 import com.wangjing.utilslibrary.FastClickUtils;

@@ -20,7 +20,7 @@ import com.pelmevex.app70702.base.module.QfModuleAdapter;
 import com.pelmevex.app70702.entity.infoflowmodule.InfoFlowViewPagerAdEntity;
 import com.pelmevex.app70702.util.UmengAnalyticsUtils;
 import com.pelmevex.app70702.util.Utils;
-import com.qianfan.qfimage.ImageOptions;
+import com.wangjing.imageloader.ImageOptions;
 import com.qianfan.qfimage.QfImage;
 import com.cyrofen.base.autoviewpager.AutoCircleIndicator;
 import com.cyrofen.base.autoviewpager.AutoPagerAdapter;

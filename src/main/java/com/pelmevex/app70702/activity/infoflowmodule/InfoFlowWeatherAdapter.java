@@ -34,7 +34,7 @@ import com.pelmevex.app70702.wedgit.WeatherView.WeatherUtils;
 import com.baidu.location.LocationClient;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.qianfan.qfimage.ImageOptions;
+import com.wangjing.imageloader.ImageOptions;
 import com.qianfan.qfimage.QfImage;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.qfui.rlayout.RImageView;

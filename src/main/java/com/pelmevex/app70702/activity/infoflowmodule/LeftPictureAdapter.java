@@ -24,7 +24,7 @@ import com.pelmevex.app70702.entity.infoflowmodule.InfoFlowListEntity;
 import com.pelmevex.app70702.service.DBService;
 import com.pelmevex.app70702.util.UmengAnalyticsUtils;
 import com.pelmevex.app70702.util.Utils;
-import com.qianfan.qfimage.ImageOptions;
+import com.wangjing.imageloader.ImageOptions;
 import com.qianfan.qfimage.QfImage;
 import com.cyrofen.qfui.rlayout.RImageView;
 import com.wangjing.utilslibrary.ApplicationUtils;

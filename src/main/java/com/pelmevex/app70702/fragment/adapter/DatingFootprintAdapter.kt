@@ -33,8 +33,8 @@ import com.wangjing.utilslibrary.ClickUtil
 import com.wangjing.utilslibrary.DensityUtil
 import com.wangjing.utilslibrary.ShapeUtil
 
-import image.ImageLoader
-import image.ImageOptions
+import com.wangjing.imageloader.ImageLoader
+import com.wangjing.imageloader.ImageOptions
 
 import java.util.regex.Pattern
 

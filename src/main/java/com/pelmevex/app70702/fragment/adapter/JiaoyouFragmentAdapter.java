@@ -29,8 +29,8 @@ import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
 import com.wangjing.utilslibrary.ClickUtil;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.wangjing.imageloader.ImageLoader;
+import com.wangjing.imageloader.ImageOptions;
 
 import user.UserManager;
 

@@ -36,8 +36,8 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.Logger;
 import com.wangjing.utilslibrary.NumberUtils;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.wangjing.imageloader.ImageLoader;
+import com.wangjing.imageloader.ImageOptions;
 
 import util.DialogFactory;
 

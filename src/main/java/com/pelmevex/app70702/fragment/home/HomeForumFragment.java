@@ -38,8 +38,8 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.StringUtils;
 import com.wangjing.utilslibrary.Logger;
 
-import image.ImageOptions;
-import image.ImageLoader;
+import com.wangjing.imageloader.ImageOptions;
+import com.wangjing.imageloader.ImageLoader;
 
 import cache.CacheManager;
 

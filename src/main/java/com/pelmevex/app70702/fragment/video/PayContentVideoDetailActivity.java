@@ -53,8 +53,8 @@ import com.wangjing.utilslibrary.ThreadUtil;
 
 import api.ApiClient;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.wangjing.imageloader.ImageLoader;
+import com.wangjing.imageloader.ImageOptions;
 
 import net.HttpCallback;
 

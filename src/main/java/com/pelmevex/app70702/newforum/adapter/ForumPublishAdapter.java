@@ -29,8 +29,8 @@ import com.cyrofen.qfui.recycleview.adapter.BaseMultiItemQuickAdapter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.wangjing.utilslibrary.Logger;
 
-import e8.ImageOptions;
-import e8.ImageLoader;
+import com.wangjing.imageloader.ImageOptions;
+import com.wangjing.imageloader.ImageLoader;
 
 import java.util.Collections;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.cyrofen.base.util.ImageSaveUtil;
 import com.cyrofen.base.wedgit.share.ShareDialogAdapter;
 import com.wangjing.utilslibrary.StringUtils;
 
-import imageloader.ImageLoader;
+import com.wangjing.imageloader.ImageLoader;
 
 import util.Base64Util;
 

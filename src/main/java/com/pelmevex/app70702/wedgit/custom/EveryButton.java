@@ -18,8 +18,8 @@ import com.cyrofen.qfui.rlayout.RTextView;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.StringUtils;
 
-import imageloader.ImageOptions;
-import imageloader.ImageLoader;
+import com.wangjing.imageloader.ImageOptions;
+import com.wangjing.imageloader.ImageLoader;
 
 public class EveryButton extends LinearLayout {
     public EveryButtonData data;

@@ -36,8 +36,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import config.AppConfig;
-import image.ImageLoader;
-import image.ImageOptions;
+import com.wangjing.imageloader.ImageLoader;
+import com.wangjing.imageloader.ImageOptions;
 import media.ImageUrlHelper;
 import user.UserManager;
 

@@ -56,8 +56,8 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import fileprovider.FileUriUtil;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import com.wangjing.imageloader.ImageLoader;
+import com.wangjing.imageloader.ImageOptions;
 
 import imageurl.ImageUrlUtil;
 

@@ -46,8 +46,8 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import config.AppConfig;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.wangjing.imageloader.ImageLoader;
+import com.wangjing.imageloader.ImageOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;

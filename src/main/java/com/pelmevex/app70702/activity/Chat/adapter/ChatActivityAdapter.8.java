@@ -43,8 +43,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import com.wangjing.imageloader.ImageLoader;
+import com.wangjing.imageloader.ImageOptions;
 import limited.LimitedMessageChecker;
 
 public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

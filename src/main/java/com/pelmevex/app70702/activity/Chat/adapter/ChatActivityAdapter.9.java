@@ -49,8 +49,8 @@ import java.util.Timer;
 
 import fileformat.FileSizeFormatter;
 import fileutils.FileUtils;
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import com.wangjing.imageloader.ImageLoader;
+import com.wangjing.imageloader.ImageOptions;
 import brivivex.MessageCacheManager;
 import timeformat.TimeFormatter;
 

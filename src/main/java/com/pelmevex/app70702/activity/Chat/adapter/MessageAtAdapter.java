@@ -27,8 +27,8 @@ import com.cyrofen.base.util.TextContentUtil;
 import com.cyrofen.base.wedgit.LayerIconsAvatar;
 import com.wangjing.utilslibrary.Logger;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.wangjing.imageloader.ImageLoader;
+import com.wangjing.imageloader.ImageOptions;
 import user.UserManager;
 
 import java.util.List;

@@ -20,7 +20,7 @@ import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.cyrofen.qfui.rlayout.RImageView;
 
-import imageloader.ImageLoader;
+import com.wangjing.imageloader.ImageLoader;
 
 import java.util.List;
 

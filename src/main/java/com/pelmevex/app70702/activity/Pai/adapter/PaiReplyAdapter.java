@@ -35,7 +35,7 @@ import com.pelmevex.app70702.wedgit.LayerIconsAvatar;
 import com.pelmevex.app70702.wedgit.UserLevelLayout;
 import com.pelmevex.app70702.wedgit.dialog.PaiReplyDialog;
 import com.pelmevex.app70702.wedgit.listener.NoDoubleClickListener;
-import com.qianfan.qfimage.ImageOptions;
+import com.wangjing.imageloader.ImageOptions;
 import com.qianfan.qfimage.QfImage;
 import com.cyrofen.base.entity.BaseEntity;
 import com.wangjing.dbhelper.utils.UserDataUtils;

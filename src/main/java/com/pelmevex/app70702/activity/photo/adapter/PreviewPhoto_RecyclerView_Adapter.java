@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.entity.photo.SelectImageEntity;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.wangjing.imageloader.ImageLoader;
+import com.wangjing.imageloader.ImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.entity.pai.PaiFriendMeetEntity;
 import com.pelmevex.app70702.util.ImageUtils;
-import com.qianfan.qfimage.ImageOptions;
+import com.wangjing.imageloader.ImageOptions;
 import com.qianfan.qfimage.QfImage;
 
 import java.util.List;

@@ -84,7 +84,7 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.Logger;
 import com.wangjing.utilslibrary.StringUtils;
 
-import image.ImageLoader;
+import com.wangjing.imageloader.ImageLoader;
 
 import util.DialogFactory;
 import util.PaiStore;

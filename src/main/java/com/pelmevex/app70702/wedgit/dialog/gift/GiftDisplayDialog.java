@@ -17,7 +17,7 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.base.BaseDialogFragment;
 import com.pelmevex.app70702.entity.gift.GiftDisplayEntity;
 import com.pelmevex.app70702.util.QfImageHelper;
-import com.qianfan.qfimage.ImageOptions;
+import com.wangjing.imageloader.ImageOptions;
 import com.qianfan.qfimage.QfImage;
 import com.cyrofen.qfui.rlayout.RImageView;
 import com.wangjing.utilslibrary.DeviceUtils;
