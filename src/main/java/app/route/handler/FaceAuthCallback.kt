@@ -10,11 +10,11 @@ import com.qianfan.qqlib.R
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.my.FaceAuthResultEntity
 import com.wangjing.utilslibrary.ActivityUtil
-import http.HttpCallback
+import com.pelmevex.app70702.base.retrofit.QfCallback
 import retrofit2.Call
 
 class FaceAuthCallback(private val context: Context) :
-    HttpCallback<BaseEntity<FaceAuthResultEntity>>() {
+    QfCallback<BaseEntity<FaceAuthResultEntity>>() {
     override fun onSuc(response: BaseEntity<FaceAuthResultEntity>?) {
         // Status -1 opens the identity info form; status 1 shows a notice dialog; any other
         // status, including a null response or data, opens the result page.

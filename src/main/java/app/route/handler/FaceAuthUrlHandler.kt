@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import api.FollowApi
 import com.pelmevex.app70702.util.ActivityNavigator
-import network.ApiClient
+import api.ApiClient
 import router.UrlHandler
 
 class FaceAuthUrlHandler : UrlHandler() {

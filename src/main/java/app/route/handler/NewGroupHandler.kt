@@ -8,7 +8,7 @@ import api.ApiClient
 import com.pelmevex.app70702.activity.Chat.NewGroupActivity
 import com.pelmevex.app70702.entity.chat.GroupCanCreateEntity
 import com.cyrofen.base.entity.BaseEntity
-import net.HttpCallback
+import com.pelmevex.app70702.base.retrofit.QfCallback
 import retrofit2.Call
 import service.GroupCanCreateRequest
 import storage.KeyValueStore
@@ -37,7 +37,7 @@ class NewGroupHandler : UrlHandler() {
     }
 
     class NewGroupCallback(private val context: Context, private val dialog: ProgressDialog) :
-            HttpCallback<BaseEntity<GroupCanCreateEntity.GroupCanCreateData>?>() {
+            QfCallback<BaseEntity<GroupCanCreateEntity.GroupCanCreateData>?>() {
         /**
          * Other return codes do nothing here; the dialog is closed in onAfter.
          */

@@ -11,8 +11,8 @@ import com.pelmevex.app70702.entity.WaiMaiLinkEntity
 import com.pelmevex.app70702.util.LinkOpener
 import com.cyrofen.base.entity.BaseEntity
 import com.wangjing.utilslibrary.ActivityUtil
-import http.ApiClient
-import net.HttpCallback
+import api.ApiClient
+import com.pelmevex.app70702.base.retrofit.QfCallback
 import router.UrlHandler
 
 class TakeoutRouteHandler : UrlHandler() {
@@ -52,7 +52,7 @@ class TakeoutRouteHandler : UrlHandler() {
      * 请求是否绑定的回调
      */
     class AuthCallback(val platform: Int) :
-        HttpCallback<BaseEntity<WaiMaiAuthorizationEntity?>?>() {
+        QfCallback<BaseEntity<WaiMaiAuthorizationEntity?>?>() {
         /**
          * The link is fetched only when bind equals 1; otherwise the flow stops silently.
          */
@@ -84,7 +84,7 @@ class TakeoutRouteHandler : UrlHandler() {
         /**
          * 请求url的回调
          */
-        class LinkCallback : HttpCallback<BaseEntity<WaiMaiLinkEntity?>?>() {
+        class LinkCallback : QfCallback<BaseEntity<WaiMaiLinkEntity?>?>() {
             override fun onSuc(entity: BaseEntity<WaiMaiLinkEntity?>?) {
                 // Opens on whichever activity is on top when the response arrives, since no
                 // context is kept.

@@ -223,7 +223,7 @@ import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.onAdaptListener;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import neterror.NetErrorBridge;
 

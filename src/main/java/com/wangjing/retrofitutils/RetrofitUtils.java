@@ -55,6 +55,17 @@ public final class RetrofitUtils {
         return retrofit.create(service);
     }
 
+    /** A builder of the client in use, to change settings such as timeouts. */
+    public synchronized OkHttpClient.Builder newClientBuilder() {
+        return client.newBuilder();
+    }
+
+    /** Services created from now on use this client. */
+    public synchronized void setClient(OkHttpClient client) {
+        this.client = client;
+        this.retrofit = null;
+    }
+
     private static okhttp3.Response applyDynamicTimeOut(Interceptor.Chain chain) throws java.io.IOException {
         Request request = chain.request();
         Invocation invocation = request.tag(Invocation.class);

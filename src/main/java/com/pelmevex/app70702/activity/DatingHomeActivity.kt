@@ -34,7 +34,7 @@ import com.cyrofen.base.entity.gift.GiftSourceEntity
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.cyrofen.base.wedgit.dialog.gift.GiftDialog
 import com.wangjing.utilslibrary.ColorUtil
-import net.HttpCallback
+import com.pelmevex.app70702.base.retrofit.QfCallback
 import request.DatingService
 import retrofit2.Call
 import user.UserManager
@@ -178,7 +178,7 @@ class DatingHomeActivity : BaseActivity() {
 
     fun getData() {
         val api = ApiClient.getInstance().create(DatingService::class.java).getDatingHome("$userId")
-        api?.f(object : HttpCallback<BaseEntity<DataEntity>>() {
+        api?.f(object : QfCallback<BaseEntity<DataEntity>>() {
             override fun onAfter() {}
             override fun onFail(call: Call<BaseEntity<DataEntity>>?, t: Throwable?, httpCode: Int) {
                 showFail(httpCode)
@@ -311,7 +311,7 @@ class DatingHomeActivity : BaseActivity() {
     fun unlock() {
         val api = ApiClient.getInstance().create(DatingService::class.java)
             .unlockUser(userId.toInt())
-        api?.f(object : HttpCallback<BaseEntity<Any?>>() {
+        api?.f(object : QfCallback<BaseEntity<Any?>>() {
             override fun onAfter() {}
             override fun onFail(call: Call<BaseEntity<Any?>>?, t: Throwable?, httpCode: Int) {}
             override fun onOtherRet(data: BaseEntity<Any?>?, ret: Int) {}

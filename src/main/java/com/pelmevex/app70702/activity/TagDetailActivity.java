@@ -22,7 +22,7 @@ import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.module.base.ModuleDivider;
 import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import service.TagService;
 
@@ -179,7 +179,7 @@ public class TagDetailActivity extends BaseActivity {
      * and title.
      */
     private void getData() {
-        ApiClient.getInstance().create(TagService.class).getTagDetail(tagId, page,type).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(TagService.class).getTagDetail(tagId, page,type).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorType) {
                 mLoadingView.showFailed(true, errorType);

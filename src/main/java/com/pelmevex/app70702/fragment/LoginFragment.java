@@ -70,7 +70,7 @@ import cache.UserCache;
 import config.AppConfig;
 import config.BaseSettingCallback;
 import device.BlackBoxHelper;
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 import notify.UserDeleteEvent;
 import prefs.PrefManager;
 import request.ThirdLoginApi;
@@ -660,7 +660,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         param.put("black_box", bb);
         param.put("encode", 1);
 
-        ApiClient.getClient().create(ThirdLoginApi.class).post(param).enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getClient().create(ThirdLoginApi.class).post(param).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onSuc(final BaseEntity<UserDataEntity> entity) {
                 PrefManager.getInstance().putBoolean("is_logined", true);
@@ -829,7 +829,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         params.put("unionId", unionId);
         params.put("nickname", username);
 
-        ApiClient.getClient().create(ThirdLoginApi.class).postForm(params).enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getClient().create(ThirdLoginApi.class).postForm(params).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onSuc(final BaseEntity<UserDataEntity> entity) {
                 try {

@@ -19,8 +19,8 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.wangjing.utilslibrary.ActivityUtil
 import com.wangjing.utilslibrary.StringUtils
 import config.ConfigProvider
-import http.ApiClient
-import net.HttpCallback
+import api.ApiClient
+import com.pelmevex.app70702.base.retrofit.QfCallback
 import prefs.PreferenceUtils
 import retrofit2.Call
 
@@ -49,7 +49,7 @@ object DatingHiUtil {
         // activity even if the foreground changes while the request is running.
         val activity = ActivityUtil.getTopActivity()
         val call = ApiClient.getInstance().create(MeetRequest::class.java).getNameInfo()
-        call?.enqueue(object : HttpCallback<BaseEntity<NameInfoEntity>>() {
+        call?.enqueue(object : QfCallback<BaseEntity<NameInfoEntity>>() {
             override fun onAfter() {
             }
 
@@ -91,7 +91,7 @@ object DatingHiUtil {
         })
     }
 
-    class HiResultCallback(private val successResult: (baseEntity: BaseEntity<List<PaiHiEntity.PaiHiData>>?, type: Int) -> Unit) : HttpCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
+    class HiResultCallback(private val successResult: (baseEntity: BaseEntity<List<PaiHiEntity.PaiHiData>>?, type: Int) -> Unit) : QfCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
         override fun onAfter() {
         }
 
@@ -115,7 +115,7 @@ object DatingHiUtil {
     fun sayHi(uid: Int, notifytext_id: Int) {
         val activity = ActivityUtil.getTopActivity()
         val call = ApiClient.getInstance().create(PaiFriendRequest::class.java).sayHi(uid, notifytext_id, 1)
-        call.enqueue(object : HttpCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+        call.enqueue(object : QfCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
             override fun onAfter() {
             }
 

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import http.HttpLogInterceptor;
-import network.ApiClient;
+import api.ApiClient;
 import network.HttpConfig;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;

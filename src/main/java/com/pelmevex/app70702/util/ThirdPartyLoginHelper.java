@@ -34,8 +34,8 @@ import java.util.Map;
 import api.ThirdLoginApi;
 import config.AppConfig;
 import dialog.DialogFactory;
-import http.HttpCallback;
-import network.ApiClient;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
+import api.ApiClient;
 import user.UserManager;
 
 /**
@@ -322,7 +322,7 @@ public class ThirdPartyLoginHelper implements Handler.Callback {
      * Static nested class, so the callback holds the helper through its own field and not through
      * an implicit outer reference.
      */
-    private static class ThirdLoginCallback extends HttpCallback<BaseEntity<UserDataEntity>> {
+    private static class ThirdLoginCallback extends QfCallback<BaseEntity<UserDataEntity>> {
         private final String thirdPartyType;
         private final String openId;
         private final String unionId;

@@ -24,7 +24,7 @@ import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.util.ChatShareHelper;
 import com.cyrofen.base.wedgit.LoadingView;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,7 +171,7 @@ public class ShareGroupActivity extends BaseActivity {
         // Fetches the user's groups; the loading view shows failure or empty states and offers a
         // retry.
         retrofit2.b_2<BaseEntity<MyGroupEntity.MyGroupList>> listCall2 = ApiClient.getInstance().create(request.MyGroupRequest.class).getMyGroupList();
-        listCall2.f(new HttpCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
+        listCall2.f(new QfCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
             @Override
             public void onAfter() {
 

@@ -43,7 +43,7 @@ import java.util.Map;
 import api.ApiClient;
 import config.AppConfig;
 import device.DeviceInfo;
-import http.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 import net.ServerUrl;
 import prefs.PreferenceStore;
 import screenshot.ScreenShotListener;
@@ -236,7 +236,7 @@ public class SystemPostActivity extends BaseActivity {
             map.put("screen-width", DeviceInfo.screenWidth);
             // Everything below runs later in the callback. The surrounding try only covers
             // building and enqueueing the request, not the handlers.
-            ApiClient.getInstance().create(ThumbsUpApi.class).getPostDetail(map, this.threadId, sortType, loadState, pendingPage, pageLimit, isEncrypt ? 1 : 0, replyId, likeStatusCache).enqueue(new HttpCallback<BaseEntity<PostData>>() {
+            ApiClient.getInstance().create(ThumbsUpApi.class).getPostDetail(map, this.threadId, sortType, loadState, pendingPage, pageLimit, isEncrypt ? 1 : 0, replyId, likeStatusCache).enqueue(new QfCallback<BaseEntity<PostData>>() {
                 @Override
                 public void onAfter() {
                 }

@@ -55,7 +55,7 @@ import java.net.URL;
 
 import k9.StatsReporter;
 
-import od.ApiClient;
+import api.ApiClient;
 
 import q1.ShareManager;
 

@@ -60,7 +60,7 @@ import config.AppConfig;
 import config.OnBaseSettingListener;
 import history.ViewHistoryManager;
 import jsbridge.JsCallbackHelper;
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 import poster.PosterCallback;
 import retrofit2.Call;
 import screenshot.ScreenShotListener;
@@ -244,7 +244,7 @@ public class SystemPostActivity extends BaseActivity {
         // showShareDialog2.
         thumbRequestMap.put("fid", commentCount2);
         thumbRequestMap.put("tid", threadId);
-        api.checkAnonymous(thumbRequestMap).enqueue(new HttpCallback<BaseEntity<CheckAnonymous>>() {
+        api.checkAnonymous(thumbRequestMap).enqueue(new QfCallback<BaseEntity<CheckAnonymous>>() {
             @Override
             public void onSuc(BaseEntity<CheckAnonymous> entity) {
                 // hideUser mapping: 0 means anonymity is not offered, 1 means it is offered but

@@ -65,7 +65,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import config.UrlConfig;
 
@@ -454,7 +454,7 @@ public class SystemPostActivity extends BaseActivity {
 
         ApiClient.getInstance().create(FollowApi.class)
                 .followUser(currentUserId + "", followType)
-                .enqueue(new HttpCallback<BaseEntity<String>>() {
+                .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> ret) {
                         if (ret.getRet() == 0) {

@@ -75,7 +75,7 @@ import events.RefreshEvent;
 import events.ResetEvent;
 import events.UsernameChangeEvent;
 import im.ChatMessageHelper;
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 import remark.RemarkChangeEvent;
 import request.PaiFriendRequest;
 import retrofit2.Call;
@@ -601,7 +601,7 @@ public class  AnonymousPersonHomeActivity extends BaseActivity {
         }
         rl_share.setClickable(false);
         loadingDialog.show();
-        this.BlacklistApi.updateBlacklist(String.valueOf(act), uId, new HttpCallback<BaseEntity<Void>>() {
+        this.BlacklistApi.updateBlacklist(String.valueOf(act), uId, new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> entity) {
                 try {
@@ -830,7 +830,7 @@ public class  AnonymousPersonHomeActivity extends BaseActivity {
     private void sendGreeting(int uid, int notifyTextId) {
         ApiClient.getInstance().create(PaiFriendRequest.class)
                 .greet(uid, notifyTextId, 0)
-                .enqueue(new HttpCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+                .enqueue(new QfCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
                     @Override
                     public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> entity) {
 

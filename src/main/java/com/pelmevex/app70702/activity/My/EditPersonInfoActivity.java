@@ -127,7 +127,7 @@ import db.UserDataStore;
 import cache.LocalStore;
 import constants.AppConstants;
 import net.FileCallback;
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 import config.AppConfig;
 import image.GifChecker;
 import image.ImageCompressor;
@@ -1246,7 +1246,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         FollowApi followApi = ApiClient.getInstance().create(FollowApi.class);
         // onFail resets the list to just the "+" tile. onSuc fills the form and ends with
         // snapshotEditInfo, so any field set after that snapshot counts as an edit.
-        followApi.getMakeFriendsInfo(UserManager.getInstance().getUid()).f(new HttpCallback<BaseEntity<MakeFriendsData>>() {
+        followApi.getMakeFriendsInfo(UserManager.getInstance().getUid()).f(new QfCallback<BaseEntity<MakeFriendsData>>() {
             @Override
             public void onAfter() {
             }
@@ -1906,7 +1906,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
     public void onEvent(UploadEvent event) {
         if ("type_edit".equals(event.getFromType())) {
             if (event.isSuccess()) {
-                avatarUploader.uploadAvatar("" + UserManager.getInstance().getUid(), event.getPath(), new HttpCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
+                avatarUploader.uploadAvatar("" + UserManager.getInstance().getUid(), event.getPath(), new QfCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
                     @Override
                     public void onAfter() {
 
@@ -1990,7 +1990,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         } else {
             isMeetHeaderChanged = currentInfo.getMeet_avatar() != null && !originalInfo.getMeet_avatar().equals(currentInfo.getMeet_avatar());
         }
-        photoUploader.editInfo(isMeetHeaderChanged, isDeclarationChanged, isAudioRecordChanged, currentInfo, new HttpCallback<BaseEntity<PhotoBackEntity.DataEntity>>() {
+        photoUploader.editInfo(isMeetHeaderChanged, isDeclarationChanged, isAudioRecordChanged, currentInfo, new QfCallback<BaseEntity<PhotoBackEntity.DataEntity>>() {
 
             @Override
             public void onAfter() {

@@ -29,7 +29,7 @@ import com.cyrofen.base.util.UserDataSaver;
 import util.DialogFactory;
 import util.MessageDialog;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import request.DeleteAccountApi;
 
@@ -128,7 +128,7 @@ public class AccountLogoutActivity extends BaseActivity {
 
     private void getData() {
         Call<BaseEntity<PrivateStatusEntity.Data>> call = ApiClient.getInstance().create(FollowApi.class).build();
-        call.enqueue(new HttpCallback<BaseEntity<PrivateStatusEntity.Data>>() {
+        call.enqueue(new QfCallback<BaseEntity<PrivateStatusEntity.Data>>() {
             @Override
             public void onSuc(BaseEntity<PrivateStatusEntity.Data> responseBody) {
                 agreementText = responseBody.getData().getDelete_user_agreement();
@@ -200,7 +200,7 @@ public class AccountLogoutActivity extends BaseActivity {
 
     public final void submitDeletionRequest() {
         Call<BaseEntity<String>> deleteUserInformationCall = ApiClient.getInstance().create(DeleteAccountApi.class).build();
-        deleteUserInformationCall.enqueue(new HttpCallback<BaseEntity<String>>() {
+        deleteUserInformationCall.enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> responseBody) {
                 progressDialog.dismiss();

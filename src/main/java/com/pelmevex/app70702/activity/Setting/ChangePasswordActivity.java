@@ -28,7 +28,7 @@ import com.wangjing.utilslibrary.StringUtils;
 import util.DialogFactory;
 import util.TipDialog;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import request.NumberUtils;
 
@@ -243,7 +243,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
         Call<BaseEntity<String>> changePasswordCall = ApiClient.getInstance().create(NumberUtils.class).changePassword(
                 passwordOld, passwordNew);
-        changePasswordCall.enqueue(new HttpCallback<BaseEntity<String>>() {
+        changePasswordCall.enqueue(new QfCallback<BaseEntity<String>>() {
                                        @Override
                                        public void onSuc(BaseEntity<String> responseBody) {
                                            progressDialog.dismiss();

@@ -6,13 +6,13 @@ import com.pelmevex.app70702.entity.live.LiveEntity
 import com.cyrofen.base.entity.BaseEntity
 import liveutil.MusicPlayer
 import liveutil.StreamingManager
-import net.HttpCallback
+import com.pelmevex.app70702.base.retrofit.QfCallback
 import retrofit2.Call
 
 class LiveFinishCallback(
     private val keepLive: Boolean,
     private val activity: StartLiveActivity
-) : HttpCallback<BaseEntity<LiveEntity>>() {
+) : QfCallback<BaseEntity<LiveEntity>>() {
     public override fun onSuc(t: BaseEntity<LiveEntity>?) {
         // With keepLive set, a successful reply leaves the stream and screen running.
         if (!keepLive) {

@@ -2,11 +2,11 @@ package com.pelmevex.app70702.activity.live
 
 import com.pelmevex.app70702.entity.live.LiveEntity
 import com.cyrofen.base.entity.BaseEntity
-import net.HttpCallback
+import com.pelmevex.app70702.base.retrofit.QfCallback
 import retrofit2.Call
 
 class LiveInfoCallback(private val activity: StartLiveActivity) :
-    HttpCallback<BaseEntity<LiveEntity>>() {
+    QfCallback<BaseEntity<LiveEntity>>() {
     /**
      * A null entity or null data is still passed through to showLiveInfo.
      */

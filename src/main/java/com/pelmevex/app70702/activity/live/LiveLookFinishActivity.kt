@@ -23,7 +23,7 @@ import com.cyrofen.base.util.DisplayUtil
 import com.cyrofen.base.util.TaskUtil
 import config.ApiConfig
 import service.FollowApi
-import net.HttpCallback
+import com.pelmevex.app70702.base.retrofit.QfCallback
 import retrofit2.b_2
 import user.UserManager
 import api.ApiClient
@@ -132,7 +132,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
     private fun followUser() {
         if (UserManager.getInstance().isLogin()) {
             val followApi = ApiClient.getInstance().create(FollowApi::class.java)
-            followApi.follow("$uid", 1)?.f(object : HttpCallback<BaseEntity<String?>?>() {
+            followApi.follow("$uid", 1)?.f(object : QfCallback<BaseEntity<String?>?>() {
                 override fun onFail(call: b_2<BaseEntity<String?>?>?, t: Throwable?, httpCode: Int) {}
                 override fun onOtherRet(response: BaseEntity<String?>?, ret: Int) {}
                 override fun onAfter() {}

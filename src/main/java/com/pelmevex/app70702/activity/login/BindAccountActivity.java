@@ -31,7 +31,7 @@ import com.wangjing.utilslibrary.ActivityUtil;
 import com.wangjing.utilslibrary.StringUtils;
 import com.wangjing.utilslibrary.Logger;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -299,7 +299,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         params.put("password", password);
         ApiClient.getInstance().create(ThirdLoginApi.class)
                 .bindAccountWithPassword(params)
-                .enqueue(new HttpCallback<BaseEntity<String>>() {
+                .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {
                         // onAfter restores the form and dismisses the dialog whatever the outcome,
@@ -354,7 +354,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         params.put("nickname", thirdPartyUsername);
         ApiClient.getInstance().create(ThirdLoginApi.class)
                 .bindAccount(params)
-                .enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onAfter() {
                         setFormEnabled(true);

@@ -59,7 +59,7 @@ import com.wangjing.utilslibrary.ActivityUtil;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.StringUtils;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import api.ApiClient;
 
@@ -738,7 +738,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         Map<String, Object> mapLoginPwd = new HashMap<>();
         mapLoginPwd.put("phone", phone);
         mapLoginPwd.put("verifyCode", smsCode);
-        ApiClient.getInstance().getService(ThirdLoginApi.class).postSms(mapLoginPwd).enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getInstance().getService(ThirdLoginApi.class).postSms(mapLoginPwd).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<UserDataEntity> baseEntity) {
@@ -875,7 +875,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     public void isAllowOpenImageVerify_v5(final String sessKey) {
         Map<String, Object> mapGetImgCode = new HashMap<>();
         mapGetImgCode.put("sessKey", sessKey);
-        ApiClient.getInstance().getService(ThirdLoginApi.class).get(mapGetImgCode).enqueue(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        ApiClient.getInstance().getService(ThirdLoginApi.class).get(mapGetImgCode).enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onSuc(BaseEntity<ImgVerifyCodeEntity> baseEntity) {
                 try {
@@ -928,7 +928,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         map.put("code", check);
         map.put("type", 2);
         map.put("sessKey", sessKey);
-        ApiClient.getInstance().getService(ThirdLoginApi.class).post(map).enqueue(new HttpCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().getService(ThirdLoginApi.class).post(map).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> baseEntity) {
                 try {

@@ -34,7 +34,7 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import util.DialogFactory;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -303,7 +303,7 @@ public class OneClickLoginUserInfoActivity extends BaseActivity implements View.
         hashMap.put("black_box", blackBox);
         // The progress dialog is shown before the request and dismissed on every outcome, so it
         // must exist before submit; init creates it.
-        ApiClient.getInstance().create(ThirdLoginApi.class).oneClickRegister(hashMap).f(new HttpCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getInstance().create(ThirdLoginApi.class).oneClickRegister(hashMap).f(new QfCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable throwable, int code) {
                 // Only this path checks for null and showing before dismissing.

@@ -3,7 +3,7 @@ package com.pelmevex.app70702.activity.login;
 import com.cyrofen.base.entity.BaseEntity;
 import com.wangjing.utilslibrary.StringUtils;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import retrofit2.Call;
 
@@ -11,7 +11,7 @@ import retrofit2.Call;
  * Handles the SMS send response. skipImageVerify is true for sends made without an image captcha,
  * and then no captcha refresh happens.
  */
-class SmsCodeCallback extends HttpCallback<BaseEntity<String>> {
+class SmsCodeCallback extends QfCallback<BaseEntity<String>> {
 
     final ThirdLoginBindPhoneActivity activity;
     final boolean skipImageVerify;

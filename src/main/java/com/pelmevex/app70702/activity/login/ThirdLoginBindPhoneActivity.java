@@ -49,7 +49,7 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import util.DialogFactory;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -562,7 +562,7 @@ public class ThirdLoginBindPhoneActivity
         ApiClient.getInstance()
                 .create(ThirdLoginApi.class)
                 .verifySmsCode(params)
-                .enqueue(new HttpCallback<BaseEntity<String>>() {
+                .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> baseEntity) {
                         // Only ret 0 stores the logged-in flag and moves on. This activity stays
@@ -677,7 +677,7 @@ public class ThirdLoginBindPhoneActivity
         ApiClient.getInstance()
                 .create(ThirdLoginApi.class)
                 .getImageVerifyCode(map)
-                .enqueue(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ImgVerifyCodeEntity> entity) {
                         try {
@@ -849,7 +849,7 @@ public class ThirdLoginBindPhoneActivity
         ApiClient.getInstance()
                 .create(UserService.class)
                 .getLoginTip()
-                .enqueue(new HttpCallback<BaseEntity<FindPwdEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<FindPwdEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<FindPwdEntity> baseEntity) {
                         // getData() is dereferenced without a null check. An empty tip hides the

@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function0;
 import api.ApiClient;
 import device.BlackBoxHelper;
 import event.LoginSuccessEvent;
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 import request.ThirdLoginApi;
 import retrofit2.Call;
 import user.UserManager;
@@ -395,7 +395,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
 
         ApiClient.getInstance().create(ThirdLoginApi.class)
                 .register(map)
-                .enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<UserDataEntity> entity) {
                         int ret = entity.getRet();

@@ -15,7 +15,7 @@ import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.WeatherView.Weather15DayView;
 import com.wangjing.utilslibrary.StringUtils;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class Weather15DayActivity extends BaseActivity {
         // Loading starts before each request, including retries from the failure view.
         mLoadingView.showLoading(false);
         ApiClient.getInstance().create(Weather15DayApi.class).getWeather15Day(cityName, ValueUtils.INSTANCE.getWeatherParam())
-                .enqueue(new HttpCallback<BaseEntity<List<Weather15DayEntity.DataEntity>>>() {
+                .enqueue(new QfCallback<BaseEntity<List<Weather15DayEntity.DataEntity>>>() {
 
 
                     @Override

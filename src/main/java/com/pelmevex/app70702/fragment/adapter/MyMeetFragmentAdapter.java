@@ -43,7 +43,7 @@ import util.DialogFactory;
 
 import api.ApiClient;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import user.UserManager;
 
@@ -145,7 +145,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
         progressDialog.show();
         ApiClient.getInstance().create(DeleteMeetRecordRequest.class)
                 .setParam(record_id)
-                .enqueue(new HttpCallback<BaseEntity<Void>>() {
+                .enqueue(new QfCallback<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> result) {
                         try {

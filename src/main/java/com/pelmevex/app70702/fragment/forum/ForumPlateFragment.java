@@ -67,7 +67,7 @@ import com.wangjing.utilslibrary.ResUtil;
 import com.wangjing.utilslibrary.SchemeUtil;
 import com.wangjing.utilslibrary.StringUtils;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -656,7 +656,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
 		// isLoading is cleared in onAfter, which runs after success and failure alike.
 		isLoading = true;
 		forumApi.getForumPlateData(1, selectedTypeId, fid, 0, selectedSortId, null)
-				.f(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+				.f(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 					@Override
 					public void onAfter() {
 						isLoading = false;

@@ -25,7 +25,7 @@ import com.cyrofen.skinlibrary.bean.config.Module
 import com.wangjing.utilslibrary.Logger
 import config.AppConfig
 import loadmore.LoadMoreCallback
-import net.HttpCallback
+import com.pelmevex.app70702.base.retrofit.QfCallback
 import prefs.SpUtils
 import retrofit2.b_2
 import service.ChannelService
@@ -86,7 +86,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
                         tabId, channelId, page, cursors,
                         selectName, ValueUtils.getExtraParam()
                 )
-        call?.f(object : HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        call?.f(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             override fun onSuc(response: BaseEntity<ModuleDataEntity.DataEntity>?) {
                 val data = response!!.data
                 val hasData = data.hasModuleData()

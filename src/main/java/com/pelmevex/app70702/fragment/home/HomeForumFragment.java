@@ -47,7 +47,7 @@ import service.ForumService;
 
 import api.ApiClient;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import retrofit2.Call;
 
@@ -400,7 +400,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         String select_id = PrefsManager.getInstance().getString("select_name", "");
 
         request = ApiClient.getInstance().create(ForumService.class).getForumData(tabId, channelId, this.page, cursor, select_id, ValueUtils.INSTANCE.getValue());
-        request.enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        request.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int url_num) {
                 try {

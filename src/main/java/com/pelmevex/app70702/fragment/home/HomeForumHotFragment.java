@@ -32,7 +32,7 @@ import service.ForumService;
 
 import api.ApiClient;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import prefs.PreferenceStore;
 
@@ -168,7 +168,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         pendingRequest = ApiClient.getInstance().create(ForumService.class)
             .getForumHotData(tabId, channelId, page, cursor, fristLetterText, ValueUtils.Companion.getValue());
         pendingRequest
-            .enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+            .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
                 @Override
                 public void onAfter() {

@@ -31,7 +31,7 @@ import com.cyrofen.base.entity.event.pai.PaiGreetEvent;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -203,7 +203,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
         canLoadMore = false;
         ApiClient.getInstance()
                 .create(PaiFriendRequest.class).getGoddessList(page, 2, 0)
-                .enqueue(new HttpCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
+                .enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
 
                     @Override
                     public void onSuc(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> entity) {

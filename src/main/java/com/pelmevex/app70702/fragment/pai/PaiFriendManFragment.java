@@ -29,7 +29,7 @@ import com.cyrofen.base.entity.event.pai.PaiGreetEvent;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
         canLoadMore = false;
         ApiClient.getInstance().create(PaiFriendRequest.class)
                 .getRecommendList(page, 1, 0)
-                .enqueue(new HttpCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
+                .enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
                     @Override
                     public void onAfter() {
                         canLoadMore = true;

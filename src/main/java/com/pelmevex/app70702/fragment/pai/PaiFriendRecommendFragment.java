@@ -31,7 +31,7 @@ import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.utilslibrary.Logger;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -189,7 +189,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
     private void requestTopAds() {
         ApiClient.getInstance().create(PaiFriendRequest.class)
                 .getRecommendAds()
-                .enqueue(new HttpCallback<BaseEntity<List<PaiFriendRecommendAdEntity.DataBean>>>() {
+                .enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendAdEntity.DataBean>>>() {
 
                     @Override
                     public void onSuc(BaseEntity<List<PaiFriendRecommendAdEntity.DataBean>> baseEntity) {
@@ -223,7 +223,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
 
         ApiClient.getInstance().create(PaiFriendRequest.class)
                 .getRecommendList(page, 2, 1)
-                .enqueue(new HttpCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
+                .enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
                     @Override
                     public void onSuc(final BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> baseEntity) {
                         if (loadingView != null) {

@@ -19,7 +19,7 @@ import com.cyrofen.base.entity.event.pai.PaiNewLikeEvent;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
 import com.wangjing.utilslibrary.Logger;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import service.ThreadLikeApi;
 
@@ -172,7 +172,7 @@ public class Pai_Topic_HotFragment extends BaseFragment {
 
         // The last argument 2 asks for the hot feed; the new-topic fragment passes 1 for the same
         // topic.
-        postsApi.getTopicFeed(qfPullRefreshRecycleView.getmPage(), topicId, 2).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        postsApi.getTopicFeed(qfPullRefreshRecycleView.getmPage(), topicId, 2).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 loader.dismissLoadingView();

@@ -19,7 +19,7 @@ import com.cyrofen.base.entity.event.pai.PaiNewLikeEvent;
 import com.cyrofen.base.entity.event.pai.PaiNewReplyEvent;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import service.ThreadLikeApi;
 
@@ -145,7 +145,7 @@ public class Pai_Topic_NewFragment extends BaseFragment {
     public void loadData() {
         ThreadLikeApi postsApi = ApiClient.getInstance().create(ThreadLikeApi.class);
         // The last argument 1 selects the newest-first feed, while the hot tab passes 2.
-        postsApi.getTopicFeed(qfPullRefreshRecycleView.getmPage(), topicId, 1).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        postsApi.getTopicFeed(qfPullRefreshRecycleView.getmPage(), topicId, 1).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {

@@ -71,7 +71,7 @@ import follow.FollowApi;
 
 import location.DistanceEvent;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import request.PaiFriendRequest;
 
@@ -266,7 +266,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
     }
 
     private void loadProfile() {
-        ApiClient.getInstance().create(FollowApi.class).withUid(uid).enqueue(new HttpCallback<BaseEntity<MakeFriendsData>>() {
+        ApiClient.getInstance().create(FollowApi.class).withUid(uid).enqueue(new QfCallback<BaseEntity<MakeFriendsData>>() {
             @Override
             public void onAfter() {
 
@@ -657,7 +657,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
     }
 
     public final void loadFriendChoose(int currentIndex) {
-        ApiClient.getInstance().create(PaiFriendRequest.class).withParams(uid, 1, currentIndex, 0).enqueue(new HttpCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
+        ApiClient.getInstance().create(PaiFriendRequest.class).withParams(uid, 1, currentIndex, 0).enqueue(new QfCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
             @Override
             public void onAfter() {
 

@@ -56,7 +56,7 @@ import api.ApiClient;
 import com.wangjing.imageloader.ImageLoader;
 import com.wangjing.imageloader.ImageOptions;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import util.ShareDialog;
 
@@ -267,7 +267,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
     private void getData() {
         this.loading = true;
-        ApiClient.getInstance().create(VideoService.class).getVideoDetail(videoId, cursor).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(VideoService.class).getVideoDetail(videoId, cursor).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable err, int type) {
                 showLoadError(type);
@@ -431,7 +431,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
     public final void likeVideo(ContentPayVideoInfo videoInfo) {
         // videoId must be a numeric string here, or Integer.valueOf throws; on success the like is
         // always marked as set, and failures leave the view untouched.
-        ApiClient.getInstance().create(VideoService.class).praise(0, Integer.valueOf(videoId)).enqueue(new HttpCallback<BaseEntity<PraiseResult>>() {
+        ApiClient.getInstance().create(VideoService.class).praise(0, Integer.valueOf(videoId)).enqueue(new QfCallback<BaseEntity<PraiseResult>>() {
             @Override
             public void onFail(Call<BaseEntity<PraiseResult>> call, Throwable err, int type) {
             }
@@ -527,7 +527,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         refreshRunnable = new Runnable() {
             @Override
             public void run() {
-                ApiClient.getInstance().create(VideoService.class).reportPlay(Integer.valueOf(videoId)).enqueue(new HttpCallback<BaseEntity<Void>>() {
+                ApiClient.getInstance().create(VideoService.class).reportPlay(Integer.valueOf(videoId)).enqueue(new QfCallback<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> result) {
                     }

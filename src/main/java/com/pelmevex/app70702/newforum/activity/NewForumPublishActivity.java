@@ -81,7 +81,7 @@ import function.Mapper;
 
 import keyboard.SoftInputHelper;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import reactive.DataStream;
 

@@ -62,7 +62,7 @@ import api.ApiClient;
 import callback.DataCallback;
 import download.DownloadCallback;
 import download.VoiceDownloader;
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 import player.PlayerController;
 import retrofit2.Call;
 import service.ExpressionService;
@@ -150,7 +150,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void showExpressionMenu(View anchor, String content, QfMessage message) {
         // The menu appears only after the collection check succeeds; on failure or other return
         // codes the long press shows nothing.
-        ApiClient.getInstance().create(ExpressionService.class).checkCollected(content).setCallback(new HttpCallback<BaseEntity<ExpressionCollectionState>>() {
+        ApiClient.getInstance().create(ExpressionService.class).checkCollected(content).setCallback(new QfCallback<BaseEntity<ExpressionCollectionState>>() {
             @Override
             public void onSuc(BaseEntity<ExpressionCollectionState> entity) {
                 List<ChatLongClickPopupWindow.MenuItem> menuImageItemList = new ArrayList<>();
@@ -412,7 +412,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public final void addToFavorites(String content) {
 
-        ApiClient.getInstance().create(ExpressionService.class).addCollection(content).setCallback(new HttpCallback<BaseEntity<EveryBigSmileExpression>>() {
+        ApiClient.getInstance().create(ExpressionService.class).addCollection(content).setCallback(new QfCallback<BaseEntity<EveryBigSmileExpression>>() {
             @Override
             public void onSuc(BaseEntity<EveryBigSmileExpression> entity) {
 

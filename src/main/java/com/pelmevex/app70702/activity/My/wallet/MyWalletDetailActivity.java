@@ -42,7 +42,7 @@ import com.wangjing.utilslibrary.SpanUtils;
 import com.wangjing.utilslibrary.ClickUtil;
 import com.wangjing.utilslibrary.StringUtils;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import user.UserManager;
 
@@ -298,7 +298,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
     private void refreshData() {
         // Called from the initial settings callback, pull to refresh, retry buttons, result code
         // 109, pay events and onResume. Each call starts a new request, so responses can overlap.
-        ApiClient.getInstance().create(NumberUtils.class).getMyWalletDetail().enqueue(new HttpCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
+        ApiClient.getInstance().create(NumberUtils.class).getMyWalletDetail().enqueue(new QfCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
             @Override
             public void onFail(Call<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call, Throwable t, int errType) {
                 if (mLoadingView != null) {

@@ -101,7 +101,7 @@ import api.FollowApi;
 import api.ThreadLikeApi;
 import api.ThumbsUpApi;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import callback.DataCallback;
 
@@ -109,7 +109,7 @@ import config.AppConfig;
 
 import stats.StatsReporter;
 
-import http.ApiClient;
+import api.ApiClient;
 
 import retrofit2.Call;
 
@@ -735,7 +735,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             tip = "取关中...";
         }
         showProgress(tip);
-        ApiClient.getInstance().create(FollowApi.class).follow(pe.getAuthor().getUser_id() + "", type).enqueue(new HttpCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(FollowApi.class).follow(pe.getAuthor().getUser_id() + "", type).enqueue(new QfCallback<BaseEntity<String>>() {
 
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable t, int RET) {
@@ -999,7 +999,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         // endpoint.
         if (data.getTarget_type() == 1) {
             ApiClient.getInstance().create(ThumbsUpApi.class).thumbsUp(isLiked, data.getAuthor().getUser_id() + "", data.getTarget_id() + "", data.getContent() + "", 3)
-                    .enqueue(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
+                    .enqueue(new QfCallback<BaseEntity<ThumbsUpEntity>>() {
                         @Override
                         public void onFail(retrofit2.Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int RET) {
                         }
@@ -1060,7 +1060,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         }
                     });
         } else {
-            ApiClient.getInstance().create(ThreadLikeApi.class).like(data.getTarget_id() + "", isDoubleTap ? 1 : 0, 1).enqueue(new HttpCallback<BaseEntity<Void>>() {
+            ApiClient.getInstance().create(ThreadLikeApi.class).like(data.getTarget_id() + "", isDoubleTap ? 1 : 0, 1).enqueue(new QfCallback<BaseEntity<Void>>() {
                 @Override
                 public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable t, int RET) {
                 }

@@ -64,7 +64,7 @@ import service.ThumbsUpApi;
 
 import api.ApiClient;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 import net.ResultCallback;
 
 import retrofit2.Call;
@@ -756,7 +756,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         handler.sendEmptyMessage(999);
         ApiClient.getInstance().create(ThumbsUpApi.class)
                 .collect(targetId, collectType)
-                .enqueue(new HttpCallback<BaseEntity<CollectResponse>>() {
+                .enqueue(new QfCallback<BaseEntity<CollectResponse>>() {
                     @Override
                     public void onSuc(BaseEntity<CollectResponse> collectResponseBaseEntity) {
                         // The local collect state changes only after the server confirms, and then
@@ -829,7 +829,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ApiClient.getInstance()
                 .create(ThreadLikeApi.class)
                 .collectThread("" + shareEntity.getTid())
-                .enqueue(new HttpCallback<BaseEntity<CollectResponse>>() {
+                .enqueue(new QfCallback<BaseEntity<CollectResponse>>() {
                     @Override
                     public void onSuc(BaseEntity<CollectResponse> entity) {
                         if (state == 0) {
@@ -876,7 +876,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         ApiClient.getInstance().create(ThreadLikeApi.class)
                 .deleteThread(tid)
-                .enqueue(new HttpCallback<BaseEntity<Void>>() {
+                .enqueue(new QfCallback<BaseEntity<Void>>() {
 
                     @Override
                     public void onFail(Call<BaseEntity<Void>> call2, Throwable t, int errCode) {
@@ -910,7 +910,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // it.
         ApiClient.getInstance().create(ThumbsUpApi.class)
                 .followForum(shareEntity.getTid(), isFavor)
-                .enqueue(new HttpCallback<BaseEntity<Void>>() {
+                .enqueue(new QfCallback<BaseEntity<Void>>() {
 
                     @Override
                     public void onAfter() {
