@@ -15,7 +15,7 @@ import com.pelmevex.app70702.R
 import com.pelmevex.app70702.databinding.ActivityAboutUsBinding
 import com.pelmevex.app70702.util.ActivityNavigator
 import com.jalnenor.AboutUsViewModel
-import com.cyrofen.base.base.BaseBindingActivity
+import com.pelmevex.app70702.base.databinding.BaseBindingActivity
 import com.cyrofen.base.base.kt.PageState
 import com.cyrofen.base.entity.my.AboutUsEntity
 import com.cyrofen.base.util.LinkTextUtil

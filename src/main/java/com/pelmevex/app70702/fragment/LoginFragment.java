@@ -47,7 +47,7 @@ import com.pelmevex.app70702.wedgit.WarningView;
 import com.pelmevex.app70702.wedgit.dialog.CommonDialog;
 import com.pelmevex.app70702.wedgit.dialog.PrivacyConfirmDialog;
 import com.google.android.material.snackbar.Snackbar;
-import com.cyrofen.base.BaseFragment;
+import com.pelmevex.app70702.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEvent;

@@ -17,7 +17,7 @@ import com.pelmevex.app70702.util.AgreementTextUtils;
 import com.pelmevex.app70702.util.LoginBackgroundLoader;
 import com.pelmevex.app70702.util.ThirdPartyLoginHelper;
 import com.pelmevex.app70702.wedgit.dialog.PrivacyConfirmDialog;
-import com.cyrofen.base.BaseFragment;
+import com.pelmevex.app70702.base.BaseFragment;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.umeng.socialize.bean.SHARE_MEDIA;

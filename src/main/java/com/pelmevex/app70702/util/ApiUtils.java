@@ -16,7 +16,7 @@ import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.activity.My.wallet.PayActivity;
 import com.pelmevex.app70702.apiservice.PackageService;
 import com.pelmevex.app70702.apiservice.UserService;
-import com.pelmevex.app70702.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
 import com.pelmevex.app70702.entity.chat.ChatRecentlyEntity;
 import com.pelmevex.app70702.entity.chat.ChatRedPacketEntity;

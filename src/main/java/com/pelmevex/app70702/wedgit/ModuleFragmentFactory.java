@@ -17,7 +17,7 @@ import com.pelmevex.app70702.fragment.video.HomeContentPayVideoListOutFragment;
 import com.pelmevex.app70702.util.StaticUtil;
 import com.pelmevex.app70702.webviewlibrary.SystemWebViewFragment;
 import com.qianfan.classifyinfolib.fragments.ClassifyHomeFragment;
-import com.cyrofen.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app70702.base.BaseHomeFragment;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.Module;
 

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Chat.adapter.ChatNearbyAdapter;
 import com.pelmevex.app70702.apiservice.PaiService;
-import com.pelmevex.app70702.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
 import com.pelmevex.app70702.entity.BaiduEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;

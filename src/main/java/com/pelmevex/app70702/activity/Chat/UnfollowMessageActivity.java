@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Chat.adapter.ChatUnfollowMsgAdapter;
-import com.pelmevex.app70702.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app70702.wedgit.dialog.DialogClearMsg;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;

@@ -31,7 +31,7 @@ import com.pelmevex.app70702.activity.My.EditPersonInfoActivity;
 import com.pelmevex.app70702.activity.My.PayForMakeFriendsActivity;
 import com.pelmevex.app70702.activity.My.PersonHomeActivity;
 import com.pelmevex.app70702.apiservice.MeetService;
-import com.pelmevex.app70702.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
 import com.pelmevex.app70702.entity.NoticeEntity;
 import com.pelmevex.app70702.entity.pai.PaiFriendChooseEntity;

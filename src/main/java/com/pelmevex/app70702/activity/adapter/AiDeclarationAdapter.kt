@@ -5,7 +5,7 @@ import com.pelmevex.app70702.R
 import com.cyrofen.base.base.kt.BaseBindingAdapter
 import com.cyrofen.base.base.kt.BaseBindingVH
 import com.cyrofen.base.entity.AiDeclarationItem
-import com.wangjing.base.databinding.ItemAiDeclarationBinding
+import com.pelmevex.app70702.databinding.ItemAiDeclarationBinding
 
 class AiDeclarationAdapter : BaseBindingAdapter<AiDeclarationItem, ItemAiDeclarationBinding>(){
     var selectedId: Int = 0

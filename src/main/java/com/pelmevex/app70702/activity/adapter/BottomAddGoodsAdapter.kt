@@ -105,12 +105,12 @@ class BottomAddGoodsAdapter(val context: Context) : RecyclerView.Adapter<Recycle
     }
 
     inner class ItemHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var imgItem: ImageView = view.findViewById(R.id.img_item_bootom_goods)
-        var coverImage: ImageView = view.findViewById(R.id.iv_item_bootom_goods)
-        var deleteIcon: ImageView = view.findViewById(R.id.iv_delete_item_bootom_goods)
-        var nameText: TextView = view.findViewById(R.id.goodName_item_bootom_goods)
-        var priceText: TextView = view.findViewById(R.id.goodPrice_item_bootom_goods)
-        var divider: View = view.findViewById(R.id.line_item_bootom_goods)
+        var imgItem: ImageView = view.findViewById(R.id.img_item_bootom_goods)!!
+        var coverImage: ImageView = view.findViewById(R.id.iv_item_bootom_goods)!!
+        var deleteIcon: ImageView = view.findViewById(R.id.iv_delete_item_bootom_goods)!!
+        var nameText: TextView = view.findViewById(R.id.goodName_item_bootom_goods)!!
+        var priceText: TextView = view.findViewById(R.id.goodPrice_item_bootom_goods)!!
+        var divider: View = view.findViewById(R.id.line_item_bootom_goods)!!
     }
 
     interface GoodsActionListener {

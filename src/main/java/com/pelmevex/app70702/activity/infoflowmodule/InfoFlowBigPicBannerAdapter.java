@@ -15,7 +15,7 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
 import com.pelmevex.app70702.activity.infoflowmodule.commonview.ModuleTopView.ModuleTopConfig;
 import com.pelmevex.app70702.activity.infoflowmodule.viewholder.BaseView;
-import com.pelmevex.app70702.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app70702.base.module.QfModuleAdapter;
 import com.pelmevex.app70702.entity.infoflowmodule.InfoFlowBigPicBannerEntity;
 import com.pelmevex.app70702.util.StatisticsUtils;

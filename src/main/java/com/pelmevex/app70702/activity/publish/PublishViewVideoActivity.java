@@ -15,7 +15,7 @@ import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.source.UrlSource;
 import com.pelmevex.app70702.R;
-import com.pelmevex.app70702.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app70702.base.VideoDownload.DownloadCallback;
 import com.pelmevex.app70702.base.VideoDownload.VideoDownloader;
 import com.pelmevex.app70702.newforum.callback.GetDataListener;

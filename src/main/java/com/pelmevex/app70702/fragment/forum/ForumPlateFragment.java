@@ -42,7 +42,7 @@ import com.pelmevex.app70702.wedgit.TypePopup;
 import com.pelmevex.app70702.wedgit.dialog.ShareDialog;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.cyrofen.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app70702.base.BaseHomeFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
 import com.cyrofen.base.entity.event.LoginOutEvent;

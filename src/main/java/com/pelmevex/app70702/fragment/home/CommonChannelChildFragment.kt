@@ -12,7 +12,7 @@ import com.pelmevex.app70702.fragment.adapter.column.ChannelChildDelegateAdapter
 import com.pelmevex.app70702.fragment.channel.ChannelFragment
 import com.pelmevex.app70702.util.ValueUtils
 import com.cyrofen.base.base.binding
-import com.cyrofen.base.base.fragment.BaseColumnFragment
+import com.pelmevex.app70702.base.BaseColumnFragment
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.channel.ChannelAuthEntity
 import com.cyrofen.base.entity.event.LoginEvent

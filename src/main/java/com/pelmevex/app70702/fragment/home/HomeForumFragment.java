@@ -24,7 +24,7 @@ import com.pelmevex.app70702.activity.infoflowmodule.delegateadapter.InfoFlowDel
 import com.pelmevex.app70702.fragment.channel.ChannelFragment;
 import com.pelmevex.app70702.util.ValueUtils;
 import com.pelmevex.app70702.wedgit.behavior.CommonBehavior;
-import com.cyrofen.base.base.fragment.BaseColumnFragment;
+import com.pelmevex.app70702.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.infoflowmodule.HomeColumnForumExt;

@@ -16,7 +16,7 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.pelmevex.app70702.fragment.channel.ChannelFragment;
 import com.pelmevex.app70702.util.ValueUtils;
-import com.cyrofen.base.base.fragment.BaseColumnFragment;
+import com.pelmevex.app70702.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.channel.ChannelAuthEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;

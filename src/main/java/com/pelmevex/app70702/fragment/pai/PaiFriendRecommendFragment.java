@@ -23,7 +23,7 @@ import com.pelmevex.app70702.entity.pai.PaiHiEntity;
 import com.pelmevex.app70702.fragment.adapter.PaiFriendRecommendAdapter;
 import com.pelmevex.app70702.util.DatingHiUtil;
 import com.pelmevex.app70702.wedgit.dialog.PaiHiDialog;
-import com.cyrofen.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app70702.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.event.pai.PaiGreetEvent;

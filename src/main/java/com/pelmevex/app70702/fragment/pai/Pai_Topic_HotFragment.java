@@ -13,7 +13,7 @@ import com.pelmevex.app70702.activity.Pai.PaiTagActivity;
 import com.pelmevex.app70702.entity.pai.PaiFloatEntity;
 import com.pelmevex.app70702.fragment.pai.adapter.Pai_Hot_DelegateAdapter;
 import com.pelmevex.app70702.wedgit.QfPullRefreshRecycleView;
-import com.cyrofen.base.BaseFragment;
+import com.pelmevex.app70702.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.pai.PaiNewLikeEvent;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;

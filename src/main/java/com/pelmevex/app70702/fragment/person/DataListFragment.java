@@ -40,7 +40,7 @@ import com.pelmevex.app70702.fragment.adapter.LikerAdapter;
 import com.pelmevex.app70702.wedgit.AutoLineFeedLayoutManager;
 import com.pelmevex.app70702.wedgit.TextItemDialog;
 import com.pelmevex.app70702.wedgit.labelLayout.LabelLayout;
-import com.cyrofen.base.base.fragment.BaseScrollFragment;
+import com.pelmevex.app70702.base.BaseScrollFragment;
 import com.cyrofen.base.entity.AttachesEntity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.databinding.FragmentDialogCropShareBinding;
 import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.base.dialog.BaseDialogFragment;
+import com.pelmevex.app70702.base.BaseDialogFragment;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.util.ImageSaveUtil;
 import com.cyrofen.base.wedgit.share.ShareDialogAdapter;

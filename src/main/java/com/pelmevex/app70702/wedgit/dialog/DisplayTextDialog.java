@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.util.SmileUtils;
-import com.cyrofen.base.base.dialog.BaseDialogFragment;
+import com.pelmevex.app70702.base.BaseDialogFragment;
 
 public class DisplayTextDialog extends BaseDialogFragment {
     public TextView contentView;

@@ -7,7 +7,7 @@ import com.pelmevex.app70702.activity.My.CollectFolderItemsActivity
 import com.pelmevex.app70702.activity.My.adapter.MyCollectFolderAdapter
 import com.pelmevex.app70702.activity.My.viewmodel.MyCollectFolderViewModel
 import com.pelmevex.app70702.databinding.FragmentCollectFolderBinding
-import com.cyrofen.base.base.BaseBindingFragment
+import com.pelmevex.app70702.base.databinding.BaseBindingFragment
 import com.cyrofen.base.base.kt.LoadState
 import com.cyrofen.base.entity.event.my.EditCollectFolderEvent
 import com.cyrofen.base.entity.event.my.MoveCollectFolderEvent

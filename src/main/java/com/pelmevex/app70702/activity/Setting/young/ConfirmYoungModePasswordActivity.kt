@@ -6,7 +6,7 @@ import android.view.View
 import com.pelmevex.app70702.activity.basefunction.BaseFunctionActivity
 import com.pelmevex.app70702.databinding.ActivityConfirmYoungPasswordBinding
 import com.pelmevex.app70702.util.YoungModeAttempts
-import com.cyrofen.base.base.BaseBindingActivity
+import com.pelmevex.app70702.base.databinding.BaseBindingActivity
 import com.pelmevex.app70702.base.databinding.BaseViewModel
 import com.tencent.mmkv.MMKV
 import config.AppConfig

@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import com.pelmevex.app70702.activity.basefunction.BaseFunctionActivity
 import com.pelmevex.app70702.databinding.ActivityGuardianInfoBinding
-import com.cyrofen.base.base.BaseBindingActivity
+import com.pelmevex.app70702.base.databinding.BaseBindingActivity
 import com.pelmevex.app70702.base.databinding.BaseViewModel
 import com.tencent.mmkv.MMKV
 import com.wangjing.utilslibrary.KeyboardUtils

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.pelmevex.app70702.databinding.ActivityResetConfirmYoungPasswordBinding
 import com.pelmevex.app70702.util.YoungModeAttempts
-import com.cyrofen.base.base.BaseBindingActivity
+import com.pelmevex.app70702.base.databinding.BaseBindingActivity
 import com.pelmevex.app70702.base.databinding.BaseViewModel
 import com.tencent.mmkv.MMKV
 import animation.ErrorTipAnimator

@@ -3,7 +3,7 @@ package com.pelmevex.app70702.activity.Setting.young
 import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app70702.databinding.ActivitySetYoungPasswordBinding
-import com.cyrofen.base.base.BaseBindingActivity
+import com.pelmevex.app70702.base.databinding.BaseBindingActivity
 import com.pelmevex.app70702.base.databinding.BaseViewModel
 
 /**

@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.pelmevex.app70702.databinding.ActivityVerifyGuardianInfoBinding
-import com.cyrofen.base.base.BaseBindingActivity
+import com.pelmevex.app70702.base.databinding.BaseBindingActivity
 import com.pelmevex.app70702.base.databinding.BaseViewModel
 import com.tencent.mmkv.MMKV
 import com.wangjing.utilslibrary.KeyboardUtils

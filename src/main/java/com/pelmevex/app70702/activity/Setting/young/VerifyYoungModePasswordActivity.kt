@@ -7,7 +7,7 @@ import android.view.View
 import com.pelmevex.app70702.activity.StartActivity
 import com.pelmevex.app70702.databinding.ActivityVerifyYoungPasswordBinding
 import com.pelmevex.app70702.util.YoungModeAttempts
-import com.cyrofen.base.base.BaseBindingActivity
+import com.pelmevex.app70702.base.databinding.BaseBindingActivity
 import com.pelmevex.app70702.base.databinding.BaseViewModel
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.tencent.mmkv.MMKV

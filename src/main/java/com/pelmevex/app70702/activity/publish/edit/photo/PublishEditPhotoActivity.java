@@ -12,7 +12,7 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.publish.edit.photo.contract.PublishEditPhotoContract;
 import com.pelmevex.app70702.activity.publish.edit.photo.presenter.PublishEditPhotoPresenter;
 import com.pelmevex.app70702.config.PhotoConfig;
-import com.pelmevex.app70702.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app70702.util.WindowUtils;
 import com.pelmevex.app70702.util.ImageLoadUtil;
 import com.facebook.drawee.view.SimpleDraweeView;

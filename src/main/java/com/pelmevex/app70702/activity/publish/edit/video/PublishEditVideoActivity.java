@@ -20,7 +20,7 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.publish.camera.CameraConfig;
 import com.pelmevex.app70702.activity.publish.edit.video.contract.PublishEditVideoContract;
 import com.pelmevex.app70702.activity.publish.edit.video.presenter.PublishEditVideoPresenter;
-import com.pelmevex.app70702.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app70702.util.WindowUtils;
 import com.pelmevex.app70702.util.ScreenSizeUtil;
 import com.pelmevex.app70702.wedgit.camera.UnClickGLSurfaceView;
