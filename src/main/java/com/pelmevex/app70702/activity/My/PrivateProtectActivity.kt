@@ -16,7 +16,7 @@ import util.PermissionSettingUtil
 import com.pelmevex.app70702.R
 import com.pelmevex.app70702.databinding.ActivityPrivateProtectBinding
 import com.pelmevex.app70702.entity.my.PrivatePermissionEntity
-import com.cyrofen.base.BaseView
+import com.pelmevex.app70702.activity.infoflowmodule.viewholder.BaseView
 import com.cyrofen.base.base.BaseActivity
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.cyrofen.qfui.recycleview.divider.SimpleDivider

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.pelmevex.app70702.R;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app70702.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 
 import com.wangjing.imageloader.ImageLoader;

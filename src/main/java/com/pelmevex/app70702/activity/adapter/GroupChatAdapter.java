@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.pelmevex.app70702.R;
-import com.pelmevex.app70702.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.pelmevex.app70702.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app70702.entity.my.GroupChatEntity;
 import com.pelmevex.app70702.qfim.ChatConfig;

@@ -26,7 +26,7 @@ import com.pelmevex.app70702.wedgit.divider.CountDownItemDecoration;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrofen.qfui.countdown.EasyCountDownTextureView;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
-import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
+import com.pelmevex.app70702.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.cyrofen.qfui.rlayout.RTextView;
 import com.wangjing.imageloader.ImageLoader;
 import com.wangjing.utilslibrary.DeviceUtils;

@@ -23,7 +23,7 @@ import com.pelmevex.app70702.util.Utils;
 import com.pelmevex.app70702.wedgit.listener.NoDoubleClickListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
-import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
+import com.pelmevex.app70702.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.wangjing.imageloader.ImageLoader;
 import com.wangjing.utilslibrary.StringUtils;
 

@@ -22,7 +22,7 @@ import com.pelmevex.app70702.util.UmengAnalyticsUtils;
 import com.pelmevex.app70702.util.Utils;
 import com.pelmevex.app70702.wedgit.listener.NoDoubleClickListener;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
-import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
+import com.pelmevex.app70702.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.cyrofen.qfui.recycleview.divider.SimpleGridDivider;
 import com.wangjing.utilslibrary.DeviceUtils;
 

@@ -23,7 +23,7 @@ import com.pelmevex.app70702.util.ActivityNavigator;
 import com.pelmevex.app70702.util.DatingHiUtil;
 import com.pelmevex.app70702.wedgit.dialog.PaiHiDialog;
 import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app70702.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;

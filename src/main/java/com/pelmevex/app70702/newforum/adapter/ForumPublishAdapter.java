@@ -26,7 +26,7 @@ import com.cyrofen.base.entity.forum.newforum.ForumItemEntity;
 import com.cyrofen.base.entity.pai.InfoFlowTopicEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.qfui.recycleview.adapter.BaseMultiItemQuickAdapter;
-import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
+import com.pelmevex.app70702.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.wangjing.utilslibrary.Logger;
 
 import com.wangjing.imageloader.ImageOptions;

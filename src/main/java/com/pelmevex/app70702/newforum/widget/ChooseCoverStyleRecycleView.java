@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.newforum.entity.CoverStyleEntity;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app70702.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app70702.entity.common.CommonAttachEntity;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 

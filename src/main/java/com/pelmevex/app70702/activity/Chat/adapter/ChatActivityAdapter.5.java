@@ -34,7 +34,7 @@ import com.qianfan.qfim.core.QfImManager;
 import com.qianfan.qfim.db.dbhelper.model.im.QfConversation;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfVideoMessageContent;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app70702.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.entity.chat.ChatRedPacketEntity;
 import com.cyrofen.base.entity.packet.SendPacketEntity;
 import com.cyrofen.base.util.RedPacketUtil;

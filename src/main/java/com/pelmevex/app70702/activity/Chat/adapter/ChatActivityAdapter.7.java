@@ -21,7 +21,7 @@ import com.pelmevex.app70702.activity.My.PersonHomeActivity;
 import com.pelmevex.app70702.util.LinkOpener;
 import com.qianfan.qfim.core.QfImManager;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app70702.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import java.util.ArrayList;

@@ -34,7 +34,7 @@ import com.qianfan.qfim.db.dbhelper.model.im.QfConversation;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfVideoMessageContent;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app70702.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.freecopy.FreeCopyItem;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app70702.R;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app70702.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.entity.chat.KeyWordReplyEntity;
 
 import java.util.ArrayList;

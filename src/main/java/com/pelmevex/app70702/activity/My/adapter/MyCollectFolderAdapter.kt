@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.pelmevex.app70702.R
 import com.cyrofen.base.entity.my.CollectFolderEntity
-import com.cyrofen.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter
-import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder
+import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter
+import com.pelmevex.app70702.base.BaseRecyclerViewAdapterHelper.BaseViewHolder
 
 class MyCollectFolderAdapter : BaseQuickAdapter<CollectFolderEntity>(R.layout.item_collect_folder, mutableListOf()) {
 
