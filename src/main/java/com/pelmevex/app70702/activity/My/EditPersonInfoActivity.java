@@ -65,7 +65,7 @@ import com.cyrofen.base.entity.event.pai.PaiFriendRefreshEvent;
 import com.cyrofen.base.entity.event.pai.RewardSuccessEvent;
 import com.cyrofen.base.entity.my.AudioInfoEntity;
 import com.cyrofen.base.entity.my.EditInfoEntity;
-import com.cyrofen.base.entity.my.MakeFriendsData;
+import com.pelmevex.app70702.entity.my.MakeFriendsData;
 import com.cyrofen.base.entity.my.PhotoBackData;
 import com.cyrofen.base.entity.my.PhotoBackEntity;
 import com.cyrofen.base.entity.my.PhotoInfoEntity;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelmevex.app70702.R;
-import com.cyrofen.base.entity.my.MakeFriendsData;
+import com.pelmevex.app70702.entity.my.MakeFriendsData;
 import com.cyrofen.base.util.AvatarLoader;
 
 import java.util.List;

@@ -45,7 +45,7 @@ import com.cyrofen.base.entity.AttachesEntity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.my.AudioInfoEntity;
-import com.cyrofen.base.entity.my.MakeFriendsData;
+import com.pelmevex.app70702.entity.my.MakeFriendsData;
 import com.cyrofen.base.entity.my.PhotoInfoEntity;
 import com.cyrofen.base.entity.my.TagsData;
 import com.pelmevex.app70702.entity.my.UserTagEntity;

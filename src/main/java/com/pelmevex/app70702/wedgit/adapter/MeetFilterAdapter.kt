@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelmevex.app70702.R
 import com.pelmevex.app70702.wedgit.dialog.address.AddressPickerDialog
-import com.cyrofen.base.entity.my.MakeFriendsData
+import com.pelmevex.app70702.entity.my.MakeFriendsData
 
 class MeetFilterAdapter : RecyclerView.Adapter<MeetFilterAdapter.ItemHold> {
     private var items: MutableList<MakeFriendsData.ListOptionsEntity>? = null
