@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.R;
-import com.cyrofen.base.entity.forum.SortData;
+import com.pelmevex.app70702.entity.forum.SortData;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.cyrofen.skinlibrary.resource.ResourcesHelper;
 
