@@ -33,7 +33,7 @@ import java.util.Map;
 
 import api.ThirdLoginApi;
 import config.AppConfig;
-import dialog.DialogFactory;
+import util.DialogFactory;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
 import api.ApiClient;
 import user.UserManager;
