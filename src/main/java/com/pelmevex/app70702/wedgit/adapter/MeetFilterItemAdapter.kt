@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelmevex.app70702.R
-import com.cyrofen.base.entity.my.MakeFriendsData.OptionsEntity
+import com.pelmevex.app70702.entity.my.MakeFriendsData.OptionsEntity
 import com.wangjing.utilslibrary.DensityUtil
 import com.wangjing.utilslibrary.NumberUtils
 
