@@ -24,8 +24,4 @@ public class FilterTabView extends LinearLayout {
         this.colorMain = colorMain;
         invalidate();
     }
-
-    public int getColorMain() {
-        return colorMain;
-    }
 }

@@ -50,10 +50,6 @@ public class CommonTabLayout extends LinearLayout {
         updateTabs();
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     public void setTextSelectColor(int textSelectColor) {
         this.textSelectColor = textSelectColor;
         updateTabs();

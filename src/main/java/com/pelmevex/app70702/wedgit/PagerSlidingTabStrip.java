@@ -119,10 +119,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         invalidate();
     }
 
-    public int getIndicatorColor() {
-        return indicatorColor;
-    }
-
     public void setTextColor(int textColor) {
         this.textColor = textColor;
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
