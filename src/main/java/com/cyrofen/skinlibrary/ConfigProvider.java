@@ -18,11 +18,19 @@ public class ConfigProvider {
     public static final String CONFIG_FILE = "config.json";
 
     private static volatile ConfigProvider instance;
-    private final Context context;
+    private Context context;
     private Config config;
 
     private ConfigProvider(Context context) {
-        this.context = context == null ? null : context.getApplicationContext();
+        this.context = appContext(context);
+    }
+
+    private static Context appContext(Context context) {
+        if (context == null) {
+            return null;
+        }
+        Context app = context.getApplicationContext();
+        return app != null ? app : context;
     }
 
     public static ConfigProvider getInstance(Context context) {
@@ -33,7 +41,16 @@ public class ConfigProvider {
                 }
             }
         }
+        instance.attach(context);
         return instance;
+    }
+
+    /** A provider made before any context was given reads the app's configuration once it has one. */
+    private synchronized void attach(Context context) {
+        if (this.context == null && context != null) {
+            this.context = appContext(context);
+            config = null;
+        }
     }
 
     /** The provider made by an earlier getInstance(Context); before that, one with no context. */
