@@ -9,7 +9,7 @@ import android.os.Bundle
 import com.pelmevex.app70702.MyApplication
 import com.pelmevex.app70702.util.ActivityNavigator
 import com.qianfan.qfim.core.ImDataManager
-import com.cyrofen.base.entity.event.chat.RefreshChatEvent
+import com.pelmevex.app70702.event.chat.RefreshChatEvent
 import brivivex.MessageCacheManager
 import router.UrlHandler
 import user.UserManager

@@ -117,31 +117,31 @@ import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.LogStrategy;
 import com.orhanobut.logger.PrettyFormatStrategy;
 import com.qianfan.DisplayRules;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
 import com.qianfan.qfim.core.ImAccountVerifier;
 import com.qianfan.qfim.core.QfImClient;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfanyidong.bury_point.BuryPointManager;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.MapAddressResultData;
-import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
-import com.cyrofen.base.entity.emoji.Emojicon;
-import com.cyrofen.base.entity.event.UpdateModuleEvent;
-import com.cyrofen.base.entity.event.chat.RefreshChatEvent;
-import com.cyrofen.base.entity.event.chat.RefreshChatHistoryEvent;
-import com.cyrofen.base.entity.event.chat.UpdateUnreadLabelEvent;
-import com.cyrofen.base.entity.forum.ResultAllForumEntity;
+import com.pelmevex.app70702.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app70702.emoji.model.Emojicon;
+import com.pelmevex.app70702.event.UpdateModuleEvent;
+import com.pelmevex.app70702.event.chat.RefreshChatEvent;
+import com.pelmevex.app70702.event.chat.RefreshChatHistoryEvent;
+import com.pelmevex.app70702.event.chat.UpdateUnreadLabelEvent;
+import com.pelmevex.app70702.entity.forum.ResultAllForumEntity;
 import com.cyrofen.base.entity.gold.AffairEntity;
 import com.cyrofen.base.entity.gold.JudgeNewGiftEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.base.entity.my.TagsData;
+import com.pelmevex.app70702.entity.my.TagsData;
 import com.cyrofen.base.entity.photo.FileEntity;
-import com.cyrofen.base.entity.user.UserInfoEntity;
+import com.pelmevex.app70702.entity.UserInfoEntity;
 import com.cyrofen.base.retrofit.rx.QfObserver;
 import com.cyrofen.base.retrofit.rx.RxResults;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
 import com.cyrofen.base.router.QfRouterClass;
-import com.cyrofen.base.util.AutoSizeHelper;
+import com.pelmevex.app70702.util.AutoSizeHelper;
 import com.cyrofen.base.util.BaseInitializer;
 import com.cyrofen.base.util.BusProvider;
 import com.cyrofen.base.util.DeviceIdHelper;
@@ -205,13 +205,13 @@ import db.DbUtils;
 import delegate.AdapterHolder;
 import delegate.ForumPlateTopProvider;
 
-import event.ShowFullAdEvent;
+import com.pelmevex.app70702.event.ShowFullAdEvent;
 
 import im.ImConnector;
 import im.MessageNotifier;
 import im.MessageReceiptHandler;
 
-import image.ImageLoader;
+import com.wangjing.imageloader.ImageLoader;
 
 import live.LiveResumeHelper;
 
@@ -250,7 +250,7 @@ import statusbar.StatusBarHelper;
 
 import thirdparty.SdkInitializer;
 
-import tongdun.BlackBoxHelper;
+import device.BlackBoxHelper;
 
 import user.UserManager;
 
@@ -346,7 +346,7 @@ public class MyApplication extends Application {
             // Must follow DbManager.init, since it reads the old user table and writes the new
             // one.
             migrateDatabase();
-            HttpConfigurator.configure();
+            HttpConfigurator.initHttpClient();
 
             setupHook();
 
@@ -663,7 +663,7 @@ public class MyApplication extends Application {
         }
         AppInfo.lateInit();
         SdkInitializer.init(this);
-        TbsInitHelper.init(getApplicationContext(), false);
+        TbsInitHelper.initWebEngine(getApplicationContext(), false);
 
         initMapSdk();
         //初始化埋点
@@ -793,7 +793,7 @@ public class MyApplication extends Application {
             Logger.e("updateSql", "数据存在，正在迁移");
             DbUtils.getOldUserDao().deleteAll();
             Logger.e("updateSql", users.size() + "");
-            DbUtils.getUserDao().insertAll(users);
+            DbUtils.getUserDao().insertInTx(users);
         } else {
             Logger.e("updateSql", "数据不存在");
         }

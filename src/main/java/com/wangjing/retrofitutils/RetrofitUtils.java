@@ -39,6 +39,17 @@ public final class RetrofitUtils {
         return INSTANCE;
     }
 
+    /** A builder that starts from the client in use (HttpConfigurator sets timeouts, interceptors). */
+    public synchronized OkHttpClient.Builder newClientBuilder() {
+        return client.newBuilder();
+    }
+
+    /** Replaces the client: services created from now on use it. */
+    public synchronized void setClient(OkHttpClient client) {
+        this.client = client;
+        this.retrofit = null;
+    }
+
     /** A service of apiservice/ against the host setting as it is now. */
     public synchronized <T> T creatBaseApi(Class<T> service) {
         String url = HostManager.HOST + "v5_0/";

@@ -6,12 +6,11 @@ import com.pelmevex.app70702.base.retrofit.QfInterceptor;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import com.wangjing.retrofitutils.RetrofitUtils;
+
 import http.HttpLogInterceptor;
-import network.ApiClient;
-import network.HttpConfig;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
-import ssl.SslConfig;
 
 public class HttpConfigurator {
 
@@ -25,21 +24,18 @@ public class HttpConfigurator {
      * four timeouts set to 30 s.
      */
     public static void initHttpClient(){
-        HttpConfig config = new HttpConfig.HttpConfigBuilder()
-                .baseUrl(HostManager.HOST + "v5_0/")
-                .connectTimeout(DEFAULT_TIMEOUT_SECONDS)
-                .writeTimeout(DEFAULT_TIMEOUT_SECONDS)
-                .readTimeout(DEFAULT_TIMEOUT_SECONDS)
-                .callTimeout(DEFAULT_TIMEOUT_SECONDS)
-                .debugMode(false)
+        // The base URL (HostManager.HOST + "v5_0/") is RetrofitUtils' own; the platform's TLS is used.
+        OkHttpClient.Builder config = RetrofitUtils.getInstance().newClientBuilder()
+                .connectTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .writeTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .callTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .protocols(Arrays.asList(Protocol.HTTP_1_1))
                 .addInterceptor(new QfInterceptor())
-                .sslConfig(SslConfig.create())
                 .retryOnConnectionFailure(true)
-                .logInterceptor(new HttpLogInterceptor())
-                .build();
+                .addInterceptor(new HttpLogInterceptor());
 
-        ApiClient.getInstance().init(config);
+        RetrofitUtils.getInstance().setClient(config.build());
     }
 
     /**
@@ -54,13 +50,13 @@ public class HttpConfigurator {
      * @param second 超时时间
      */
     public static void setTimeout(int second){
-        // Builds a new client from ApiClient's builder and replaces the current one, so only calls
+        // Builds a new client from RetrofitUtils' builder and replaces the current one, so only calls
         // made afterwards use the new timeouts.
-        OkHttpClient.Builder builder = ApiClient.getInstance().newClientBuilder();
+        OkHttpClient.Builder builder = RetrofitUtils.getInstance().newClientBuilder();
         builder.connectTimeout(second, TimeUnit.SECONDS);// 连接超时
         builder.writeTimeout(second, TimeUnit.SECONDS);// 写入超时
         builder.readTimeout(second, TimeUnit.SECONDS);// 读取超时
         builder.callTimeout(second, TimeUnit.SECONDS);// 调用超时
-        ApiClient.getInstance().setClient(builder.build());
+        RetrofitUtils.getInstance().setClient(builder.build());
     }
 }

@@ -53,7 +53,7 @@ import fa.PostHelper;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import k9.StatsReporter;
+import stats.StatsReporter;
 
 import od.ApiClient;
 
