@@ -719,7 +719,7 @@ public class MyApplication extends Application {
                 @NonNull
                 @Override
                 public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                    layout.e0(1000);
+                    layout.setReboundDuration(1000);
                     return new QfRefreshHeader(context);
                 }
             });

@@ -13,4 +13,9 @@ public final class NetErrorHandler {
     public static void handleRet(BaseEntity<?> entity, String url) {
         LogUtils.e("ret " + entity.getRet() + " from " + url + ": " + entity.getText());
     }
+
+    /** A ret that the base library met (NetErrorBridge): code, text and the reply's data. */
+    public static void handleRet(int ret, String text, String data) {
+        LogUtils.e("ret " + ret + ": " + text + (data == null || data.isEmpty() ? "" : " " + data));
+    }
 }
