@@ -2,11 +2,13 @@ package im;
 
 import android.text.TextUtils;
 
+import com.qianfan.qfim.core.QfImClient;
+
 import user.UserManager;
 
 /**
- * Keeps the IM connection of the signed-in user. The IM server can't be had here (DEPS.md: IM
- * stand-in): connecting signs the user's IM account in locally, and messages stay on the device.
+ * Keeps the IM connection of the signed-in user: connecting signs the user's IM account in through
+ * QfImClient (a local session: DEPS.md, IM stand-in).
  */
 public final class ImConnector {
     public static final ImConnector INSTANCE = new ImConnector();
@@ -20,7 +22,7 @@ public final class ImConnector {
     /** True while no IM account is signed in, or another user's account is. */
     public boolean needsConnect() {
         String current = UserManager.getInstance().getImAccount();
-        return !connected || !TextUtils.equals(current, account);
+        return !connected || !QfImClient.INSTANCE.isLogin() || !TextUtils.equals(current, account);
     }
 
     /** Signs the signed-in user's IM account in (nothing happens without one). */
@@ -31,11 +33,16 @@ public final class ImConnector {
             account = null;
             return;
         }
-        account = current;
-        connected = true;
+        if (QfImClient.INSTANCE.isLogin() && !TextUtils.equals(current, account)) {
+            QfImClient.INSTANCE.logout();
+        }
+        QfImClient.INSTANCE.login();
+        connected = QfImClient.INSTANCE.isLogin();
+        account = connected ? current : null;
     }
 
     public synchronized void disconnect() {
+        QfImClient.INSTANCE.logout();
         connected = false;
         account = null;
     }
