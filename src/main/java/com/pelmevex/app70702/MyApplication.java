@@ -534,7 +534,7 @@ public class MyApplication extends Application {
                 @Override
                 public void onAdaptBefore(Object target, Activity activity) {
                     //这里调用是为设置开启屏幕适配兼容。
-                    AutoSizeHelper.apply(activity);
+                    AutoSizeHelper.resetScreenSize(activity);
                     /**
                      * 是否排除字体的尺寸变化对 AutoSize 的影响
                      * @param excludeFontScale true 为排除
