@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import api.FollowApi
 import com.pelmevex.app70702.util.ActivityNavigator
-import network.ApiClient
+import api.ApiClient
 import router.UrlHandler
 
 class FaceAuthUrlHandler : UrlHandler() {
@@ -16,7 +16,7 @@ class FaceAuthUrlHandler : UrlHandler() {
 
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         if (!UserManager.getInstance().isLogin()) {
-            ActivityNavigator.startLogin(context)
+            ActivityNavigator.startLoginActivity(context)
             return null
         }
         // The result arrives asynchronously and the callback starts the next page, so this always

@@ -39,17 +39,6 @@ public final class RetrofitUtils {
         return INSTANCE;
     }
 
-    /** A builder that starts from the client in use (HttpConfigurator sets timeouts, interceptors). */
-    public synchronized OkHttpClient.Builder newClientBuilder() {
-        return client.newBuilder();
-    }
-
-    /** Replaces the client: services created from now on use it. */
-    public synchronized void setClient(OkHttpClient client) {
-        this.client = client;
-        this.retrofit = null;
-    }
-
     /** A service of apiservice/ against the host setting as it is now. */
     public synchronized <T> T creatBaseApi(Class<T> service) {
         String url = HostManager.HOST + "v5_0/";
@@ -64,6 +53,17 @@ public final class RetrofitUtils {
                     .build();
         }
         return retrofit.create(service);
+    }
+
+    /** A builder of the client in use, to change settings such as timeouts. */
+    public synchronized OkHttpClient.Builder newClientBuilder() {
+        return client.newBuilder();
+    }
+
+    /** Services created from now on use this client. */
+    public synchronized void setClient(OkHttpClient client) {
+        this.client = client;
+        this.retrofit = null;
     }
 
     private static okhttp3.Response applyDynamicTimeOut(Interceptor.Chain chain) throws java.io.IOException {

@@ -6,9 +6,8 @@ import com.pelmevex.app70702.base.retrofit.QfInterceptor;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import com.wangjing.retrofitutils.RetrofitUtils;
-
 import http.HttpLogInterceptor;
+import api.ApiClient;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 
@@ -24,8 +23,8 @@ public class HttpConfigurator {
      * four timeouts set to 30 s.
      */
     public static void initHttpClient(){
-        // The base URL (HostManager.HOST + "v5_0/") is RetrofitUtils' own; the platform's TLS is used.
-        OkHttpClient.Builder config = RetrofitUtils.getInstance().newClientBuilder()
+        // ApiClient is RetrofitUtils' client: its base URL is HostManager.HOST + "v5_0/"; the platform's TLS is used.
+        OkHttpClient.Builder config = ApiClient.getInstance().newClientBuilder()
                 .connectTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .writeTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .readTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
@@ -35,7 +34,7 @@ public class HttpConfigurator {
                 .retryOnConnectionFailure(true)
                 .addInterceptor(new HttpLogInterceptor());
 
-        RetrofitUtils.getInstance().setClient(config.build());
+        ApiClient.getInstance().setClient(config.build());
     }
 
     /**
@@ -50,13 +49,13 @@ public class HttpConfigurator {
      * @param second 超时时间
      */
     public static void setTimeout(int second){
-        // Builds a new client from RetrofitUtils' builder and replaces the current one, so only calls
+        // Builds a new client from ApiClient's builder and replaces the current one, so only calls
         // made afterwards use the new timeouts.
-        OkHttpClient.Builder builder = RetrofitUtils.getInstance().newClientBuilder();
+        OkHttpClient.Builder builder = ApiClient.getInstance().newClientBuilder();
         builder.connectTimeout(second, TimeUnit.SECONDS);// 连接超时
         builder.writeTimeout(second, TimeUnit.SECONDS);// 写入超时
         builder.readTimeout(second, TimeUnit.SECONDS);// 读取超时
         builder.callTimeout(second, TimeUnit.SECONDS);// 调用超时
-        RetrofitUtils.getInstance().setClient(builder.build());
+        ApiClient.getInstance().setClient(builder.build());
     }
 }

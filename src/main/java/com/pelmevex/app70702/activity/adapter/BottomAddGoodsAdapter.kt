@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelmevex.app70702.R
 import com.pelmevex.app70702.entity.live.LiveGoodsEntity
 
-import imageloader.ImageLoader
-import imageloader.ImageOptions
+import com.wangjing.imageloader.ImageLoader
+import com.wangjing.imageloader.ImageOptions
 
 /**
  * Row 0 is always the "add goods" tile, not a product; rows from 1 onward show data[i], so data[0]
@@ -105,12 +105,12 @@ class BottomAddGoodsAdapter(val context: Context) : RecyclerView.Adapter<Recycle
     }
 
     inner class ItemHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var imgItem: ImageView = view.findViewById(R.id.img_item_bootom_goods)
-        var coverImage: ImageView = view.findViewById(R.id.iv_item_bootom_goods)
-        var deleteIcon: ImageView = view.findViewById(R.id.iv_delete_item_bootom_goods)
-        var nameText: TextView = view.findViewById(R.id.goodName_item_bootom_goods)
-        var priceText: TextView = view.findViewById(R.id.goodPrice_item_bootom_goods)
-        var divider: View = view.findViewById(R.id.line_item_bootom_goods)
+        var imgItem: ImageView = view.findViewById(R.id.img_item_bootom_goods)!!
+        var coverImage: ImageView = view.findViewById(R.id.iv_item_bootom_goods)!!
+        var deleteIcon: ImageView = view.findViewById(R.id.iv_delete_item_bootom_goods)!!
+        var nameText: TextView = view.findViewById(R.id.goodName_item_bootom_goods)!!
+        var priceText: TextView = view.findViewById(R.id.goodPrice_item_bootom_goods)!!
+        var divider: View = view.findViewById(R.id.line_item_bootom_goods)!!
     }
 
     interface GoodsActionListener {

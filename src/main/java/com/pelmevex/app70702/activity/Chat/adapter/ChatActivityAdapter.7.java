@@ -21,7 +21,7 @@ import com.pelmevex.app70702.activity.My.PersonHomeActivity;
 import com.pelmevex.app70702.util.LinkOpener;
 import com.qianfan.qfim.core.QfImManager;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app70702.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import java.util.ArrayList;
@@ -33,8 +33,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import user.UserManager;
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import com.wangjing.imageloader.ImageLoader;
+import com.wangjing.imageloader.ImageOptions;
 
 public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
