@@ -137,9 +137,9 @@ import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app70702.entity.my.TagsData;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.pelmevex.app70702.entity.UserInfoEntity;
-import com.cyrofen.base.retrofit.rx.QfObserver;
-import com.cyrofen.base.retrofit.rx.RxResults;
-import com.cyrofen.base.retrofit.rx.RxSchedulers;
+import com.pelmevex.app70702.base.retrofit.rx.RxSubscriber;
+import com.pelmevex.app70702.base.retrofit.rx.ResponseTransformer;
+import com.pelmevex.app70702.base.retrofit.rx.RxTransformer;
 import com.cyrofen.base.router.QfRouterClass;
 import com.pelmevex.app70702.util.AutoSizeHelper;
 import com.cyrofen.base.util.BaseInitializer;
@@ -188,7 +188,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import api.FollowApi;
+import com.pelmevex.app70702.apiservice.LoginService;
 
 import callback.DataCallback;
 
@@ -1149,11 +1149,11 @@ public class MyApplication extends Application {
                 // restarts with account_removed. A 404 is only recorded.
                 if (code != 404) {
                     ApiClient.getInstance()
-                            .create(FollowApi.class)
-                            .checkLoginStatus(DeviceIdHelper.INSTANCE.getDeviceId())
-                            .compose(RxSchedulers.applySchedulers())
-                            .compose(RxResults.handleResult())
-                            .subscribe(new QfObserver<UserInfoEntity>() {
+                            .create(LoginService.class)
+                            .getToken(DeviceIdHelper.INSTANCE.getDeviceId())
+                            .compose(RxTransformer.transform())
+                            .compose(ResponseTransformer.handleResult())
+                            .subscribe(new RxSubscriber<UserInfoEntity>() {
                                 @Override
                                 public void onOtherRet(BaseEntity baseEntity, int responseCode) {
                                     String info = "event:onTokenInvalid，通过验证当前登录状态,onOtherRet\n" +
@@ -1279,11 +1279,11 @@ public class MyApplication extends Application {
                 // meanwhile. onAfter clears it again whatever the result.
                 setOtherDeviceLogin(true);
                 ApiClient.getInstance()
-                        .create(FollowApi.class)
-                        .checkLoginStatus(DeviceIdHelper.INSTANCE.getDeviceId())
-                        .compose(RxSchedulers.applySchedulers())
-                        .compose(RxResults.handleResult())
-                        .subscribe(new QfObserver<UserInfoEntity>() {
+                        .create(LoginService.class)
+                        .getToken(DeviceIdHelper.INSTANCE.getDeviceId())
+                        .compose(RxTransformer.transform())
+                        .compose(ResponseTransformer.handleResult())
+                        .subscribe(new RxSubscriber<UserInfoEntity>() {
                             @Override
                             public void onOtherRet(BaseEntity baseEntity, int responseCode) {
                                 String info = "event:onOtherDeviceLogin，通过验证当前登录状态,onOtherRet\n" +
