@@ -117,31 +117,31 @@ import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.LogStrategy;
 import com.orhanobut.logger.PrettyFormatStrategy;
 import com.qianfan.DisplayRules;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
 import com.qianfan.qfim.core.ImAccountVerifier;
 import com.qianfan.qfim.core.QfImClient;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfanyidong.bury_point.BuryPointManager;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.MapAddressResultData;
-import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
-import com.cyrofen.base.entity.emoji.Emojicon;
-import com.cyrofen.base.entity.event.UpdateModuleEvent;
-import com.cyrofen.base.entity.event.chat.RefreshChatEvent;
-import com.cyrofen.base.entity.event.chat.RefreshChatHistoryEvent;
-import com.cyrofen.base.entity.event.chat.UpdateUnreadLabelEvent;
-import com.cyrofen.base.entity.forum.ResultAllForumEntity;
+import com.pelmevex.app70702.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app70702.emoji.model.Emojicon;
+import com.pelmevex.app70702.event.UpdateModuleEvent;
+import com.pelmevex.app70702.event.chat.RefreshChatEvent;
+import com.pelmevex.app70702.event.chat.RefreshChatHistoryEvent;
+import com.pelmevex.app70702.event.chat.UpdateUnreadLabelEvent;
+import com.pelmevex.app70702.entity.forum.ResultAllForumEntity;
 import com.cyrofen.base.entity.gold.AffairEntity;
 import com.cyrofen.base.entity.gold.JudgeNewGiftEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.base.entity.my.TagsData;
+import com.pelmevex.app70702.entity.my.TagsData;
 import com.cyrofen.base.entity.photo.FileEntity;
-import com.cyrofen.base.entity.user.UserInfoEntity;
-import com.cyrofen.base.retrofit.rx.QfObserver;
-import com.cyrofen.base.retrofit.rx.RxResults;
-import com.cyrofen.base.retrofit.rx.RxSchedulers;
+import com.pelmevex.app70702.entity.UserInfoEntity;
+import com.pelmevex.app70702.base.retrofit.rx.RxSubscriber;
+import com.pelmevex.app70702.base.retrofit.rx.ResponseTransformer;
+import com.pelmevex.app70702.base.retrofit.rx.RxTransformer;
 import com.cyrofen.base.router.QfRouterClass;
-import com.cyrofen.base.util.AutoSizeHelper;
+import com.pelmevex.app70702.util.AutoSizeHelper;
 import com.cyrofen.base.util.BaseInitializer;
 import com.cyrofen.base.util.BusProvider;
 import com.cyrofen.base.util.DeviceIdHelper;
@@ -188,7 +188,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import api.FollowApi;
+import com.pelmevex.app70702.apiservice.LoginService;
 
 import callback.DataCallback;
 
@@ -205,7 +205,7 @@ import db.DbUtils;
 import delegate.AdapterHolder;
 import delegate.ForumPlateTopProvider;
 
-import event.ShowFullAdEvent;
+import com.pelmevex.app70702.event.ShowFullAdEvent;
 
 import im.ImConnector;
 import im.MessageNotifier;
@@ -250,7 +250,7 @@ import statusbar.StatusBarHelper;
 
 import thirdparty.SdkInitializer;
 
-import tongdun.BlackBoxHelper;
+import device.BlackBoxHelper;
 
 import user.UserManager;
 
@@ -346,7 +346,7 @@ public class MyApplication extends Application {
             // Must follow DbManager.init, since it reads the old user table and writes the new
             // one.
             migrateDatabase();
-            HttpConfigurator.configure();
+            HttpConfigurator.initHttpClient();
 
             setupHook();
 
@@ -534,7 +534,7 @@ public class MyApplication extends Application {
                 @Override
                 public void onAdaptBefore(Object target, Activity activity) {
                     //这里调用是为设置开启屏幕适配兼容。
-                    AutoSizeHelper.apply(activity);
+                    AutoSizeHelper.resetScreenSize(activity);
                     /**
                      * 是否排除字体的尺寸变化对 AutoSize 的影响
                      * @param excludeFontScale true 为排除
@@ -663,7 +663,7 @@ public class MyApplication extends Application {
         }
         AppInfo.lateInit();
         SdkInitializer.init(this);
-        TbsInitHelper.init(getApplicationContext(), false);
+        TbsInitHelper.initWebEngine(getApplicationContext(), false);
 
         initMapSdk();
         //初始化埋点
@@ -719,7 +719,7 @@ public class MyApplication extends Application {
                 @NonNull
                 @Override
                 public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                    layout.e0(1000);
+                    layout.setReboundDuration(1000);
                     return new QfRefreshHeader(context);
                 }
             });
@@ -793,7 +793,7 @@ public class MyApplication extends Application {
             Logger.e("updateSql", "数据存在，正在迁移");
             DbUtils.getOldUserDao().deleteAll();
             Logger.e("updateSql", users.size() + "");
-            DbUtils.getUserDao().insertAll(users);
+            DbUtils.getUserDao().insertInTx(users);
         } else {
             Logger.e("updateSql", "数据不存在");
         }
@@ -1149,11 +1149,11 @@ public class MyApplication extends Application {
                 // restarts with account_removed. A 404 is only recorded.
                 if (code != 404) {
                     ApiClient.getInstance()
-                            .create(FollowApi.class)
-                            .checkLoginStatus(DeviceIdHelper.INSTANCE.getDeviceId())
-                            .compose(RxSchedulers.applySchedulers())
-                            .compose(RxResults.handleResult())
-                            .subscribe(new QfObserver<UserInfoEntity>() {
+                            .create(LoginService.class)
+                            .getToken(DeviceIdHelper.INSTANCE.getDeviceId())
+                            .compose(RxTransformer.transform())
+                            .compose(ResponseTransformer.handleResult())
+                            .subscribe(new RxSubscriber<UserInfoEntity>() {
                                 @Override
                                 public void onOtherRet(BaseEntity baseEntity, int responseCode) {
                                     String info = "event:onTokenInvalid，通过验证当前登录状态,onOtherRet\n" +
@@ -1279,11 +1279,11 @@ public class MyApplication extends Application {
                 // meanwhile. onAfter clears it again whatever the result.
                 setOtherDeviceLogin(true);
                 ApiClient.getInstance()
-                        .create(FollowApi.class)
-                        .checkLoginStatus(DeviceIdHelper.INSTANCE.getDeviceId())
-                        .compose(RxSchedulers.applySchedulers())
-                        .compose(RxResults.handleResult())
-                        .subscribe(new QfObserver<UserInfoEntity>() {
+                        .create(LoginService.class)
+                        .getToken(DeviceIdHelper.INSTANCE.getDeviceId())
+                        .compose(RxTransformer.transform())
+                        .compose(ResponseTransformer.handleResult())
+                        .subscribe(new RxSubscriber<UserInfoEntity>() {
                             @Override
                             public void onOtherRet(BaseEntity baseEntity, int responseCode) {
                                 String info = "event:onOtherDeviceLogin，通过验证当前登录状态,onOtherRet\n" +
