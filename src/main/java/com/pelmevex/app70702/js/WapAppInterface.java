@@ -16,7 +16,7 @@ import com.pelmevex.app70702.activity.LoginActivity;
 import com.pelmevex.app70702.util.DialogUtils;
 import com.pelmevex.app70702.util.LinkOpener;
 import com.pelmevex.app70702.util.ActivityNavigator;
-import com.cyrofen.base.entity.event.BaseJsEvent;
+import com.pelmevex.app70702.base.BaseJsEvent;
 import com.wangjing.utilslibrary.StringUtils;
 import com.wangjing.utilslibrary.Logger;
 

@@ -229,7 +229,7 @@ import com.cyrofen.base.entity.packet.SendPacketEntity;
 import com.cyrofen.base.util.ImageSaveUtil;
 import com.cyrofen.base.util.InspireVideoHelper;
 import image.SaveImageEvent;
-import jump.JumpFromErrorEvent;
+import jsevent.JumpFromErrorEvent;
 import packet.ReadStatusEvent;
 import packet.RedPacketSentEvent;
 import reply.JsReplyEvent;
