@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.pelmevex.app70702.entity.JsReplyData;
 import com.pelmevex.app70702.util.GuideUtil;
 import com.pelmevex.app70702.util.X5Utils;
-import com.wangjing.qfwebview.IWebView;
+import webview.IWebView;
 import com.wangjing.utilslibrary.LogUtils;
 
 /**

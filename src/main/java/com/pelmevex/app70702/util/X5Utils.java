@@ -1,6 +1,6 @@
 package com.pelmevex.app70702.util;
 
-import com.wangjing.qfwebview.IWebView;
+import webview.IWebView;
 
 public class X5Utils {
 	/**

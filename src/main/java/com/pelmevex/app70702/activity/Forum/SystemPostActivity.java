@@ -74,7 +74,6 @@ import net.ServerUrl;
 import prefs.PreferenceStore;
 import service.ThumbsUpApi;
 import share.SharePanel;
-import webview.WebViewWrapper;
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorListenerAdapter;
@@ -88,7 +87,6 @@ import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.activity.LoginActivity;
 import com.wangjing.utilslibrary.SystemUtils;
 import com.wangjing.qfwebview.custom.CustomWebview;
-import com.wangjing.qfwebview.customx5.CustomWebviewX5;
 import debug.DebugFunction;
 import storage.SpHelper;
 import webview.IWebView;
@@ -118,7 +116,6 @@ import com.wangjing.utilslibrary.ResourceUtil;
 import config.AppInfo;
 import event.ScrollEventManager;
 import intercept.ResourceInterceptor;
-import webutil.WebviewTypeUtil;
 import webview.ScrollChangeListener;
 import webview.WebviewBuilder;
 import com.cyrofen.base.entity.event.pai.PaiPostLikeEvent;
@@ -1093,7 +1090,7 @@ public class SystemPostActivity extends BaseActivity {
                 super.onRefresh();
                 // Refresh and the only-author toggle reset the page state and clear loaded replies
                 // before reloading, so old replies are not mixed with the new result.
-                SystemPostActivity.resetPageState(SystemPostActivity.this);
+                SystemPostActivity.runResetPageState(SystemPostActivity.this);
                 setLoadedPageCount(SystemPostActivity.this, 0);
                 SystemPostActivity.this.loadPost();
             }
@@ -1107,7 +1104,7 @@ public class SystemPostActivity extends BaseActivity {
                 } else {
                     SystemPostActivity.this.onlyAuthor = 0;
                 }
-                SystemPostActivity.resetPageState(SystemPostActivity.this);
+                SystemPostActivity.runResetPageState(SystemPostActivity.this);
                 setLoadedPageCount(SystemPostActivity.this, 0);
                 SystemPostActivity.this.loadPost();
             }
@@ -1713,7 +1710,8 @@ public class SystemPostActivity extends BaseActivity {
         // a null host.
         WebviewHost host = jsBridge;
         if (host == null || host.getWebView() == null) {
-            IWebView webView = AppConfig.getInstance().isX5Enabled() ? new CustomWebviewX5(this) : new CustomWebview(this);
+            // The system WebView path is forced: the X5 core (CustomWebviewX5) is not used.
+            IWebView webView = new CustomWebview(this);
             jsBridge = new WebviewHost(webView);
         }
         return jsBridge;
@@ -1961,10 +1959,10 @@ public class SystemPostActivity extends BaseActivity {
                 // collects (flag 1). Integer.parseInt throws if the post id is not numeric.
                 if (SystemPostActivity.getCollectStatus(SystemPostActivity.this) == 1) {
                     SystemPostActivity.showTip(SystemPostActivity.this, "正在取消收藏...");
-                    SystemPostActivity.requestCollect(SystemPostActivity.this, Integer.parseInt(SystemPostActivity.accessThreadId(SystemPostActivity.this)), 0);   //取消收藏
+                    SystemPostActivity.this.requestCollect(Integer.parseInt(SystemPostActivity.accessThreadId(SystemPostActivity.this)), 0);   //取消收藏
                 } else {
                     SystemPostActivity.showTip(SystemPostActivity.this, "正在收藏...");
-                    SystemPostActivity.requestCollect(SystemPostActivity.this, Integer.parseInt(SystemPostActivity.accessThreadId(SystemPostActivity.this)), 1);  //收藏
+                    SystemPostActivity.this.requestCollect(Integer.parseInt(SystemPostActivity.accessThreadId(SystemPostActivity.this)), 1);  //收藏
                 }
             }
         });
@@ -2044,7 +2042,7 @@ public class SystemPostActivity extends BaseActivity {
         String userAgent = getIWebview().getUserAgentString() + "; " + AppInfo.USER_AGENT_SUFFIX;
 
         wapAppInterface = new WapAppInterface(this, getIWebview(), appKey);
-        if (WebviewTypeUtil.isX5(getIWebview())) {
+        if (WebviewUtil.isX5(getIWebview())) {
             WebSettingsUtil.applyX5Settings(getIWebview().getX5WebView());
             if (getIWebview().getX5WebView().getX5WebViewExtension() != null) {
                 // X5 视频播放参数
@@ -2124,7 +2122,7 @@ public class SystemPostActivity extends BaseActivity {
                         @Override
                         public void onProgressChanged(int newProgress) {
                             super.onProgressChanged(newProgress);
-                            SystemPostActivity.updateLoadProgress(SystemPostActivity.this, newProgress);
+                            SystemPostActivity.accessUpdateLoadProgress(SystemPostActivity.this, newProgress);
                         }
 
                         @Override
@@ -2307,7 +2305,7 @@ public class SystemPostActivity extends BaseActivity {
                         @Override
                         public void onProgressChanged(int newProgress) {
                             super.onProgressChanged(newProgress);
-                            SystemPostActivity.updateLoadProgress(SystemPostActivity.this, newProgress);
+                            SystemPostActivity.accessUpdateLoadProgress(SystemPostActivity.this, newProgress);
                         }
 
                         @Override
@@ -2427,7 +2425,7 @@ public class SystemPostActivity extends BaseActivity {
         getIWebview().getIView().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                if (WebviewTypeUtil.isX5(SystemPostActivity.getWebview(SystemPostActivity.this))) {
+                if (WebviewUtil.isX5(SystemPostActivity.getWebview(SystemPostActivity.this))) {
                     com.tencent.smtt.sdk.WebView.HitTestResult result = SystemPostActivity.getWebview(SystemPostActivity.this).getHitTestResult2X5();
                     LogUtil.d("长按事件触发,type=====>" + result.getType() + "extra=====>" + result.getExtra());
                     if (result.getType() == com.tencent.smtt.sdk.WebView.HitTestResult.IMAGE_TYPE || result.getType() == com.tencent.smtt.sdk.WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
@@ -3152,7 +3150,7 @@ public class SystemPostActivity extends BaseActivity {
                     // The uid is inserted as a bare number, and the name and avatar go through
                     // quoteJs. Both branches build the same argument list, so the page callback
                     // and client_ping_thread receive the same three values.
-                    w8.JsCallbackHelper.callJs(SystemPostActivity.getWebview(SystemPostActivity.this), callbackName + "(" + uid + "," + quoteJs(userName) + "," + quoteJs(avatar) + ");");
+                    JsCallbackHelper.callJs(SystemPostActivity.getWebview(SystemPostActivity.this), callbackName + "(" + uid + "," + quoteJs(userName) + "," + quoteJs(avatar) + ");");
                 } else {
                     // user name and avatar are passed as JS string literals
                     SystemPostActivity.getWebview(SystemPostActivity.this)

@@ -23,7 +23,7 @@ import listener.NoDoubleClickListener;
 
 import user.UserManager;
 
-import js.JsCallbackHelper;
+import jsbridge.JsCallbackHelper;
 
 public class BottomReplayComponent extends LinearLayout {
 
