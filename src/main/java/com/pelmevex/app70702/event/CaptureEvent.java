@@ -37,4 +37,14 @@ public class CaptureEvent {
     public String getUrl() {
         return url;
     }
+
+    /** The screen (page tag) that asked for the capture; the same as getTag(). */
+    public String getFromTag() {
+        return getTag();
+    }
+
+    /** What the capture returned (kept in url). */
+    public String getContent() {
+        return url;
+    }
 }

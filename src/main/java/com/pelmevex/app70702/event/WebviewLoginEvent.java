@@ -22,4 +22,14 @@ public class WebviewLoginEvent {
     public String getFunctionName() {
         return functionName;
     }
+
+    /** The page (tag) that asked for the login. */
+    public String getFromTag() {
+        return tag;
+    }
+
+    /** The page function to call with the login result. */
+    public String getCallbackName() {
+        return functionName;
+    }
 }

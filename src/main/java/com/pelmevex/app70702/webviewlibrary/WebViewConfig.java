@@ -1,13 +1,14 @@
 package com.pelmevex.app70702.webviewlibrary;
 
 /**
- * Settings shared by the app's web views. Pages are cached (WebSettings.LOAD_DEFAULT) unless
- * caching is switched off, e.g. while a page under development must always come fresh.
+ * Settings shared by the app's web views: pages are cached (WebSettings.LOAD_DEFAULT), and a
+ * page's full-screen video gets the app's back button.
  */
 public final class WebViewConfig {
     public static final WebViewConfig instance = new WebViewConfig();
 
-    private volatile boolean cacheEnabled = true;
+    private final boolean cacheEnabled = true;
+    private final boolean videoBackButton = true;
 
     private WebViewConfig() {
     }
@@ -16,7 +17,8 @@ public final class WebViewConfig {
         return cacheEnabled;
     }
 
-    public void setCacheEnabled(boolean cacheEnabled) {
-        this.cacheEnabled = cacheEnabled;
+    /** Whether a page's full-screen video gets the app's own back button over it. */
+    public boolean showVideoBackButton() {
+        return videoBackButton;
     }
 }

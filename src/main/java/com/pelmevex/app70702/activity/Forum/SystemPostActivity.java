@@ -163,7 +163,7 @@ import com.pelmevex.app70702.event.webview.QfH5_JumpBindMobileEvent;
 import com.pelmevex.app70702.event.webview.QfH5_OpenShareEvent;
 import com.pelmevex.app70702.event.webview.QfH5_RefreshEvent;
 import com.pelmevex.app70702.event.webview.QfH5_SetShareInfoEvent;
-import com.cyrofen.base.entity.event.webview.QfH5_SetTitleEvent;
+import com.pelmevex.app70702.event.webview.QfH5_SetTitleEvent;
 import com.pelmevex.app70702.event.webview.QfH5_ShareSuccessEvent;
 import com.cyrofen.base.entity.webview.LocalShareEntity;
 import com.cyrofen.base.util.LoginChecker;
@@ -208,8 +208,8 @@ import com.cyrofen.base.entity.event.my.PayResultEvent;
 import com.cyrofen.base.entity.event.pai.JsAddRedPacketEvent;
 import com.cyrofen.base.entity.event.pai.RedPacketReceiveEvent;
 import com.pelmevex.app70702.event.webview.CusShareEvent;
-import com.cyrofen.base.entity.event.webview.FullVideoSizeEvent;
-import com.cyrofen.base.entity.event.webview.InspireVideoEvent;
+import com.pelmevex.app70702.event.webview.FullVideoSizeEvent;
+import com.pelmevex.app70702.event.webview.InspireVideoEvent;
 import com.pelmevex.app70702.event.webview.JsUploadEvent;
 import com.pelmevex.app70702.event.webview.PostSideEvent;
 import com.pelmevex.app70702.event.webview.PostThreadEvent;
@@ -480,7 +480,7 @@ public class SystemPostActivity extends BaseActivity {
 
         // The console script is injected only in debug builds, and it is injected before the QF
         // check.
-        if (AppConfig.isDebug()) {
+        if (AppConfig.getInstance().isDebug()) {
             JsCallbackHelper.evaluateJs(getIWebview(),
                     AndroidJsUtil.getVConsoleJs());
         }
@@ -751,7 +751,7 @@ public class SystemPostActivity extends BaseActivity {
                 e.printStackTrace();
             }
         } else if (Build.VERSION.SDK_INT < 26) {
-            prepareUrlLoading();
+            checkConfigAndLoad();
         }
         // The final result depends only on the API level. Below 26 it returns true and the WebView
         // does not load the URL itself. From 26 up it returns false and the WebView loads it.
@@ -1541,7 +1541,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static boolean callHandleResourceRequest(SystemPostActivity activity, WebResourceRequest request) {
-        return activity.handleResourceRequest(request);
+        return activity.shouldOverrideX5Url(request);
     }
 
     public static WxParams getWxParams(SystemPostActivity activity) {
@@ -1574,7 +1574,7 @@ public class SystemPostActivity extends BaseActivity {
     public boolean isLikeInProgress = false;
 
     public static void reloadContent(SystemPostActivity activity) {
-        activity.initSettingsAndLoad();
+        activity.checkConfigAndLoad();
     }
 
     // Handles dial links, in-app scheme links and other non-http schemes; returns whether the load was consumed
@@ -1612,7 +1612,7 @@ public class SystemPostActivity extends BaseActivity {
                 e.printStackTrace();
             }
         } else if (Build.VERSION.SDK_INT < 26) {
-            initSettingsAndLoad();
+            checkConfigAndLoad();
         }
         // The result depends only on the platform level. Below 26 every unhandled link counts as
         // consumed; on 26 and later the web view loads it itself.
@@ -1640,12 +1640,18 @@ public class SystemPostActivity extends BaseActivity {
         endPage = 1;
     }
 
+    /** Before a pull-to-refresh reload: the page counts as not loaded, and not as a comment load. */
+    private void resetWebState() {
+        isCommentLoad = false;
+        loadFinished = false;
+    }
+
     public static void setContentUrl(SystemPostActivity activity, String s2) {
         activity.contentUrl = s2;
     }
 
     public static void openFullScreenVideo(SystemPostActivity activity, View view) {
-        activity.enterFullScreenVideo(view);
+        activity.showFullVideo(view);
     }
 
     public static Context getCurrentContext(SystemPostActivity activity) {
@@ -1681,7 +1687,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static String titleOrDefault(SystemPostActivity activity) {
-        return activity.getTitleOrDefault();
+        return activity.getShareTitle();
     }
 
     public static Context getToastContext(SystemPostActivity activity) {
@@ -1693,7 +1699,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void startReply(SystemPostActivity activity) {
-        activity.replyToPost();
+        activity.onReplyClick();
     }
 
     public static Context getAnimatorContext(SystemPostActivity activity) {
@@ -1980,7 +1986,7 @@ public class SystemPostActivity extends BaseActivity {
             }
         });
 
-        setupClickListeners();
+        initBottomListeners();
 
         initListener();
 
@@ -2055,7 +2061,7 @@ public class SystemPostActivity extends BaseActivity {
                 getIWebview().getX5WebView().getX5WebViewExtension().invokeMiscMethod("setVideoParams", data);
             }
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setDebug(AppConfig.isDebug())
+                    .setDebug(AppConfig.getInstance().isDebug())
                     .setUserAgent(userAgent)
                     .setToken(TokenUtil.getToken())
                     .setAppKey(appKey)
@@ -2244,7 +2250,7 @@ public class SystemPostActivity extends BaseActivity {
         } else {
             WebSettingsUtil.applySystemSettings(getIWebview().getWebView());
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .setDebug(AppConfig.isDebug())
+                    .setDebug(AppConfig.getInstance().isDebug())
                     .setUserAgent(userAgent)
                     .setToken(TokenUtil.getToken())
                     .setAppKey(appKey)
@@ -2445,7 +2451,7 @@ public class SystemPostActivity extends BaseActivity {
             }
         });
         getIWebview().getIView().setDrawingCacheEnabled(true);
-        initSettingsAndLoad();
+        checkConfigAndLoad();
 
     }
 
@@ -2487,7 +2493,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void runUpdateViews(SystemPostActivity activity) {
-        activity.updateViews();
+        activity.adjustCounterPositions();
     }
 
     public static int getDoubleClickCount(SystemPostActivity activity) {
@@ -2499,7 +2505,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void runUpdateState(SystemPostActivity activity, int first, int second) {
-        activity.updateState(first, second);
+        activity.updatePageIndicator(first, second);
     }
 
     public static ReplyConfig getReplyConfig(SystemPostActivity activity) {
@@ -2511,7 +2517,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void runLikePost(SystemPostActivity activity, String postId) {
-        activity.likePost(postId);
+        activity.requestLike(postId);
     }
 
     public static ProgressDialog getProgressDialog(SystemPostActivity activity) {
@@ -2539,7 +2545,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void hideSystemCustomView(SystemPostActivity activity) {
-        activity.hideCustomView();
+        activity.exitFullScreenVideo();
     }
 
     public static Context getPermissionContext(SystemPostActivity activity) {
@@ -2555,7 +2561,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void runApplyParams(SystemPostActivity activity, Params params) {
-        activity.applyParams(params);
+        activity.saveReadHistory(params);
     }
 
     public static Context getViewContext(SystemPostActivity activity) {
@@ -2601,7 +2607,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void invokeUpdateLoadPage(SystemPostActivity activity, int first, int second) {
-        activity.updateLoadPage(first, second);
+        activity.updatePageIndicator(first, second);
     }
 
     public static Context getUncollectedIconContext(SystemPostActivity activity) {
@@ -2617,7 +2623,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void invokeUpdateReplyState(SystemPostActivity activity, boolean state) {
-        activity.updateReplyState(state);
+        activity.setSwipeRefreshEnabled(state);
     }
 
     public static Context getUncollectedTintContext(SystemPostActivity activity) {
@@ -2633,7 +2639,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void invokeOnBitmapCaptured(SystemPostActivity activity, Bitmap bitmap) {
-        activity.onBitmapCaptured(bitmap);
+        activity.handleBitmap(bitmap);
     }
 
     public static Context getShareContext(SystemPostActivity activity) {
@@ -2649,7 +2655,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void invokeShowSystemShareDialog(SystemPostActivity activity) {
-        activity.showSystemShareDialog();
+        activity.showShareDialog2();
     }
 
     public static Context getDialogContext(SystemPostActivity activity) {
@@ -2792,11 +2798,11 @@ public class SystemPostActivity extends BaseActivity {
      * Otherwise it fetches base settings first and loads on success.
      */
     public final void checkConfigAndLoad() {
-        if (!TextUtils.isEmpty(o9.AppConfig.getInstance().getWapHost()) && !TextUtils.isEmpty(o9.AppConfig.getInstance().getAppHost())
+        if (!TextUtils.isEmpty(config.AppConfig.getInstance().getWapHost()) && !TextUtils.isEmpty(config.AppConfig.getInstance().getAppHost())
                 && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
-            loadContent();
+            loadPost();
         } else {
-            o9.AppConfig.getInstance().requestBaseSetting(new o9.BaseSettingListener() {
+            config.AppConfig.getInstance().requestBaseSetting(new config.BaseSettingListener() {
                 @Override
                 public void onBaseSettingReceived(boolean success) {
                     if (success) {
@@ -2835,7 +2841,7 @@ public class SystemPostActivity extends BaseActivity {
      * full-screen frame.
      */
     public final void showFullVideo(View view) {
-        if (com.pelmevex.app70702.webviewlibrary.WebviewConfig.showVideoBackButton()) {
+        if (com.pelmevex.app70702.webviewlibrary.WebViewConfig.instance.showVideoBackButton()) {
             imvVideoBack.setVisibility(View.VISIBLE);
             imvVideoBack.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2931,6 +2937,18 @@ public class SystemPostActivity extends BaseActivity {
         return TextUtils.isEmpty(shareTitle) ? postTitle : shareTitle;
     }
 
+    /** The orientation the web view's pages are shown in: the one this screen requested. */
+    private int getOrientationMode() {
+        return getRequestedOrientation();
+    }
+
+    /** Leaves a thread that was opened from outside the app (first in its task) for the main tab. */
+    private void finishAndGoToMain() {
+        Intent intent = new Intent(this, MainTabActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
     /**
      * Fast double taps are ignored. Logged-out users are sent to login. A reply needs loading to
      * have finished (loadState not 0) and the account and face-auth checks to pass.
@@ -2939,7 +2957,7 @@ public class SystemPostActivity extends BaseActivity {
         if (isFastDoubleClick()) {
             return;
         }
-        if (ed.UserManager.getInstance().isLogin()) {
+        if (user.UserManager.getInstance().isLogin()) {
             if (loadState == 0) {
                 Toast.makeText(mContext, "\u52a0\u8f7d\u4e2d\uff0c\u8bf7\u7a0d\u540e\u64cd\u4f5c...", Toast.LENGTH_SHORT).show();
                 return;
@@ -2954,7 +2972,7 @@ public class SystemPostActivity extends BaseActivity {
                 return;
             }
             // Opens the reply panel aimed at the first post, labelled with the author.
-            showReplyPanel("0", "\u56de\u590d ", getAuthorLabel(), "" + firstPostId, null, 1, null);
+            checkAnonymousAndShowReply("0", "\u56de\u590d ", getAuthorLabel(), "" + firstPostId, null, 1, null);
         } else {
             startActivity(new Intent(this, LoginActivity.class));
         }
@@ -2966,7 +2984,7 @@ public class SystemPostActivity extends BaseActivity {
             public void onClick(View view) {
                 // Share type 1 uses the system share sheet; any other value uses the in-app share
                 // dialog.
-                if (o9.AppConfig.getInstance().getShareType() == 1) {
+                if (config.AppConfig.getInstance().getShareType() == 1) {
                     SystemPostActivity.invokeShowSystemShareDialog(SystemPostActivity.this);
                 } else {
                     SystemPostActivity.this.showShareDialog();
@@ -3046,7 +3064,7 @@ public class SystemPostActivity extends BaseActivity {
                             com.pelmevex.app70702.R.mipmap.ic_forum_collection_selected),
                             ConfigHelper.getColorMainInt(SystemPostActivity.getCollectedTintContext(SystemPostActivity.this))));
                     CollectToastUtil.INSTANCE.showCollectToast(entity.getData().getFavorite(), targetId, 2);
-                    StatsReporter.getInstance().reportCollect("" + ed.UserManager.getInstance().getUid(), "" + targetId, SystemPostActivity.accessForumId(SystemPostActivity.this), "4", true);
+                    StatsReporter.getInstance().reportCollect("" + user.UserManager.getInstance().getUid(), "" + targetId, SystemPostActivity.accessForumId(SystemPostActivity.this), "4", true);
                 } else {
                     SystemPostActivity.setCollectStatus(SystemPostActivity.this, 0);
                     SystemPostActivity activity = SystemPostActivity.this;
@@ -3055,7 +3073,7 @@ public class SystemPostActivity extends BaseActivity {
                             ContextCompat.getColor(SystemPostActivity.getUncollectedTintContext(SystemPostActivity.this),
                             com.pelmevex.app70702.R.color.color_666666)));
                     Toast.makeText(SystemPostActivity.this, "\u53d6\u6d88\u6536\u85cf\u6210\u529f", Toast.LENGTH_SHORT).show();
-                    StatsReporter.getInstance().reportCollect("" + ed.UserManager.getInstance().getUid(), "" + targetId, SystemPostActivity.accessForumId(SystemPostActivity.this), "4", false);
+                    StatsReporter.getInstance().reportCollect("" + user.UserManager.getInstance().getUid(), "" + targetId, SystemPostActivity.accessForumId(SystemPostActivity.this), "4", false);
                 }
             }
         });
@@ -3077,7 +3095,7 @@ public class SystemPostActivity extends BaseActivity {
         }
         isLoading = true;
         int finalLikeType = likeType;
-        ApiClient.getInstance().create(l8.ForumService.class).thumbsUp(likeType, "" + firstPostId, "" + threadId, postTitle, 3).enqueue(new i9.BaseCallback<BaseEntity<ThumbsUpEntity>>() {
+        ApiClient.getInstance().create(com.pelmevex.app70702.apiservice.ForumService.class).requestPingForum(likeType, "" + firstPostId, "" + threadId, postTitle, 3).enqueue(new com.pelmevex.app70702.base.retrofit.QfCallback<BaseEntity<ThumbsUpEntity>>() {
             @Override
             public void onAfter() {
                 SystemPostActivity.this.loadFinished = false;
@@ -3108,9 +3126,9 @@ public class SystemPostActivity extends BaseActivity {
 
             @Override
             public void onSuc(BaseEntity<ThumbsUpEntity> entity) {
-                String uid = "" + ed.UserManager.getInstance().getUid();
-                String userName = "" + ed.UserManager.getInstance().getUserName();
-                String avatar = "" + ed.UserManager.getInstance().getAvatar();
+                String uid = "" + user.UserManager.getInstance().getUid();
+                String userName = "" + user.UserManager.getInstance().getUserName();
+                String avatar = "" + user.UserManager.getInstance().getAvatar();
                 PaiPostLikeEvent event = new PaiPostLikeEvent();
                 event.setFid(Integer.valueOf(SystemPostActivity.accessThreadId(SystemPostActivity.this)));
                 // The event's like flag is true when the old status was 0, which means the post is
@@ -3168,10 +3186,10 @@ public class SystemPostActivity extends BaseActivity {
                 // for like, 0 for unlike. Reporting and task info use it instead of the flipped
                 // likeStatus.
                 if (finalLikeType == 1) {
-                    StatsReporter.getInstance().reportLike(String.valueOf(ed.UserManager.getInstance().getUid()), SystemPostActivity.accessThreadId(SystemPostActivity.this),
+                    StatsReporter.getInstance().reportLike(String.valueOf(user.UserManager.getInstance().getUid()), SystemPostActivity.accessThreadId(SystemPostActivity.this),
                             SystemPostActivity.accessForumId(SystemPostActivity.this), 1, "4");
                 } else {
-                    StatsReporter.getInstance().reportLike(String.valueOf(ed.UserManager.getInstance().getUid()), SystemPostActivity.accessThreadId(SystemPostActivity.this),
+                    StatsReporter.getInstance().reportLike(String.valueOf(user.UserManager.getInstance().getUid()), SystemPostActivity.accessThreadId(SystemPostActivity.this),
                             SystemPostActivity.accessForumId(SystemPostActivity.this), 2, "4");
                 }
                 // Task info is shown only for a like that returned data with task_info. Unlikes
@@ -3210,7 +3228,7 @@ public class SystemPostActivity extends BaseActivity {
                         Toast.makeText(SystemPostActivity.accessContext2(SystemPostActivity.this), "请稍后操作，请稍后操作...", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    ShareEntity shareEntity = new ShareEntity("" + SystemPostActivity.accessThreadId(SystemPostActivity.this), "" + SystemPostActivity.this.pageUrl, "" + SystemPostActivity.this.forumTitle, "" + SystemPostActivity.accessAuthorName(SystemPostActivity.this), "" + SystemPostActivity.this.avatarUrl, 0, SystemPostActivity.this.pageIndex, getPageCount(SystemPostActivity.this), SystemPostActivity.this.postType, "" + getForumName(SystemPostActivity.this), UrlConfig.getUrl(UrlConfig.SHARE_THREAD) + SystemPostActivity.accessThreadId(SystemPostActivity.this), SystemPostActivity.this.categoryName, getWxParams(SystemPostActivity.this));
+                    ShareEntity shareEntity = new ShareEntity("" + SystemPostActivity.accessThreadId(SystemPostActivity.this), "" + SystemPostActivity.this.pageUrl, "" + SystemPostActivity.this.forumTitle, "" + SystemPostActivity.accessAuthorName(SystemPostActivity.this), "" + SystemPostActivity.this.avatarUrl, 0, SystemPostActivity.this.pageIndex, SystemPostActivity.this.pageCount, SystemPostActivity.this.postType, "" + getForumName(SystemPostActivity.this), UrlConfig.getUrl(UrlConfig.SHARE_THREAD) + SystemPostActivity.accessThreadId(SystemPostActivity.this), SystemPostActivity.this.categoryName, getWxParams(SystemPostActivity.this));
                     CropScreenShareDialog cropScreenShareDialog = new CropScreenShareDialog();
                     cropScreenShareDialog.showShare((BaseActivity) ActivityUtil.getTopActivity(), path, shareEntity);
                 }
@@ -3707,7 +3725,7 @@ public class SystemPostActivity extends BaseActivity {
                     ""
             );
 
-            saveScrollPosition();
+            saveScrollState();
 
             //停止监听；
             MyApplication.getBus().unregister(this);
@@ -3724,7 +3742,7 @@ public class SystemPostActivity extends BaseActivity {
                 webContainer = null;
             }
             handler.removeCallbacksAndMessages(null);
-            trackContentDetailEvent();
+            reportUmengEvent();
             MediaManager.getInstance().stop();
             MediaManager.getInstance().release();
             CacheCleaner.getInstance().clear();
@@ -3743,12 +3761,12 @@ public class SystemPostActivity extends BaseActivity {
             if (postAdapter == null) {
                 initShareDialog();
             }
-            shareEntity = new ShareEntity(threadId + "", getTitleOrDefault() + "", forumTitle + "", authorName + "", forumName3 + "", 0, forumIndex, currentPage,
+            shareEntity = new ShareEntity(threadId + "", getShareTitle() + "", forumTitle + "", authorName + "", forumName3 + "", 0, forumIndex, currentPage,
                     postType, title + "", UrlConfig.getUrl(UrlConfig.THREAD_DETAIL) + threadId,
                     categoryName, wxParams);
             LocalShareEntity localShareEntity = new LocalShareEntity(threadId + "", forumTitle + "", 0, loadState, forumIndex, currentPage, content + "", sharePosition,
                     currentUserId, collectState == 1, pendingPage == 0, null);
-            localShareEntity.settTitle(getTitleOrDefault());
+            localShareEntity.settTitle(getShareTitle());
             if (isDialogShown) {
                 postAdapter.showWithOptions(true, true, shareEntity, localShareEntity, getIWebview().getIView().getDrawingCache());
             } else {
@@ -3802,8 +3820,8 @@ public class SystemPostActivity extends BaseActivity {
         Logger.e("onEvent", "收到LoginEvent");
         if (webContainer != null) {
             resetPageState();
-            saveScrollPosition();
-            initSettingsAndLoad();
+            saveScrollState();
+            checkConfigAndLoad();
         }
         isSharing = true;
     }
@@ -3842,7 +3860,7 @@ public class SystemPostActivity extends BaseActivity {
             jsonObject.put("deviceid", deviceId);
             jsonObject.put("phone", mobile);
             JsCallbackHelper.callback(getIWebview(), 1, jsonObject.toString(), event.getFunctionName());
-            initSettingsAndLoad();
+            checkConfigAndLoad();
         } else {
             jsonObject.put("error", "绑定手机失败");
             JsCallbackHelper.callback(getIWebview(), 0, jsonObject.toString(), event.getFunctionName());
@@ -3917,7 +3935,7 @@ public class SystemPostActivity extends BaseActivity {
         if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) {
             return;
         }
-        checkAnonymousAndShowReply("0", "回复 ", getReplyHintName(), currentUserId + "", null, 1, null);
+        checkAnonymousAndShowReply("0", "回复 ", getAuthorLabel(), currentUserId + "", null, 1, null);
     }
 
     public void onEvent(QfH5_AddressEvent addressEvent) {
@@ -3943,7 +3961,7 @@ public class SystemPostActivity extends BaseActivity {
         }
         String jsCallbackName = jsCallbackEvent.getJsCallbackName();
         hasPendingPraise = true;
-        likePost(jsCallbackName + "");
+        requestLike(jsCallbackName + "");
     }
 
     public void onEvent(ReloadEvent reloadEvent) {
@@ -4075,7 +4093,7 @@ public class SystemPostActivity extends BaseActivity {
             tv_reply_num.setVisibility(View.VISIBLE);
             adjustCounterPositions();
             replyId = String.valueOf(Integer.parseInt(replyId) + 1);
-            endPage = countPages(Integer.parseInt(replyId));
+            endPage = getPageCount(Integer.parseInt(replyId));
             updatePageIndicator(endPage, sortType);
             ThreadUtil.getInstance().postDelayed(new Runnable() {
                 @Override
@@ -4177,13 +4195,13 @@ public class SystemPostActivity extends BaseActivity {
         }
 
         resetPageState();
-        initSettingsAndLoad();
+        checkConfigAndLoad();
 
     }
 
     public void onEvent(PostRefreshEvent postRefreshEvent) {
         resetPageState();
-        initSettingsAndLoad();
+        checkConfigAndLoad();
     }
 
     public void onEvent(QfH5_OpenShareEvent openShareEvent) {
@@ -4191,7 +4209,7 @@ public class SystemPostActivity extends BaseActivity {
             return;
         }
         Logger.e("PostActivity", "QfH5_OpenShareEvent===>platform: " + openShareEvent.getPlatform());
-        SharePanel sharePanel = new SharePanel(mContext, getSupportFragmentManager(), threadId + "", getTitleOrDefault() + "", forumTitle +
+        SharePanel sharePanel = new SharePanel(mContext, getSupportFragmentManager(), threadId + "", getShareTitle() + "", forumTitle +
                 "", authorName + "", forumName3 + "", 0, postType, wxParams, categoryName);
         sharePanel.setShareBitmap(getIWebview().getIView().getDrawingCache());
         switch (openShareEvent.getPlatform()) {
@@ -4215,7 +4233,7 @@ public class SystemPostActivity extends BaseActivity {
 
                 break;
             case 6:
-                shareEntity = new ShareEntity(threadId + "", getTitleOrDefault() + "", forumTitle + "", authorName + "", forumName3 + "", 0, postType, title + "");
+                shareEntity = new ShareEntity(threadId + "", getShareTitle() + "", forumTitle + "", authorName + "", forumName3 + "", 0, postType, title + "");
                 ShareLauncher.share(mContext, shareEntity);
                 break;
             default:
@@ -4292,7 +4310,7 @@ public class SystemPostActivity extends BaseActivity {
         // jsTag carries appKey into the reply flow. The resulting CustomForumReplyEvent is then
         // accepted by the tag check in the handler below.
         params.put("jsTag", appKey);
-        checkAnonymousAndShowReply("", "回复 ", getFloorOwnerLabel(), "0", event.getReplyContent(), 2, params);
+        checkAnonymousAndShowReply("", "回复 ", getAuthorLabel(), "0", event.getReplyContent(), 2, params);
     }
 
     public void onEvent(CustomForumReplyEvent event) {
@@ -4330,7 +4348,7 @@ public class SystemPostActivity extends BaseActivity {
                 return;
             }
             // Reloads the page so the post shows the red packet just sent.
-            initSettingsAndLoad();
+            checkConfigAndLoad();
         }
 
     }
@@ -4375,7 +4393,7 @@ public class SystemPostActivity extends BaseActivity {
             if (!threadId.equals(Integer.toString(event.getId()))) {
                 return;
             }
-            initSettingsAndLoad();
+            checkConfigAndLoad();
         }
     }
 

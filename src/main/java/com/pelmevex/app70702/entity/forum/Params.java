@@ -264,4 +264,96 @@ public class Params {
     public void setAuthor(String author) {
         this.author = author;
     }
+
+    // Thread values that the thread screen reads as well (same JSON names).
+    private int retweet; // 转发
+    private String shareTitle; // 分享标题
+    private String share_help_num; // 分享助力数
+    private String share_poster_url; // 分享海报地址
+    private int is_hot_pings; // 热评
+    private int is_hide_poster; // 隐藏海报
+    private int is_hide_poster_content; // 隐藏海报内容
+    private int ifcheck; // 审核通过
+    private int allow_like; // 允许点赞
+    private int allow_reply; // 允许回复
+
+    public int getRetweet() {
+        return retweet;
+    }
+
+    public void setRetweet(int retweet) {
+        this.retweet = retweet;
+    }
+
+    public String getShareTitle() {
+        return shareTitle;
+    }
+
+    public void setShareTitle(String shareTitle) {
+        this.shareTitle = shareTitle;
+    }
+
+    public String getShare_help_num() {
+        return share_help_num;
+    }
+
+    public void setShare_help_num(String share_help_num) {
+        this.share_help_num = share_help_num;
+    }
+
+    public String getShare_poster_url() {
+        return share_poster_url;
+    }
+
+    public void setShare_poster_url(String share_poster_url) {
+        this.share_poster_url = share_poster_url;
+    }
+
+    public int getIs_hot_pings() {
+        return is_hot_pings;
+    }
+
+    public void setIs_hot_pings(int is_hot_pings) {
+        this.is_hot_pings = is_hot_pings;
+    }
+
+    public int getIs_hide_poster() {
+        return is_hide_poster;
+    }
+
+    public void setIs_hide_poster(int is_hide_poster) {
+        this.is_hide_poster = is_hide_poster;
+    }
+
+    public int getIs_hide_poster_content() {
+        return is_hide_poster_content;
+    }
+
+    public void setIs_hide_poster_content(int is_hide_poster_content) {
+        this.is_hide_poster_content = is_hide_poster_content;
+    }
+
+    public int getIfcheck() {
+        return ifcheck;
+    }
+
+    public void setIfcheck(int ifcheck) {
+        this.ifcheck = ifcheck;
+    }
+
+    public int getAllow_like() {
+        return allow_like;
+    }
+
+    public void setAllow_like(int allow_like) {
+        this.allow_like = allow_like;
+    }
+
+    public int getAllow_reply() {
+        return allow_reply;
+    }
+
+    public void setAllow_reply(int allow_reply) {
+        this.allow_reply = allow_reply;
+    }
 }
