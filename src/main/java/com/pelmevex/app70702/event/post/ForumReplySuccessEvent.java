@@ -97,4 +97,24 @@ public class ForumReplySuccessEvent extends BaseJsEvent {
     public void setHasAffair(int hasAffair) {
         this.hasAffair = hasAffair;
     }
+
+    /** Name and avatar of the user who replied, for the page's reply list. */
+    private String reply_username;
+    private String reply_avatar;
+
+    public String getReply_username() {
+        return reply_username;
+    }
+
+    public void setReply_username(String reply_username) {
+        this.reply_username = reply_username;
+    }
+
+    public String getReply_avatar() {
+        return reply_avatar;
+    }
+
+    public void setReply_avatar(String reply_avatar) {
+        this.reply_avatar = reply_avatar;
+    }
 }

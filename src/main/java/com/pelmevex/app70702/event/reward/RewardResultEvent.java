@@ -126,4 +126,51 @@ public class RewardResultEvent {
     public void setOrder(int order) {
         this.order = order;
     }
+
+    // The names the thread page's reward handler reads.
+
+    /** Which reward flow the result belongs to (1: a reward asked for by a web page). */
+    private int eventType;
+
+    public int getEventType() {
+        return eventType;
+    }
+
+    public void setEventType(int eventType) {
+        this.eventType = eventType;
+    }
+
+    /** SUCCESS or FAILURE. */
+    public int getStatus() {
+        return result;
+    }
+
+    /** TYPE_CASH or TYPE_GOLD. */
+    public int getRewardType() {
+        return targetType;
+    }
+
+    public float getGold() {
+        return num;
+    }
+
+    public String getError() {
+        return failureStr;
+    }
+
+    public String getCallbackName() {
+        return getFunctionName();
+    }
+
+    public int getOrderId() {
+        return order;
+    }
+
+    public String getRewardDesc() {
+        return content;
+    }
+
+    public PaiDetailsEntity.DataEntity.RepliesEntity getReplyInfo() {
+        return repliesEntity;
+    }
 }
