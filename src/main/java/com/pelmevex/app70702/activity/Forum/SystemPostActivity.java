@@ -352,7 +352,7 @@ public class SystemPostActivity extends BaseActivity {
     @BindView(R.id.tool_bar)
     Toolbar toolbar;
     @BindView(R.id.tv_page)
-    TextView tvPage;
+    TextView tvPage;//分页指示器
     @BindView(R.id.tv_say_post)
     TextView tvWriteComment;
     @BindView(R.id.tv_reply_num)
@@ -379,7 +379,7 @@ public class SystemPostActivity extends BaseActivity {
     public int loadState = 0;
     public int pageLimit = 2;
     public int pendingPage = 0;
-    public int sortType = 1;
+    public int sortType = 1;//当前处于第几页
     public int collectState = 0;
     public boolean isCommentLoad = false;
     public long lastClickTime2 = 0L;
@@ -2472,10 +2472,6 @@ public class SystemPostActivity extends BaseActivity {
         return activity.mContext;
     }
 
-    public static String getReplyPid(SystemPostActivity activity) {
-        return activity.replyPid;
-    }
-
     public static void setLoadingFlag(SystemPostActivity activity, boolean value) {
         activity.isLoading = value;
     }
@@ -3207,7 +3203,6 @@ public class SystemPostActivity extends BaseActivity {
     public String forumName, replyText, forumName3, contentUrl;
     public int commentCount2, commentCount, likeStatus, awardCount, currentUserId, collectState2;
     public String avatarUrl = "";
-//分页指示器
     @BindView(R.id.post_share_num)
     TextView post_share_num;
     public ShareDialog menuView;
@@ -3689,9 +3684,7 @@ public class SystemPostActivity extends BaseActivity {
     public String friId = "0";
     public boolean isShowShareTip = true;
     public String replyPid = "";
-//当前处于第几页
-    public int endPage = 1;
-//当前总页数
+    public int endPage = 1;//当前总页数
     public Handler handler = new Handler();
     public boolean isFinishHasView = false;
     public boolean isTopicMode = false;
