@@ -72,7 +72,7 @@ import api.ApiClient;
 import device.DeviceInfo;
 import net.ServerUrl;
 import prefs.PreferenceStore;
-import service.ThumbsUpApi;
+import com.pelmevex.app70702.apiservice.ForumService;
 import share.SharePanel;
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
@@ -178,7 +178,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import config.UrlConfig;
-import service.FollowApi;
+import com.pelmevex.app70702.apiservice.UserService;
 import com.pelmevex.app70702.event.WebviewLoginEvent;
 import event.PostRefreshEvent;
 import com.pelmevex.app70702.event.CaptureEvent;
@@ -1202,7 +1202,7 @@ public class SystemPostActivity extends BaseActivity {
             map.put("screen-width", DeviceInfo.screenWidth);
             // Everything below runs later in the callback. The surrounding try only covers
             // building and enqueueing the request, not the handlers.
-            ApiClient.getInstance().create(ThumbsUpApi.class).getPostDetail(map, this.threadId, sortType, loadState, pendingPage, pageLimit, isEncrypt ? 1 : 0, replyId, likeStatusCache).enqueue(new HttpCallback<BaseEntity<PostData>>() {
+            ApiClient.getInstance().create(ForumService.class).getWebString(map, this.threadId, sortType, loadState, pendingPage, pageLimit, isEncrypt ? 1 : 0, replyId, likeStatusCache).enqueue(new HttpCallback<BaseEntity<PostData>>() {
                 @Override
                 public void onAfter() {
                 }
@@ -3032,7 +3032,7 @@ public class SystemPostActivity extends BaseActivity {
      * and collectStatus unchanged.
      */
     public final void requestCollect(int targetId, int type) {
-        ApiClient.getInstance().create(l8.ForumService.class).collect(targetId, type).enqueue(new i9.BaseCallback<BaseEntity<CollectResponse>>() {
+        ApiClient.getInstance().create(l8.ForumService.class).collect(targetId, type).enqueue(new com.pelmevex.app70702.base.retrofit.QfCallback<BaseEntity<CollectResponse>>() {
             @Override
             public void onAfter() {
                 // The progress dialog is dismissed after every outcome, but only while the
@@ -3091,7 +3091,7 @@ public class SystemPostActivity extends BaseActivity {
         }
         isLoading = true;
         int finalLikeType = likeType;
-        ApiClient.getInstance().create(com.pelmevex.app70702.apiservice.ForumService.class).requestPingForum(likeType, "" + firstPostId, "" + threadId, postTitle, 3).enqueue(new com.pelmevex.app70702.base.retrofit.QfCallback<BaseEntity<ThumbsUpEntity>>() {
+        ApiClient.getInstance().create(ForumService.class).requestPingForum(likeType, "" + firstPostId, "" + threadId, postTitle, 3).enqueue(new com.pelmevex.app70702.base.retrofit.QfCallback<BaseEntity<ThumbsUpEntity>>() {
             @Override
             public void onAfter() {
                 SystemPostActivity.this.loadFinished = false;
@@ -3326,13 +3326,13 @@ public class SystemPostActivity extends BaseActivity {
         if(replyConfig == null){
             replyConfig = new ReplyConfig();
         }
-        ThumbsUpApi api = ApiClient.getInstance().create(ThumbsUpApi.class);
+        ForumService api = ApiClient.getInstance().create(ForumService.class);
         Map<String, Object> thumbRequestMap = new HashMap<>();
         // The forum id sent here comes from commentCount2, the same value checked in
         // showShareDialog2.
         thumbRequestMap.put("fid", commentCount2);
         thumbRequestMap.put("tid", threadId);
-        api.checkAnonymous(thumbRequestMap).enqueue(new HttpCallback<BaseEntity<CheckAnonymous>>() {
+        api.getHasOpenAnonymous(thumbRequestMap).enqueue(new HttpCallback<BaseEntity<CheckAnonymous>>() {
             @Override
             public void onSuc(BaseEntity<CheckAnonymous> entity) {
                 // hideUser mapping: 0 means anonymity is not offered, 1 means it is offered but
@@ -3980,7 +3980,7 @@ public class SystemPostActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        ApiClient.getInstance().create(FollowApi.class)
+        ApiClient.getInstance().create(UserService.class)
                 .followUser(currentUserId + "", followType)
                 .enqueue(new HttpCallback<BaseEntity<String>>() {
                     @Override
