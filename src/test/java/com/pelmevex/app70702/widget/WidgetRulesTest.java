@@ -1,0 +1,96 @@
+package com.pelmevex.app70702.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.cyrofen.base.base.kt.BaseBindingVH;
+import com.cyrofen.base.entity.AiDeclarationItem;
+import com.cyrofen.base.entity.gift.GiftDataEntity;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.adapter.AiDeclarationAdapter;
+import com.pelmevex.app70702.activity.adapter.GiftAdapter;
+import com.pelmevex.app70702.databinding.ItemAiDeclarationBinding;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** The rules the pickers and panels of the screens rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetRulesTest {
+    private Context context;
+    private FrameLayout parent;
+
+    @Before
+    public void setUp() {
+        Context app = RuntimeEnvironment.getApplication();
+        SoLoader.setInTestMode();
+        Fresco.initialize(app);
+        context = new ContextThemeWrapper(app, R.style.AppTheme);
+        parent = new FrameLayout(context);
+    }
+
+    @Test
+    public void aiDeclarationPickerKeepsOneChoiceAndTogglesItOff() {
+        AiDeclarationAdapter adapter = new AiDeclarationAdapter();
+        adapter.submitList(Arrays.asList(item(3, "AI"), item(5, "Real")));
+
+        adapter.toggleSelect(5);
+        assertEquals(5, adapter.getSelectedId());
+        BaseBindingVH<ItemAiDeclarationBinding> chosen = bind(adapter, 1);
+        BaseBindingVH<ItemAiDeclarationBinding> other = bind(adapter, 0);
+        assertEquals("Real", chosen.getBinding().tvMark.getText().toString());
+        assertEquals(R.mipmap.ic_ai_select, shadowOf(chosen.getBinding().ivSelect.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_ai_unselect, shadowOf(other.getBinding().ivSelect.getDrawable()).getCreatedFromResId());
+
+        adapter.toggleSelect(3);
+        assertEquals(3, adapter.getSelectedId());
+        // choosing the chosen one again leaves nothing chosen
+        adapter.toggleSelect(3);
+        assertEquals(0, adapter.getSelectedId());
+        assertNotEquals(R.mipmap.ic_ai_select,
+                shadowOf(bind(adapter, 0).getBinding().ivSelect.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void giftPanelShowsEachGiftsCountAndKeepsItsGiftsOnANullList() {
+        GiftAdapter adapter = new GiftAdapter(context);
+        GiftDataEntity rose = new GiftDataEntity();
+        rose.setNum(12);
+        rose.setCover("http://127.0.0.1/rose.png");
+        adapter.updateGifts(Arrays.asList(rose));
+        adapter.updateGifts(null);
+        assertEquals(1, adapter.getItemCount());
+
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("12", ((TextView) holder.itemView.findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    private BaseBindingVH<ItemAiDeclarationBinding> bind(AiDeclarationAdapter adapter, int position) {
+        BaseBindingVH<ItemAiDeclarationBinding> holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, position);
+        return holder;
+    }
+
+    private static AiDeclarationItem item(int id, String mark) {
+        AiDeclarationItem item = new AiDeclarationItem();
+        item.mark_id = id;
+        item.mark = mark;
+        return item;
+    }
+}
