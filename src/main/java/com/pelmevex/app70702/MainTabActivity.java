@@ -1,0 +1,79 @@
+package com.pelmevex.app70702;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.cyrofen.base.base.BaseActivity;
+import com.cyrofen.skinlibrary.ConfigProvider;
+import com.cyrofen.skinlibrary.bean.config.Module;
+import com.pelmevex.app70702.databinding.LayoutTabBottomBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import config.AppConfig;
+
+/**
+ * The main screen: one bottom tab per module of the site's layout settings (the skin
+ * configuration, assets/config.json). MyApplication reopens it with "account_removed" when the
+ * signed-in account was removed, and with the conflict flag set when the account signed in on
+ * another device; the screen tells the user and clears the flag.
+ */
+public class MainTabActivity extends BaseActivity {
+    private final List<LayoutTabBottomBinding> tabs = new ArrayList<>();
+    private int currentTab = -1;
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_main_tab);
+        LinearLayout tabBar = findViewById(R.id.ll_tab_bar);
+        List<Module> modules = ConfigProvider.getInstance(this).getConfig().getLayout_setting().getModules();
+        for (int i = 0; i < modules.size(); i++) {
+            final int position = i;
+            LayoutTabBottomBinding tab = LayoutTabBottomBinding.inflate(getLayoutInflater(), tabBar, false);
+            tab.titleText.setText(modules.get(i).getTab_name());
+            tab.getRoot().setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            tab.getRoot().setOnClickListener(v -> selectTab(position));
+            tabBar.addView(tab.getRoot());
+            tabs.add(tab);
+        }
+        if (!tabs.isEmpty()) {
+            selectTab(0);
+        }
+        showNotices(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        showNotices(intent);
+    }
+
+    public int getCurrentTab() {
+        return currentTab;
+    }
+
+    private void selectTab(int position) {
+        currentTab = position;
+        for (int i = 0; i < tabs.size(); i++) {
+            LayoutTabBottomBinding tab = tabs.get(i);
+            boolean selected = i == position;
+            tab.getRoot().setSelected(selected);
+            tab.titleText.setTextColor(getResources().getColor(selected ? R.color.colorPrimary : R.color.color_666666));
+        }
+    }
+
+    private void showNotices(Intent intent) {
+        if (AppConfig.isConflict()) {
+            AppConfig.setConflict(false);
+            Toast.makeText(this, R.string.main_tab_login_conflict, Toast.LENGTH_LONG).show();
+        }
+        if (intent.getBooleanExtra("account_removed", false)) {
+            Toast.makeText(this, R.string.main_tab_account_removed, Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.pelmevex.app70702.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app70702.MainTabActivity;
+import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.util.BaseSettingUtils;
+
+/**
+ * The launcher: shows the splash while the site's base settings load, then opens the main screen.
+ * MyApplication starts it again with "update_config" when the settings are old (they are loaded
+ * afresh), and with "again_open_ad" to show the start ad over the current screen; the ad services
+ * can't be had here, so that start only closes again.
+ */
+public class StartActivity extends BaseActivity {
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_start);
+        Intent intent = getIntent();
+        if (intent.getBooleanExtra("again_open_ad", false)) {
+            finish();
+            return;
+        }
+        if (intent.getBooleanExtra("update_config", false)) {
+            BaseSettingUtils.getInstance().reset();
+        }
+        // The main screen opens whether or not the settings came: without them it uses defaults.
+        BaseSettingUtils.getInstance().requestBaseSetting(isSuccess -> openMainTab());
+    }
+
+    private void openMainTab() {
+        if (isFinishing()) {
+            return;
+        }
+        Intent intent = new Intent(this, MainTabActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
+        finish();
+    }
+}

@@ -1,0 +1,86 @@
+package com.pelmevex.app70702.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelmevex.app70702.MainTabActivity;
+import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.StartActivity;
+import com.pelmevex.app70702.base.retrofit.HostManager;
+import com.pelmevex.app70702.util.BaseSettingUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import config.AppConfig;
+import localserver.LocalServer;
+
+/** The launcher leads to the main screen, whose tabs come from the site's layout settings. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private final LocalServer server = new LocalServer();
+    private String savedHost;
+
+    @Before
+    public void startServer() throws Exception {
+        savedHost = HostManager.HOST;
+        HostManager.HOST = server.start(0);
+        BaseSettingUtils.getInstance().reset();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        HostManager.HOST = savedHost;
+    }
+
+    @Test
+    public void launcherLeadsToTheMainScreen() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertNotNull(launch);
+        assertEquals(StartActivity.class.getName(), launch.getComponent().getClassName());
+        try (ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class, launch).setup()) {
+            Intent next = null;
+            for (int i = 0; i < 100 && next == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf(start.get()).getNextStartedActivity();
+            }
+            assertNotNull("the launcher opened nothing", next);
+            assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(start.get().isFinishing());
+        }
+    }
+
+    @Test
+    public void mainScreenShowsOneTabPerModuleAndTellsOfARemovedAccount() {
+        AppConfig.setConflict(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class)
+                .putExtra("account_removed", true);
+        try (ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class, intent).setup()) {
+            LinearLayout bar = main.get().findViewById(R.id.ll_tab_bar);
+            assertEquals(4, bar.getChildCount());
+            assertEquals("论坛", ((TextView) bar.getChildAt(0).findViewById(R.id.tv_tab_title)).getText().toString());
+            assertEquals(0, main.get().getCurrentTab());
+            bar.getChildAt(3).performClick();
+            assertEquals(3, main.get().getCurrentTab());
+            assertEquals(main.get().getString(R.string.main_tab_account_removed), ShadowToast.getTextOfLatestToast());
+            assertTrue(!AppConfig.isConflict());
+        }
+    }
+}
