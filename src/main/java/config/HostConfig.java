@@ -7,6 +7,9 @@ package config;
 public class HostConfig {
     public static String HOST = "http://127.0.0.1:8733/";
 
+    /** Where the site's web pages (wap-view/...) are served: the same server as HOST. */
+    public static String BASE_URL = HOST;
+
     /** The site id, as R.integer.site_id gives it. */
     public static int siteType = 0;
 }

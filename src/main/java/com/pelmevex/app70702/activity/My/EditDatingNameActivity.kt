@@ -19,7 +19,7 @@ import com.cyrofen.base.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.wangjing.utilslibrary.ClickUtil
 import event.ListSelectEvent
-import net.HttpCallback
+import com.pelmevex.app70702.base.retrofit.QfCallback
 import request.UserService
 import util.ConfirmDialog
 
@@ -166,7 +166,7 @@ class EditDatingNameActivity : BaseActivity() {
     /**
      * Holds a strong reference to the activity until the call completes.
      */
-    class UpdateCallback(private val name:String,private val activity:EditDatingNameActivity):HttpCallback<BaseEntity<Any>>(){
+    class UpdateCallback(private val name:String,private val activity:EditDatingNameActivity):QfCallback<BaseEntity<Any>>(){
         override fun onAfter() {
             // Runs after success or failure alike, so the loading view is always dismissed.
             activity.mLoadingView.dismissLoadingView()

@@ -57,20 +57,20 @@ import com.pelmevex.app70702.wedgit.OptionsDialog;
 import com.pelmevex.app70702.wedgit.dialog.DialogHelper;
 import com.pelmevex.app70702.wedgit.dialog.PayTipDialog;
 import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.business.photo.CameraConfig;
+import com.pelmevex.app70702.activity.publish.camera.CameraConfig;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
-import com.cyrofen.base.entity.common.FileResponse;
-import com.cyrofen.base.entity.event.pai.PaiFriendRefreshEvent;
-import com.cyrofen.base.entity.event.pai.RewardSuccessEvent;
+import com.pelmevex.app70702.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app70702.entity.common.FileResponse;
+import com.pelmevex.app70702.event.pai.PaiFriendRefreshEvent;
+import com.pelmevex.app70702.event.pai.RewardSuccessEvent;
 import com.cyrofen.base.entity.my.AudioInfoEntity;
-import com.cyrofen.base.entity.my.EditInfoEntity;
-import com.cyrofen.base.entity.my.MakeFriendsData;
+import com.pelmevex.app70702.entity.my.EditInfoEntity;
+import com.pelmevex.app70702.entity.my.MakeFriendsData;
 import com.cyrofen.base.entity.my.PhotoBackData;
-import com.cyrofen.base.entity.my.PhotoBackEntity;
+import com.pelmevex.app70702.entity.my.PhotoBackEntity;
 import com.cyrofen.base.entity.my.PhotoInfoEntity;
-import com.cyrofen.base.entity.my.ResultUploadAvatarEntity;
-import com.cyrofen.base.entity.my.TagsData;
+import com.pelmevex.app70702.entity.my.ResultUploadAvatarEntity;
+import com.pelmevex.app70702.entity.my.TagsData;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.CacheUtil;
@@ -127,14 +127,14 @@ import db.UserDataStore;
 import cache.LocalStore;
 import constants.AppConstants;
 import net.FileCallback;
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 import config.AppConfig;
 import image.GifChecker;
 import image.ImageCompressor;
 import image.ImageUrlUtil;
 import user.UserManager;
 import prefs.SpHelper;
-import date.DateUtils;
+import com.wangjing.utilslibrary.time.DateUtils;
 
 /**
  * Edits the dating profile: keeps currentInfo (pending edits) against originalInfo (snapshot taken
@@ -1246,7 +1246,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         FollowApi followApi = ApiClient.getInstance().create(FollowApi.class);
         // onFail resets the list to just the "+" tile. onSuc fills the form and ends with
         // snapshotEditInfo, so any field set after that snapshot counts as an edit.
-        followApi.getMakeFriendsInfo(UserManager.getInstance().getUid()).f(new HttpCallback<BaseEntity<MakeFriendsData>>() {
+        followApi.getMakeFriendsInfo(UserManager.getInstance().getUid()).f(new QfCallback<BaseEntity<MakeFriendsData>>() {
             @Override
             public void onAfter() {
             }
@@ -1906,7 +1906,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
     public void onEvent(UploadEvent event) {
         if ("type_edit".equals(event.getFromType())) {
             if (event.isSuccess()) {
-                avatarUploader.uploadAvatar("" + UserManager.getInstance().getUid(), event.getPath(), new HttpCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
+                avatarUploader.uploadAvatar("" + UserManager.getInstance().getUid(), event.getPath(), new QfCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
                     @Override
                     public void onAfter() {
 
@@ -1990,7 +1990,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         } else {
             isMeetHeaderChanged = currentInfo.getMeet_avatar() != null && !originalInfo.getMeet_avatar().equals(currentInfo.getMeet_avatar());
         }
-        photoUploader.editInfo(isMeetHeaderChanged, isDeclarationChanged, isAudioRecordChanged, currentInfo, new HttpCallback<BaseEntity<PhotoBackEntity.DataEntity>>() {
+        photoUploader.editInfo(isMeetHeaderChanged, isDeclarationChanged, isAudioRecordChanged, currentInfo, new QfCallback<BaseEntity<PhotoBackEntity.DataEntity>>() {
 
             @Override
             public void onAfter() {

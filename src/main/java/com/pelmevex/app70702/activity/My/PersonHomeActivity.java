@@ -52,14 +52,14 @@ import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.NoDataEntity;
 import com.cyrofen.base.entity.PrivacyEntity;
-import com.cyrofen.base.entity.event.gift.GiftResultEvent;
+import com.pelmevex.app70702.event.gift.GiftResultEvent;
 import com.cyrofen.base.entity.event.my.UpdateMyFollowEvent;
-import com.cyrofen.base.entity.event.pai.PaiGreetEvent;
-import com.cyrofen.base.entity.gift.GiftSourceEntity;
+import com.pelmevex.app70702.event.pai.PaiGreetEvent;
+import com.pelmevex.app70702.entity.gift.GiftSourceEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.base.entity.my.CompanyActivityEntity;
+import com.pelmevex.app70702.entity.my.CompanyActivityEntity;
 import com.cyrofen.base.entity.my.PersonHeadItemEntity;
-import com.cyrofen.base.entity.pai.PaiChatEntity;
+import com.pelmevex.app70702.entity.pai.PaiChatEntity;
 import com.cyrofen.base.entity.webview.LocalShareEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.module.base.ModuleDivider;
@@ -81,12 +81,12 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.Logger;
 import com.wangjing.utilslibrary.StringUtils;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.wangjing.imageloader.ImageLoader;
+import com.wangjing.imageloader.ImageOptions;
 
 import api.ApiClient;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import config.AppConfig;
 
@@ -94,7 +94,7 @@ import request.PaiFriendRequest;
 
 import user.UserManager;
 
-import dialog.DialogFactory;
+import util.DialogFactory;
 
 import dialog.ConfirmDialog;
 
@@ -102,7 +102,7 @@ import statusbar.StatusBarUtil;
 
 import im.ImMessageHelper;
 
-import host.HostConfig;
+import config.HostConfig;
 
 import style.AppStyle;
 
@@ -704,7 +704,7 @@ public class PersonHomeActivity extends BaseActivity {
         if (hiDialog != null) {
             hiDialog.show();
         }
-        ApiClient.getInstance().create(PaiFriendRequest.class).getHiList(userId).enqueue(new HttpCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
+        ApiClient.getInstance().create(PaiFriendRequest.class).getHiList(userId).enqueue(new QfCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
             @Override
             public void onSuc(BaseEntity<List<PaiHiEntity.PaiHiData>> entity) {
                 if (entity.getData() != null && entity.getData().size() > 0) {
@@ -745,7 +745,7 @@ public class PersonHomeActivity extends BaseActivity {
         mLoadingView.startLoading();
         ApiClient.getInstance().create(FollowApi.class)
                 .getHomePage("" + uid)
-                .enqueue(new HttpCallback<BaseEntity<CompanyActivityEntity.DataEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<CompanyActivityEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<CompanyActivityEntity.DataEntity> entity) {
                         if (entity.getData() != null) {
@@ -1006,7 +1006,7 @@ public class PersonHomeActivity extends BaseActivity {
         // start. onAfter re-enables it.
         rl_share.setClickable(false);
         blacklistDialog.show();
-        blacklistModel.updateBlacklist(String.valueOf(status), targetUid, new HttpCallback<BaseEntity<Void>>() {
+        blacklistModel.updateBlacklist(String.valueOf(status), targetUid, new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> entity) {
                 try {
@@ -1062,7 +1062,7 @@ public class PersonHomeActivity extends BaseActivity {
             followDialog.setMessage("正在移除粉丝...");
             followDialog.show();
         }
-        ApiClient.getInstance().create(FollowApi.class).removeFans(""+UserManager.getInstance().getUid(), 2, userId).enqueue(new HttpCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(FollowApi.class).removeFans(""+UserManager.getInstance().getUid(), 2, userId).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> entity) {
                 Toast.makeText(mContext, "移除粉丝成功", Toast.LENGTH_SHORT).show();
@@ -1214,7 +1214,7 @@ public class PersonHomeActivity extends BaseActivity {
         }
         ApiClient.getInstance().create(FollowApi.class)
                 .follow(userId + "", status)
-                .enqueue(new HttpCallback<BaseEntity<String>>() {
+                .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> entity) {
                         // Only ret 0 counts as success. Other codes leave isFollow and the button
@@ -1401,7 +1401,7 @@ public class PersonHomeActivity extends BaseActivity {
     private void sendGreet(int uid, int notifyText_id) {
         ApiClient.getInstance().create(PaiFriendRequest.class)
                 .sendGreet(uid, notifyText_id, 0)
-                .enqueue(new HttpCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+                .enqueue(new QfCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
                     @Override
                     public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> entity) {
                         PaiChatEntity.PaiChatData paiChatData = entity.getData();

@@ -16,11 +16,11 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import swipe.SwipeMenu;
-import swipe.SwipeMenuBridge;
-import swipe.SwipeMenuCreator;
-import swipe.SwipeMenuItem;
-import swipe.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,7 +31,7 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Setting.adapter.AccountManagerAdapter;
 import com.pelmevex.app70702.js.system.SystemCookieUtil;
 import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app70702.entity.cmd.UpdateUserInfoEvent;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.wangjing.utilslibrary.DensityUtil;
@@ -45,7 +45,7 @@ import util.DialogFactory;
 
 import java.util.List;
 
-import event.LogoutEvent;
+import com.pelmevex.app70702.event.LogoutEvent;
 
 /**
  * Lists saved login accounts; swiping an account row reveals a delete item, and leaving after any
@@ -165,8 +165,9 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
     }
 
     @Override
-    public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition, int menuPosition, int direction) {
+    public void onItemClick(SwipeMenuBridge menuBridge) {
         menuBridge.closeMenu();
+        int adapterPosition = menuBridge.getAdapterPosition(), menuPosition = menuBridge.getPosition();
         if (menuPosition == 0) {
             // The adapter position is one greater than the list index, so adapter row 1 maps to
             // list entry 0.

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.cyrofen.base.base.fragment.BaseScrollFragment;
-import com.cyrofen.base.entity.my.CompanyActivityEntity;
+import com.pelmevex.app70702.base.BaseScrollFragment;
+import com.pelmevex.app70702.entity.my.CompanyActivityEntity;
 
 import java.util.List;
 

@@ -50,7 +50,7 @@ import com.pelmevex.app70702.wedgit.dialog.PrivacyConfirmDialog;
 import com.pelmevex.app70702.wedgit.TextConfirmDialog;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.user.FindPwdEntity;
+import com.pelmevex.app70702.entity.login.FindPwdEntity;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.TextContentUtil;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
@@ -59,7 +59,7 @@ import com.cyrofen.skinlibrary.bean.config.Login;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.wangjing.utilslibrary.StringUtils;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -173,7 +173,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
     };
 
     public void getTip(Context context) {
-        ApiClient.getInstance().create(Service.class).get().enqueue(new HttpCallback<BaseEntity<FindPwdEntity>>() {
+        ApiClient.getInstance().create(Service.class).get().enqueue(new QfCallback<BaseEntity<FindPwdEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<FindPwdEntity>> call, Throwable t, int from) {
 
@@ -415,7 +415,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
         ApiClient.getInstance().create(ThirdLoginApi.class)
                 .postParams(params)
-                .enqueue(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ImgVerifyCodeEntity> data) {
 
@@ -768,7 +768,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         // Type 0 is sent with every request from this screen.
         params.put("type", 0);
         params.put("sessKey", sessKey);
-        ApiClient.getInstance().create(ThirdLoginApi.class).getParams(params).enqueue(new HttpCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(ThirdLoginApi.class).getParams(params).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 try {

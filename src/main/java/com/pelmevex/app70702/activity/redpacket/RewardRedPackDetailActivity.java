@@ -31,7 +31,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.qfui.banner.indicator.NormalIndicator;
 import com.qfui.banner.view.BannerViewPager;
 import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.entity.my.EnvelopeDetail;
+import com.pelmevex.app70702.entity.my.EnvelopeDetail;
 import com.wangjing.utilslibrary.ActivityUtil;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.SpanUtils;

@@ -40,14 +40,14 @@ import com.pelmevex.app70702.fragment.adapter.LikerAdapter;
 import com.pelmevex.app70702.wedgit.AutoLineFeedLayoutManager;
 import com.pelmevex.app70702.wedgit.TextItemDialog;
 import com.pelmevex.app70702.wedgit.labelLayout.LabelLayout;
-import com.cyrofen.base.base.fragment.BaseScrollFragment;
+import com.pelmevex.app70702.base.BaseScrollFragment;
 import com.cyrofen.base.entity.AttachesEntity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.my.AudioInfoEntity;
-import com.cyrofen.base.entity.my.MakeFriendsData;
+import com.pelmevex.app70702.entity.my.MakeFriendsData;
 import com.cyrofen.base.entity.my.PhotoInfoEntity;
-import com.cyrofen.base.entity.my.TagsData;
+import com.pelmevex.app70702.entity.my.TagsData;
 import com.pelmevex.app70702.entity.my.UserTagEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollChild;
@@ -71,7 +71,7 @@ import follow.FollowApi;
 
 import location.DistanceEvent;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import request.PaiFriendRequest;
 
@@ -266,7 +266,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
     }
 
     private void loadProfile() {
-        ApiClient.getInstance().create(FollowApi.class).withUid(uid).enqueue(new HttpCallback<BaseEntity<MakeFriendsData>>() {
+        ApiClient.getInstance().create(FollowApi.class).withUid(uid).enqueue(new QfCallback<BaseEntity<MakeFriendsData>>() {
             @Override
             public void onAfter() {
 
@@ -657,7 +657,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
     }
 
     public final void loadFriendChoose(int currentIndex) {
-        ApiClient.getInstance().create(PaiFriendRequest.class).withParams(uid, 1, currentIndex, 0).enqueue(new HttpCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
+        ApiClient.getInstance().create(PaiFriendRequest.class).withParams(uid, 1, currentIndex, 0).enqueue(new QfCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
             @Override
             public void onAfter() {
 

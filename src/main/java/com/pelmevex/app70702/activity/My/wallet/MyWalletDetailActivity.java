@@ -33,7 +33,7 @@ import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.BaseSettingDataEntity;
 import com.cyrofen.base.entity.event.my.PayResultEvent;
-import com.cyrofen.base.entity.wallet.MyWalletDetailEntity;
+import com.pelmevex.app70702.entity.wallet.MyWalletDetailEntity;
 import com.cyrofen.base.util.AuthUtil;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.utilslibrary.DensityUtil;
@@ -42,7 +42,7 @@ import com.wangjing.utilslibrary.SpanUtils;
 import com.wangjing.utilslibrary.ClickUtil;
 import com.wangjing.utilslibrary.StringUtils;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import user.UserManager;
 
@@ -52,11 +52,11 @@ import api.ApiClient;
 
 import listener.BaseSettingListener;
 
-import request.NumberUtils;
+import com.pelmevex.app70702.apiservice.WalletService;
 
 import retrofit2.Call;
 
-import event.PayResultRefreshEvent;
+import com.pelmevex.app70702.event.my.PayResultRefreshEvent;
 
 /**
  * Wallet overview screen. It loads the wallet summary only after the base settings have arrived
@@ -298,7 +298,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
     private void refreshData() {
         // Called from the initial settings callback, pull to refresh, retry buttons, result code
         // 109, pay events and onResume. Each call starts a new request, so responses can overlap.
-        ApiClient.getInstance().create(NumberUtils.class).getMyWalletDetail().enqueue(new HttpCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
+        ApiClient.getInstance().create(WalletService.class).myAccount().enqueue(new QfCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
             @Override
             public void onFail(Call<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call, Throwable t, int errType) {
                 if (mLoadingView != null) {

@@ -1,0 +1,28 @@
+package com.cyrofen.base.entity;
+
+import java.io.Serializable;
+
+/**
+ * A user's home-page privacy setting (ext.home_page_privacy of the home-page reply): who may see
+ * the user's lists, and for how long back.
+ */
+public class PrivacyEntity implements Serializable {
+    private int user_list_who;
+    private int user_list_how_long;
+
+    public int getUser_list_who() {
+        return user_list_who;
+    }
+
+    public void setUser_list_who(int user_list_who) {
+        this.user_list_who = user_list_who;
+    }
+
+    public int getUser_list_how_long() {
+        return user_list_how_long;
+    }
+
+    public void setUser_list_how_long(int user_list_how_long) {
+        this.user_list_how_long = user_list_how_long;
+    }
+}
