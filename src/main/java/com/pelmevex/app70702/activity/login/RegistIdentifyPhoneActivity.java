@@ -67,7 +67,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import service.Service;
+import com.pelmevex.app70702.apiservice.LoginService;
 
 import config.AppConfig;
 import config.BaseSettingListener;
@@ -78,7 +78,6 @@ import event.LoginSuccessEvent;
 
 import retrofit2.Call;
 
-import request.ThirdLoginApi;
 
 import util.DialogFactory;
 
@@ -173,7 +172,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
     };
 
     public void getTip(Context context) {
-        ApiClient.getInstance().create(Service.class).get().enqueue(new QfCallback<BaseEntity<FindPwdEntity>>() {
+        ApiClient.getInstance().create(LoginService.class).findPwd().enqueue(new QfCallback<BaseEntity<FindPwdEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<FindPwdEntity>> call, Throwable t, int from) {
 
@@ -413,8 +412,8 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("sessKey", key);
 
-        ApiClient.getInstance().create(ThirdLoginApi.class)
-                .postParams(params)
+        ApiClient.getInstance().create(LoginService.class)
+                .imgcode(params)
                 .enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ImgVerifyCodeEntity> data) {
@@ -768,7 +767,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         // Type 0 is sent with every request from this screen.
         params.put("type", 0);
         params.put("sessKey", sessKey);
-        ApiClient.getInstance().create(ThirdLoginApi.class).getParams(params).enqueue(new QfCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(LoginService.class).smscode(params).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 try {

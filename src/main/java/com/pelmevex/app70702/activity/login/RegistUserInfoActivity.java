@@ -45,7 +45,7 @@ import api.ApiClient;
 
 import com.pelmevex.app70702.base.retrofit.QfCallback;
 
-import request.ThirdLoginApi;
+import com.pelmevex.app70702.apiservice.LoginService;
 
 import user.UserManager;
 
@@ -181,7 +181,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
     private void getAllowOpenImageVerify_v5(String key) {
         Map<String, Object> map = new HashMap<>();
         map.put("sessKey", key);
-        ApiClient.getInstance().create(ThirdLoginApi.class).query(map).enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        ApiClient.getInstance().create(LoginService.class).imgcode(map).enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onAfter() {
 
@@ -509,7 +509,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         map.put("code", code);
         map.put("black_box", blackBox);
         map.put("encode", 1);
-        ApiClient.getInstance().create(ThirdLoginApi.class).register(map).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getInstance().create(LoginService.class).register(map).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onAfter() {
 
