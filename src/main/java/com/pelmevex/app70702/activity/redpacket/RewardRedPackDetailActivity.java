@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -37,10 +38,11 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.SpanUtils;
 import com.wangjing.utilslibrary.StringUtils;
 
-import f4.n_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import g4.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import me.jessyan.autosize.internal.CustomAdapt;
@@ -386,12 +388,16 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         Glide.with(mContext)
                 .asBitmap()
                 .load(envelopeDetail.getCover())
-                .into(new n_2<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void l(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         bgImage.setImageBitmap(resource);
                         bgImage.setScaleType(ImageView.ScaleType.MATRIX);
                         bgImage.setAlignType(AlignedImageView.AlignType.BOTTOM);
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
         shareButton.setOnClickListener(this);
@@ -435,7 +441,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             banner.setLayoutParams(layoutParams);
             Glide.with(mContext)
                     .load(((EnvelopeDetail.MyImage) envelopeDetail.getStory_items().get(0)).url)
-                    .apply(RequestOptions.bitmapTransform(new df.b_2(25, 8)))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 8)))
                     .into(blueImage);
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) storyDescText.getLayoutParams();
             layoutParams2.bottomMargin = (int) (screenWidth * 0.100f);
