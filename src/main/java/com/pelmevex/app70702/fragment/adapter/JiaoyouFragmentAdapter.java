@@ -23,14 +23,14 @@ import com.pelmevex.app70702.util.ActivityNavigator;
 import com.pelmevex.app70702.util.DatingHiUtil;
 import com.pelmevex.app70702.wedgit.dialog.PaiHiDialog;
 import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app70702.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
 import com.wangjing.utilslibrary.ClickUtil;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.wangjing.imageloader.ImageLoader;
+import com.wangjing.imageloader.ImageOptions;
 
 import user.UserManager;
 

@@ -24,7 +24,7 @@ import com.pelmevex.app70702.activity.infoflowmodule.delegateadapter.InfoFlowDel
 import com.pelmevex.app70702.fragment.channel.ChannelFragment;
 import com.pelmevex.app70702.util.ValueUtils;
 import com.pelmevex.app70702.wedgit.behavior.CommonBehavior;
-import com.cyrofen.base.base.fragment.BaseColumnFragment;
+import com.pelmevex.app70702.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.infoflowmodule.HomeColumnForumExt;
@@ -38,8 +38,8 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.StringUtils;
 import com.wangjing.utilslibrary.Logger;
 
-import image.ImageOptions;
-import image.ImageLoader;
+import com.wangjing.imageloader.ImageOptions;
+import com.wangjing.imageloader.ImageLoader;
 
 import cache.CacheManager;
 
@@ -47,7 +47,7 @@ import service.ForumService;
 
 import api.ApiClient;
 
-import net.HttpCallback;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import retrofit2.Call;
 
@@ -400,7 +400,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         String select_id = PrefsManager.getInstance().getString("select_name", "");
 
         request = ApiClient.getInstance().create(ForumService.class).getForumData(tabId, channelId, this.page, cursor, select_id, ValueUtils.INSTANCE.getValue());
-        request.enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        request.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int url_num) {
                 try {

@@ -26,11 +26,11 @@ import com.cyrofen.base.entity.forum.newforum.ForumItemEntity;
 import com.cyrofen.base.entity.pai.InfoFlowTopicEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.qfui.recycleview.adapter.BaseMultiItemQuickAdapter;
-import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
+import com.pelmevex.app70702.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.wangjing.utilslibrary.Logger;
 
-import e8.ImageOptions;
-import e8.ImageLoader;
+import com.wangjing.imageloader.ImageOptions;
+import com.wangjing.imageloader.ImageLoader;
 
 import java.util.Collections;
 import java.util.List;
@@ -39,7 +39,7 @@ import k8.MapConfig;
 
 import callback.DataCallback;
 
-import ua.NoDoubleClickListener;
+import listener.NoDoubleClickListener;
 
 public class ForumPublishAdapter extends BaseMultiItemQuickAdapter<ForumItemEntity, BaseViewHolder>
     implements PostItemTouchCallback.ItemTouchAdapter {
