@@ -176,6 +176,13 @@ public interface UserService {
     Call<BaseEntity<ForbidEntity>> isForbid(@Query("type") String type);
 
     /**
+     * 移除粉丝: the user (uid) drops fansId from their fans; type 2 is the home page's remove.
+     */
+    @FormUrlEncoded
+    @POST("user/remove-fans")
+    Call<BaseEntity<String>> removeFans(@Field("uid") String uid, @Field("type") int type, @Field("fans_id") int fansId);
+
+    /**
      * 个人中心-黑名单列表
      *
      * @param page

@@ -73,7 +73,7 @@ import api.ApiClient;
 import blacklist.BlacklistApi;
 import events.RefreshEvent;
 import events.ResetEvent;
-import events.UsernameChangeEvent;
+import event.UsernameChangeEvent;
 import im.ChatMessageHelper;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
 import remark.RemarkChangeEvent;

@@ -105,7 +105,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import service.FollowApi;
+import com.pelmevex.app70702.apiservice.UserService;
 
 import okhttp3.Request;
 
@@ -113,10 +113,10 @@ import photo.DataManager;
 import photo.PhotoSelectCallback;
 
 import userevent.DataRefreshEvent;
-import userevent.ProfileRefreshEvent;
+import event.ProfileRefreshEvent;
 import userevent.UserChangedEvent;
 
-import selectevent.ListSelectEvent;
+import events.ListSelectEvent;
 
 import uploadevent.AvatarUploadedEvent;
 import uploadevent.UploadEvent;
@@ -1243,10 +1243,10 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
 
     private void loadUserInfo() {
-        FollowApi followApi = ApiClient.getInstance().create(FollowApi.class);
+        UserService followApi = ApiClient.getInstance().create(UserService.class);
         // onFail resets the list to just the "+" tile. onSuc fills the form and ends with
         // snapshotEditInfo, so any field set after that snapshot counts as an edit.
-        followApi.getMakeFriendsInfo(UserManager.getInstance().getUid()).f(new QfCallback<BaseEntity<MakeFriendsData>>() {
+        followApi.userJiaoyouInfo(UserManager.getInstance().getUid()).enqueue(new QfCallback<BaseEntity<MakeFriendsData>>() {
             @Override
             public void onAfter() {
             }

@@ -90,7 +90,7 @@ import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import config.AppConfig;
 
-import request.PaiFriendRequest;
+import com.pelmevex.app70702.apiservice.MeetService;
 
 import user.UserManager;
 
@@ -114,7 +114,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import service.BlacklistService;
-import service.FollowApi;
+import com.pelmevex.app70702.apiservice.UserService;
 
 import event.ActiveFollowEvent;
 import event.FollowChangeEvent;
@@ -704,7 +704,7 @@ public class PersonHomeActivity extends BaseActivity {
         if (hiDialog != null) {
             hiDialog.show();
         }
-        ApiClient.getInstance().create(PaiFriendRequest.class).getHiList(userId).enqueue(new QfCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
+        ApiClient.getInstance().create(MeetService.class).getPaiHiList(userId).enqueue(new QfCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
             @Override
             public void onSuc(BaseEntity<List<PaiHiEntity.PaiHiData>> entity) {
                 if (entity.getData() != null && entity.getData().size() > 0) {
@@ -743,8 +743,8 @@ public class PersonHomeActivity extends BaseActivity {
 
     private void getData(boolean isUpdate) {
         mLoadingView.startLoading();
-        ApiClient.getInstance().create(FollowApi.class)
-                .getHomePage("" + uid)
+        ApiClient.getInstance().create(UserService.class)
+                .userinfo("" + uid)
                 .enqueue(new QfCallback<BaseEntity<CompanyActivityEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<CompanyActivityEntity.DataEntity> entity) {
@@ -1062,7 +1062,7 @@ public class PersonHomeActivity extends BaseActivity {
             followDialog.setMessage("正在移除粉丝...");
             followDialog.show();
         }
-        ApiClient.getInstance().create(FollowApi.class).removeFans(""+UserManager.getInstance().getUid(), 2, userId).enqueue(new QfCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserService.class).removeFans(""+UserManager.getInstance().getUid(), 2, userId).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> entity) {
                 Toast.makeText(mContext, "移除粉丝成功", Toast.LENGTH_SHORT).show();
@@ -1212,8 +1212,8 @@ public class PersonHomeActivity extends BaseActivity {
             }
             followDialog.show();
         }
-        ApiClient.getInstance().create(FollowApi.class)
-                .follow(userId + "", status)
+        ApiClient.getInstance().create(UserService.class)
+                .followUser(userId + "", status)
                 .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> entity) {
@@ -1399,8 +1399,8 @@ public class PersonHomeActivity extends BaseActivity {
     }
 
     private void sendGreet(int uid, int notifyText_id) {
-        ApiClient.getInstance().create(PaiFriendRequest.class)
-                .sendGreet(uid, notifyText_id, 0)
+        ApiClient.getInstance().create(MeetService.class)
+                .requestPaiHi(uid, notifyText_id)
                 .enqueue(new QfCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
                     @Override
                     public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> entity) {

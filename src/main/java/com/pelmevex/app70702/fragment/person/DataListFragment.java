@@ -41,7 +41,7 @@ import com.pelmevex.app70702.wedgit.AutoLineFeedLayoutManager;
 import com.pelmevex.app70702.wedgit.TextItemDialog;
 import com.pelmevex.app70702.wedgit.labelLayout.LabelLayout;
 import com.pelmevex.app70702.base.BaseScrollFragment;
-import com.cyrofen.base.entity.AttachesEntity;
+import com.pelmevex.app70702.entity.AttachesEntity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.my.AudioInfoEntity;
@@ -67,13 +67,13 @@ import config.AppConfig;
 import event.ProfileRefreshEvent;
 import event.ReviewStatusEvent;
 
-import follow.FollowApi;
+import com.pelmevex.app70702.apiservice.UserService;
 
 import location.DistanceEvent;
 
 import com.pelmevex.app70702.base.retrofit.QfCallback;
 
-import request.PaiFriendRequest;
+import com.pelmevex.app70702.apiservice.MeetService;
 
 import retrofit2.Call;
 
@@ -266,7 +266,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
     }
 
     private void loadProfile() {
-        ApiClient.getInstance().create(FollowApi.class).withUid(uid).enqueue(new QfCallback<BaseEntity<MakeFriendsData>>() {
+        ApiClient.getInstance().create(UserService.class).userJiaoyouInfo(uid).enqueue(new QfCallback<BaseEntity<MakeFriendsData>>() {
             @Override
             public void onAfter() {
 
@@ -657,7 +657,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
     }
 
     public final void loadFriendChoose(int currentIndex) {
-        ApiClient.getInstance().create(PaiFriendRequest.class).withParams(uid, 1, currentIndex, 0).enqueue(new QfCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
+        ApiClient.getInstance().create(MeetService.class).requestPaiChoice(uid, 1, currentIndex, 0).enqueue(new QfCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
             @Override
             public void onAfter() {
 

@@ -1,0 +1,5 @@
+package event;
+
+/** The user's dating profile was saved; pages showing it load it again. */
+public class ProfileRefreshEvent {
+}

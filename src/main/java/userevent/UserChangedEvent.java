@@ -1,0 +1,5 @@
+package userevent;
+
+/** The signed-in user's stored info (name, avatar, gender) changed. */
+public class UserChangedEvent {
+}
