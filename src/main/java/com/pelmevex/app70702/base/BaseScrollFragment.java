@@ -1,6 +1,6 @@
 package com.pelmevex.app70702.base;
 
-import com.pelmevex.app70702.myscrolllayout.ScrollableHelper;
+import com.cyrofen.base.wedgit.myscrolllayout.ScrollableHelper;
 
 /**
  * Home fragment that acts as a scrollable container.

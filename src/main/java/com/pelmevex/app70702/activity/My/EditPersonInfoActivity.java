@@ -75,7 +75,7 @@ import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.CacheUtil;
 import com.cyrofen.base.util.CameraUtil;
-import com.cyrofen.base.util.FaceAuthLimitUtil;
+import com.pelmevex.app70702.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.LoginChecker;
 import com.cyrofen.base.util.UploadHelper;
 import com.cyrofen.base.wedgit.LoadingView;
@@ -1252,7 +1252,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             }
 
             @Override
-            public void onFail(retrofit2.b<BaseEntity<MakeFriendsData>> call, Throwable t, int errorNo) {
+            public void onFail(retrofit2.Call<BaseEntity<MakeFriendsData>> call, Throwable t, int errorNo) {
                 photoList.clear();
                 PhotoInfoEntity photoInfoEntity = new PhotoInfoEntity();
                 photoInfoEntity.setUrl(CONST_ADD);
@@ -1913,7 +1913,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
 
                     @Override
-                    public void onFail(retrofit2.b<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable t, int errorNo) {
+                    public void onFail(retrofit2.Call<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable t, int errorNo) {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
@@ -1998,7 +1998,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             }
 
             @Override
-            public void onFail(retrofit2.b<BaseEntity<PhotoBackEntity.DataEntity>> call, Throwable t, int errorNo) {
+            public void onFail(retrofit2.Call<BaseEntity<PhotoBackEntity.DataEntity>> call, Throwable t, int errorNo) {
                 if (progressDialog != null)
                     progressDialog.dismiss();
             }

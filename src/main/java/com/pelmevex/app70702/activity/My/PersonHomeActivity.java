@@ -126,7 +126,7 @@ import event.ZanActiveFollowEvent;
 
 import retrofit2.Call;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 public class PersonHomeActivity extends BaseActivity {
     @BindView(R.id.scrollableLayout)
@@ -1410,13 +1410,13 @@ public class PersonHomeActivity extends BaseActivity {
                         if (paiChatData != null && paiChatData.getMessage() != null && paiChatData.getMessage().length() > 0) {
                             ImMessageHelper.INSTANCE.sendChatMessage(paiChatData,new MessageSender.SendCallback() {
                                 @Override
-                                public void onFailure(@NonNull2 QfMessage message, int code, @NonNull2 String msg) {
+                                public void onFailure(@NonNull QfMessage message, int code, @NonNull String msg) {
 
                                 }
 
 
                                 @Override
-                                public void onSuccess(@NonNull2 QfMessage message) {
+                                public void onSuccess(@NonNull QfMessage message) {
 
                                 }
                             });
