@@ -121,7 +121,7 @@ import events.ListSelectEvent;
 import uploadevent.AvatarUploadedEvent;
 import uploadevent.UploadEvent;
 
-import storage.PathConfig;
+import config.PathConfig;
 import api.ApiClient;
 import db.UserDataStore;
 import cache.LocalStore;
@@ -129,8 +129,8 @@ import constants.AppConstants;
 import net.FileCallback;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
 import config.AppConfig;
-import image.GifChecker;
-import image.ImageCompressor;
+import com.wangjing.utilslibrary.image.PLUrlFormat;
+import com.wangjing.utilslibrary.image.ImageCompressNewUtils;
 import image.ImageUrlUtil;
 import user.UserManager;
 import prefs.SpHelper;
@@ -1139,7 +1139,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     } else {
                         if (path.contains("file://"))
                             path = path.replace("file://", "");
-                        path = ImageCompressor.compress(path, AppConstants.COMPRESS_DIR, ImageCompressor.parseQuality("0.9"), 0);
+                        path = ImageCompressNewUtils.compressImageNew(path, AppConstants.COMPRESS_DIR, 90, 0, false);
                         MyApplication.setSync_avatar_path(path);
                         Intent intent = new Intent(mContext, UpLoadService.class);
                         intent.putExtra("type", 7);
@@ -1148,7 +1148,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
                 } else if (entity.getBig_url().contains("http")) {
                     String url = entity.getBig_url();
-                    if (GifChecker.isGif(url)) {
+                    if (PLUrlFormat.isGifUrl(url)) {
                         progressDialog.dismiss();
                         Toast.makeText(mContext, "头像不能为动图", Toast.LENGTH_LONG).show();
                         return;
@@ -1177,7 +1177,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             }
         } else {
             if (!TextUtils.isEmpty(currentInfo.getMeet_avatar())) {
-                if (GifChecker.isGif(currentInfo.getMeet_avatar())) {
+                if (PLUrlFormat.isGifUrl(currentInfo.getMeet_avatar())) {
                     progressDialog.dismiss();
                     Toast.makeText(mContext, "头像不能为动图", Toast.LENGTH_LONG).show();
                     return;

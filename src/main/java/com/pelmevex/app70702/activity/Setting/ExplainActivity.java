@@ -12,7 +12,7 @@ import com.pelmevex.app70702.util.ActivityNavigator;
 import com.pelmevex.app70702.webviewlibrary.SystemWebviewActivity;
 import com.cyrofen.base.base.BaseActivity;
 
-import constant.AppConstants;
+import constants.AppConstants;
 
 import config.AppConfig;
 

@@ -71,7 +71,7 @@ import callback.DataCallback;
 
 import config.AppConfig;
 
-import constant.AppConstants;
+import constants.AppConstants;
 
 import database.DraftDbHelper;
 
