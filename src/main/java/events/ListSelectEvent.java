@@ -97,4 +97,13 @@ public class ListSelectEvent {
     public void setBasicInfo(BasicInfoEntity basicInfo) {
         this.basicInfo = basicInfo;
     }
+
+    /** The basic info a picking screen returns (the same as getBasicInfo). */
+    public BasicInfoEntity getInfoEntity() {
+        return basicInfo;
+    }
+
+    public void setInfoEntity(BasicInfoEntity infoEntity) {
+        this.basicInfo = infoEntity;
+    }
 }

@@ -399,6 +399,13 @@ public interface UserService {
     Call<BaseEntity<PhotoBackEntity.DataEntity>> editInfo(@Body Map<String, Object> params);
 
     /**
+     * 修改交友昵称: the dating profile's edit with only the dating name.
+     */
+    @FormUrlEncoded
+    @POST("meet/edit")
+    Call<BaseEntity<Object>> updateDatingNickname(@Field("nickname") String nickname);
+
+    /**
      * 交友标签列表
      *
      * @return

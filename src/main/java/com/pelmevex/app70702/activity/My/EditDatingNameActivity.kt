@@ -18,9 +18,9 @@ import com.pelmevex.app70702.wedgit.AutoLineFeedLayoutManager
 import com.cyrofen.base.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.wangjing.utilslibrary.ClickUtil
-import event.ListSelectEvent
+import events.ListSelectEvent
 import com.pelmevex.app70702.base.retrofit.QfCallback
-import request.UserService
+import com.pelmevex.app70702.apiservice.UserService
 import util.ConfirmDialog
 
 class EditDatingNameActivity : BaseActivity() {
