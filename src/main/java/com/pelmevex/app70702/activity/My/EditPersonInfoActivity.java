@@ -57,25 +57,25 @@ import com.pelmevex.app70702.wedgit.OptionsDialog;
 import com.pelmevex.app70702.wedgit.dialog.DialogHelper;
 import com.pelmevex.app70702.wedgit.dialog.PayTipDialog;
 import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.business.photo.CameraConfig;
+import com.pelmevex.app70702.activity.publish.camera.CameraConfig;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
-import com.cyrofen.base.entity.common.FileResponse;
-import com.cyrofen.base.entity.event.pai.PaiFriendRefreshEvent;
-import com.cyrofen.base.entity.event.pai.RewardSuccessEvent;
+import com.pelmevex.app70702.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app70702.entity.common.FileResponse;
+import com.pelmevex.app70702.event.pai.PaiFriendRefreshEvent;
+import com.pelmevex.app70702.event.pai.RewardSuccessEvent;
 import com.cyrofen.base.entity.my.AudioInfoEntity;
-import com.cyrofen.base.entity.my.EditInfoEntity;
+import com.pelmevex.app70702.entity.my.EditInfoEntity;
 import com.pelmevex.app70702.entity.my.MakeFriendsData;
 import com.cyrofen.base.entity.my.PhotoBackData;
-import com.cyrofen.base.entity.my.PhotoBackEntity;
+import com.pelmevex.app70702.entity.my.PhotoBackEntity;
 import com.cyrofen.base.entity.my.PhotoInfoEntity;
-import com.cyrofen.base.entity.my.ResultUploadAvatarEntity;
-import com.cyrofen.base.entity.my.TagsData;
+import com.pelmevex.app70702.entity.my.ResultUploadAvatarEntity;
+import com.pelmevex.app70702.entity.my.TagsData;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.CacheUtil;
 import com.cyrofen.base.util.CameraUtil;
-import com.cyrofen.base.util.FaceAuthLimitUtil;
+import com.pelmevex.app70702.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.LoginChecker;
 import com.cyrofen.base.util.UploadHelper;
 import com.cyrofen.base.wedgit.LoadingView;
@@ -105,7 +105,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import service.FollowApi;
+import com.pelmevex.app70702.apiservice.UserService;
 
 import okhttp3.Request;
 
@@ -113,15 +113,15 @@ import photo.DataManager;
 import photo.PhotoSelectCallback;
 
 import userevent.DataRefreshEvent;
-import userevent.ProfileRefreshEvent;
+import event.ProfileRefreshEvent;
 import userevent.UserChangedEvent;
 
-import selectevent.ListSelectEvent;
+import events.ListSelectEvent;
 
 import uploadevent.AvatarUploadedEvent;
 import uploadevent.UploadEvent;
 
-import storage.PathConfig;
+import config.PathConfig;
 import api.ApiClient;
 import db.UserDataStore;
 import cache.LocalStore;
@@ -129,12 +129,12 @@ import constants.AppConstants;
 import net.FileCallback;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
 import config.AppConfig;
-import image.GifChecker;
-import image.ImageCompressor;
+import com.wangjing.utilslibrary.image.PLUrlFormat;
+import com.wangjing.utilslibrary.image.ImageCompressNewUtils;
 import image.ImageUrlUtil;
 import user.UserManager;
 import prefs.SpHelper;
-import date.DateUtils;
+import com.wangjing.utilslibrary.time.DateUtils;
 
 /**
  * Edits the dating profile: keeps currentInfo (pending edits) against originalInfo (snapshot taken
@@ -1139,7 +1139,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     } else {
                         if (path.contains("file://"))
                             path = path.replace("file://", "");
-                        path = ImageCompressor.compress(path, AppConstants.COMPRESS_DIR, ImageCompressor.parseQuality("0.9"), 0);
+                        path = ImageCompressNewUtils.compressImageNew(path, AppConstants.COMPRESS_DIR, 90, 0, false);
                         MyApplication.setSync_avatar_path(path);
                         Intent intent = new Intent(mContext, UpLoadService.class);
                         intent.putExtra("type", 7);
@@ -1148,7 +1148,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
                 } else if (entity.getBig_url().contains("http")) {
                     String url = entity.getBig_url();
-                    if (GifChecker.isGif(url)) {
+                    if (PLUrlFormat.isGifUrl(url)) {
                         progressDialog.dismiss();
                         Toast.makeText(mContext, "头像不能为动图", Toast.LENGTH_LONG).show();
                         return;
@@ -1177,7 +1177,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             }
         } else {
             if (!TextUtils.isEmpty(currentInfo.getMeet_avatar())) {
-                if (GifChecker.isGif(currentInfo.getMeet_avatar())) {
+                if (PLUrlFormat.isGifUrl(currentInfo.getMeet_avatar())) {
                     progressDialog.dismiss();
                     Toast.makeText(mContext, "头像不能为动图", Toast.LENGTH_LONG).show();
                     return;
@@ -1243,16 +1243,16 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
 
     private void loadUserInfo() {
-        FollowApi followApi = ApiClient.getInstance().create(FollowApi.class);
+        UserService followApi = ApiClient.getInstance().create(UserService.class);
         // onFail resets the list to just the "+" tile. onSuc fills the form and ends with
         // snapshotEditInfo, so any field set after that snapshot counts as an edit.
-        followApi.getMakeFriendsInfo(UserManager.getInstance().getUid()).f(new QfCallback<BaseEntity<MakeFriendsData>>() {
+        followApi.userJiaoyouInfo(UserManager.getInstance().getUid()).enqueue(new QfCallback<BaseEntity<MakeFriendsData>>() {
             @Override
             public void onAfter() {
             }
 
             @Override
-            public void onFail(retrofit2.b<BaseEntity<MakeFriendsData>> call, Throwable t, int errorNo) {
+            public void onFail(retrofit2.Call<BaseEntity<MakeFriendsData>> call, Throwable t, int errorNo) {
                 photoList.clear();
                 PhotoInfoEntity photoInfoEntity = new PhotoInfoEntity();
                 photoInfoEntity.setUrl(CONST_ADD);
@@ -1913,7 +1913,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
 
                     @Override
-                    public void onFail(retrofit2.b<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable t, int errorNo) {
+                    public void onFail(retrofit2.Call<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable t, int errorNo) {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
@@ -1998,7 +1998,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             }
 
             @Override
-            public void onFail(retrofit2.b<BaseEntity<PhotoBackEntity.DataEntity>> call, Throwable t, int errorNo) {
+            public void onFail(retrofit2.Call<BaseEntity<PhotoBackEntity.DataEntity>> call, Throwable t, int errorNo) {
                 if (progressDialog != null)
                     progressDialog.dismiss();
             }

@@ -52,14 +52,14 @@ import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.NoDataEntity;
 import com.cyrofen.base.entity.PrivacyEntity;
-import com.cyrofen.base.entity.event.gift.GiftResultEvent;
+import com.pelmevex.app70702.event.gift.GiftResultEvent;
 import com.cyrofen.base.entity.event.my.UpdateMyFollowEvent;
-import com.cyrofen.base.entity.event.pai.PaiGreetEvent;
-import com.cyrofen.base.entity.gift.GiftSourceEntity;
+import com.pelmevex.app70702.event.pai.PaiGreetEvent;
+import com.pelmevex.app70702.entity.gift.GiftSourceEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.base.entity.my.CompanyActivityEntity;
+import com.pelmevex.app70702.entity.my.CompanyActivityEntity;
 import com.cyrofen.base.entity.my.PersonHeadItemEntity;
-import com.cyrofen.base.entity.pai.PaiChatEntity;
+import com.pelmevex.app70702.entity.pai.PaiChatEntity;
 import com.cyrofen.base.entity.webview.LocalShareEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.module.base.ModuleDivider;
@@ -90,7 +90,7 @@ import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import config.AppConfig;
 
-import request.PaiFriendRequest;
+import com.pelmevex.app70702.apiservice.MeetService;
 
 import user.UserManager;
 
@@ -102,7 +102,7 @@ import statusbar.StatusBarUtil;
 
 import im.ImMessageHelper;
 
-import host.HostConfig;
+import config.HostConfig;
 
 import style.AppStyle;
 
@@ -114,7 +114,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import service.BlacklistService;
-import service.FollowApi;
+import com.pelmevex.app70702.apiservice.UserService;
 
 import event.ActiveFollowEvent;
 import event.FollowChangeEvent;
@@ -126,7 +126,7 @@ import event.ZanActiveFollowEvent;
 
 import retrofit2.Call;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 public class PersonHomeActivity extends BaseActivity {
     @BindView(R.id.scrollableLayout)
@@ -704,7 +704,7 @@ public class PersonHomeActivity extends BaseActivity {
         if (hiDialog != null) {
             hiDialog.show();
         }
-        ApiClient.getInstance().create(PaiFriendRequest.class).getHiList(userId).enqueue(new QfCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
+        ApiClient.getInstance().create(MeetService.class).getPaiHiList(userId).enqueue(new QfCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
             @Override
             public void onSuc(BaseEntity<List<PaiHiEntity.PaiHiData>> entity) {
                 if (entity.getData() != null && entity.getData().size() > 0) {
@@ -743,8 +743,8 @@ public class PersonHomeActivity extends BaseActivity {
 
     private void getData(boolean isUpdate) {
         mLoadingView.startLoading();
-        ApiClient.getInstance().create(FollowApi.class)
-                .getHomePage("" + uid)
+        ApiClient.getInstance().create(UserService.class)
+                .userinfo("" + uid)
                 .enqueue(new QfCallback<BaseEntity<CompanyActivityEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<CompanyActivityEntity.DataEntity> entity) {
@@ -1062,7 +1062,7 @@ public class PersonHomeActivity extends BaseActivity {
             followDialog.setMessage("正在移除粉丝...");
             followDialog.show();
         }
-        ApiClient.getInstance().create(FollowApi.class).removeFans(""+UserManager.getInstance().getUid(), 2, userId).enqueue(new QfCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserService.class).removeFans(""+UserManager.getInstance().getUid(), 2, userId).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> entity) {
                 Toast.makeText(mContext, "移除粉丝成功", Toast.LENGTH_SHORT).show();
@@ -1212,8 +1212,8 @@ public class PersonHomeActivity extends BaseActivity {
             }
             followDialog.show();
         }
-        ApiClient.getInstance().create(FollowApi.class)
-                .follow(userId + "", status)
+        ApiClient.getInstance().create(UserService.class)
+                .followUser(userId + "", status)
                 .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> entity) {
@@ -1399,8 +1399,8 @@ public class PersonHomeActivity extends BaseActivity {
     }
 
     private void sendGreet(int uid, int notifyText_id) {
-        ApiClient.getInstance().create(PaiFriendRequest.class)
-                .sendGreet(uid, notifyText_id, 0)
+        ApiClient.getInstance().create(MeetService.class)
+                .requestPaiHi(uid, notifyText_id)
                 .enqueue(new QfCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
                     @Override
                     public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> entity) {
@@ -1410,13 +1410,13 @@ public class PersonHomeActivity extends BaseActivity {
                         if (paiChatData != null && paiChatData.getMessage() != null && paiChatData.getMessage().length() > 0) {
                             ImMessageHelper.INSTANCE.sendChatMessage(paiChatData,new MessageSender.SendCallback() {
                                 @Override
-                                public void onFailure(@NonNull2 QfMessage message, int code, @NonNull2 String msg) {
+                                public void onFailure(@NonNull QfMessage message, int code, @NonNull String msg) {
 
                                 }
 
 
                                 @Override
-                                public void onSuccess(@NonNull2 QfMessage message) {
+                                public void onSuccess(@NonNull QfMessage message) {
 
                                 }
                             });

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.pelmevex.app70702.base.BaseScrollFragment;
-import com.cyrofen.base.entity.my.CompanyActivityEntity;
+import com.pelmevex.app70702.entity.my.CompanyActivityEntity;
 
 import java.util.List;
 
