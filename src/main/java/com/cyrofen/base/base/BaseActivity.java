@@ -1,19 +1,34 @@
 package com.cyrofen.base.base;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.cyrofen.base.wedgit.LoadingView;
+import com.pelmevex.app70702.MainTabActivity;
 
 /**
  * Base of the app's screens: the theme is applied before the window is created, then the screen
  * builds itself in {@link #init(Bundle)}.
  */
 public abstract class BaseActivity extends AppCompatActivity {
+    protected Context mContext;
+    /** Laid over the screen's layout by setContentView: loading, failed and empty states. */
+    protected LoadingView mLoadingView;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        mContext = this;
         setAppTheme();
         super.onCreate(savedInstanceState);
         init(savedInstanceState);
@@ -67,5 +82,56 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        setContentView(LayoutInflater.from(this).inflate(layoutResID, null));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        initExtraViews();
+        FrameLayout holder = new FrameLayout(this);
+        holder.addView(view);
+        mLoadingView = new LoadingView(this);
+        holder.addView(mLoadingView);
+        super.setContentView(holder);
+        addExtraView();
+    }
+
+    /** The toolbar with this title and a back button that closes the screen. */
+    public void setBaseBackToolbar(Toolbar toolbar, String title) {
+        toolbar.setTitle(title);
+        toolbar.setNavigationOnClickListener(v -> finish());
+    }
+
+    /** Dark (true) or light status bar icons. */
+    public void setStatusBarIconDark(boolean dark) {
+        View decor = getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /** Shows the fragment in the container of this screen's layout. */
+    public void loadRootFragment(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+    }
+
+    public void hideSoftKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /** Closes this screen and goes back to the main screen. */
+    public void finishAndGoToMain() {
+        Intent intent = new Intent(this, MainTabActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
+        finish();
     }
 }

@@ -2938,13 +2938,6 @@ public class SystemPostActivity extends BaseActivity {
         return getRequestedOrientation();
     }
 
-    /** Leaves a thread that was opened from outside the app (first in its task) for the main tab. */
-    private void finishAndGoToMain() {
-        Intent intent = new Intent(this, MainTabActivity.class);
-        startActivity(intent);
-        finish();
-    }
-
     /**
      * Fast double taps are ignored. Logged-out users are sent to login. A reply needs loading to
      * have finished (loadState not 0) and the account and face-auth checks to pass.
