@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pelmevex.app70702.R;
+import com.cyrofen.base.wedgit.dialog.gift.GiftDialog;
 import com.pelmevex.app70702.wedgit.NoSlideViewPager;
 import com.google.android.material.tabs.TabLayout;
 
