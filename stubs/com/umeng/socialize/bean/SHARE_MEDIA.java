@@ -5,5 +5,5 @@ package com.umeng.socialize.bean;
  * had here).
  */
 public enum SHARE_MEDIA {
-    QQ, SINA, WEIXIN
+    QQ, QZONE, SINA, WEIXIN, WEIXIN_CIRCLE
 }

@@ -1,8 +1,8 @@
 package com.pelmevex.app70702.base;
 
 import com.pelmevex.app70702.entity.forum.ForumPlateShareEntity;
-import com.pelmevex.app70702.entity.webview.LocalShareEntity;
-import com.pelmevex.app70702.entity.webview.ShareEntity;
+import com.cyrofen.base.entity.webview.LocalShareEntity;
+import com.cyrofen.base.entity.webview.ShareEntity;
 import com.pelmevex.app70702.fragment.HomeFragment;
 import com.pelmevex.app70702.fragment.channel.ChannelAuthEntity;
 import com.pelmevex.app70702.fragment.channel.ChannelFragment;

@@ -24,7 +24,7 @@ import com.pelmevex.app70702.entity.chat.CheckChatPrivacyEntity;
 import com.pelmevex.app70702.entity.packet.ReceiveRedPacketEntity;
 import com.pelmevex.app70702.entity.packet.SendPacketEntity;
 import com.pelmevex.app70702.entity.wallet.SendShareRedPacketEntity;
-import com.pelmevex.app70702.entity.webview.ShareEntity;
+import com.cyrofen.base.entity.webview.ShareEntity;
 import com.pelmevex.app70702.event.chat.RefreshChatEvent;
 import com.pelmevex.app70702.event.pai.JsAddRedPacketEvent;
 import com.pelmevex.app70702.event.pai.SendShareRedPacketEvent;

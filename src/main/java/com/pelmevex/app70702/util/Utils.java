@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.pelmevex.app70702.R;
+import com.wangjing.dbhelper.utils.UserDataUtils;
+
 /**
  * The app's general helpers.
  */
@@ -24,5 +27,18 @@ public class Utils {
     /** {@link #jumpIntent(Context, String, boolean)} with the server's need_login flag (0: no). */
     public static int jumpIntent(Context context, String url, int needLogin) {
         return jumpIntent(context, url, needLogin != 0);
+    }
+
+    /** The share panel's platforms, as their labels, in the order the app's setting gives. */
+    public static String[] getShareOrder(Context context) {
+        return context.getResources().getStringArray(R.array.share_order);
+    }
+
+    /**
+     * Whether the signed-in user has the phone number bound that the action needs (scene: which
+     * action asks, e.g. 5 for a red-packet share).
+     */
+    public static boolean isBind(int scene) {
+        return !TextUtils.isEmpty(UserDataUtils.getInstance().getPhone());
     }
 }

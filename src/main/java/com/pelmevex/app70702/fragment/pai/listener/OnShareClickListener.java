@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.pelmevex.app70702.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.pelmevex.app70702.entity.pai.newpai.PaiShareEntity;
-import com.pelmevex.app70702.entity.webview.LocalShareEntity;
-import com.pelmevex.app70702.entity.webview.ShareEntity;
+import com.cyrofen.base.entity.webview.LocalShareEntity;
+import com.cyrofen.base.entity.webview.ShareEntity;
 import com.pelmevex.app70702.util.BaseSettingUtils;
 import com.pelmevex.app70702.wedgit.dialog.CusShareDialog;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;

@@ -31,7 +31,7 @@ import com.pelmevex.app70702.common.ReportManager
 import com.pelmevex.app70702.common.appurl.AppUrlPath
 import com.pelmevex.app70702.entity.CusShareEntity
 import com.pelmevex.app70702.entity.packet.SendPacketEntity
-import com.pelmevex.app70702.entity.webview.LocalShareEntity
+import com.cyrofen.base.entity.webview.LocalShareEntity
 import com.pelmevex.app70702.js.FunctionCallback
 import com.pelmevex.app70702.util.BaseSettingUtils
 import com.pelmevex.app70702.util.PermissionUtil

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app70702.R;
-import com.pelmevex.app70702.entity.webview.ShareEntity;
+import com.cyrofen.base.entity.webview.ShareEntity;
 import com.pelmevex.app70702.util.ForgetPassWordUtils;
 import com.pelmevex.app70702.util.IntentUtils;
 import com.pelmevex.app70702.util.ShareUtil;
