@@ -35,6 +35,8 @@ import com.pelmevex.app70702.event.gift.GiftResultEvent;
 import com.pelmevex.app70702.wedgit.NoSlideViewPager;
 import com.pelmevex.app70702.wedgit.dialog.gift.GiftDialogManager;
 import com.pelmevex.app70702.wedgit.dialog.gift.GiftDialog_ViewBinding;
+import com.qianfan.qfimage.QfImage;
+import com.wangjing.imageloader.ImageOptions;
 import com.wangjing.retrofitutils.RetrofitUtils;
 
 import java.util.ArrayList;
@@ -288,6 +290,7 @@ public class GiftDialog extends BaseDialogFragment {
             final GiftDialogEntity gift = mGifts.get(position);
             TextView name = holder.itemView.findViewById(R.id.tv_gift_name);
             TextView price = holder.itemView.findViewById(R.id.tv_gift_price);
+            QfImage.INSTANCE.loadImage((ImageView) holder.itemView.findViewById(R.id.sdv_gift), gift.getCover() + "", ImageOptions.Companion.placeholder(R.color.grey_image_default_bg).errorImage(R.color.grey_image_default_bg).build());
             name.setText(gift.getName());
             price.setText(getString(R.string.gift_dialog_price, gift.getGold()));
             holder.itemView.setSelected(GiftDialogManager.getInstance().isGiftSelected(gift));
