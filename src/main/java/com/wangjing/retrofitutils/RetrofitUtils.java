@@ -1,5 +1,8 @@
 package com.wangjing.retrofitutils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 import com.pelmevex.app70702.base.retrofit.DynamicTimeOut;
 import com.pelmevex.app70702.base.retrofit.HostManager;
@@ -50,6 +53,9 @@ public final class RetrofitUtils {
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(new Retrofit2ConverterFactory())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    // callbacks on the main thread, as on a device (Retrofit only picks that
+                    // itself on Dalvik/ART)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit.create(service);
