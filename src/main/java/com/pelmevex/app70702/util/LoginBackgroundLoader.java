@@ -17,7 +17,7 @@ public class LoginBackgroundLoader {
         RequestBuilder<Drawable> request = Glide
                 .with(ActivityUtil.getTopActivity())
                 .load(R.mipmap.qf_skin_login_bg)
-                .z0(R.mipmap.qf_skin_login_bg_png);
+                .error(R.mipmap.qf_skin_login_bg_png);
 
         request.into(imageView);
     }

@@ -1,7 +1,7 @@
 package com.pelmevex.app70702.newforum.utils;
 
 import com.pelmevex.app70702.newforum.entity.OldPublishForumPageData;
-import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
+import com.pelmevex.app70702.newforum.entity.PublishForumPageData;
 
 public class FakeDataManager {
 

@@ -18,12 +18,12 @@ import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.base.dialog.BaseDialogFragment;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.util.ImageSaveUtil;
-import com.cyrofen.base.wedgit.share.ShareDialogAdapter;
+import com.pelmevex.app70702.wedgit.share.adapter.ShareDialogAdapter;
 import com.wangjing.utilslibrary.StringUtils;
 
 import imageloader.ImageLoader;
 
-import util.Base64Util;
+import codec.Base64Util;
 
 import listener.NoDoubleClickListener;
 
@@ -144,8 +144,6 @@ public class CropScreenShareDialog extends BaseDialogFragment {
         shareEntity.setImageUrl(imagePath);
         shareEntity.setShareType(2);
         shareEntity.setRedPacketStatus(0);
-        shareAdapter.setShareData(shareEntity, image, true, false,true);
-        shareAdapter.initItems();
-        shareAdapter.setShowSaveImage(true);
+        shareAdapter.setShareEntity(shareEntity, image, true, false,true);
     }
 }

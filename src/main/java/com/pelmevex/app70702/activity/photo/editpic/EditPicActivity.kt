@@ -16,7 +16,7 @@ import com.cyrofen.base.util.ImageFileUtil
 import com.wangjing.utilslibrary.Logger
 import config.AppConfig
 import java.io.File
-import imageutil.Base64Util
+import codec.Base64Util
 import pichelper.EditPicHelper
 
 class EditPicActivity : BaseActivity(), View.OnClickListener {
