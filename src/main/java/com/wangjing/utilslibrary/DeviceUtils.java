@@ -28,4 +28,14 @@ public final class DeviceUtils {
     public static int screenWidth(Context context) {
         return DensityUtil.getScreenWidth(context);
     }
+
+    /** The system's name and release as the debug page shows it, e.g. "Android 15". */
+    public static String getSystemName() {
+        return "Android " + android.os.Build.VERSION.RELEASE;
+    }
+
+    /** The maker of the device (Build.MANUFACTURER). */
+    public static String getManufacturer() {
+        return android.os.Build.MANUFACTURER;
+    }
 }

@@ -16,7 +16,7 @@ import com.pelmevex.app70702.util.LinkOpener
 import com.pelmevex.app70702.util.PermissionUtil
 import com.cyrofen.base.base.BaseActivity
 import com.cyrofen.base.entity.LocationResultEntity
-import com.cyrofen.base.util.DeviceUtils
+import com.wangjing.utilslibrary.DeviceUtils
 import com.cyrofen.base.util.DeviceIdHelper
 import com.wangjing.utilslibrary.DensityUtil
 import com.wangjing.utilslibrary.NetworkUtils
