@@ -12,7 +12,7 @@ import com.pelmevex.app70702.R
 import com.pelmevex.app70702.activity.adapter.DebugDetailInfoAdapter
 import com.pelmevex.app70702.databinding.ActivityDebuginfoDetailBinding
 import com.pelmevex.app70702.entity.DebugBean
-import com.pelmevex.app70702.util.LinkOpener
+import com.pelmevex.app70702.util.BuildInfo
 import com.pelmevex.app70702.util.PermissionUtil
 import com.cyrofen.base.base.BaseActivity
 import com.cyrofen.base.entity.LocationResultEntity
@@ -22,8 +22,8 @@ import com.wangjing.utilslibrary.DensityUtil
 import com.wangjing.utilslibrary.NetworkUtils
 import com.wangjing.utilslibrary.ResourceUtils
 
-import api.ApiConfig
-import device.DeviceIdUtil
+import config.ApiConfig
+import com.cyrofen.base.util.DeviceIdHelper as DeviceIdUtil
 import location.BaiduLocationHelper
 import location.LocationCallback
 
@@ -60,7 +60,7 @@ class DebugDetailInfoActivity : BaseActivity() {
                 binding.tvTitle.text = "基础信息"
                 list.add(DebugBean("内部版本号:", ResourceUtils.getString(R.string.inner_version)))
                 list.add(DebugBean("外部版本号:", ResourceUtils.getString(R.string.versionName)))
-                list.add(DebugBean("渠道号:", LinkOpener.getChannel()))
+                list.add(DebugBean("渠道号:", BuildInfo.getChannel()))
                 list.add(DebugBean("当前host地址:", ApiConfig.getHost()))
                 list.add(DebugBean("当前聊天服务:", "千信"))
 

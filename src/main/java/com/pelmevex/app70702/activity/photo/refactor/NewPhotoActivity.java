@@ -42,7 +42,7 @@ import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.js.JsUploadOptions;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.util.ActionRecorder;
-import com.cyrofen.base.util.PermissionUtil;
+import com.pelmevex.app70702.util.PermissionUtil;
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog;
 import com.cyrofen.base.wedgit.slideback.SwipePanel;
 import com.wangjing.utilslibrary.ClickUtil;
