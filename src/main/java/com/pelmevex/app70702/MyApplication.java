@@ -211,7 +211,7 @@ import im.ImConnector;
 import im.MessageNotifier;
 import im.MessageReceiptHandler;
 
-import image.ImageLoader;
+import com.wangjing.imageloader.ImageLoader;
 
 import live.LiveResumeHelper;
 
@@ -223,7 +223,7 @@ import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.onAdaptListener;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import neterror.NetErrorBridge;
 

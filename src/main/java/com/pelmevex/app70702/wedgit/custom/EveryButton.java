@@ -11,15 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.pelmevex.app70702.R;
-import com.cyrofen.base.entity.EveryButtonData;
+import com.pelmevex.app70702.entity.EveryButtonData;
 import com.cyrofen.qfui.rlayout.RImageView;
 import com.cyrofen.qfui.rlayout.RRelativeLayout;
 import com.cyrofen.qfui.rlayout.RTextView;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.StringUtils;
 
-import imageloader.ImageOptions;
-import imageloader.ImageLoader;
+import com.wangjing.imageloader.ImageOptions;
+import com.wangjing.imageloader.ImageLoader;
 
 public class EveryButton extends LinearLayout {
     public EveryButtonData data;
