@@ -32,4 +32,9 @@ public final class BitmapUtils {
             }
         }
     }
+
+    /** Writes the bitmap as writeBitmapToFile does and returns the file's path, or null when that failed. */
+    public static String saveToFile(Bitmap bitmap, File file, int quality, boolean recycle) {
+        return writeBitmapToFile(bitmap, file, quality, recycle) ? file.getAbsolutePath() : null;
+    }
 }

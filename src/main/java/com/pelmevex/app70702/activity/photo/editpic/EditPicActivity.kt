@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
-import bitmaputil.BitmapUtils
+import com.wangjing.utilslibrary.image.BitmapUtils
 import com.pelmevex.app70702.R
 import com.pelmevex.app70702.activity.photo.editpic.core.DoodleMask
 import com.pelmevex.app70702.activity.photo.editpic.core.IMGMode
