@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.wedgit.QfPullRefreshRecycleView;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
@@ -20,10 +20,10 @@ import com.cyrofen.base.wedgit.LoadingView;
 
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import apiservice.ThreadLikeApi;
-import apiservice.ThumbsUpApi;
+import com.pelmevex.app70702.apiservice.PaiService;
+import com.pelmevex.app70702.apiservice.ForumService;
 
 import api.ApiClient;
 
@@ -81,12 +81,12 @@ public class PaiLikeListActivity extends BaseActivity implements QfPullRefreshRe
         // Only type 2 shows the full-screen loading view before the request; type 1 goes straight
         // to the network.
         if (this.listType == 1) {
-            ApiClient.getInstance().create(ThreadLikeApi.class).getLikeList(i10, this.sideId).enqueue(createRequestCallback());
+            ApiClient.getInstance().create(PaiService.class).requestPaiLikeParticipateList(i10, this.sideId).enqueue(createRequestCallback());
         } else {
             showLoadingIfFirst();
             // The two services take their arguments in opposite order: page then id here, and id
             // then page for the like list.
-            ApiClient.getInstance().create(ThumbsUpApi.class).getThumbsUpList(Integer.parseInt(this.sideId), i10).enqueue(createRequestCallback());
+            ApiClient.getInstance().create(ForumService.class).getLikeList(Integer.parseInt(this.sideId), i10).enqueue(createRequestCallback());
         }
     }
 

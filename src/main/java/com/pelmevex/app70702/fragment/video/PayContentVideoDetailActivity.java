@@ -26,7 +26,7 @@ import com.pelmevex.app70702.util.ActivityNavigator;
 import com.pelmevex.app70702.wedgit.playvideo.ContentPayVideoPlayView;
 import com.pelmevex.app70702.wedgit.playvideo.WebViewPlayView;
 import com.pelmevex.app70702.wedgit.video.VideoCommentAdapter;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.PraiseResult;
