@@ -8,7 +8,7 @@ import com.pelmevex.app70702.activity.Pai.PaiPublishActivity
 import com.pelmevex.app70702.util.ActivityNavigator
 import com.cyrofen.base.business.photo.CameraConfig
 import com.cyrofen.base.util.CameraModeUtil
-import com.cyrofen.base.util.FaceAuthLimitUtil
+import com.pelmevex.app70702.util.FaceAuthLimitUtil
 import com.cyrofen.base.util.PublishCheckUtil
 import com.wangjing.utilslibrary.ActivityStack
 import java.io.Serializable

@@ -13,7 +13,7 @@ import com.pelmevex.app70702.util.ActivityNavigator
 import com.cyrofen.base.business.photo.CameraConfig
 import com.cyrofen.base.entity.photo.FileEntity
 import com.cyrofen.base.util.CameraModeUtil
-import com.cyrofen.base.util.FaceAuthLimitUtil
+import com.pelmevex.app70702.util.FaceAuthLimitUtil
 import com.cyrofen.base.util.PublishCheckUtil
 import com.wangjing.utilslibrary.StringUtils
 import config.AppConfig

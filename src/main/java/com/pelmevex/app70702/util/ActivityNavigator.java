@@ -41,7 +41,7 @@ import com.pelmevex.app70702.base.retrofit.HostManager;
 import com.pelmevex.app70702.webviewlibrary.SystemWebviewActivity;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
-import com.cyrofen.base.util.FaceAuthLimitUtil;
+import com.pelmevex.app70702.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.LoginChecker;
 import com.cyrofen.base.util.OneClickLoginUtil;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;

@@ -23,6 +23,15 @@ object FaceAuthLimitUtil {
 
     private var showResult = true
 
+    /** What the callers that say FaceAuthLimitUtil.Companion reach: this object. */
+    @JvmField
+    val Companion: FaceAuthLimitUtil = this
+
+    /** Other names callers use for showFaceAuthDialog: true when the user is limited (the dialog says why). */
+    fun isLimited(type: Int): Boolean = showFaceAuthDialog(type)
+
+    fun needFaceAuth(type: Int): Boolean = showFaceAuthDialog(type)
+
     fun showFaceAuthDialog(type: Int): Boolean {
         if (BaseSettingUtils.getInstance().face_auth_limit != null) {
             // Type 1 reads the comment switch, type 2 reads post_side, and any other value falls

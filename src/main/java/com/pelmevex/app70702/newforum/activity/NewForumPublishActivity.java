@@ -52,7 +52,7 @@ import com.cyrofen.base.entity.pai.InfoFlowTopicEntity;
 import com.cyrofen.base.retrofit.rx.BaseObserver;
 import com.cyrofen.base.retrofit.rx.ResultTransformer;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
-import com.cyrofen.base.util.FaceAuthLimitUtil;
+import com.pelmevex.app70702.util.FaceAuthLimitUtil;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.wangjing.dbhelper.model.NewDraftEntity;

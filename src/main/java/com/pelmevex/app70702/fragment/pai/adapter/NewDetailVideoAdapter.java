@@ -66,7 +66,7 @@ import com.cyrofen.base.entity.reward.RewardDataEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.DisplayUtil;
 import com.cyrofen.base.util.DrawableTintUtil;
-import com.cyrofen.base.util.FaceAuthLimitUtil;
+import com.pelmevex.app70702.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.PraiseEventUtil;
 import com.cyrofen.base.util.TextContentUtil;
 import com.cyrofen.base.wedgit.JsReplyView;
