@@ -36,17 +36,17 @@ public class CropScreenShareDialog extends BaseDialogFragment {
     public boolean isPrepared;
     public int bgColor = 0xbc2122;
     @Override
-    public int getLayoutId() {
+    public int getContentViewId() {
         return R.layout.fragment_dialog_crop_share;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
 
     }
 
@@ -54,7 +54,7 @@ public class CropScreenShareDialog extends BaseDialogFragment {
     public void initData() {
         // The binding is made here rather than in initViews, so every view access has to come
         // after this line.
-        binding = FragmentDialogCropShareBinding.bind(rootView);
+        binding = FragmentDialogCropShareBinding.bind(viewRoot);
         binding.backButton.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
@@ -89,7 +89,7 @@ public class CropScreenShareDialog extends BaseDialogFragment {
 
 
     @Override
-    public void setWindowStyle(Dialog dialog) {
+    public void setDialogAttr(Dialog dialog) {
         // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
         dialog.getWindow().setLayout(-1, -1);
     }
