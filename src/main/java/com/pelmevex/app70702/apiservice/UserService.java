@@ -176,6 +176,13 @@ public interface UserService {
     Call<BaseEntity<ForbidEntity>> isForbid(@Query("type") String type);
 
     /**
+     * 移除粉丝: the user (uid) drops fansId from their fans; type 2 is the home page's remove.
+     */
+    @FormUrlEncoded
+    @POST("user/remove-fans")
+    Call<BaseEntity<String>> removeFans(@Field("uid") String uid, @Field("type") int type, @Field("fans_id") int fansId);
+
+    /**
      * 个人中心-黑名单列表
      *
      * @param page
@@ -390,6 +397,13 @@ public interface UserService {
      */
     @POST("meet/edit")
     Call<BaseEntity<PhotoBackEntity.DataEntity>> editInfo(@Body Map<String, Object> params);
+
+    /**
+     * 修改交友昵称: the dating profile's edit with only the dating name.
+     */
+    @FormUrlEncoded
+    @POST("meet/edit")
+    Call<BaseEntity<Object>> updateDatingNickname(@Field("nickname") String nickname);
 
     /**
      * 交友标签列表

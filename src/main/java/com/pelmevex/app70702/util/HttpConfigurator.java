@@ -8,10 +8,8 @@ import java.util.concurrent.TimeUnit;
 
 import http.HttpLogInterceptor;
 import api.ApiClient;
-import network.HttpConfig;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
-import ssl.SslConfig;
 
 public class HttpConfigurator {
 
@@ -25,21 +23,18 @@ public class HttpConfigurator {
      * four timeouts set to 30 s.
      */
     public static void initHttpClient(){
-        HttpConfig config = new HttpConfig.HttpConfigBuilder()
-                .baseUrl(HostManager.HOST + "v5_0/")
-                .connectTimeout(DEFAULT_TIMEOUT_SECONDS)
-                .writeTimeout(DEFAULT_TIMEOUT_SECONDS)
-                .readTimeout(DEFAULT_TIMEOUT_SECONDS)
-                .callTimeout(DEFAULT_TIMEOUT_SECONDS)
-                .debugMode(false)
+        // ApiClient is RetrofitUtils' client: its base URL is HostManager.HOST + "v5_0/"; the platform's TLS is used.
+        OkHttpClient.Builder config = ApiClient.getInstance().newClientBuilder()
+                .connectTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .writeTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .callTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .protocols(Arrays.asList(Protocol.HTTP_1_1))
                 .addInterceptor(new QfInterceptor())
-                .sslConfig(SslConfig.create())
                 .retryOnConnectionFailure(true)
-                .logInterceptor(new HttpLogInterceptor())
-                .build();
+                .addInterceptor(new HttpLogInterceptor());
 
-        ApiClient.getInstance().init(config);
+        ApiClient.getInstance().setClient(config.build());
     }
 
     /**
