@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.pelmevex.app70702.headerscrolllayout.HeaderScrollHelper;
+import com.cyrofen.base.wedgit.myscrolllayout.ScrollableHelper;
 
 /**
  * Lazy fragment retained across configuration changes, usable as a header scroll container.
  */
-public abstract class BaseScrollHomeFragment extends BaseLazyFragment implements HeaderScrollHelper.ScrollableContainer {
+public abstract class BaseScrollHomeFragment extends BaseLazyFragment implements ScrollableHelper.ScrollableContainer {
     public abstract void scrollToTop();
 
     public abstract void fastScrollToTop();

@@ -1,5 +1,9 @@
 package com.pelmevex.app70702.util;
 
+import android.net.Uri;
+
+import com.pelmevex.app70702.base.retrofit.HostManager;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 
@@ -34,16 +38,14 @@ public class UploadManagerUtils {
         // build an UploadManager, and the last one assigned wins.
         if (uploadManager == null) {
             Configuration config = new Configuration.Builder()
+                    // 上传到应用的服务器 (the host setting), never an outside host
+                    .zone(new FixedZone(new String[]{Uri.parse(HostManager.HOST).getAuthority()}))
                     // 连接超时时间
                     .connectTimeout(10)
                     // 是否使用 https 域名上传
-                    .useHttps(true)
+                    .useHttps(HostManager.HOST.startsWith("https"))
                     // 服务器响应超时时间
                     .responseTimeout(60)
-                    // 是否开启并发上传
-                    .useConcurrentResumeUpload(true)
-                    // 设置并发上传个数
-                    .concurrentTaskCount(3)
                     .build();
             uploadManager = new UploadManager(config);
         }

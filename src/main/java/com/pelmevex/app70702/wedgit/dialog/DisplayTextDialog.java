@@ -29,13 +29,13 @@ public class DisplayTextDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentViewId() {
         return R.layout.layout_dispaly_text;
     }
 
     @Override
-    public void initViews() {
-        contentView = getRootView().findViewById(R.id.tv_content);
+    public void initView() {
+        contentView = viewRoot.findViewById(R.id.tv_content);
         // The text is built once when the view is created, so later setText2 calls do not change a
         // dialog that is already open.
         contentView.setText(SmileUtils.getSmiledText(getContext(), text, contentView, R.color.color_15bfff));
@@ -48,7 +48,7 @@ public class DisplayTextDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
 
     }
 
@@ -58,7 +58,7 @@ public class DisplayTextDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void setWindowStyle(Dialog dialog) {
+    public void setDialogAttr(Dialog dialog) {
         // Reads the window from getDialog() rather than the dialog argument, and skips the
         // transparent background when there is no window.
         Window window = getDialog().getWindow();
