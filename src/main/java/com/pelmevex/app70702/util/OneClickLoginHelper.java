@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat;
 import network.NetworkUtil;
 
 import com.pelmevex.app70702.R;
-import com.cyrofen.base.util.DeviceUtil;
-import com.cyrofen.base.util.ExceptionLogger;
+import com.pelmevex.app70702.util.DeviceUtil;
+import com.pelmevex.app70702.util.AndroidLogSaveManager;
 import com.umeng.umverify.UMVerifyHelper;
 import com.umeng.umverify.listener.UMAuthUIControlClickListener;
 import com.umeng.umverify.listener.UMPreLoginResultListener;
@@ -62,7 +62,7 @@ public class OneClickLoginHelper {
                         logExtraInfo + "\n\n\n\n";
                 SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA);
                 fmt.format(new Date());
-                ExceptionLogger.getInstance().write(exception);
+                AndroidLogSaveManager.getInstance().writeLogToTextFile(exception);
             }
         } catch (Exception e) {
             e.printStackTrace();
