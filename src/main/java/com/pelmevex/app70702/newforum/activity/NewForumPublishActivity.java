@@ -37,7 +37,7 @@ import com.pelmevex.app70702.newforum.callback.PostItemTouchCallback;
 import com.pelmevex.app70702.newforum.entity.ForumPublishPageParmer;
 import com.pelmevex.app70702.newforum.utils.ForumPublishDataManager;
 import com.pelmevex.app70702.newforum.widget.ExpressionView;
-import com.qianfan.qfim.qiniu.uploadtoken.Position;
+import com.cyrofen.base.uploadtoken.Position;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.MapAddressResultData;

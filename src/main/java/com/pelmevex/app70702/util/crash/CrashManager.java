@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.pelmevex.app70702.apiservice.UpLoadErrorLogService;
 import com.pelmevex.app70702.base.retrofit.rx.RxTransformer;
+import com.pelmevex.app70702.base.retrofit.HostManager;
 import config.AppConfig;
 import com.pelmevex.app70702.entity.UploadLogEntity;
 import com.pelmevex.app70702.util.AndroidLogSaveManager;
@@ -229,7 +230,7 @@ public class CrashManager implements Thread.UncaughtExceptionHandler {
                                                     // The Qiniu failure is logged after the stream has
                                                     // already been errored.
                                                     emitter.onError(new Exception(info.error));
-                                                    AndroidLogSaveManager.getInstance().writeQiNiuLog(info);
+                                                    AndroidLogSaveManager.getInstance().writeQiNiuLog(info.toString());
                                                 }
                                             }
                                         }, null);
@@ -352,8 +353,8 @@ public class CrashManager implements Thread.UncaughtExceptionHandler {
         map.put("model", DeviceUtil.getModel());
         map.put("system_version", DeviceUtil.getSystemVersion());
 
-        return RetrofitUtils.getInstance().creatBaseApiWithRxAdapter(UpLoadErrorLogService.class)
-                .uploadLogString("https://api.applog.example/logger/app", map)
+        return RetrofitUtils.getInstance().creatBaseApi(UpLoadErrorLogService.class)
+                .uploadLogString(HostManager.HOST + "logger/app", map)
                 .compose(RxTransformer.transform())
                 .onErrorReturn(new Function<Throwable, UploadLogEntity>() {
                     @Override
