@@ -2,6 +2,8 @@ package com.wangjing.dbhelper.model;
 
 import android.util.Base64;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -42,7 +44,8 @@ public class UserLoginEntity {
         this.userPassword = userPassword;
     }
 
-    /** The password as typed, or "" when none was kept. */
+    /** The password as typed, or "" when none was kept (never stored: only the encoded one is). */
+    @JSONField(serialize = false, deserialize = false)
     public String getDecodeUserPassword() {
         if (userPassword == null || userPassword.isEmpty()) {
             return "";
@@ -50,6 +53,7 @@ public class UserLoginEntity {
         return new String(Base64.decode(userPassword, Base64.NO_WRAP), StandardCharsets.UTF_8);
     }
 
+    @JSONField(serialize = false, deserialize = false)
     public void setDecodeUserPassword(String password) {
         this.userPassword = password == null ? "" : Base64.encodeToString(password.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
