@@ -57,6 +57,11 @@ public final class LocalServer {
         store.register(endpoints);
     }
 
+    /** Sets one of the site's base settings that init/index gives the app. */
+    public void putSetting(String key, Object value) {
+        store.settings.put(key, value);
+    }
+
     /** Starts on the given port of 127.0.0.1 (0 picks a free one); returns the base URL, ending in "/". */
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -11,11 +11,14 @@ import java.util.Map;
 final class Store {
     private final Map<Integer, Map<String, Object>> addresses = new LinkedHashMap<>();
     private int nextAddressId = 1;
+    /** The site's base settings, as its admin sets them (LocalServer.putSetting); none at first. */
+    final Map<String, Object> settings = new LinkedHashMap<>();
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("address/add", this::addAddress);
         endpoints.put("address/list", params -> LocalServer.Reply.ok(new ArrayList<>(addresses.values())));
         endpoints.put("address/delete", this::deleteAddress);
+        endpoints.put("init/index", params -> LocalServer.Reply.ok(new LinkedHashMap<>(settings)));
     }
 
     private LocalServer.Reply addAddress(Map<String, String> params) {

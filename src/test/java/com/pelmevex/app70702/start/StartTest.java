@@ -49,7 +49,8 @@ public class StartTest {
     }
 
     @Test
-    public void launcherLeadsToTheMainScreen() throws Exception {
+    public void launcherLoadsTheSiteSettingsAndLeadsToTheMainScreen() throws Exception {
+        server.putSetting("search_mode", 2);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertNotNull(launch);
@@ -64,6 +65,8 @@ public class StartTest {
             assertNotNull("the launcher opened nothing", next);
             assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(start.get().isFinishing());
+            assertTrue(BaseSettingUtils.getInstance().isLoaded());
+            assertEquals(2, BaseSettingUtils.getInstance().getSearchMode());
         }
     }
 
