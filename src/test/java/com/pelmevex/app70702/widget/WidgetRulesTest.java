@@ -18,6 +18,9 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.adapter.AiDeclarationAdapter;
 import com.pelmevex.app70702.activity.adapter.GiftAdapter;
 import com.pelmevex.app70702.databinding.ItemAiDeclarationBinding;
+import com.pelmevex.app70702.emoji.helper.InputHelper;
+import com.pelmevex.app70702.wedgit.span.CenterImageSpan;
+import com.qianfan.DisplayRules;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +32,7 @@ import java.util.Arrays;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The rules the pickers and panels of the screens rest on. */
+/** The rules the pickers, panels and the emoji input of the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetRulesTest {
     private Context context;
@@ -79,6 +82,20 @@ public class WidgetRulesTest {
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
         adapter.onBindViewHolder(holder, 0);
         assertEquals("12", ((TextView) holder.itemView.findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    @Test
+    public void emojiInputPutsThePictureInPlaceOfItsNameAtTheCursor() {
+        com.wangjing.utilslibrary.ActivityUtil.init(RuntimeEnvironment.getApplication());
+        android.widget.EditText input = new android.widget.EditText(context);
+        input.setText("hi there");
+        input.setSelection(2);
+        InputHelper.input(input, DisplayRules.SMILE.toEmojicon());
+        assertEquals("hi[微笑] there", input.getText().toString());
+        CenterImageSpan[] spans = input.getText().getSpans(0, input.length(), CenterImageSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(2, input.getText().getSpanStart(spans[0]));
+        assertEquals(6, input.getText().getSpanEnd(spans[0]));
     }
 
     private BaseBindingVH<ItemAiDeclarationBinding> bind(AiDeclarationAdapter adapter, int position) {
