@@ -7,7 +7,7 @@ import android.app.Application;
  * with (R.integer.cloud_content_open, assets/SDK_CSJ_Setting.json). The SDK itself has no desktop
  * build (DEPS.md): the settings are kept, and the content pages read them.
  */
-public final class ContentSdk {
+public class ContentSdk {
     private static final ContentSdk INSTANCE = new ContentSdk();
 
     private Application application;
@@ -21,7 +21,7 @@ public final class ContentSdk {
     private int versionCode;
     private boolean initialized;
 
-    private ContentSdk() {
+    protected ContentSdk() {
     }
 
     public static ContentSdk getInstance() {

@@ -1,64 +1,18 @@
 package contentsdk2;
 
-import android.app.Application;
+import contentsdk.ContentSdk;
 
 /**
- * The app's side of the second generation of the cloud content SDK (CSJ): the settings it is started
- * with (R.integer.cloud_content_open, assets/SDK_CSJ_Setting.json). The SDK itself has no desktop
- * build (DEPS.md): the settings are kept, and the content pages read them.
+ * The app's side of the second generation of the cloud content SDK (CSJ): the same settings as the
+ * first generation's, kept apart, since a site can start both.
  */
-public final class ContentSdkV2 {
+public final class ContentSdkV2 extends ContentSdk {
     private static final ContentSdkV2 INSTANCE = new ContentSdkV2();
-
-    private Application application;
-    private String appId;
-    private boolean privacyAgreed;
-    private String siteId;
-    private String appName;
-    private boolean debug;
-    private String settingFile;
-    private String appNamePinyin;
-    private int versionCode;
-    private boolean initialized;
 
     private ContentSdkV2() {
     }
 
     public static ContentSdkV2 getInstance() {
         return INSTANCE;
-    }
-
-    public synchronized void init(Application application, String appId, boolean privacyAgreed, String siteId,
-                                  String appName, boolean debug, String settingFile, String appNamePinyin, int versionCode) {
-        this.application = application;
-        this.appId = appId;
-        this.privacyAgreed = privacyAgreed;
-        this.siteId = siteId;
-        this.appName = appName;
-        this.debug = debug;
-        this.settingFile = settingFile;
-        this.appNamePinyin = appNamePinyin;
-        this.versionCode = versionCode;
-        initialized = true;
-    }
-
-    public boolean isInitialized() {
-        return initialized;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getSiteId() {
-        return siteId;
-    }
-
-    public boolean isPrivacyAgreed() {
-        return privacyAgreed;
-    }
-
-    public String getSettingFile() {
-        return settingFile;
     }
 }
