@@ -10,7 +10,7 @@ import com.cyrofen.base.business.photo.CameraConfig
 import com.cyrofen.base.util.CameraModeUtil
 import com.pelmevex.app70702.util.FaceAuthLimitUtil
 import com.cyrofen.base.util.PublishCheckUtil
-import com.wangjing.utilslibrary.ActivityStack
+import com.wangjing.utilslibrary.ActivityUtil
 import java.io.Serializable
 import media.MediaConstants
 import picker.DataManager
@@ -32,7 +32,7 @@ class PaiPublishHandler : UrlHandler() {
         if (FaceAuthLimitUtil.isLimited(2)) {
             return null
         }
-        if (ActivityStack.getTopActivity() == null) {
+        if (ActivityUtil.getTopActivity() == null) {
             return null
         }
         // Text-only publishing skips the media picker; isHierarchical guards the query lookup,

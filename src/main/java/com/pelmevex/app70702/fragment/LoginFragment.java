@@ -72,7 +72,7 @@ import config.BaseSettingCallback;
 import device.BlackBoxHelper;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
 import notify.UserDeleteEvent;
-import prefs.PrefManager;
+import com.wangjing.utilslibrary.sharedpreferences.SpUtils;
 import request.ThirdLoginApi;
 import retrofit2.Call;
 import stats.StatsReporter;
@@ -663,7 +663,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         ApiClient.getClient().create(ThirdLoginApi.class).post(param).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onSuc(final BaseEntity<UserDataEntity> entity) {
-                PrefManager.getInstance().putBoolean("is_logined", true);
+                SpUtils.getInstance().putBoolean("is_logined", true);
                 btnLogin.postDelayed(new Runnable() {
                     @Override
                     public void run() {

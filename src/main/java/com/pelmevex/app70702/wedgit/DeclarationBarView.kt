@@ -21,7 +21,7 @@ import com.cyrofen.base.base.kt.ApiResult
 import com.cyrofen.base.base.kt.NetKits
 import com.cyrofen.base.entity.AiDeclarationItem
 import com.cyrofen.base.entity.AiDeclarationResponse
-import com.wangjing.utilslibrary.ActivityStackManager
+import com.wangjing.utilslibrary.ActivityUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -96,7 +96,7 @@ class DeclarationBarView @JvmOverloads constructor(
 
             val dialog = DeclarationSelectDialog()
             // The keyboard is hidden first so it does not cover the dialog.
-            val activity = ActivityStackManager.getTopActivity()
+            val activity = ActivityUtil.getTopActivity()
             if (activity != null) {
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                 imm?.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 0)

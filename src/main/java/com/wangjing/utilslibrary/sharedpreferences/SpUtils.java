@@ -7,7 +7,7 @@ import java.util.Set;
 
 /**
  * The app's settings store: keys and values kept in the default MMKV. The app's other store
- * names (PrefsStore, PreferenceStore, KeyValueStore, PreferenceUtils, PrefsManager) are this one
+ * names (PrefsStore, PreferenceStore, KeyValueStore, PreferenceUtils) are this one
  * store: a value put under one name reads back under every other, and under MMKV itself.
  */
 public class SpUtils {

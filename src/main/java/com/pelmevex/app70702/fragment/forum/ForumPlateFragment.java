@@ -63,7 +63,7 @@ import com.cyrofen.base.wedgit.doubleclick.DoubleTapRelativeLayout;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.wangjing.dbhelper.model.TypesBean;
-import com.wangjing.utilslibrary.ResUtil;
+import com.wangjing.utilslibrary.ResourceUtils;
 import com.wangjing.utilslibrary.SchemeUtil;
 import com.wangjing.utilslibrary.StringUtils;
 
@@ -351,7 +351,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
 	private void initViews() {
 		refreshMainTabBar();
 		// 是否显示发帖按钮
-		String publishString = ResUtil.getString(R.string.bbs_publish);
+		String publishString = ResourceUtils.getString(R.string.bbs_publish);
 		publishSwitch = publishString;
 		if ("1".equals(publishString)) {
 			iv_publish.show();
@@ -373,7 +373,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
 					params.put("type", "thread");
 					params.put("category_id", fid);
 					String url = SchemeUtil.INSTANCE
-							.buildUrl(ResUtil.getString(R.string.app_name_pinyin), "powerfulsearch", params);
+							.buildUrl(ResourceUtils.getString(R.string.app_name_pinyin), "powerfulsearch", params);
 					LinkOpener.open(mContext, url, false);
 				}
 			});

@@ -51,7 +51,7 @@ import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import retrofit2.Call;
 
-import prefs.PrefsManager;
+import com.wangjing.utilslibrary.sharedpreferences.SpUtils;
 
 import loadmore.LoadMoreCallback;
 
@@ -397,7 +397,7 @@ public class HomeForumFragment extends BaseColumnFragment {
      */
     private void loadPage(final int page) {
 
-        String select_id = PrefsManager.getInstance().getString("select_name", "");
+        String select_id = SpUtils.getInstance().getString("select_name", "");
 
         request = ApiClient.getInstance().create(ForumService.class).getForumData(tabId, channelId, this.page, cursor, select_id, ValueUtils.INSTANCE.getValue());
         request.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {

@@ -32,7 +32,7 @@ import com.cyrofen.base.entity.chat.ServicePushTextEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.TextContentUtil;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
-import com.wangjing.utilslibrary.ResUtil;
+import com.wangjing.utilslibrary.ResourceUtils;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -248,7 +248,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (viewHolder.recyclerView.getVisibility() == View.GONE) {
                 params.topMargin = 0;
             } else {
-                params.topMargin = (int) ResUtil.getDimension(R.dimen.template_content_margin_top);
+                params.topMargin = (int) ResourceUtils.getDimension(R.dimen.template_content_margin_top);
             }
         } else {
             viewHolder.content.setVisibility(View.GONE);
