@@ -13,7 +13,7 @@ import com.cyrofen.base.util.PublishCheckUtil
 import com.wangjing.utilslibrary.ActivityUtil
 import java.io.Serializable
 import media.MediaConstants
-import picker.DataManager
+import photo.DataManager
 import router.UrlHandler
 import user.UserManager
 

@@ -18,7 +18,7 @@ import com.cyrofen.base.util.PublishCheckUtil
 import com.wangjing.utilslibrary.StringUtils
 import config.AppConfig
 import java.io.Serializable
-import picker.DataManager
+import photo.DataManager
 import router.UrlHandler
 import user.UserManager
 

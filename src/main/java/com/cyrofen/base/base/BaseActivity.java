@@ -57,6 +57,31 @@ public abstract class BaseActivity extends AppCompatActivity {
         slideBack = true;
     }
 
+    private com.cyrofen.base.wedgit.slideback.SwipePanel swipePanel;
+    private com.cyrofen.base.wedgit.slideback.SwipePanel.OnSwipeListener onSwipeListener;
+
+    /** Swipe-back whose panel follows the finger; a full swipe tells the listener instead of closing. */
+    public void setSlideBack(com.cyrofen.base.wedgit.slideback.SwipePanel.OnSwipeListener listener) {
+        slideBack = true;
+        onSwipeListener = listener;
+    }
+
+    /** As setSlideBack(OnSwipeListener), for the listener under its other name. */
+    public void setSlideBack(final com.cyrofen.base.wedgit.slideback.SwipePanel.SlideListener listener) {
+        setSlideBack((com.cyrofen.base.wedgit.slideback.SwipePanel.OnSwipeListener) (panel, side) -> listener.onSlide(panel, side));
+    }
+
+    /** The edge panel, added over the window's content the first time it is needed. */
+    private com.cyrofen.base.wedgit.slideback.SwipePanel swipePanel() {
+        if (swipePanel == null) {
+            float density = getResources().getDisplayMetrics().density;
+            swipePanel = new com.cyrofen.base.wedgit.slideback.SwipePanel(this);
+            ((android.view.ViewGroup) getWindow().getDecorView()).addView(swipePanel, new FrameLayout.LayoutParams(
+                    (int) (48 * density), (int) (120 * density), android.view.Gravity.START | android.view.Gravity.CENTER_VERTICAL));
+        }
+        return swipePanel;
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (slideBack) {
@@ -66,16 +91,31 @@ public abstract class BaseActivity extends AppCompatActivity {
                     // only a swipe that starts within 24dp of the left edge counts
                     slideStartX = ev.getX() <= 24 * density ? ev.getX() : -1;
                     break;
+                case MotionEvent.ACTION_MOVE:
+                    if (slideStartX >= 0 && onSwipeListener != null) {
+                        swipePanel().setProgress((ev.getX() - slideStartX) / (getWindow().getDecorView().getWidth() / 3f));
+                    }
+                    break;
                 case MotionEvent.ACTION_UP:
                     if (slideStartX >= 0 && ev.getX() - slideStartX > getWindow().getDecorView().getWidth() / 3f) {
                         slideStartX = -1;
-                        finish();
+                        if (onSwipeListener != null) {
+                            onSwipeListener.onSwipe(swipePanel(), com.cyrofen.base.wedgit.slideback.SwipePanel.LEFT);
+                        } else {
+                            finish();
+                        }
                         return true;
+                    }
+                    if (swipePanel != null) {
+                        swipePanel.close(true);
                     }
                     slideStartX = -1;
                     break;
                 case MotionEvent.ACTION_CANCEL:
                     slideStartX = -1;
+                    if (swipePanel != null) {
+                        swipePanel.close(true);
+                    }
                     break;
                 default:
                     break;
@@ -117,6 +157,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Shows the fragment in the container of this screen's layout. */
     public void loadRootFragment(int containerId, Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+    }
+
+    /** A short toast with this text. */
+    public void showToast(String text) {
+        android.widget.Toast.makeText(this, text, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     public void hideSoftKeyboard() {

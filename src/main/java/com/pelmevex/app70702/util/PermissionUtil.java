@@ -104,6 +104,12 @@ public class PermissionUtil {
      * runs onSetting, "取消" just closes.
      */
     public static void showPermissionDialog(Context context, int type, String tip, final Function0<Unit> onSetting) {
+        showPermissionDialog(context, type, tip, onSetting, null);
+    }
+
+    /** As above; "取消" also runs onCancel. */
+    public static void showPermissionDialog(Context context, int type, String tip, final Function0<Unit> onSetting,
+                                            final Function0<Unit> onCancel) {
         String text = tip == null || tip.isEmpty() ? "需要" + name(type) + "权限才能继续，请在设置中开启" : tip;
         new AlertDialog.Builder(context)
                 .setMessage(text)
@@ -113,7 +119,12 @@ public class PermissionUtil {
                         onSetting.invoke();
                     }
                 })
-                .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+                .setNegativeButton("取消", (dialog, which) -> {
+                    dialog.dismiss();
+                    if (onCancel != null) {
+                        onCancel.invoke();
+                    }
+                })
                 .show();
     }
 

@@ -23,6 +23,12 @@ public class FileEntity implements Serializable {
     private String urlKey;
     private String token;
     private boolean needQiNiuKey;
+    /** When the file was last changed (the media store's DATE_MODIFIED, seconds). */
+    private long dateModified;
+    /** The media store's id of a video. */
+    private long videoId;
+    /** The picture's content:// uri in the media store. */
+    private String uriString;
 
     public String getPath() {
         return path;
@@ -134,5 +140,29 @@ public class FileEntity implements Serializable {
 
     public void setNeedQiNiuKey(boolean needQiNiuKey) {
         this.needQiNiuKey = needQiNiuKey;
+    }
+
+    public long getDateModified() {
+        return dateModified;
+    }
+
+    public void setDateModified(long dateModified) {
+        this.dateModified = dateModified;
+    }
+
+    public long getVideoId() {
+        return videoId;
+    }
+
+    public void setVideoId(long videoId) {
+        this.videoId = videoId;
+    }
+
+    public String getUriString() {
+        return uriString;
+    }
+
+    public void setUriString(String uriString) {
+        this.uriString = uriString;
     }
 }

@@ -17,7 +17,7 @@ import com.cyrofen.base.entity.photo.FileEntity;
 
 import java.util.List;
 
-import manager.DataManager;
+import photo.DataManager;
 
 /**
  * 多选图片编辑

@@ -27,8 +27,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import permission.OnPermissionCallback;
-import permission.PermissionRequester;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -61,7 +61,7 @@ import kotlin.jvm.functions.Function0;
 import config.AppConfig;
 import event.EventOriginImages;
 import listener.NoDoubleClickListener;
-import media.DataManager;
+import photo.DataManager;
 import tips.PermissionTipHelper;
 
 /**
@@ -704,7 +704,7 @@ public class NewPhotoActivity extends BaseActivity {
     private void requestMediaPermission() {
 
         PermissionTipHelper.INSTANCE.show(DataManager.getInstance().permissionTip);
-        PermissionRequester.with(NewPhotoActivity.this)
+        XXPermissions.with(NewPhotoActivity.this)
                 .permission("android.permission.READ_MEDIA_IMAGES",
                         "android.permission.READ_MEDIA_VIDEO",
                         "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
@@ -718,7 +718,7 @@ public class NewPhotoActivity extends BaseActivity {
                             PermissionUtil.showPermissionDialog(mContext, 1, "", new Function0<Unit>() {
                                 @Override
                                 public Unit invoke() {
-                                    PermissionRequester.openSettings(NewPhotoActivity.this, "android.permission.READ_MEDIA_IMAGES",
+                                    XXPermissions.startPermissionActivity(NewPhotoActivity.this, "android.permission.READ_MEDIA_IMAGES",
                                             "android.permission.READ_MEDIA_VIDEO",
                                             "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
                                     NewPhotoActivity.this.finish();

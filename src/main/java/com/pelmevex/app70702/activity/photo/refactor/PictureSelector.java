@@ -20,7 +20,7 @@ import com.pelmevex.app70702.activity.publish.edit.video.NewPublishEditVideoActi
 import config.AppConfig;
 import com.pelmevex.app70702.entity.ProgressLogManager;
 import com.pelmevex.app70702.entity.common.FileResponse;
-import com.pelmevex.app70702.entity.js.JsUploadOptions;
+import com.cyrofen.base.entity.js.JsUploadOptions;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.pelmevex.app70702.newforum.callback.GetDataListener;
 import com.pelmevex.app70702.util.AndroidLogSaveManager;
