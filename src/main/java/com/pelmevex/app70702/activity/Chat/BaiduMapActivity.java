@@ -1,0 +1,34 @@
+package com.pelmevex.app70702.activity.Chat;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app70702.R;
+
+/**
+ * A map showing one place: the certification detail opens it with the place's latitude,
+ * longitude and address, and can turn off choosing another address and the search box.
+ * The first commit lacks it: a minimal screen under the name its callers and the router start.
+ */
+public class BaiduMapActivity extends BaseActivity {
+    public double latitude;
+    public double longitude;
+    public String address;
+    public boolean closeChooseAddress;
+    public boolean closeSearch;
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        latitude = getIntent().getDoubleExtra("latitude", 0);
+        longitude = getIntent().getDoubleExtra("longitude", 0);
+        address = getIntent().getStringExtra("address");
+        closeChooseAddress = getIntent().getBooleanExtra("close_choose_address", false);
+        closeSearch = getIntent().getBooleanExtra("close_search", false);
+        TextView title = new TextView(this);
+        title.setGravity(Gravity.CENTER);
+        title.setText(R.string.screen_baidu_map_activity);
+        setContentView(title);
+    }
+}

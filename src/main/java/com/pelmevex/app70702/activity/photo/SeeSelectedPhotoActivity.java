@@ -1,0 +1,22 @@
+package com.pelmevex.app70702.activity.photo;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app70702.R;
+
+/**
+ * The photos the user has selected, opened through the router key SeeSelectedPhotoActivity.
+ * The first commit lacks it: a minimal screen under the name its callers and the router start.
+ */
+public class SeeSelectedPhotoActivity extends BaseActivity {
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        TextView title = new TextView(this);
+        title.setGravity(Gravity.CENTER);
+        title.setText(R.string.screen_see_selected_photo_activity);
+        setContentView(title);
+    }
+}

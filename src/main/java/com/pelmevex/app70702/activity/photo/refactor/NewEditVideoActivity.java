@@ -1,0 +1,22 @@
+package com.pelmevex.app70702.activity.photo.refactor;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app70702.R;
+
+/**
+ * Editing a chosen video, opened through the router key NewEditVideoActivity.
+ * The first commit lacks it: a minimal screen under the name its callers and the router start.
+ */
+public class NewEditVideoActivity extends BaseActivity {
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        TextView title = new TextView(this);
+        title.setGravity(Gravity.CENTER);
+        title.setText(R.string.screen_new_edit_video_activity);
+        setContentView(title);
+    }
+}
