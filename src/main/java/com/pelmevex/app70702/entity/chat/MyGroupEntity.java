@@ -1,8 +1,24 @@
 package com.pelmevex.app70702.entity.chat;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 public class MyGroupEntity implements Serializable {
+    /** One page of the user's group chats. */
     public static class MyGroupList implements Serializable {
+        private List<MyGroupData> list = new ArrayList<>();
+
+        public List<MyGroupData> getList() {
+            return list;
+        }
+
+        public void setList(List<MyGroupData> list) {
+            this.list = list;
+        }
+
+        /** One group chat of the user. */
+        public static class MyGroupData implements Serializable {
+        }
     }
 }
