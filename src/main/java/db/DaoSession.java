@@ -1,5 +1,6 @@
 package db;
 
+import com.wangjing.dbhelper.model.SearchHistoryItemEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.greenrobot.greendao.AbstractDaoSession;
@@ -11,6 +12,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 public class DaoSession extends AbstractDaoSession {
     private final UserDataEntityDao userDataEntityDao;
     private final OldUserDataEntityDao oldUserDataEntityDao;
+    private final SearchHistoryItemEntityDao searchHistoryItemEntityDao;
 
     public DaoSession(Database db) {
         super(db);
@@ -21,6 +23,10 @@ public class DaoSession extends AbstractDaoSession {
         userDataEntityDao = new UserDataEntityDao(userConfig, this);
         oldUserDataEntityDao = new OldUserDataEntityDao(oldUserConfig, this);
         registerDao(UserDataEntity.class, userDataEntityDao);
+        DaoConfig searchHistoryConfig = new DaoConfig(db, SearchHistoryItemEntityDao.class);
+        searchHistoryConfig.initIdentityScope(IdentityScopeType.None);
+        searchHistoryItemEntityDao = new SearchHistoryItemEntityDao(searchHistoryConfig, this);
+        registerDao(SearchHistoryItemEntity.class, searchHistoryItemEntityDao);
     }
 
     public UserDataEntityDao getUserDataEntityDao() {
@@ -29,5 +35,9 @@ public class DaoSession extends AbstractDaoSession {
 
     public OldUserDataEntityDao getOldUserDataEntityDao() {
         return oldUserDataEntityDao;
+    }
+
+    public SearchHistoryItemEntityDao getSearchHistoryItemEntityDao() {
+        return searchHistoryItemEntityDao;
     }
 }

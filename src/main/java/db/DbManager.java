@@ -12,7 +12,7 @@ import org.greenrobot.greendao.database.StandardDatabase;
  */
 public final class DbManager {
     public static final String DB_NAME = "qianfan.db";
-    public static final int SCHEMA_VERSION = 2;
+    public static final int SCHEMA_VERSION = 3;
 
     private static DaoSession daoSession;
 
@@ -41,6 +41,7 @@ public final class DbManager {
     static void createAllTables(Database db) {
         UserDataEntityDao.createTable(db, true);
         OldUserDataEntityDao.createTable(db, true);
+        SearchHistoryItemEntityDao.createTable(db, true);
     }
 
     public static DaoSession getDaoSession() {

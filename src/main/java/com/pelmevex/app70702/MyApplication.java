@@ -1950,6 +1950,17 @@ public class MyApplication extends Application {
         MyApplication.otherDeviceLogin = otherDeviceLogin;
     }
 
+    /** Whether the global (full-screen) ad is showing now; guides wait while it is. */
+    public static boolean mGlobalAdOpen = false;
+
+    public static boolean ismGlobalAdOpen() {
+        return mGlobalAdOpen;
+    }
+
+    public static void setmGlobalAdOpen(boolean open) {
+        mGlobalAdOpen = open;
+    }
+
     public static void setQueryDotState(int queryDotState) {
         MyApplication.queryDotState = queryDotState;
     }
