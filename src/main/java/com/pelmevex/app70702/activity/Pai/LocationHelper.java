@@ -32,6 +32,20 @@ public class LocationHelper {
         context.startActivity(intent);
     }
 
+    /** Lets the user choose a place for a publish page; source is AppConstants.Location.Source (FORUM, PAI). */
+    public static void chooseLocation(Context context, String latitude, String longitude, int source, DataCallback<MapAddressResultData> callback) {
+        Intent intent = mapIntent(context, latitude, longitude, callback);
+        intent.putExtra("source", source);
+        context.startActivity(intent);
+    }
+
+    /** Lets the user pick a place, as a list or on the map (AppConstants.Location.OperationStyle). */
+    public static void selectLocation(Context context, String latitude, String longitude, int operationStyle, DataCallback<MapAddressResultData> callback) {
+        Intent intent = mapIntent(context, latitude, longitude, callback);
+        intent.putExtra("operation_style", operationStyle);
+        context.startActivity(intent);
+    }
+
     /** Shows a place on the map (the chat's location messages); the user can't choose another. */
     public static void showLocation(Context context, String latitude, String longitude, String address, boolean closeSearch, String from, DataCallback<MapAddressResultData> callback) {
         Intent intent = mapIntent(context, latitude, longitude, callback);
@@ -44,6 +58,11 @@ public class LocationHelper {
 
     /** Same as {@link #showLocation}. */
     public static void openLocation(Context context, String latitude, String longitude, String address, boolean closeSearch, String from, DataCallback<MapAddressResultData> callback) {
+        showLocation(context, latitude, longitude, address, closeSearch, from, callback);
+    }
+
+    /** Same as {@link #showLocation} (a post's place). */
+    public static void openMap(Context context, String latitude, String longitude, String address, boolean closeSearch, String from, DataCallback<MapAddressResultData> callback) {
         showLocation(context, latitude, longitude, address, closeSearch, from, callback);
     }
 
