@@ -2,12 +2,15 @@ package com.cyrofen.base.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -133,5 +136,41 @@ public abstract class BaseActivity extends AppCompatActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         finish();
+    }
+
+    /**
+     * The title: an explicit non-empty first title wins; otherwise, when the screen was opened by
+     * a link (ACTION_VIEW), its "pagettitle" or else "title" parameter (as BaseFragment does).
+     */
+    public void setUniversalTitle(TextView tvTitle, String... title) {
+        if (tvTitle == null) {
+            return;
+        }
+        if (title != null && title.length > 0 && !TextUtils.isEmpty(title[0])) {
+            tvTitle.setText(title[0]);
+            return;
+        }
+        Intent intent = getIntent();
+        if (intent == null || !Intent.ACTION_VIEW.equals(intent.getAction()) || intent.getData() == null) {
+            return;
+        }
+        Uri uri = intent.getData();
+        if (!TextUtils.isEmpty(uri.getQueryParameter("pagettitle"))) {
+            tvTitle.setText(uri.getQueryParameter("pagettitle"));
+        } else if (!TextUtils.isEmpty(uri.getQueryParameter("title"))) {
+            tvTitle.setText(uri.getQueryParameter("title"));
+        }
+    }
+
+    private final java.util.List<debug.DebugItem> debugFunctions = new java.util.ArrayList<>();
+
+    /** Adds an entry to this screen's debug menu (a name and the action it runs). */
+    public void addDebugFunction(debug.DebugItem item) {
+        debugFunctions.add(item);
+    }
+
+    /** The entries of this screen's debug menu, in the order they were added. */
+    public java.util.List<debug.DebugItem> getDebugFunctions() {
+        return debugFunctions;
     }
 }

@@ -17,7 +17,7 @@ import codec.Base64Util;
 import config.AppConfig;
 import config.BaseSettingCallback;
 import util.DialogFactory;
-import http.HttpClientManager;
+import api.ApiClient;
 import photo.DataManager;
 import photo.PhotoSelectCallback;
 import user.UserManager;
@@ -58,7 +58,7 @@ import java.util.List;
 public class ActivityNavigator {
 
     public static void openClearWalletNotice(final Context context) {
-        Logger.debug("timeout----->" + HttpClientManager.getInstance().getOkHttpClient().callTimeoutMillis());
+        Logger.debug("timeout----->" + ApiClient.getInstance().newClientBuilder().build().callTimeoutMillis());
         if (AppConfig.getInstance().hasBaseSetting()) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("show_clear_wallet_notice", true);

@@ -17,7 +17,7 @@ import com.wangjing.utilslibrary.Logger;
 import com.wangjing.utilslibrary.StringUtils;
 import com.wangjing.utilslibrary.ThreadUtil;
 
-import dialog.MessageDialog;
+import util.MessageDialog;
 
 /**
  * 事件弹窗工具

@@ -135,4 +135,8 @@ public class Custom2btnDialog extends Dialog {
     public TextView getContentView() {
         return tvContent;
     }
+
+    public TextView getContentText() {
+        return tvContent;
+    }
 }

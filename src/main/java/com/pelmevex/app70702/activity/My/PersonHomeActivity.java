@@ -96,7 +96,7 @@ import user.UserManager;
 
 import util.DialogFactory;
 
-import dialog.ConfirmDialog;
+import util.ConfirmDialog;
 
 import statusbar.StatusBarUtil;
 
@@ -868,7 +868,7 @@ public class PersonHomeActivity extends BaseActivity {
                                 public void onClick(View view) {
                                     PersonHomeActivity.this.finish();
                                 }
-                            },0);
+                            });
                         }
 
                     }
@@ -882,7 +882,7 @@ public class PersonHomeActivity extends BaseActivity {
                                 public void onClick(View view) {
                                     PersonHomeActivity.this.finish();
                                 }
-                            },0);
+                            });
                         }
                     }
 

@@ -253,7 +253,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 public void onClick(View v) {
                     RegistIdentifyPhoneActivity.this.finish();
                 }
-            }, 0);
+            });
             mLoadingView.showLoading(false);
             AppConfig.getInstance().requestBaseSetting(new BaseSettingListener() {
                 @Override

@@ -1,0 +1,95 @@
+package com.cyrofen.base.util;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.pelmevex.app70702.util.LinkOpener;
+
+/**
+ * Checks and spans of the text users type and read: whether a phone number field holds digits
+ * only, and the links a system message carries (a name in the text that opens an app link or a
+ * web page).
+ */
+public final class TextContentUtil {
+
+    private TextContentUtil() {
+    }
+
+    /** True when the text is non-empty and holds the digits 0-9 only. */
+    public static boolean isDigitsOnly(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return false;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c < '0' || c > '9') {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static boolean isNumeric(String text) {
+        return isDigitsOnly(text);
+    }
+
+    public static boolean isDigits(String text) {
+        return isDigitsOnly(text);
+    }
+
+    /**
+     * Makes every occurrence of name in the text a link to url, in the colour colorRes; when the
+     * text does not hold name, name is appended as the link. The text view then takes taps on
+     * links.
+     */
+    public static void addRedirectLink(Context context, TextView textView, SpannableStringBuilder text,
+                                       String name, String url, int colorRes) {
+        if (text == null || TextUtils.isEmpty(name) || TextUtils.isEmpty(url)) {
+            return;
+        }
+        String plain = text.toString();
+        int from = plain.indexOf(name);
+        if (from < 0) {
+            from = text.length();
+            text.append(name);
+            plain = text.toString();
+        }
+        while (from >= 0) {
+            text.setSpan(link(context, url, colorRes), from, from + name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            from = plain.indexOf(name, from + name.length());
+        }
+        if (textView != null) {
+            textView.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+    }
+
+    public static void appendRedirectLink(Context context, TextView textView, SpannableStringBuilder text,
+                                          String name, String url, int colorRes) {
+        addRedirectLink(context, textView, text, name, url, colorRes);
+    }
+
+    private static ClickableSpan link(final Context context, final String url, final int colorRes) {
+        return new ClickableSpan() {
+            @Override
+            public void onClick(@NonNull View widget) {
+                LinkOpener.open(widget.getContext(), url, false);
+            }
+
+            @Override
+            public void updateDrawState(@NonNull TextPaint ds) {
+                ds.setColor(ContextCompat.getColor(context, colorRes));
+                ds.setUnderlineText(false);
+            }
+        };
+    }
+}
