@@ -32,6 +32,27 @@ public class FileEntity implements Serializable {
         this.path = path;
     }
 
+    /** 0 not uploaded, 1 uploading, 2 uploaded (already on the server: nothing to upload). */
+    private int uploadState;
+    /** The upload's answer for a video's cover picture. */
+    private com.pelmevex.app70702.entity.common.FileResponse coverImageResponse;
+
+    public int getUploadState() {
+        return uploadState;
+    }
+
+    public void setUploadState(int uploadState) {
+        this.uploadState = uploadState;
+    }
+
+    public com.pelmevex.app70702.entity.common.FileResponse getCoverImageResponse() {
+        return coverImageResponse;
+    }
+
+    public void setCoverImageResponse(com.pelmevex.app70702.entity.common.FileResponse coverImageResponse) {
+        this.coverImageResponse = coverImageResponse;
+    }
+
     public int getType() {
         return type;
     }

@@ -123,7 +123,7 @@ import uploadevent.UploadEvent;
 
 import config.PathConfig;
 import api.ApiClient;
-import db.UserDataStore;
+import com.wangjing.dbhelper.utils.UserDataUtils;
 import cache.LocalStore;
 import constants.AppConstants;
 import net.FileCallback;
@@ -1763,7 +1763,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
     private void showListChoiceDialog(int arrayID, int type) {
         listChoiceDialog = new ListChoiceDialog(EditPersonInfoActivity.this, arrayID);
-        listChoiceDialog.show(type);
+        listChoiceDialog.showWithSelection(type);
     }
 
     private void showOptionsDialog(List<MakeFriendsData.OptionsEntity> list, int type) {
@@ -2009,7 +2009,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     UserManager.getInstance().setGender(currentInfo.getGender());
                     MyApplication.getBus().post(new UserChangedEvent());
                     UserManager.getInstance().setBirthday(tv_birthday.getText().toString());
-                    UserDataStore.getInstance().saveUser(UserManager.getInstance().getUserDataEntity());
+                    UserDataUtils.getInstance().saveUserDataEntity(UserManager.getInstance().getUserDataEntity());
                     MyApplication.getBus().post(new DataRefreshEvent());
                     MyApplication.getBus().post(new ProfileRefreshEvent());
                     boolean isNewPhotoUploaded = false;

@@ -949,7 +949,7 @@ public class PersonHomeActivity extends BaseActivity {
         shareDialog.setOnShareListener(new ShareWebListener(){
             @Override
             public void onAddBlacklist() {
-                super.onAddBlacklist();
+                ShareWebListener.super.onAddBlacklist();
                 if(!UserManager.getInstance().isLogin()){
                     openLogin();
                 }else {
@@ -974,7 +974,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
             @Override
             public void onRemoveBlacklist() {
-                super.onRemoveBlacklist();
+                ShareWebListener.super.onRemoveBlacklist();
                 if(!UserManager.getInstance().isLogin()){
                     openLogin();
                 }else {
@@ -983,7 +983,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
             @Override
             public void onRemoveFans() {
-                super.onRemoveFans();
+                ShareWebListener.super.onRemoveFans();
                 removeFans();
             }
 

@@ -51,7 +51,7 @@ import com.pelmevex.app70702.util.LogUtil;
 import com.pelmevex.app70702.util.StringUtil;
 import com.pelmevex.app70702.util.ThirdLoginHelper;
 import com.pelmevex.app70702.util.LoginRecordUtil;
-import com.pelmevex.app70702.util.CacheUtil;
+import com.cyrofen.base.util.CacheUtil;
 import com.pelmevex.app70702.util.ConfigUtil;
 import com.pelmevex.app70702.util.UserUtil;
 import com.pelmevex.app70702.wedgit.ClearableEditText;
