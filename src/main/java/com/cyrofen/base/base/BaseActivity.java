@@ -119,6 +119,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
     }
 
+    /**
+     * A query parameter of the link that opened this screen (the Intent's data, e.g.
+     * app://forumplate?fid=1&pagettitle=...), or "" when there is no link or no such parameter.
+     */
+    public String getValueFromScheme(String key) {
+        Intent intent = getIntent();
+        if (intent == null || intent.getData() == null || !intent.getData().isHierarchical()) {
+            return "";
+        }
+        String value = intent.getData().getQueryParameter(key);
+        return value == null ? "" : value;
+    }
+
     public void hideSoftKeyboard() {
         View focus = getCurrentFocus();
         if (focus != null) {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,9 +32,48 @@ public abstract class BaseHomeFragment extends BaseLazyFragment {
 
     public Module module;
 
-    public abstract void scrollToTop();
+    public void scrollToTop() {
+    }
 
-    public abstract void fastScrollToTop();
+    public void fastScrollToTop() {
+        scrollToTop();
+    }
+
+    /**
+     * The layout id under the later pages' name (ForumPlateFragment, DataListFragment override
+     * getLayoutId); pages of the first generation override getLayoutID itself.
+     */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutID() {
+        return getLayoutId();
+    }
+
+    /** The first time the page is on show it loads its data (later pages name that lazyLoad). */
+    @Override
+    public void onFirstUserVisible() {
+        lazyLoad();
+    }
+
+    public void lazyLoad() {
+    }
+
+    public void refreshData() {
+    }
+
+    /** Paints the page's own bar; pages with a bar of their own override it. */
+    public void setAppBarUI() {
+    }
+
+    /** Shows the title given to the page (a module's tab name), when there is one. */
+    public void setPageTitle(TextView titleView, String pageTitle) {
+        if (titleView != null && !TextUtils.isEmpty(pageTitle)) {
+            titleView.setText(pageTitle);
+        }
+    }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -92,9 +132,11 @@ public abstract class BaseHomeFragment extends BaseLazyFragment {
         this.module = module;
     }
 
-    public abstract void initSkin(Module module);
+    public void initSkin(Module module) {
+    }
 
-    public abstract void cleanCache();
+    public void cleanCache() {
+    }
 
     /**
      * Only ad views that are native express views are destroyed, and their reference is cleared so

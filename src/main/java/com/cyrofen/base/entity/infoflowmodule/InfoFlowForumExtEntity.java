@@ -1,12 +1,14 @@
 package com.cyrofen.base.entity.infoflowmodule;
 
+import com.cyrofen.base.entity.forum.ForumPlateFilterEntity;
 import com.pelmevex.app70702.entity.forum.ThemeTypeEntity;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A forum's head data in the feed: id, name, logo, whether the user follows it, whether posting
- * needs a category first (is_sort 1), and its thread categories.
+ * needs a category first (is_sort 1), its thread categories and its sort options.
  */
 public class InfoFlowForumExtEntity implements Serializable {
     private int fid;
@@ -15,6 +17,7 @@ public class InfoFlowForumExtEntity implements Serializable {
     private int isfavor;
     private int is_sort;
     private ThemeTypeEntity type;
+    private List<ForumPlateFilterEntity> sort;
 
     public int getFid() {
         return fid;
@@ -62,5 +65,13 @@ public class InfoFlowForumExtEntity implements Serializable {
 
     public void setType(ThemeTypeEntity type) {
         this.type = type;
+    }
+
+    public List<ForumPlateFilterEntity> getSort() {
+        return sort;
+    }
+
+    public void setSort(List<ForumPlateFilterEntity> sort) {
+        this.sort = sort;
     }
 }

@@ -17,4 +17,9 @@ public class ForumPlateRefreshEvent {
     public void setCurrentTabId(int currentTabId) {
         this.currentTabId = currentTabId;
     }
+
+    /** The tab to refresh, under the name the forum page uses. */
+    public void setTabId(int tabId) {
+        this.currentTabId = tabId;
+    }
 }

@@ -58,7 +58,7 @@ import com.cyrofen.base.util.AdUtil;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.pelmevex.app70702.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.LoginChecker;
-import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
+import com.pelmevex.app70702.wedgit.MainTabBar.MainTabBar;
 import com.cyrofen.base.wedgit.doubleclick.DoubleTapRelativeLayout;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
@@ -73,7 +73,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import service.ThumbsUpApi;
+import com.pelmevex.app70702.apiservice.ForumService;
 
 import config.AppConfig;
 
@@ -132,7 +132,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
 	public String fid = null;
 	public String forumName = null;
 	public boolean isTaskRoot = false;
-	public ThumbsUpApi forumApi = ApiClient.getInstance().create(ThumbsUpApi.class);
+	public ForumService forumApi = ApiClient.getInstance().create(ForumService.class);
 	public ForumPlatePagerAdapter pagerAdapter;
 	public VirtualLayoutManager layoutManager;
 	public ForumPlateHeadDelegateAdapter headAdapter;
@@ -655,8 +655,8 @@ public class ForumPlateFragment extends BaseHomeFragment {
 	private void loadData() {
 		// isLoading is cleared in onAfter, which runs after success and failure alike.
 		isLoading = true;
-		forumApi.getForumPlateData(1, selectedTypeId, fid, 0, selectedSortId, null)
-				.f(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+		forumApi.getForumPlateIndex(1, selectedTypeId, fid, 0, selectedSortId, null)
+				.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 					@Override
 					public void onAfter() {
 						isLoading = false;

@@ -1,10 +1,83 @@
 package com.pelmevex.app70702.entity.infoflowmodule.base;
 
+import com.cyrofen.base.entity.infoflowmodule.InfoFlowForumExtEntity;
+import com.pelmevex.app70702.entity.forum.ForumPlateShareEntity;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class ModuleDataEntity implements Serializable {
     public static class DataEntity implements Serializable {
+        private ExtEntity ext;
+
+        public ExtEntity getExt() {
+            return ext;
+        }
+
+        public void setExt(ExtEntity ext) {
+            this.ext = ext;
+        }
+
+        /** A page's extra data: a forum page's tabs, the tab to open, the forum and its share. */
         public static class ExtEntity implements Serializable {
+            private List<Tabs> tabs;
+            private int tabid;
+            private InfoFlowForumExtEntity forum;
+            private ForumPlateShareEntity share;
+
+            public List<Tabs> getTabs() {
+                return tabs;
+            }
+
+            public void setTabs(List<Tabs> tabs) {
+                this.tabs = tabs;
+            }
+
+            public int getTabid() {
+                return tabid;
+            }
+
+            public void setTabid(int tabid) {
+                this.tabid = tabid;
+            }
+
+            public InfoFlowForumExtEntity getForum() {
+                return forum;
+            }
+
+            public void setForum(InfoFlowForumExtEntity forum) {
+                this.forum = forum;
+            }
+
+            public ForumPlateShareEntity getShare() {
+                return share;
+            }
+
+            public void setShare(ForumPlateShareEntity share) {
+                this.share = share;
+            }
+
+            /** One tab of a forum page (e.g. latest, hot, essence): its id and title. */
+            public static class Tabs implements Serializable {
+                private int tab_id;
+                private String tab_name;
+
+                public int getTab_id() {
+                    return tab_id;
+                }
+
+                public void setTab_id(int tab_id) {
+                    this.tab_id = tab_id;
+                }
+
+                public String getTab_name() {
+                    return tab_name;
+                }
+
+                public void setTab_name(String tab_name) {
+                    this.tab_name = tab_name;
+                }
+            }
         }
     }
 }

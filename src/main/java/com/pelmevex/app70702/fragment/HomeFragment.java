@@ -1,0 +1,30 @@
+package com.pelmevex.app70702.fragment;
+
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.base.BaseHomeFragment;
+
+/**
+ * The home tab of the main screen (tabs of channels over a pager, as HomeFragment_ViewBinding
+ * shows); BaseHomeFragment gives it no float button. The first commit lacks it: a minimal page
+ * under the name its callers use.
+ */
+public class HomeFragment extends BaseHomeFragment {
+
+    @Override
+    protected View getContentView(LayoutInflater inflater, ViewGroup container) {
+        TextView title = new TextView(inflater.getContext());
+        title.setGravity(Gravity.CENTER);
+        title.setText(R.string.screen_home_fragment);
+        return title;
+    }
+
+    @Override
+    protected void init() {
+    }
+}
