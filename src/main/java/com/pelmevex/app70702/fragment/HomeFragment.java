@@ -1,5 +1,6 @@
 package com.pelmevex.app70702.fragment;
 
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,13 @@ import com.pelmevex.app70702.base.BaseHomeFragment;
  * under the name its callers use.
  */
 public class HomeFragment extends BaseHomeFragment {
+
+    /** The main screen's tab config makes it with the module's arguments. */
+    public static HomeFragment newInstance(Bundle args) {
+        HomeFragment fragment = new HomeFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
 
     @Override
     protected View getContentView(LayoutInflater inflater, ViewGroup container) {
