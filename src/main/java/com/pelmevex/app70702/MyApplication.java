@@ -930,6 +930,18 @@ public class MyApplication extends Application {
         return bus;
     }
 
+    /** The type of the last affair the server pushed (0: none); a reply's "sent" toast shows only without one. */
+    public static int hasaffair = 0;
+
+    public static int getHasaffair() {
+        return hasaffair;
+    }
+
+    /** The network in use (e.g. WIFI, 4G), sent along with replies. */
+    public static String getNetworkName() {
+        return network.NetworkUtil.getNetworkType(mContext);
+    }
+
     /**
      * Every BusProvider call goes through getBus(), so code outside this class shares the same
      * EventBus instance.
@@ -997,6 +1009,7 @@ public class MyApplication extends Application {
                             // getInteger and getLong return boxed values. If hasaffair or
                             // expire_at is missing, unboxing into int or long throws.
                             int type = object.getInteger("hasaffair");
+                            hasaffair = type;
                             String json = object.getString("affair");
                             long expireAt = object.getLong("expire_at");
 

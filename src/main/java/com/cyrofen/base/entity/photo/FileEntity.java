@@ -23,6 +23,8 @@ public class FileEntity implements Serializable {
     private String urlKey;
     private String token;
     private boolean needQiNiuKey;
+    /** The upload's answer (url, key, size) once the file went up. */
+    private com.pelmevex.app70702.entity.common.FileResponse fileResponse;
 
     public String getPath() {
         return path;
@@ -134,5 +136,13 @@ public class FileEntity implements Serializable {
 
     public void setNeedQiNiuKey(boolean needQiNiuKey) {
         this.needQiNiuKey = needQiNiuKey;
+    }
+
+    public com.pelmevex.app70702.entity.common.FileResponse getFileResponse() {
+        return fileResponse;
+    }
+
+    public void setFileResponse(com.pelmevex.app70702.entity.common.FileResponse fileResponse) {
+        this.fileResponse = fileResponse;
     }
 }

@@ -30,7 +30,7 @@ import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.PraiseResult;
-import com.cyrofen.base.entity.event.pai.ReplyInfoEvent;
+import com.pelmevex.app70702.event.pai.ReplyInfoEvent;
 import com.pelmevex.app70702.entity.forum.ForumPlateShareEntity;
 import com.cyrofen.base.entity.infoflowmodule.ContentPayVideoInfo;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowVideoEntity;
@@ -43,7 +43,7 @@ import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.pelmevex.app70702.util.FaceAuthLimitUtil;
 import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader;
-import com.cyrofen.base.wedgit.VideoCommentView;
+import com.pelmevex.app70702.wedgit.video.VideoCommentView;
 import com.cyrofen.qfui.rlayout.RImageView;
 import com.cyrofen.qfui.rlayout.RLinearLayout;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
@@ -573,9 +573,8 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         // Returns without showing the reply box when face authentication is required first.
         if(FaceAuthLimitUtil.INSTANCE.needFaceAuth(1)) return;
         commentView = new VideoCommentView();
-        commentView.setCommentType(1);
-        commentView.showCommentView(getSupportFragmentManager(), sideId, replyId, replyName, "", false, 0);
-        commentView.setOnCommentSuccessListener(new Function1<PaiReplyCallBackEntity, Unit>() {
+        commentView.showReplyView(getSupportFragmentManager(), sideId, replyId, replyName, 1, "", false, 0);
+        commentView.setOnReplyListener(new Function1<PaiReplyCallBackEntity, Unit>() {
             @Override
             public Unit invoke(PaiReplyCallBackEntity paiReplyCallBackEntity) {
                 // For a reply to a comment, the matching comment's reply count is raised by one,

@@ -70,7 +70,7 @@ import com.pelmevex.app70702.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.PraiseEventUtil;
 import com.cyrofen.base.util.TextContentUtil;
 import com.cyrofen.base.wedgit.JsReplyView;
-import com.cyrofen.base.wedgit.VideoCommentView;
+import com.pelmevex.app70702.wedgit.video.VideoCommentView;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.cyrofen.base.wedgit.custom.ReplyConfig;
 import com.cyrofen.base.wedgit.dialog.gift.GiftDialog;
