@@ -31,7 +31,7 @@ import com.pelmevex.app70702.util.IntentUtils;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.pelmevex.app70702.wedgit.PaiNewReplyView;
 import com.pelmevex.app70702.wedgit.PreLoader.InfLoaderExecutor;
-import com.pelmevex.app70702.wedgit.PreLoader.RecyclerViewMoreLoader;
+import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.cyrofen.base.entity.BaseEntity;
