@@ -274,7 +274,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
 
             @Override
             public void onFail(Call<BaseEntity<MakeFriendsData>> call, Throwable throwable, int errorCode) {
-                loadingView.showFail(errorCode);
+                loadingView.showFailed(errorCode);
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -291,7 +291,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
 
             @Override
             public void onSuc(BaseEntity<MakeFriendsData> makeFriendsDataBaseEntity) {
-                loadingView.hideLoading();
+                loadingView.dismissLoadingView();
                 if (makeFriendsDataBaseEntity.getRet() == 0) {
                     profileData = makeFriendsDataBaseEntity.getData();
                     String photoAttach = "";

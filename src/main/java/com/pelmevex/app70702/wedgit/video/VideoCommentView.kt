@@ -91,7 +91,7 @@ class VideoCommentView : DialogFragment(), View.OnClickListener {
         etReply = view.findViewById(R.id.et_comment_layout)
         screenHeight = DeviceUtils.getScreenHeight(context as Activity)
         if (TextUtils.isEmpty(BaseSettingUtils.getInstance().getGuide_reply_tip())) {
-            etReply?.hint = " 2131755877"
+            etReply?.hint = " " + getString(R.string.default_reply_hint)
         } else {
             etReply?.hint = " " + BaseSettingUtils.getInstance().getGuide_reply_tip()
         }
