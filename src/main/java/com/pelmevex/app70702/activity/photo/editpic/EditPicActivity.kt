@@ -27,6 +27,12 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
          */
         const val MAX_WIDTH = 1024
         const val MAX_HEIGHT = 1024
+
+        /** Opens the editor on the picture at path; the edited picture's path comes back through listener. */
+        fun navToActivity(activity: android.app.Activity, path: String?, listener: com.pelmevex.app70702.newforum.callback.GetDataListener<String>) {
+            EditPicHelper.Holder.instance.setCallback(listener)
+            activity.startActivity(android.content.Intent(activity, EditPicActivity::class.java).putExtra("path", path))
+        }
     }
 
     /**
