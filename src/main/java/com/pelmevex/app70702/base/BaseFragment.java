@@ -42,6 +42,9 @@ public abstract class BaseFragment extends Fragment {
     public FrameLayout flHolder;
     public View viewRoot;
     public LoadingView mLoadingView;
+    /** The host activity and the loading view under the names later fragments use. */
+    public androidx.fragment.app.FragmentActivity activity;
+    public LoadingView loadingView;
     private InputMethodManager manager;
     private boolean isShowTitle = false;
     private OnLoadingFinishListener onLoadingFinishListener;
@@ -61,6 +64,7 @@ public abstract class BaseFragment extends Fragment {
         super.onAttach(context);
         // mContext is the host activity, not the context passed in.
         mContext = getActivity();
+        activity = getActivity();
     }
 
     @Override
@@ -84,6 +88,7 @@ public abstract class BaseFragment extends Fragment {
             viewRoot = getContentView(inflater, container);
             flHolder.addView(viewRoot);
             mLoadingView = new LoadingView(inflater.getContext());
+            loadingView = mLoadingView;
             flHolder.addView(mLoadingView);
             // Binding targets flHolder, so bound views may live in the content or the loading
             // view.
