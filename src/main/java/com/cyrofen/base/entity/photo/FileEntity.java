@@ -29,6 +29,8 @@ public class FileEntity implements Serializable {
     private long videoId;
     /** The picture's content:// uri in the media store. */
     private String uriString;
+    /** The upload's answer (url, key, size) once the file went up. */
+    private com.pelmevex.app70702.entity.common.FileResponse fileResponse;
 
     public String getPath() {
         return path;
@@ -185,5 +187,13 @@ public class FileEntity implements Serializable {
 
     public void setUriString(String uriString) {
         this.uriString = uriString;
+    }
+
+    public com.pelmevex.app70702.entity.common.FileResponse getFileResponse() {
+        return fileResponse;
+    }
+
+    public void setFileResponse(com.pelmevex.app70702.entity.common.FileResponse fileResponse) {
+        this.fileResponse = fileResponse;
     }
 }
