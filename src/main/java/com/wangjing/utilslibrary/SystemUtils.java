@@ -15,6 +15,11 @@ public final class SystemUtils {
     private SystemUtils() {
     }
 
+    /** Whether the app shows its dark (night) theme. */
+    public static boolean isNightMode() {
+        return androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES;
+    }
+
     public static boolean isNotificationEnabled(Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }

@@ -38,7 +38,7 @@ import jsevent.RewardListEvent;
 
 import user.UserManager;
 import config.AppConfig;
-import api.UrlConfig;
+import config.UrlConfig;
 
 public class WapAppInterface {
 
@@ -121,7 +121,7 @@ public class WapAppInterface {
             public void run() {
                 if (AppConfig.getInstance().getIsAdmin() != 0) {
                     String url = UrlConfig.getUrl(UrlConfig.MANAGE_COMMENT) + "?pid=" + replyID;
-                    ActivityNavigator.openUrl(activity, url, null);
+                    ActivityNavigator.openWebView(activity, url, null);
                 } else {
                     Toast.makeText(activity, "只有管理员可以进行此操作哦~", Toast.LENGTH_SHORT).show();
                 }
@@ -340,7 +340,7 @@ public class WapAppInterface {
                     bundle.putString("wap_tag",mTag);
                     bundle.putInt("fourm_author_id", mAuthorId);
                     bundle.putInt("is_anonymous", mIsAnonymous);
-                    ActivityNavigator.openUrl(activity, url, bundle);
+                    ActivityNavigator.openWebView(activity, url, bundle);
                 }
             }
         });

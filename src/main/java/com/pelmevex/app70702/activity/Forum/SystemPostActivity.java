@@ -46,12 +46,11 @@ import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.wangjing.utilslibrary.Logger;
 import config.AppConfig;
-import emoji.EmojiKeyboardHelper;
+import com.pelmevex.app70702.emoji.helper.InputHelper;
 import jsbridge.JsCallbackHelper;
 import jsbridge.WebviewUtil;
 import likes.LikeButtonHelper;
 import media.MediaManager;
-import postview.PostViewHelper;
 import screenshot.ScreenShotListener;
 import stats.StatsReporter;
 import user.UserManager;
@@ -60,7 +59,6 @@ import androidx.core.content.ContextCompat;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.wedgit.share.ShareWebListener;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
-import helper.PostHelper;
 import com.pelmevex.app70702.util.CacheCleaner;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app70702.entity.forum.Params;
@@ -70,7 +68,7 @@ import java.util.HashMap;
 import java.util.Map;
 import api.ApiClient;
 import device.DeviceInfo;
-import net.ServerUrl;
+import config.HostConfig;
 import prefs.PreferenceStore;
 import com.pelmevex.app70702.apiservice.ForumService;
 import share.SharePanel;
@@ -87,7 +85,7 @@ import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.activity.LoginActivity;
 import com.wangjing.utilslibrary.SystemUtils;
 import com.wangjing.qfwebview.custom.CustomWebview;
-import debug.DebugFunction;
+import debug.DebugItem;
 import storage.SpHelper;
 import webview.IWebView;
 import android.content.DialogInterface;
@@ -126,7 +124,7 @@ import com.cyrofen.base.wedgit.collect.CollectToastUtil;
 import com.wangjing.dbhelper.model.ForumViewStateEntity;
 import java.net.MalformedURLException;
 import java.net.URL;
-import q1.ShareManager;
+import com.pelmevex.app70702.util.ShareUtil;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.view.ViewTreeObserver;
@@ -193,10 +191,10 @@ import jsevent.ReplyFloorEvent;
 import jsevent.JumpForumCommentEvent;
 import codec.Base64Util;
 import image.ImageUtil;
-import publish.ForumTaskEvent;
-import publish.PublishDataChangedEvent;
-import publish.PublishStatusEvent;
-import publish.UploadProgressEvent;
+import com.pelmevex.app70702.event.upload.UploadPaiSuccessEvent;
+import com.pelmevex.app70702.event.upload.UploadForumFailedlEvent;
+import com.pelmevex.app70702.event.upload.UploadPublishForumSuccessEvent;
+import com.pelmevex.app70702.event.upload.UploadPaiFailedEvent;
 import com.alibaba.fastjson.JSONArray;
 import com.pelmevex.app70702.MainTabActivity;
 import com.pelmevex.app70702.activity.advertisement.RewardVideoActivity;
@@ -269,7 +267,7 @@ public class SystemPostActivity extends BaseActivity {
     public ViewStub viewStub;
     public String shareUrl;
     public WebView webView;
-    public PostViewHelper postViewHelper;
+    public NewSharePosterView postViewHelper;
     public ForumMenuDialog bottomDialog;
     public ImageView collectIcon;
     public FrameLayout webContainer;
@@ -362,7 +360,7 @@ public class SystemPostActivity extends BaseActivity {
     public LikeButtonHelper likeButtonHelper;
     public int shareCount;
     public WxParams wxParams;
-    public EmojiKeyboardHelper emojiKeyboardHelper;
+    public InputHelper emojiKeyboardHelper;
     public String threadId = null;
     public String replyId = "0";
     public boolean isDialogShown = false;
@@ -486,7 +484,7 @@ public class SystemPostActivity extends BaseActivity {
         }
         // Each id is concatenated with an empty string, so a null threadId or forumId is sent as
         // the text "null" instead of throwing.
-        StatsReporter.getInstance().reportView(UserManager.getInstance().getUid() + "",  threadId + "",  forumId + "",  "",  0 + "",  "" + LinkOpener.getStatsContext(),  0, "4","","","");
+        StatsReporter.getInstance().reportView(UserManager.getInstance().getUid() + "",  threadId + "",  forumId + "",  "",  0 + "",  "" + fromPage,  0, "4","","","");
 
         try {
             // The X5 and platform WebViews each need their own ValueCallback type, so the same
@@ -987,7 +985,7 @@ public class SystemPostActivity extends BaseActivity {
     public int fromType;
     public String shareLink;
     public int forumType;
-    public PostHelper postHelper;
+    public PostJumpUtil postHelper;
     public int scrollStatus = 0;
     public long lastLoadTime = 0L;
     public boolean isBackDisabled = false;
@@ -1262,7 +1260,7 @@ public class SystemPostActivity extends BaseActivity {
                         // When no web base URL is configured, the HTML resolves its relative links
                         // against the server base with "v5_0/" appended.
                         if (TextUtils.isEmpty(baseUrl)) {
-                            SystemPostActivity.this.getIWebview().loadDataWithBaseURL(ServerUrl.BASE_URL + "v5_0/", "" + data.getData().getData(), "text/html", "utf-8", null);
+                            SystemPostActivity.this.getIWebview().loadDataWithBaseURL(HostConfig.BASE_URL + "v5_0/", "" + data.getData().getData(), "text/html", "utf-8", null);
                         } else {
                             SystemPostActivity.this.getIWebview().loadDataWithBaseURL(baseUrl, "" + data.getData().getData(), "text/html", "utf-8", null);
                         }
@@ -2019,7 +2017,7 @@ public class SystemPostActivity extends BaseActivity {
 
         // Debug-only entry. Each call flips the state derived from isVideoPlaying and reports
         // which address mode is now active.
-        addDebugFunction(new DebugFunction("海报固定地址") {
+        addDebugFunction(new DebugItem("海报固定地址") {
             @Override
             public String call() throws Exception {
                 SystemPostActivity activity = SystemPostActivity.this;
@@ -2574,7 +2572,7 @@ public class SystemPostActivity extends BaseActivity {
     public int shareState;
     public int firstPostId;
     public String shareDescription;
-    public ShareManager shareManager;
+    public ShareUtil shareManager;
     public int loadedPageCount = 0;
     public String pendingTitle = "";
     public boolean firstShare = true;
@@ -2824,7 +2822,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public final void showProgressDialog(String message) {
-        if (fa.DialogThemeUtil.isCustomTheme()) {
+        if (com.pelmevex.app70702.util.DialogThemeUtil.isCustomTheme()) {
             progressDialog = ProgressDialog.show(mContext, null, message);
         } else {
             progressDialog = ProgressDialog.show(mContext, null, message);
@@ -2915,7 +2913,7 @@ public class SystemPostActivity extends BaseActivity {
      * numeric, or parseInt throws.
      */
     public final int getSavedScrollY() {
-        ForumViewStateEntity entity = t8.ViewStateStore.getViewState(Integer.parseInt(threadId));
+        ForumViewStateEntity entity = com.wangjing.dbhelper.utils.ViewStateStore.getViewState(Integer.parseInt(threadId));
         return entity == null ? 0 : entity.getScrollY();
     }
 
@@ -2954,7 +2952,7 @@ public class SystemPostActivity extends BaseActivity {
             // allowSharePoster is cleared before the account checks, so it stays false even when a
             // check then stops the reply.
             allowSharePoster = false;
-            if (!com.cyrofen.base.util.AccountCheckUtil.check(mContext, 3)) {
+            if (!LoginChecker.check(mContext, 3)) {
                 return;
             }
             if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) {
@@ -3011,12 +3009,12 @@ public class SystemPostActivity extends BaseActivity {
      * updating it after that.
      */
     public final void saveScrollState() {
-        ForumViewStateEntity entity = t8.ViewStateStore.getViewState(Integer.parseInt(threadId));
+        ForumViewStateEntity entity = com.wangjing.dbhelper.utils.ViewStateStore.getViewState(Integer.parseInt(threadId));
         if (entity == null) {
-            t8.ViewStateStore.insertViewState(Integer.parseInt(threadId), getIWebview().getScrollY2(), 1);
+            com.wangjing.dbhelper.utils.ViewStateStore.insertViewState(Integer.parseInt(threadId), getIWebview().getScrollY2(), 1);
         } else {
             entity.setScrollY(getIWebview().getScrollY2());
-            cd.ForumViewStateDao.getInstance().update(entity);
+            com.wangjing.dbhelper.utils.ForumViewStateDao.getInstance().update(entity);
         }
     }
 
@@ -3025,7 +3023,7 @@ public class SystemPostActivity extends BaseActivity {
      * and collectStatus unchanged.
      */
     public final void requestCollect(int targetId, int type) {
-        ApiClient.getInstance().create(l8.ForumService.class).collect(targetId, type).enqueue(new com.pelmevex.app70702.base.retrofit.QfCallback<BaseEntity<CollectResponse>>() {
+        ApiClient.getInstance().create(service.ThumbsUpApi.class).collect(targetId, type).enqueue(new com.pelmevex.app70702.base.retrofit.QfCallback<BaseEntity<CollectResponse>>() {
             @Override
             public void onAfter() {
                 // The progress dialog is dismissed after every outcome, but only while the
@@ -3696,7 +3694,7 @@ public class SystemPostActivity extends BaseActivity {
         try {
             int timePost = (int) ((System.currentTimeMillis() - lastClickTime4) / 1000);
             int platform = 1;
-            String source = LinkOpener.getSource() + "";
+            String source = fromPage + "";
             StatsReporter.getInstance().reportReadDuration(
                     UserManager.getInstance().getUid() + "",
                     threadId,
@@ -3838,7 +3836,7 @@ public class SystemPostActivity extends BaseActivity {
             String uid = UserManager.getInstance().getUid() + "";
             String userName = UserManager.getInstance().getUserName() + "";
             String avatar = UserManager.getInstance().getFaceUrl() + "";
-            String deviceId = LinkOpener.getDeviceId() + "";
+            String deviceId = com.cyrofen.base.util.DeviceIdHelper.INSTANCE.getDeviceId() + "";
             String mobile = UserManager.getInstance().getPhone() + "";
             jsonObject.put("uid", uid);
             jsonObject.put("etUserName", userName);
@@ -4680,7 +4678,7 @@ public class SystemPostActivity extends BaseActivity {
      *
      * @param event
      */
-    public void onEvent(PublishDataChangedEvent event) {
+    public void onEvent(UploadForumFailedlEvent event) {
         // forumName holds the callback function name set by PostThreadEvent. Post publish results
         // are delivered only after the page has registered one.
         if (TextUtils.isEmpty(forumName)) {
@@ -4698,7 +4696,7 @@ public class SystemPostActivity extends BaseActivity {
      *
      * @param event
      */
-    public void onEvent(PublishStatusEvent event) {
+    public void onEvent(UploadPublishForumSuccessEvent event) {
         if (TextUtils.isEmpty(forumName)) {
             return;
         }
@@ -4706,7 +4704,7 @@ public class SystemPostActivity extends BaseActivity {
         // "null".
         String tid = event.getTid() + "";
         String fid = event.getFid() + "";
-        String title = event.getTitle() + "";
+        String title = event.getForumTitle() + "";
         String uid = UserManager.getInstance().getUid() + "";
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("tid", tid);
@@ -4722,11 +4720,11 @@ public class SystemPostActivity extends BaseActivity {
      *
      * @param event
      */
-    public void onEvent(ForumTaskEvent event) {
+    public void onEvent(UploadPaiSuccessEvent event) {
         if (TextUtils.isEmpty(postTitle)) {
             return;
         }
-        String sid = event.getSid() + "";
+        String sid = event.getId() + "";
         String uid = UserManager.getInstance().getUid() + "";
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("sid", sid);
@@ -4741,7 +4739,7 @@ public class SystemPostActivity extends BaseActivity {
      *
      * @param event
      */
-    public void onEvent(UploadProgressEvent event) {
+    public void onEvent(UploadPaiFailedEvent event) {
         if (TextUtils.isEmpty(postTitle)) {
             return;
         }
