@@ -7,10 +7,8 @@ import android.content.res.Resources;
  * {@code screen-width} as a request header).
  */
 public final class DeviceInfo {
-    /** The screen width in pixels. */
-    public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
-    /** The screen height in pixels. */
-    public static int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
+    /** The screen width in pixels, as text (it goes into request headers). */
+    public static String screenWidth = String.valueOf(Resources.getSystem().getDisplayMetrics().widthPixels);
 
     private DeviceInfo() {
     }

@@ -1281,7 +1281,7 @@ public class SystemPostActivity extends BaseActivity {
                             SystemPostActivity.accessSetThreadId(SystemPostActivity.this, "" + params.getTid());
                             accessSetFid(SystemPostActivity.this, "" + params.getFid());
                             SystemPostActivity.this.anonymous = params.getIs_anonymous();
-                            SystemPostActivity.accessWapAppInterface(SystemPostActivity.this).setFid(SystemPostActivity.accessFid(SystemPostActivity.this));
+                            SystemPostActivity.accessWapAppInterface(SystemPostActivity.this).setFid(params.getFid());
                             SystemPostActivity.this.authorId = params.getTouid();
                             SystemPostActivity.accessWapAppInterface(SystemPostActivity.this).setAuthorId(SystemPostActivity.this.authorId);
                             SystemPostActivity.accessWapAppInterface(SystemPostActivity.this).setAnonymous(SystemPostActivity.this.anonymous);
@@ -4325,7 +4325,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public void onEvent(RedPacketSentEvent event) {
-        if (event.getTargetType() == SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_POST) {
+        if (event.getTargetType() == SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_POST.getIndex()) {
             // threadId starts out null, so this comparison throws until a thread id has been set.
             // A red packet on a different post is ignored.
             if (!threadId.equals(Integer.toString(event.getTargetId()))) {
@@ -4371,7 +4371,7 @@ public class SystemPostActivity extends BaseActivity {
 
     // 领取红包之后的返回体
     public void onEvent(RedPacketReceiveEvent event) {
-        if (event.getType() == SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_POST) {
+        if (event.getType() == SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_POST.getIndex()) {
             // Same post match as the sent-packet handler. Receiving a packet on this post reloads
             // it.
             if (!threadId.equals(Integer.toString(event.getId()))) {

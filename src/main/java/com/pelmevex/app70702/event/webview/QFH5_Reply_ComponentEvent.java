@@ -2,7 +2,7 @@ package com.pelmevex.app70702.event.webview;
 
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app70702.base.BaseJsEvent;
-import com.pelmevex.app70702.wedgit.custom.ReplyConfig;
+import com.cyrofen.base.wedgit.custom.ReplyConfig;
 import com.wangjing.utilslibrary.StringUtils;
 
 public class QFH5_Reply_ComponentEvent extends BaseJsEvent {

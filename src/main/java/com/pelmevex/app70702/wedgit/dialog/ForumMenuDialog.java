@@ -25,6 +25,7 @@ public class ForumMenuDialog extends PopupWindow {
     private final Context context;
     private final GridLayout grid;
     private MenuListener menuListener;
+    private int ping;
 
     public interface MenuListener {
         void onShow();
@@ -60,6 +61,15 @@ public class ForumMenuDialog extends PopupWindow {
 
     public void setMenuListener(MenuListener listener) {
         this.menuListener = listener;
+    }
+
+    /** The thread's like state (1 liked), kept with the menu the screen updates as it loads. */
+    public void updatePing(int ping) {
+        this.ping = ping;
+    }
+
+    public int getPing() {
+        return ping;
     }
 
     /** Shows pages 1..totalPage under {@code anchor}, with {@code currentPage} highlighted. */
