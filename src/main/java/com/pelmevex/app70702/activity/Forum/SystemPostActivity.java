@@ -2067,8 +2067,8 @@ public class SystemPostActivity extends BaseActivity {
                     .setJavaScriptEnabled(true)
                     .setDomStorageEnabled(true)
                     .setOverseasSite(TbsInitHelper.isOverseasSite())
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, threadId, 0, DensityUtil.dp2px(mContext, 50f)), "QFNew")
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, threadId, 0, DensityUtil.dp2px(mContext, 50f)), "QFH5")
+                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, appKey, 0, DensityUtil.dp2px(mContext, 50f)), "QFNew")
+                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, appKey, 0, DensityUtil.dp2px(mContext, 50f)), "QFH5")
                     .addJavascriptInterface(wapAppInterface, "QFNewPost")
                     .setScrollChangeListener(new ScrollChangeListener() {
                         @Override
@@ -2256,8 +2256,8 @@ public class SystemPostActivity extends BaseActivity {
                     .setJavaScriptEnabled(true)
                     .setDomStorageEnabled(true)
                     .setOverseasSite(TbsInitHelper.isOverseasSite())
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, threadId, 0, DensityUtil.dp2px(mContext, 50f)), "QFNew")
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, threadId, 0, DensityUtil.dp2px(mContext, 50f)), "QFH5")
+                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, appKey, 0, DensityUtil.dp2px(mContext, 50f)), "QFNew")
+                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, appKey, 0, DensityUtil.dp2px(mContext, 50f)), "QFH5")
                     .addJavascriptInterface(wapAppInterface, "QFNewPost")
                     .setScrollChangeListener(new ScrollChangeListener() {
                         @Override
@@ -3466,7 +3466,7 @@ public class SystemPostActivity extends BaseActivity {
         }
         webContainer = (FrameLayout) findViewById(R.id.web_layout);
         if (!StringUtils.isEmpty(threadId)) {
-            postTitle= System.currentTimeMillis() + threadId;
+            appKey= System.currentTimeMillis() + threadId;
             initView();
             if (mLoadingView != null) {
                 mLoadingView.showLoading(true);
