@@ -58,7 +58,7 @@ import com.wangjing.imageloader.ImageOptions;
 
 import com.pelmevex.app70702.base.retrofit.QfCallback;
 
-import util.ShareDialog;
+import com.pelmevex.app70702.wedgit.dialog.ShareDialog;
 
 import user.UserManager;
 
