@@ -19,6 +19,9 @@ public final class UrlConfig {
     /** The manager's page of a reply ("?pid=.." follows). */
     public static final String MANAGE_COMMENT = "wap-view/manage/reply";
 
+    /** The site's report page ("?type=..&id=..&uid=.." follows). */
+    public static final String REPORT = "wap-view/report";
+
     private UrlConfig() {
     }
 

@@ -63,6 +63,7 @@ import service.ThreadLikeApi;
 import service.ThumbsUpApi;
 
 import api.ApiClient;
+import com.pelmevex.app70702.apiservice.ForumService;
 
 import com.pelmevex.app70702.base.retrofit.QfCallback;
 import net.ResultCallback;
@@ -736,8 +737,8 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Only success has feedback here. The toast and message 4 tell the host the content is
         // gone.
         ApiClient.getInstance()
-                .create(ThumbsUpApi.class)
-                .deletePost(shareEntity.getTid(), shareEntity.getFid() + "")
+                .create(ForumService.class)
+                .deleteMyThread(shareEntity.getTid(), shareEntity.getFid() + "")
                 .enqueue(new ResultCallback<BaseEntity<Void>>() {
                     @Override
                     public void onSuccess(BaseEntity<Void> entity) {
@@ -908,8 +909,8 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The forum is followed or unfollowed by tid, with isFavor 1 to follow or 0 to unfollow.
         // The entity argument must be non-null, because the success path writes the new state into
         // it.
-        ApiClient.getInstance().create(ThumbsUpApi.class)
-                .followForum(shareEntity.getTid(), isFavor)
+        ApiClient.getInstance().create(ForumService.class)
+                .getFAVER_FORUM(shareEntity.getTid(), isFavor)
                 .enqueue(new QfCallback<BaseEntity<Void>>() {
 
                     @Override
