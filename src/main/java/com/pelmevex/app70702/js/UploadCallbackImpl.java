@@ -3,7 +3,7 @@ package com.pelmevex.app70702.js;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.util.UploadHelper;
-import com.cyrofen.base.entity.event.webview.JsUploadEvent;
+import com.pelmevex.app70702.event.webview.JsUploadEvent;
 
 class UploadCallbackImpl implements UploadHelper.UploadCallback {
     final UploadResultCallback outer;

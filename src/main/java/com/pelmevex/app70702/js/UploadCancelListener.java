@@ -2,7 +2,7 @@ package com.pelmevex.app70702.js;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app70702.MyApplication;
-import com.cyrofen.base.entity.event.webview.JsUploadEvent;
+import com.pelmevex.app70702.event.webview.JsUploadEvent;
 
 import photo.DataManager;
 

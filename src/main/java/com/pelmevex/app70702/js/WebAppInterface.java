@@ -31,7 +31,7 @@ import webview.IWebView;
 
 /**
  * The site's JS bridge for app pages ("QFH5", "QFNew"): what a page asks the app for (set the
- * title, share, refresh, bind a phone, pick an address, reward videos, publish, ...). Each
+ * title, share, refresh, bind a phone, pick an address, reward videos, publish, upload, ...). Each
  * call becomes an event on the app bus, posted on the main thread and tagged with this bridge's
  * web tag, so only the screen that hosts the page (its appKey) acts on it.
  */
@@ -192,5 +192,11 @@ public class WebAppInterface {
     @JavascriptInterface
     public void postThread(String functionName) {
         post(new PostThreadEvent(functionName, webTag));
+    }
+
+    /** Picks pictures or a video (type) and uploads them; the addresses go to {@code functionName}. */
+    @JavascriptInterface
+    public void uploadImageOrVideo(int type, String jsUploadOptions, String functionName) {
+        activity.runOnUiThread(new UploadRunnable(this, type, jsUploadOptions, functionName));
     }
 }
