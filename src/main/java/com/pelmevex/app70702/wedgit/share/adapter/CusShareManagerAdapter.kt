@@ -39,7 +39,7 @@ import com.pelmevex.app70702.util.UmengAnalyticsUtils
 import com.pelmevex.app70702.util.Utils
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.pelmevex.app70702.wedgit.CustomTitleDialog
-import com.pelmevex.app70702.wedgit.dialog.DownVideoDialog
+import com.cyrofen.base.wedgit.dialog.videodownload.DownVideoDialog
 import com.facebook.drawee.view.SimpleDraweeView
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
