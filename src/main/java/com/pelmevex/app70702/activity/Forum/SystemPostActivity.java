@@ -1794,6 +1794,7 @@ public class SystemPostActivity extends BaseActivity {
                     } else {
                         SystemPostActivity.getLikeButtonHelper(SystemPostActivity.this).performLike(3);
                     }
+                    SystemPostActivity.runLikePost(SystemPostActivity.this, "");
                     AnimatorSet set = (AnimatorSet) AnimatorInflater.loadAnimator(SystemPostActivity.getAnimatorContext(SystemPostActivity.this),
                             R.animator.btn_like_click);
                     set.setTarget(SystemPostActivity.this.collectIcon);
@@ -3085,7 +3086,7 @@ public class SystemPostActivity extends BaseActivity {
         ApiClient.getInstance().create(ForumService.class).requestPingForum(likeType, "" + firstPostId, "" + threadId, postTitle, 3).enqueue(new com.pelmevex.app70702.base.retrofit.QfCallback<BaseEntity<ThumbsUpEntity>>() {
             @Override
             public void onAfter() {
-                SystemPostActivity.this.loadFinished = false;
+                SystemPostActivity.this.isLoading = false;
             }
 
             @Override
