@@ -46,12 +46,11 @@ import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.wangjing.utilslibrary.Logger;
 import config.AppConfig;
-import emoji.EmojiKeyboardHelper;
+import com.pelmevex.app70702.emoji.helper.InputHelper;
 import jsbridge.JsCallbackHelper;
 import jsbridge.WebviewUtil;
 import likes.LikeButtonHelper;
 import media.MediaManager;
-import postview.PostViewHelper;
 import screenshot.ScreenShotListener;
 import stats.StatsReporter;
 import user.UserManager;
@@ -60,7 +59,6 @@ import androidx.core.content.ContextCompat;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.wedgit.share.ShareWebListener;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
-import helper.PostHelper;
 import com.pelmevex.app70702.util.CacheCleaner;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app70702.entity.forum.Params;
@@ -70,7 +68,7 @@ import java.util.HashMap;
 import java.util.Map;
 import api.ApiClient;
 import device.DeviceInfo;
-import net.ServerUrl;
+import config.HostConfig;
 import prefs.PreferenceStore;
 import com.pelmevex.app70702.apiservice.ForumService;
 import share.SharePanel;
@@ -87,7 +85,7 @@ import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.activity.LoginActivity;
 import com.wangjing.utilslibrary.SystemUtils;
 import com.wangjing.qfwebview.custom.CustomWebview;
-import debug.DebugFunction;
+import debug.DebugItem;
 import storage.SpHelper;
 import webview.IWebView;
 import android.content.DialogInterface;
@@ -126,7 +124,7 @@ import com.cyrofen.base.wedgit.collect.CollectToastUtil;
 import com.wangjing.dbhelper.model.ForumViewStateEntity;
 import java.net.MalformedURLException;
 import java.net.URL;
-import q1.ShareManager;
+import com.pelmevex.app70702.util.ShareUtil;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.view.ViewTreeObserver;
@@ -193,10 +191,10 @@ import jsevent.ReplyFloorEvent;
 import jsevent.JumpForumCommentEvent;
 import codec.Base64Util;
 import image.ImageUtil;
-import publish.ForumTaskEvent;
-import publish.PublishDataChangedEvent;
-import publish.PublishStatusEvent;
-import publish.UploadProgressEvent;
+import com.pelmevex.app70702.event.upload.UploadPaiSuccessEvent;
+import com.pelmevex.app70702.event.upload.UploadForumFailedlEvent;
+import com.pelmevex.app70702.event.upload.UploadPublishForumSuccessEvent;
+import com.pelmevex.app70702.event.upload.UploadPaiFailedEvent;
 import com.alibaba.fastjson.JSONArray;
 import com.pelmevex.app70702.MainTabActivity;
 import com.pelmevex.app70702.activity.advertisement.RewardVideoActivity;
@@ -269,7 +267,7 @@ public class SystemPostActivity extends BaseActivity {
     public ViewStub viewStub;
     public String shareUrl;
     public WebView webView;
-    public PostViewHelper postViewHelper;
+    public NewSharePosterView postViewHelper;
     public ForumMenuDialog bottomDialog;
     public ImageView collectIcon;
     public FrameLayout webContainer;
@@ -362,7 +360,7 @@ public class SystemPostActivity extends BaseActivity {
     public LikeButtonHelper likeButtonHelper;
     public int shareCount;
     public WxParams wxParams;
-    public EmojiKeyboardHelper emojiKeyboardHelper;
+    public InputHelper emojiKeyboardHelper;
     public String threadId = null;
     public String replyId = "0";
     public boolean isDialogShown = false;
@@ -486,7 +484,7 @@ public class SystemPostActivity extends BaseActivity {
         }
         // Each id is concatenated with an empty string, so a null threadId or forumId is sent as
         // the text "null" instead of throwing.
-        StatsReporter.getInstance().reportView(UserManager.getInstance().getUid() + "",  threadId + "",  forumId + "",  "",  0 + "",  "" + LinkOpener.getStatsContext(),  0, "4","","","");
+        StatsReporter.getInstance().reportView(UserManager.getInstance().getUid() + "",  threadId + "",  forumId + "",  "",  0 + "",  "" + fromPage,  0, "4","","","");
 
         try {
             // The X5 and platform WebViews each need their own ValueCallback type, so the same
@@ -987,7 +985,7 @@ public class SystemPostActivity extends BaseActivity {
     public int fromType;
     public String shareLink;
     public int forumType;
-    public PostHelper postHelper;
+    public PostJumpUtil postHelper;
     public int scrollStatus = 0;
     public long lastLoadTime = 0L;
     public boolean isBackDisabled = false;
@@ -1262,7 +1260,7 @@ public class SystemPostActivity extends BaseActivity {
                         // When no web base URL is configured, the HTML resolves its relative links
                         // against the server base with "v5_0/" appended.
                         if (TextUtils.isEmpty(baseUrl)) {
-                            SystemPostActivity.this.getIWebview().loadDataWithBaseURL(ServerUrl.BASE_URL + "v5_0/", "" + data.getData().getData(), "text/html", "utf-8", null);
+                            SystemPostActivity.this.getIWebview().loadDataWithBaseURL(HostConfig.BASE_URL + "v5_0/", "" + data.getData().getData(), "text/html", "utf-8", null);
                         } else {
                             SystemPostActivity.this.getIWebview().loadDataWithBaseURL(baseUrl, "" + data.getData().getData(), "text/html", "utf-8", null);
                         }
@@ -1283,7 +1281,7 @@ public class SystemPostActivity extends BaseActivity {
                             SystemPostActivity.accessSetThreadId(SystemPostActivity.this, "" + params.getTid());
                             accessSetFid(SystemPostActivity.this, "" + params.getFid());
                             SystemPostActivity.this.anonymous = params.getIs_anonymous();
-                            SystemPostActivity.accessWapAppInterface(SystemPostActivity.this).setFid(SystemPostActivity.accessFid(SystemPostActivity.this));
+                            SystemPostActivity.accessWapAppInterface(SystemPostActivity.this).setFid(params.getFid());
                             SystemPostActivity.this.authorId = params.getTouid();
                             SystemPostActivity.accessWapAppInterface(SystemPostActivity.this).setAuthorId(SystemPostActivity.this.authorId);
                             SystemPostActivity.accessWapAppInterface(SystemPostActivity.this).setAnonymous(SystemPostActivity.this.anonymous);
@@ -1796,6 +1794,7 @@ public class SystemPostActivity extends BaseActivity {
                     } else {
                         SystemPostActivity.getLikeButtonHelper(SystemPostActivity.this).performLike(3);
                     }
+                    SystemPostActivity.runLikePost(SystemPostActivity.this, "");
                     AnimatorSet set = (AnimatorSet) AnimatorInflater.loadAnimator(SystemPostActivity.getAnimatorContext(SystemPostActivity.this),
                             R.animator.btn_like_click);
                     set.setTarget(SystemPostActivity.this.collectIcon);
@@ -2019,7 +2018,7 @@ public class SystemPostActivity extends BaseActivity {
 
         // Debug-only entry. Each call flips the state derived from isVideoPlaying and reports
         // which address mode is now active.
-        addDebugFunction(new DebugFunction("海报固定地址") {
+        addDebugFunction(new DebugItem("海报固定地址") {
             @Override
             public String call() throws Exception {
                 SystemPostActivity activity = SystemPostActivity.this;
@@ -2069,8 +2068,8 @@ public class SystemPostActivity extends BaseActivity {
                     .setJavaScriptEnabled(true)
                     .setDomStorageEnabled(true)
                     .setOverseasSite(TbsInitHelper.isOverseasSite())
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, threadId, 0, DensityUtil.dp2px(mContext, 50f)), "QFNew")
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, threadId, 0, DensityUtil.dp2px(mContext, 50f)), "QFH5")
+                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, appKey, 0, DensityUtil.dp2px(mContext, 50f)), "QFNew")
+                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, appKey, 0, DensityUtil.dp2px(mContext, 50f)), "QFH5")
                     .addJavascriptInterface(wapAppInterface, "QFNewPost")
                     .setScrollChangeListener(new ScrollChangeListener() {
                         @Override
@@ -2258,8 +2257,8 @@ public class SystemPostActivity extends BaseActivity {
                     .setJavaScriptEnabled(true)
                     .setDomStorageEnabled(true)
                     .setOverseasSite(TbsInitHelper.isOverseasSite())
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, threadId, 0, DensityUtil.dp2px(mContext, 50f)), "QFNew")
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, threadId, 0, DensityUtil.dp2px(mContext, 50f)), "QFH5")
+                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, appKey, 0, DensityUtil.dp2px(mContext, 50f)), "QFNew")
+                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, appKey, 0, DensityUtil.dp2px(mContext, 50f)), "QFH5")
                     .addJavascriptInterface(wapAppInterface, "QFNewPost")
                     .setScrollChangeListener(new ScrollChangeListener() {
                         @Override
@@ -2574,7 +2573,7 @@ public class SystemPostActivity extends BaseActivity {
     public int shareState;
     public int firstPostId;
     public String shareDescription;
-    public ShareManager shareManager;
+    public ShareUtil shareManager;
     public int loadedPageCount = 0;
     public String pendingTitle = "";
     public boolean firstShare = true;
@@ -2824,7 +2823,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public final void showProgressDialog(String message) {
-        if (fa.DialogThemeUtil.isCustomTheme()) {
+        if (com.pelmevex.app70702.util.DialogThemeUtil.isCustomTheme()) {
             progressDialog = ProgressDialog.show(mContext, null, message);
         } else {
             progressDialog = ProgressDialog.show(mContext, null, message);
@@ -2915,7 +2914,7 @@ public class SystemPostActivity extends BaseActivity {
      * numeric, or parseInt throws.
      */
     public final int getSavedScrollY() {
-        ForumViewStateEntity entity = t8.ViewStateStore.getViewState(Integer.parseInt(threadId));
+        ForumViewStateEntity entity = com.wangjing.dbhelper.utils.ViewStateStore.getViewState(Integer.parseInt(threadId));
         return entity == null ? 0 : entity.getScrollY();
     }
 
@@ -2954,7 +2953,7 @@ public class SystemPostActivity extends BaseActivity {
             // allowSharePoster is cleared before the account checks, so it stays false even when a
             // check then stops the reply.
             allowSharePoster = false;
-            if (!com.cyrofen.base.util.AccountCheckUtil.check(mContext, 3)) {
+            if (!LoginChecker.check(mContext, 3)) {
                 return;
             }
             if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) {
@@ -3011,12 +3010,12 @@ public class SystemPostActivity extends BaseActivity {
      * updating it after that.
      */
     public final void saveScrollState() {
-        ForumViewStateEntity entity = t8.ViewStateStore.getViewState(Integer.parseInt(threadId));
+        ForumViewStateEntity entity = com.wangjing.dbhelper.utils.ViewStateStore.getViewState(Integer.parseInt(threadId));
         if (entity == null) {
-            t8.ViewStateStore.insertViewState(Integer.parseInt(threadId), getIWebview().getScrollY2(), 1);
+            com.wangjing.dbhelper.utils.ViewStateStore.insertViewState(Integer.parseInt(threadId), getIWebview().getScrollY2(), 1);
         } else {
             entity.setScrollY(getIWebview().getScrollY2());
-            cd.ForumViewStateDao.getInstance().update(entity);
+            com.wangjing.dbhelper.utils.ForumViewStateDao.getInstance().update(entity);
         }
     }
 
@@ -3025,7 +3024,7 @@ public class SystemPostActivity extends BaseActivity {
      * and collectStatus unchanged.
      */
     public final void requestCollect(int targetId, int type) {
-        ApiClient.getInstance().create(l8.ForumService.class).collect(targetId, type).enqueue(new com.pelmevex.app70702.base.retrofit.QfCallback<BaseEntity<CollectResponse>>() {
+        ApiClient.getInstance().create(service.ThumbsUpApi.class).collect(targetId, type).enqueue(new com.pelmevex.app70702.base.retrofit.QfCallback<BaseEntity<CollectResponse>>() {
             @Override
             public void onAfter() {
                 // The progress dialog is dismissed after every outcome, but only while the
@@ -3087,7 +3086,7 @@ public class SystemPostActivity extends BaseActivity {
         ApiClient.getInstance().create(ForumService.class).requestPingForum(likeType, "" + firstPostId, "" + threadId, postTitle, 3).enqueue(new com.pelmevex.app70702.base.retrofit.QfCallback<BaseEntity<ThumbsUpEntity>>() {
             @Override
             public void onAfter() {
-                SystemPostActivity.this.loadFinished = false;
+                SystemPostActivity.this.isLoading = false;
             }
 
             @Override
@@ -3468,7 +3467,7 @@ public class SystemPostActivity extends BaseActivity {
         }
         webContainer = (FrameLayout) findViewById(R.id.web_layout);
         if (!StringUtils.isEmpty(threadId)) {
-            postTitle= System.currentTimeMillis() + threadId;
+            appKey= System.currentTimeMillis() + threadId;
             initView();
             if (mLoadingView != null) {
                 mLoadingView.showLoading(true);
@@ -3696,7 +3695,7 @@ public class SystemPostActivity extends BaseActivity {
         try {
             int timePost = (int) ((System.currentTimeMillis() - lastClickTime4) / 1000);
             int platform = 1;
-            String source = LinkOpener.getSource() + "";
+            String source = fromPage + "";
             StatsReporter.getInstance().reportReadDuration(
                     UserManager.getInstance().getUid() + "",
                     threadId,
@@ -3838,7 +3837,7 @@ public class SystemPostActivity extends BaseActivity {
             String uid = UserManager.getInstance().getUid() + "";
             String userName = UserManager.getInstance().getUserName() + "";
             String avatar = UserManager.getInstance().getFaceUrl() + "";
-            String deviceId = LinkOpener.getDeviceId() + "";
+            String deviceId = com.cyrofen.base.util.DeviceIdHelper.INSTANCE.getDeviceId() + "";
             String mobile = UserManager.getInstance().getPhone() + "";
             jsonObject.put("uid", uid);
             jsonObject.put("etUserName", userName);
@@ -4327,7 +4326,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public void onEvent(RedPacketSentEvent event) {
-        if (event.getTargetType() == SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_POST) {
+        if (event.getTargetType() == SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_POST.getIndex()) {
             // threadId starts out null, so this comparison throws until a thread id has been set.
             // A red packet on a different post is ignored.
             if (!threadId.equals(Integer.toString(event.getTargetId()))) {
@@ -4373,7 +4372,7 @@ public class SystemPostActivity extends BaseActivity {
 
     // 领取红包之后的返回体
     public void onEvent(RedPacketReceiveEvent event) {
-        if (event.getType() == SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_POST) {
+        if (event.getType() == SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_POST.getIndex()) {
             // Same post match as the sent-packet handler. Receiving a packet on this post reloads
             // it.
             if (!threadId.equals(Integer.toString(event.getId()))) {
@@ -4680,7 +4679,7 @@ public class SystemPostActivity extends BaseActivity {
      *
      * @param event
      */
-    public void onEvent(PublishDataChangedEvent event) {
+    public void onEvent(UploadForumFailedlEvent event) {
         // forumName holds the callback function name set by PostThreadEvent. Post publish results
         // are delivered only after the page has registered one.
         if (TextUtils.isEmpty(forumName)) {
@@ -4698,7 +4697,7 @@ public class SystemPostActivity extends BaseActivity {
      *
      * @param event
      */
-    public void onEvent(PublishStatusEvent event) {
+    public void onEvent(UploadPublishForumSuccessEvent event) {
         if (TextUtils.isEmpty(forumName)) {
             return;
         }
@@ -4706,7 +4705,7 @@ public class SystemPostActivity extends BaseActivity {
         // "null".
         String tid = event.getTid() + "";
         String fid = event.getFid() + "";
-        String title = event.getTitle() + "";
+        String title = event.getForumTitle() + "";
         String uid = UserManager.getInstance().getUid() + "";
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("tid", tid);
@@ -4722,11 +4721,11 @@ public class SystemPostActivity extends BaseActivity {
      *
      * @param event
      */
-    public void onEvent(ForumTaskEvent event) {
+    public void onEvent(UploadPaiSuccessEvent event) {
         if (TextUtils.isEmpty(postTitle)) {
             return;
         }
-        String sid = event.getSid() + "";
+        String sid = event.getId() + "";
         String uid = UserManager.getInstance().getUid() + "";
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("sid", sid);
@@ -4741,7 +4740,7 @@ public class SystemPostActivity extends BaseActivity {
      *
      * @param event
      */
-    public void onEvent(UploadProgressEvent event) {
+    public void onEvent(UploadPaiFailedEvent event) {
         if (TextUtils.isEmpty(postTitle)) {
             return;
         }
