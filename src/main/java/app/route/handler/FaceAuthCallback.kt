@@ -8,7 +8,7 @@ import com.pelmevex.app70702.activity.My.identification.VerifiedResultActivity
 import com.pelmevex.app70702.wedgit.dialog.CommonDialog
 import com.pelmevex.app70702.R
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.my.FaceAuthResultEntity
+import com.pelmevex.app70702.entity.my.FaceAuthResultEntity
 import com.wangjing.utilslibrary.ActivityUtil
 import com.pelmevex.app70702.base.retrofit.QfCallback
 import retrofit2.Call

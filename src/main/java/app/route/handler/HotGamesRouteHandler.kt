@@ -17,7 +17,7 @@ class HotGamesRouteHandler : UrlHandler() {
         var type = "0"
         try {
             // getQueryParameter returns null when type is absent, so the default "0" is replaced.
-            type = uri.getQueryParameter("type")
+            type = uri.getQueryParameter("type") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -10,7 +10,7 @@ import com.pelmevex.app70702.entity.chat.GroupCanCreateEntity
 import com.cyrofen.base.entity.BaseEntity
 import com.pelmevex.app70702.base.retrofit.QfCallback
 import retrofit2.Call
-import service.GroupCanCreateRequest
+import com.pelmevex.app70702.apiservice.ChatService
 import storage.KeyValueStore
 import util.DialogFactory
 import router.UrlHandler
@@ -32,8 +32,8 @@ class NewGroupHandler : UrlHandler() {
         val dialog = DialogFactory.createProgressDialog(mContext)!!
         dialog.setMessage("正在加载中")
         dialog.show()
-        val call = ApiClient.getInstance().create(GroupCanCreateRequest::class.java)
-        call.getGroupCanCreate().enqueue(NewGroupCallback(mContext, dialog))
+        val call = ApiClient.getInstance().create(ChatService::class.java)
+        call.groupCanCreate().enqueue(NewGroupCallback(mContext, dialog))
     }
 
     class NewGroupCallback(private val context: Context, private val dialog: ProgressDialog) :
@@ -68,7 +68,7 @@ class NewGroupHandler : UrlHandler() {
             dialog.dismiss()
         }
 
-        override fun onFail(call: Call<BaseEntity<GroupCanCreateEntity.GroupCanCreateData>>?, t: Throwable?, errCode: Int) {
+        override fun onFail(call: Call<BaseEntity<GroupCanCreateEntity.GroupCanCreateData>?>?, t: Throwable?, errCode: Int) {
             // Checks isShowing so a dialog already dismissed elsewhere is not dismissed again.
             if (null != dialog && dialog.isShowing) {
                 dialog.dismiss()
