@@ -4,7 +4,7 @@ import user.UserManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import api.FollowApi
+import com.pelmevex.app70702.apiservice.UserService
 import com.pelmevex.app70702.util.ActivityNavigator
 import api.ApiClient
 import router.UrlHandler
@@ -21,7 +21,7 @@ class FaceAuthUrlHandler : UrlHandler() {
         }
         // The result arrives asynchronously and the callback starts the next page, so this always
         // returns null.
-        ApiClient.getInstance().create(FollowApi::class.java).getFaceAuthResult(0)
+        ApiClient.getInstance().create(UserService::class.java).faceResult(0)
             .enqueue(FaceAuthCallback(context))
         return null
     }
