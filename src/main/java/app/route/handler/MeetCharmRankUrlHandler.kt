@@ -18,7 +18,7 @@ class MeetCharmRankUrlHandler : UrlHandler() {
         // else.
         if (UserManager.getInstance().isLogin()) {
             val intent = Intent(context, DatingCharmListActivity::class.java)
-            intent.putExtra("uid", UserManager.getInstance().getUid())
+            intent.putExtra("uid", UserManager.getInstance().getUid().toString())
             return intent
         } else {
             ActivityNavigator.startLoginActivity(context)
