@@ -6,10 +6,10 @@ import android.net.Uri
 import android.os.Bundle
 import com.pelmevex.app70702.activity.Pai.PaiPublishActivity
 import com.pelmevex.app70702.util.ActivityNavigator
-import com.cyrofen.base.business.photo.CameraConfig
-import com.cyrofen.base.util.CameraModeUtil
+import com.pelmevex.app70702.activity.publish.camera.CameraConfig
+import com.cyrofen.base.util.CameraUtil
 import com.pelmevex.app70702.util.FaceAuthLimitUtil
-import com.cyrofen.base.util.PublishCheckUtil
+import com.cyrofen.base.util.LoginChecker
 import com.wangjing.utilslibrary.ActivityUtil
 import java.io.Serializable
 import media.MediaConstants
@@ -26,7 +26,7 @@ class PaiPublishHandler : UrlHandler() {
         }
         // Login, publish permission, face-auth limit and a live top activity must all pass; any
         // failure ends the route with nothing started.
-        if (!PublishCheckUtil.canPublish(context, 2)) {
+        if (!LoginChecker.check(context, 2)) {
             return null
         }
         if (FaceAuthLimitUtil.isLimited(2)) {
@@ -47,7 +47,7 @@ class PaiPublishHandler : UrlHandler() {
         // The camera entry defaults to shown unless show_take_photo is false.
         val showCamera = uri.getBooleanQueryParameter("show_take_photo", true)
         DataManager.getInstance()
-            .setCameraMode(if (CameraModeUtil.isModeEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0)
+            .setCameraMode(if (CameraUtil.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0)
             .setMaxCount(9)
             .setSingle(false)
             .setSelectMode(MediaConstants.Publish.SelectMode.PAI)

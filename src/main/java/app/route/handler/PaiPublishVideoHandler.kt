@@ -10,11 +10,11 @@ import com.pelmevex.app70702.activity.Pai.PaiPublishActivity
 import com.pelmevex.app70702.entity.PaiNetFileEntity
 import com.pelmevex.app70702.newforum.activity.NewForumPublish2Activity
 import com.pelmevex.app70702.util.ActivityNavigator
-import com.cyrofen.base.business.photo.CameraConfig
+import com.pelmevex.app70702.activity.publish.camera.CameraConfig
 import com.cyrofen.base.entity.photo.FileEntity
-import com.cyrofen.base.util.CameraModeUtil
+import com.cyrofen.base.util.CameraUtil
 import com.pelmevex.app70702.util.FaceAuthLimitUtil
-import com.cyrofen.base.util.PublishCheckUtil
+import com.cyrofen.base.util.LoginChecker
 import com.wangjing.utilslibrary.StringUtils
 import config.AppConfig
 import java.io.Serializable
@@ -30,7 +30,7 @@ class PaiPublishVideoHandler : UrlHandler() {
             ActivityNavigator.startLoginActivity(context)
             return null
         }
-        if (!PublishCheckUtil.canPublish(context, 1)) {
+        if (!LoginChecker.check(context, 1)) {
             return null
         }
         if (FaceAuthLimitUtil.isLimited(2)) {
@@ -83,7 +83,7 @@ class PaiPublishVideoHandler : UrlHandler() {
             if (dataTypeStr != null) {
                 val dataType = Integer.valueOf(uri.getQueryParameter("type"))
                 if (dataType != null && dataType == 0) {
-                    DataManager.getInstance().setCameraMode(if (CameraModeUtil.isModeEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0)
+                    DataManager.getInstance().setCameraMode(if (CameraUtil.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0)
                         .setMaxCount(9)
                         .setHideAlbum(!album)
                         .setPhotoFirst(photoFirst)
@@ -94,7 +94,7 @@ class PaiPublishVideoHandler : UrlHandler() {
                 } else {
                     // Non-zero types use the forum camera mode and the configured image cap
                     // instead of 9.
-                    DataManager.getInstance().setCameraMode(if (CameraModeUtil.isModeEnabled(CameraConfig.CAMERA_USE_MODE.FORUM)) -1 else 0)
+                    DataManager.getInstance().setCameraMode(if (CameraUtil.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.FORUM)) -1 else 0)
                         .setMaxCount(AppConfig.getInstance().getMaxImageCount())
                         .setHideAlbum(!album)
                         .setPhotoFirst(photoFirst)
@@ -104,7 +104,7 @@ class PaiPublishVideoHandler : UrlHandler() {
                         }
                 }
             } else {
-                DataManager.getInstance().setCameraMode(if (CameraModeUtil.isModeEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0)
+                DataManager.getInstance().setCameraMode(if (CameraUtil.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0)
                     .setMaxCount(9)
                     .setHideAlbum(!album)
                     .setPhotoFirst(photoFirst)
