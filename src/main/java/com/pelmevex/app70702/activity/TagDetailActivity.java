@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.adapter.TagDetailAdapter;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
