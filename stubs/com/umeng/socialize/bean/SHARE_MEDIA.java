@@ -5,5 +5,10 @@ package com.umeng.socialize.bean;
  * had here).
  */
 public enum SHARE_MEDIA {
-    QQ, QZONE, SINA, WEIXIN, WEIXIN_CIRCLE
+    QQ, QZONE, SINA, WEIXIN, WEIXIN_CIRCLE;
+
+    /** The platform's name, as the third-party sign-in reports it (lower case). */
+    public String getName() {
+        return name().toLowerCase(java.util.Locale.ROOT);
+    }
 }

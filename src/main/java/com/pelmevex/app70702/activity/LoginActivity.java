@@ -3,8 +3,6 @@ package com.pelmevex.app70702.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cyrofen.base.base.BaseActivity;
@@ -13,23 +11,33 @@ import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.Login;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.apiservice.GetEasemobService;
+import com.pelmevex.app70702.base.BaseFragment;
+import com.pelmevex.app70702.fragment.LoginFragment;
+import com.pelmevex.app70702.fragment.LoginWxFragment;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.retrofitutils.RetrofitUtils;
 import com.wangjing.utilslibrary.ActivityUtil;
+import com.wangjing.utilslibrary.AppFeatureUtils;
 
 import retrofit2.Call;
 import user.UserManager;
 
 /**
  * The login screen: every "log in first" path of the app opens it (LoginActivity.class, or
- * ActivityNavigator.startLoginActivity / openLoginPage). Callers put "check_login" (false: the
- * caller already knows the user is signed out), "isPwd" (open on the password form),
- * "fill_account" and "PERSON_HOME" (opened from a profile page). Its forms are the login
- * fragments of the first commit (fragment/LoginFragment, LoginWxFragment,
- * login/PasswordLoginFragment), which wait for other screens and are not hosted yet: the first
- * commit lacks this screen, so for now it is a minimal screen under the name its callers start.
- * The statics are what the login fragments and the sign-up screens call.
+ * ActivityNavigator.startLoginActivity / openLoginPage). Callers put "check_login" (true, the
+ * default: a user who is signed in already has nothing to do here and the screen closes; false:
+ * show the forms anyway, e.g. the account manager's "add account"), "isPwd" (open on the
+ * account-password form; the SMS login screen's "password login" link), "fill_account" (the
+ * password form fills in the last remembered account) and "PERSON_HOME" (opened from a profile
+ * page). The first commit lacks this screen; its forms are the first commit's login fragments:
+ * LoginWxFragment (WeChat login) is the first form when the site has WeChat login (R.string.has_weixin)
+ * and isPwd is not set, else LoginFragment (account and password). The launch extras are the
+ * fragments' arguments, with BaseFragment's container id, so the forms open each other in this
+ * screen (BaseFragment.startFragment: the WeChat form's "more" opens the password form, the password
+ * form's phone-number link the one-click form; back returns to the form before). The forms close the
+ * screen through finishActivity() once the user is signed in. The statics are what the login
+ * fragments and the sign-up screens call.
  */
 public class LoginActivity extends BaseActivity {
     public boolean checkLogin;
@@ -43,10 +51,21 @@ public class LoginActivity extends BaseActivity {
         isPwd = getIntent().getBooleanExtra("isPwd", false);
         fillAccount = getIntent().getBooleanExtra("fill_account", true);
         personHome = getIntent().getIntExtra("PERSON_HOME", 0);
-        TextView title = new TextView(this);
-        title.setGravity(Gravity.CENTER);
-        title.setText(R.string.screen_login_activity);
-        setContentView(title);
+        if (checkLogin && UserManager.getInstance().isLogin()) {
+            finish();
+            return;
+        }
+        setContentView(R.layout.activity_login);
+        if (savedInstanceState == null) {
+            Bundle args = getIntent().getExtras() == null ? new Bundle() : new Bundle(getIntent().getExtras());
+            args.putBoolean("fill_account", fillAccount);
+            args.putInt("fragmentation_arg_container", R.id.fl_login_container);
+            BaseFragment first = !isPwd && AppFeatureUtils.hasFeature(R.string.has_weixin)
+                    ? LoginWxFragment.newInstance(args) : LoginFragment.newInstance(args);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_login_container, first, first.getClass().getName())
+                    .commit();
+        }
     }
 
     /** Closes the login screen once a login fragment has signed the user in. */

@@ -50,7 +50,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.pelmevex.app70702.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
-import com.cyrofen.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
+import com.pelmevex.app70702.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.LoginModeUtil;
 import com.cyrofen.base.util.UserDataSaver;
@@ -66,14 +66,13 @@ import com.wangjing.utilslibrary.Logger;
 import com.wangjing.utilslibrary.StringUtils;
 
 import api.ApiClient;
-import cache.UserCache;
 import config.AppConfig;
 import config.BaseSettingCallback;
 import device.BlackBoxHelper;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
 import notify.UserDeleteEvent;
 import com.wangjing.utilslibrary.sharedpreferences.SpUtils;
-import request.ThirdLoginApi;
+import com.pelmevex.app70702.apiservice.LoginService;
 import retrofit2.Call;
 import stats.StatsReporter;
 import user.UserManager;
@@ -158,7 +157,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutID() {
         loginStyle = LoginActivity.getLoginStyle(getActivity());
         if ("1".equals(loginStyle)) {
             return R.layout.fragment_login_nobg;
@@ -224,7 +223,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             if (LoginModeUtil.isPhoneLoginMode(mContext)) {
                 getArguments().putString("comeType", "pwd");
                 OneClickLoginFragment oneClickLoginFragment = OneClickLoginFragment.newInstance(getArguments());
-                switchFragment(oneClickLoginFragment);
+                startFragment(oneClickLoginFragment);
             } else {
                 Intent intent = new Intent(mContext, LoginSmsActivity.class);
                 startActivity(intent);
@@ -263,7 +262,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 public void onClick(View v) {
                     jumpAfterLogin();
                 }
-            }, 0);
+            });
             mLoadingView.showLoading(false);
             AppConfig.getInstance().requestBaseSetting(new BaseSettingCallback() {
                 @Override
@@ -279,8 +278,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     private void initViews() {
         String loginStyle = LoginActivity.getLoginStyle(getActivity());
         if ("1".equals(loginStyle)) {
-            userNameLine = (View) mRootView.findViewById(R.id.v_edit_username);
-            passwordLine = (View) mRootView.findViewById(R.id.v_edit_pwd);
+            userNameLine = (View) viewRoot.findViewById(R.id.v_edit_username);
+            passwordLine = (View) viewRoot.findViewById(R.id.v_edit_pwd);
         }
         MyApplication.getBus().register(this);
         if ("1".equals(loginStyle)) {
@@ -660,7 +659,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         param.put("black_box", bb);
         param.put("encode", 1);
 
-        ApiClient.getClient().create(ThirdLoginApi.class).post(param).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getClient().create(LoginService.class).pwdlogin(param).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onSuc(final BaseEntity<UserDataEntity> entity) {
                 SpUtils.getInstance().putBoolean("is_logined", true);
@@ -829,7 +828,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         params.put("unionId", unionId);
         params.put("nickname", username);
 
-        ApiClient.getClient().create(ThirdLoginApi.class).postForm(params).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getClient().create(LoginService.class).thirdlogin(params).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onSuc(final BaseEntity<UserDataEntity> entity) {
                 try {
@@ -840,7 +839,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         UserManager.getInstance().logout();
                         UserDataEntity userData = entity.getData();
                         LoginManager.saveLoginType(platform, userData.getUser_id());
-                        UserCache.getInstance().saveUserData(userData);
+                        UserManager.getInstance().updateUserInfo(userData);
                         jumpAfterLogin();
 
                         LoginEvent event = new LoginEvent();
@@ -854,7 +853,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             @Override
             public void onOtherRet(BaseEntity<UserDataEntity> entity, int ret) {
                 if (entity.getRet() == 1008) {
-                    String userName = entity.getData().getNickname();
+                    String userName = entity.getData().getUsername();
                     Intent intent;
                     if (AppConfig.getInstance().getBindPhoneMode() == 1) {
                         intent = new Intent(mContext, ThirdLoginBindPhoneActivity.class);

@@ -66,7 +66,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutID() {
         // Set here because getLayoutId runs before initViews, which reads loginStyle to choose
         // icon tinting.
         loginStyle = LoginActivity.getLoginStyle(getActivity());
@@ -153,7 +153,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
      */
     public final void openPasswordLogin() {
         LoginFragment loginFragment = LoginFragment.newInstance(getArguments());
-        replaceFragment(loginFragment);
+        startFragment(loginFragment);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         // Without WeChat the main button becomes password login and both the "more" link and the
         // consent checkbox are hidden.
         if (!AppInstallUtils.isAppInstalled(mContext, getString(R.string.wechat_package_name))) {

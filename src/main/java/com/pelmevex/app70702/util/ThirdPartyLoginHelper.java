@@ -31,7 +31,7 @@ import com.wangjing.utilslibrary.StringUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import api.ThirdLoginApi;
+import com.pelmevex.app70702.apiservice.LoginService;
 import config.AppConfig;
 import util.DialogFactory;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
@@ -315,7 +315,7 @@ public class ThirdPartyLoginHelper implements Handler.Callback {
         params.put("openId", openId);
         params.put("unionId", unionId);
         params.put("nickname", nickname);
-        ApiClient.getInstance().create(ThirdLoginApi.class).thirdLogin(params).f(new ThirdLoginCallback(this, loginType, openId, unionId, userName, gender, userIcon));
+        ApiClient.getInstance().create(LoginService.class).thirdlogin(params).enqueue(new ThirdLoginCallback(this, loginType, openId, unionId, userName, gender, userIcon));
     }
 
     /**
@@ -416,7 +416,7 @@ public class ThirdPartyLoginHelper implements Handler.Callback {
             if (data.getRet() == 1008) {
                 Intent intent;
                 Activity activity = (Activity) getContext(helper);
-                String name = data.getData().getNickname();
+                String name = data.getData().getUsername();
                 // Bind mode 1 requires a phone: one-click verification is used when it is
                 // available, otherwise the manual bind screen.
                 if (AppConfig.getInstance().getThirdLoginBindMode() == 1) {
@@ -455,7 +455,7 @@ public class ThirdPartyLoginHelper implements Handler.Callback {
         }
 
         @Override
-        public void onFail(retrofit2.b_2<BaseEntity<UserDataEntity>> call, Throwable t, int errorType) {
+        public void onFail(retrofit2.Call<BaseEntity<UserDataEntity>> call, Throwable t, int errorType) {
             String failInfo = "onFail:" + errorType;
         }
 

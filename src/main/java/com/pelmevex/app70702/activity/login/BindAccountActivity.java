@@ -23,7 +23,7 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.LoginActivity;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.util.AppUtil;
+import com.cyrofen.base.util.LoginModeUtil;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.cyrofen.base.wedgit.slideback.SwipePanel;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -36,13 +36,13 @@ import com.pelmevex.app70702.base.retrofit.QfCallback;
 import java.util.HashMap;
 import java.util.Map;
 
-import request.ThirdLoginApi;
+import com.pelmevex.app70702.apiservice.LoginService;
 
 import config.AppConfig;
 import config.BaseSettingListener;
 
 import api.ApiClient;
-import event.LoginEvent;
+import com.cyrofen.base.entity.event.LoginEvent;
 import retrofit2.Call;
 import util.DialogFactory;
 import user.UserManager;
@@ -140,7 +140,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.tv_forget:
-                AppUtil.openForgetPassword(mContext);
+                LoginModeUtil.openForgetPwd(mContext);
                 break;
             case R.id.btn_login:
                 attemptBind();
@@ -159,7 +159,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        if (AppUtil.isForgetPasswordEnabled(mContext)) {
+        if (LoginModeUtil.isForgetPwdEnabled(mContext)) {
             tv_forget.setVisibility(View.VISIBLE);
             tv_forget.setOnClickListener(this);
         } else {
@@ -297,8 +297,8 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         params.put("nickname", nickname);
         params.put("username", userName);
         params.put("password", password);
-        ApiClient.getInstance().create(ThirdLoginApi.class)
-                .bindAccountWithPassword(params)
+        ApiClient.getInstance().create(LoginService.class)
+                .bindaccount(params)
                 .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {
@@ -352,8 +352,8 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         // Unlike the bind request, the nickname sent here is the third-party username, not the
         // nickname extra.
         params.put("nickname", thirdPartyUsername);
-        ApiClient.getInstance().create(ThirdLoginApi.class)
-                .bindAccount(params)
+        ApiClient.getInstance().create(LoginService.class)
+                .thirdlogin(params)
                 .enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onAfter() {

@@ -47,7 +47,8 @@ import com.pelmevex.app70702.wedgit.dialog.PrivacyConfirmDialog;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.DrawableTintUtil;
-import com.cyrofen.base.util.LoginUtils;
+import com.cyrofen.base.util.LoginModeUtil;
+import com.cyrofen.base.util.OneClickLoginUtil;
 import com.cyrofen.base.util.UserDataSaver;
 import com.cyrofen.base.util.TextContentUtil;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
@@ -71,7 +72,7 @@ import user.UserManager;
 
 import util.DialogFactory;
 
-import request.ThirdLoginApi;
+import com.pelmevex.app70702.apiservice.LoginService;
 
 import retrofit2.Call;
 
@@ -551,7 +552,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 finish();
                 break;
             case R.id.tv_forget:
-                LoginUtils.jumpToForgetPassword(this);
+                LoginModeUtil.openForgetPwd(this);
                 break;
             case R.id.tv_regist:
                 navigateToRegist(false);
@@ -720,7 +721,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     public final void navigateToRegist(boolean isPwd) {
         if (AppConfig.getInstance().getRegisterMode() == 1 || AppConfig.getInstance().getRegisterMode() == 2) {
             Intent intent;
-            if (LoginUtils.isOneClickLoginAvailable(activity)) {//无感登录
+            if (OneClickLoginUtil.isAvailable(activity)) {//无感登录
                 intent = new Intent(activity, OneClickRegisterActivity.class);
             } else {
                 intent = new Intent(activity, RegistIdentifyPhoneActivity.class);
@@ -738,7 +739,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         Map<String, Object> mapLoginPwd = new HashMap<>();
         mapLoginPwd.put("phone", phone);
         mapLoginPwd.put("verifyCode", smsCode);
-        ApiClient.getInstance().getService(ThirdLoginApi.class).postSms(mapLoginPwd).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getInstance().getService(LoginService.class).smslogin(mapLoginPwd).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<UserDataEntity> baseEntity) {
@@ -875,7 +876,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     public void isAllowOpenImageVerify_v5(final String sessKey) {
         Map<String, Object> mapGetImgCode = new HashMap<>();
         mapGetImgCode.put("sessKey", sessKey);
-        ApiClient.getInstance().getService(ThirdLoginApi.class).get(mapGetImgCode).enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        ApiClient.getInstance().getService(LoginService.class).imgcode(mapGetImgCode).enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onSuc(BaseEntity<ImgVerifyCodeEntity> baseEntity) {
                 try {
@@ -928,7 +929,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         map.put("code", check);
         map.put("type", 2);
         map.put("sessKey", sessKey);
-        ApiClient.getInstance().getService(ThirdLoginApi.class).post(map).enqueue(new QfCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().getService(LoginService.class).smscode(map).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> baseEntity) {
                 try {
@@ -974,7 +975,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     public void onResume() {
         super.onResume();
         if (thirdPartyLoginHelper != null) {
-            thirdPartyLoginHelper.release();
+            thirdPartyLoginHelper.dismissProgress();
         }
     }
 
@@ -983,7 +984,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
         MyApplication.getBus().unregister(this);
         if (null != thirdPartyLoginHelper) {
-            thirdPartyLoginHelper.release();
+            thirdPartyLoginHelper.dismissProgress();
         }
         BusRegistry.getInstance().unregister(this);
     }

@@ -40,7 +40,7 @@ import com.pelmevex.app70702.wedgit.TextConfirmDialog;
 import com.pelmevex.app70702.wedgit.dialog.PrivacyConfirmDialog;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.user.FindPwdEntity;
+import com.pelmevex.app70702.entity.login.FindPwdEntity;
 import com.cyrofen.base.util.TextContentUtil;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.wangjing.utilslibrary.Logger;
@@ -57,7 +57,6 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import service.UserService;
 
 import config.AppConfig;
 import config.BaseSettingCallback;
@@ -70,7 +69,7 @@ import retrofit2.Call;
 
 import api.ApiClient;
 
-import request.ThirdLoginApi;
+import com.pelmevex.app70702.apiservice.LoginService;
 
 /**
  * Bind-phone step of a third-party login. Collects a phone number, an optional image captcha and
@@ -408,8 +407,8 @@ public class ThirdLoginBindPhoneActivity
         map.put("type", 0);
         map.put("sessKey", sessKey);
         // The sending dialog is dismissed in SmsCodeCallback.onAfter, whatever the outcome.
-        ApiClient.getInstance().create(ThirdLoginApi.class)
-                .sendSmsCode(map)
+        ApiClient.getInstance().create(LoginService.class)
+                .smscode(map)
                 .enqueue(new SmsCodeCallback(this, isImgCheck));
     }
 
@@ -496,7 +495,7 @@ public class ThirdLoginBindPhoneActivity
                 ActivityNavigator.openPrivacyPolicy(mContext);
                 break;
             case R.id.tv_service:
-                ActivityNavigator.openServiceAgreement(mContext);
+                ActivityNavigator.openServiceProvision(mContext);
                 break;
             default:
                 break;
@@ -560,8 +559,8 @@ public class ThirdLoginBindPhoneActivity
         params.put("phone", phone);
         params.put("verifyCode", smsCode);
         ApiClient.getInstance()
-                .create(ThirdLoginApi.class)
-                .verifySmsCode(params)
+                .create(LoginService.class)
+                .verifycode(params)
                 .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> baseEntity) {
@@ -675,8 +674,8 @@ public class ThirdLoginBindPhoneActivity
         Map<String, Object> map = new HashMap<>();
         map.put("sessKey", sessKey_);
         ApiClient.getInstance()
-                .create(ThirdLoginApi.class)
-                .getImageVerifyCode(map)
+                .create(LoginService.class)
+                .imgcode(map)
                 .enqueue(new QfCallback<BaseEntity<ImgVerifyCodeEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ImgVerifyCodeEntity> entity) {
@@ -847,8 +846,8 @@ public class ThirdLoginBindPhoneActivity
     //获取登录提示
     public void getTip(final Context context) {
         ApiClient.getInstance()
-                .create(UserService.class)
-                .getLoginTip()
+                .create(LoginService.class)
+                .findPwd()
                 .enqueue(new QfCallback<BaseEntity<FindPwdEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<FindPwdEntity> baseEntity) {

@@ -45,7 +45,7 @@ import api.ApiClient;
 import device.BlackBoxHelper;
 import event.LoginSuccessEvent;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
-import request.ThirdLoginApi;
+import com.pelmevex.app70702.apiservice.LoginService;
 import retrofit2.Call;
 import user.UserManager;
 
@@ -322,7 +322,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
                 }
                 break;
             case R.id.tv_service:
-                ActivityNavigator.openServiceAgreement(mContext);
+                ActivityNavigator.openServiceProvision(mContext);
                 break;
             default:
                 break;
@@ -393,7 +393,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
         // possibly edited text in the input field.
         map.put("nickname", thirdLoginUsername);
 
-        ApiClient.getInstance().create(ThirdLoginApi.class)
+        ApiClient.getInstance().create(LoginService.class)
                 .register(map)
                 .enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
                     @Override
