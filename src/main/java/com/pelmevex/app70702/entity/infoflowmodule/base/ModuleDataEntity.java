@@ -18,12 +18,17 @@ public class ModuleDataEntity implements Serializable {
             this.ext = ext;
         }
 
-        /** A page's extra data: a forum page's tabs, the tab to open, the forum and its share. */
+        /**
+         * A page's extra data: a forum page's tabs, the tab to open, the forum and its share; a
+         * video's hot replies (its detail page); a tag page's tag name.
+         */
         public static class ExtEntity implements Serializable {
             private List<Tabs> tabs;
             private int tabid;
             private InfoFlowForumExtEntity forum;
             private ForumPlateShareEntity share;
+            private List<ModuleItemEntity> hot_reply;
+            private String tag_name;
 
             public List<Tabs> getTabs() {
                 return tabs;
@@ -55,6 +60,22 @@ public class ModuleDataEntity implements Serializable {
 
             public void setShare(ForumPlateShareEntity share) {
                 this.share = share;
+            }
+
+            public List<ModuleItemEntity> getHot_reply() {
+                return hot_reply;
+            }
+
+            public void setHot_reply(List<ModuleItemEntity> hot_reply) {
+                this.hot_reply = hot_reply;
+            }
+
+            public String getTag_name() {
+                return tag_name;
+            }
+
+            public void setTag_name(String tag_name) {
+                this.tag_name = tag_name;
             }
 
             /** One tab of a forum page (e.g. latest, hot, essence): its id and title. */
