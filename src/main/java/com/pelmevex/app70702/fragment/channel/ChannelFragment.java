@@ -12,14 +12,16 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.base.BaseHomeFragment;
 
 /**
  * A channel page (a home tab or a module tab that shows one channel, by "channel_id" or by the fixed
  * "cid" of a module type). Its child pages ask it whether they sit in the main tab's channel, whether
  * it shows them in a pager, and whether it already has data. The first commit lacks it: a minimal
- * fragment under the name its callers and the router use.
+ * page under the name its callers and the router use; a home page (BaseHomeFragment, which gives
+ * it no float button).
  */
-public class ChannelFragment extends Fragment {
+public class ChannelFragment extends BaseHomeFragment {
     public int channelId;
     public String cid;
     public String tabName;
@@ -86,12 +88,15 @@ public class ChannelFragment extends Fragment {
         }
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    protected View getContentView(LayoutInflater inflater, ViewGroup container) {
         TextView title = new TextView(inflater.getContext());
         title.setGravity(Gravity.CENTER);
         title.setText(R.string.screen_channel_fragment);
         return title;
+    }
+
+    @Override
+    protected void init() {
     }
 }
