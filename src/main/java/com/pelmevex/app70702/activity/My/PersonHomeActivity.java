@@ -949,7 +949,7 @@ public class PersonHomeActivity extends BaseActivity {
         shareDialog.setOnShareListener(new ShareWebListener(){
             @Override
             public void onAddBlacklist() {
-                ShareWebListener.super.onAddBlacklist();
+                super.onAddBlacklist();
                 if(!UserManager.getInstance().isLogin()){
                     openLogin();
                 }else {
@@ -974,7 +974,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
             @Override
             public void onRemoveBlacklist() {
-                ShareWebListener.super.onRemoveBlacklist();
+                super.onRemoveBlacklist();
                 if(!UserManager.getInstance().isLogin()){
                     openLogin();
                 }else {
@@ -983,7 +983,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
             @Override
             public void onRemoveFans() {
-                ShareWebListener.super.onRemoveFans();
+                super.onRemoveFans();
                 removeFans();
             }
 
