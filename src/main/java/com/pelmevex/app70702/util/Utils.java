@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.pelmevex.app70702.R;
 import com.wangjing.dbhelper.utils.UserDataUtils;
+import com.wangjing.utilslibrary.sharedpreferences.SpUtils;
 
 /**
  * The app's general helpers.
@@ -40,5 +41,24 @@ public class Utils {
      */
     public static boolean isBind(int scene) {
         return !TextUtils.isEmpty(UserDataUtils.getInstance().getPhone());
+    }
+
+    /**
+     * {@link #jumpIntent(Context, String, int)} for a feed entry: the tap on the entry with this id
+     * is counted (StatisticsUtils) before the link opens.
+     */
+    public static int jumpIntent(Context context, String url, int needLogin, int id) {
+        StatisticsUtils.getInstance().addItem(id);
+        return jumpIntent(context, url, needLogin);
+    }
+
+    /** Whether the feed entry with this id was opened since it showed a "new" badge. */
+    public static boolean isNewClicked(int id) {
+        return SpUtils.getInstance().getBoolean("new_clicked_" + id, false);
+    }
+
+    /** Remembers that the feed entry with this id was opened, so its "new" badge stays hidden. */
+    public static void setNewClicked(int id) {
+        SpUtils.getInstance().putBoolean("new_clicked_" + id, true);
     }
 }

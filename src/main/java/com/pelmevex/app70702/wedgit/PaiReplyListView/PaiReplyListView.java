@@ -19,7 +19,7 @@ import com.pelmevex.app70702.activity.Pai.adapter.PaiReplyAdapter;
 import com.pelmevex.app70702.activity.infoflowmodule.InfoFlowGdtAdapter;
 import com.pelmevex.app70702.apiservice.PaiService;
 import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
-import com.pelmevex.app70702.base.module.ModuleDivider;
+import com.cyrofen.base.module.base.ModuleDivider;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app70702.entity.pai.newpai.PaiReplyCallBackEntity;

@@ -1,0 +1,19 @@
+package com.pelmevex.app70702.entity.infoflowmodule;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A module entity of the feed, as the server sends it (fastjson fills the fields); the first commit lacks this class.
+ */
+public class ContentListEntiy implements Serializable { // generated-by-wt-c
+    public int style;
+
+    public int getStyle() {
+        return style;
+    }
+
+    public void setStyle(int style) {
+        this.style = style;
+    }
+}

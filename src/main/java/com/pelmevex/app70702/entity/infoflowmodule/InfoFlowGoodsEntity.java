@@ -1,0 +1,64 @@
+package com.pelmevex.app70702.entity.infoflowmodule;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A module entity of the feed, as the server sends it (fastjson fills the fields); the first commit lacks this class.
+ */
+public class InfoFlowGoodsEntity implements Serializable { // generated-by-wt-c
+    public String desc_content;
+    public int desc_status;
+    public String direct;
+    public List<Object> items;
+    public int show_title;
+    public String title;
+
+    public String getDesc_content() {
+        return desc_content;
+    }
+
+    public void setDesc_content(String desc_content) {
+        this.desc_content = desc_content;
+    }
+
+    public int getDesc_status() {
+        return desc_status;
+    }
+
+    public void setDesc_status(int desc_status) {
+        this.desc_status = desc_status;
+    }
+
+    public String getDirect() {
+        return direct;
+    }
+
+    public void setDirect(String direct) {
+        this.direct = direct;
+    }
+
+    public List<Object> getItems() {
+        return items;
+    }
+
+    public void setItems(List<Object> items) {
+        this.items = items;
+    }
+
+    public int getShow_title() {
+        return show_title;
+    }
+
+    public void setShow_title(int show_title) {
+        this.show_title = show_title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,103 @@
+package com.pelmevex.app70702.entity.infoflowmodule;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A module entity of the feed, as the server sends it (fastjson fills the fields); the first commit lacks this class.
+ */
+public class InfoFlowIconEntranceEntity implements Serializable { // generated-by-wt-c
+    public String desc_content;
+    public String desc_direct;
+    public int desc_status;
+    public int icon_style;
+    public int item_per_row;
+    public List<Item> items;
+    public int row_num;
+    public int show_slider;
+    public int show_title;
+    public String title;
+
+    public String getDesc_content() {
+        return desc_content;
+    }
+
+    public void setDesc_content(String desc_content) {
+        this.desc_content = desc_content;
+    }
+
+    public String getDesc_direct() {
+        return desc_direct;
+    }
+
+    public void setDesc_direct(String desc_direct) {
+        this.desc_direct = desc_direct;
+    }
+
+    public int getDesc_status() {
+        return desc_status;
+    }
+
+    public void setDesc_status(int desc_status) {
+        this.desc_status = desc_status;
+    }
+
+    public int getIcon_style() {
+        return icon_style;
+    }
+
+    public void setIcon_style(int icon_style) {
+        this.icon_style = icon_style;
+    }
+
+    public int getItem_per_row() {
+        return item_per_row;
+    }
+
+    public void setItem_per_row(int item_per_row) {
+        this.item_per_row = item_per_row;
+    }
+
+    public List<Item> getItems() {
+        return items;
+    }
+
+    public void setItems(List<Item> items) {
+        this.items = items;
+    }
+
+    public int getRow_num() {
+        return row_num;
+    }
+
+    public void setRow_num(int row_num) {
+        this.row_num = row_num;
+    }
+
+    public int getShow_slider() {
+        return show_slider;
+    }
+
+    public void setShow_slider(int show_slider) {
+        this.show_slider = show_slider;
+    }
+
+    public int getShow_title() {
+        return show_title;
+    }
+
+    public void setShow_title(int show_title) {
+        this.show_title = show_title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public static class Item implements Serializable {
+    }
+}
