@@ -1,0 +1,55 @@
+package com.cyrofen.qfui.recycleview.divider;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Thin lines of a colour between the cells of a grid of spanCount columns (e.g. the text grid's entries).
+ * The first commit lacks this class.
+ */
+public class SimpleGridDivider extends RecyclerView.ItemDecoration {
+
+    private final Paint mPaint = new Paint();
+    private final int mSpace;
+    private final int mSpanCount;
+
+    public SimpleGridDivider(int color, int lineWidth, int spanCount) {
+        mPaint.setColor(color);
+        mSpace = lineWidth;
+        mSpanCount = spanCount;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        if (position < 0 || mSpanCount <= 0) {
+            return;
+        }
+        int column = position % mSpanCount;
+        // Each cell gives up an equal share of the gaps between columns, so cells keep equal widths.
+        int left = column * mSpace / mSpanCount;
+        int right = mSpace - (column + 1) * mSpace / mSpanCount;
+        int count = state.getItemCount();
+        int lastRowStart = count - 1 - (count - 1) % mSpanCount;
+        int bottom = position >= lastRowStart ? 0 : mSpace;
+        outRect.set(left, 0, right, bottom);
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        if (mPaint.getAlpha() == 0 || mSpace == 0) {
+            return;
+        }
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            // The gap to the right of and below each cell.
+            c.drawRect(child.getRight() + params.rightMargin, child.getTop(), child.getRight() + params.rightMargin + mSpace, child.getBottom() + mSpace, mPaint);
+            c.drawRect(child.getLeft(), child.getBottom() + params.bottomMargin, child.getRight() + params.rightMargin, child.getBottom() + params.bottomMargin + mSpace, mPaint);
+        }
+    }
+}
