@@ -7,4 +7,124 @@ import java.util.List;
  * A module entity of the feed, as the server sends it (fastjson fills the fields); the first commit lacks this class.
  */
 public class EventCalendarEntiy implements Serializable { // generated-by-wt-c
+    public String desc_content;
+    public String desc_direct;
+    public int desc_status;
+    public List<itemsBean> items;
+    public int show_title;
+    public String title;
+
+    public String getDesc_content() {
+        return desc_content;
+    }
+
+    public void setDesc_content(String desc_content) {
+        this.desc_content = desc_content;
+    }
+
+    public String getDesc_direct() {
+        return desc_direct;
+    }
+
+    public void setDesc_direct(String desc_direct) {
+        this.desc_direct = desc_direct;
+    }
+
+    public int getDesc_status() {
+        return desc_status;
+    }
+
+    public void setDesc_status(int desc_status) {
+        this.desc_status = desc_status;
+    }
+
+    public List<itemsBean> getItems() {
+        return items;
+    }
+
+    public void setItems(List<itemsBean> items) {
+        this.items = items;
+    }
+
+    public int getShow_title() {
+        return show_title;
+    }
+
+    public void setShow_title(int show_title) {
+        this.show_title = show_title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public static class itemsBean implements Serializable {
+        public String direct;
+        public long end_time;
+        public String icon;
+        public int id;
+        public int need_login;
+        public long start_time;
+        public String title;
+
+        public String getDirect() {
+            return direct;
+        }
+
+        public void setDirect(String direct) {
+            this.direct = direct;
+        }
+
+        public long getEnd_time() {
+            return end_time;
+        }
+
+        public void setEnd_time(long end_time) {
+            this.end_time = end_time;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public int getNeed_login() {
+            return need_login;
+        }
+
+        public void setNeed_login(int need_login) {
+            this.need_login = need_login;
+        }
+
+        public long getStart_time() {
+            return start_time;
+        }
+
+        public void setStart_time(long start_time) {
+            this.start_time = start_time;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+    }
 }

@@ -10,7 +10,7 @@ public class InfoFlowCountDownEntity implements Serializable { // generated-by-w
     public String desc_content;
     public String desc_direct;
     public int desc_status;
-    public String end_time;
+    public long end_time;
     public List<ItemsBean> items;
     public int show_title;
     public String title;
@@ -39,11 +39,11 @@ public class InfoFlowCountDownEntity implements Serializable { // generated-by-w
         this.desc_status = desc_status;
     }
 
-    public String getEnd_time() {
+    public long getEnd_time() {
         return end_time;
     }
 
-    public void setEnd_time(String end_time) {
+    public void setEnd_time(long end_time) {
         this.end_time = end_time;
     }
 

@@ -10,7 +10,7 @@ public class InfoFlowGoodsEntity implements Serializable { // generated-by-wt-c
     public String desc_content;
     public int desc_status;
     public String direct;
-    public List<Object> items;
+    public List<ItemsBean> items;
     public int show_title;
     public String title;
 
@@ -38,11 +38,11 @@ public class InfoFlowGoodsEntity implements Serializable { // generated-by-wt-c
         this.direct = direct;
     }
 
-    public List<Object> getItems() {
+    public List<ItemsBean> getItems() {
         return items;
     }
 
-    public void setItems(List<Object> items) {
+    public void setItems(List<ItemsBean> items) {
         this.items = items;
     }
 
@@ -60,5 +60,62 @@ public class InfoFlowGoodsEntity implements Serializable { // generated-by-wt-c
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public static class ItemsBean implements Serializable {
+        public String direct;
+        public int id;
+        public String image;
+        public int need_login;
+        public String price;
+        public String title;
+
+        public String getDirect() {
+            return direct;
+        }
+
+        public void setDirect(String direct) {
+            this.direct = direct;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
+        }
+
+        public int getNeed_login() {
+            return need_login;
+        }
+
+        public void setNeed_login(int need_login) {
+            this.need_login = need_login;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
     }
 }

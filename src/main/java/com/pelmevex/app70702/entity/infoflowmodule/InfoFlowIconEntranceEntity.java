@@ -99,5 +99,59 @@ public class InfoFlowIconEntranceEntity implements Serializable { // generated-b
     }
 
     public static class Item implements Serializable {
+        public String desc;
+        public String direct;
+        public String icon;
+        public int id;
+        public int need_login;
+        public String title;
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
+
+        public String getDirect() {
+            return direct;
+        }
+
+        public void setDirect(String direct) {
+            this.direct = direct;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public int getNeed_login() {
+            return need_login;
+        }
+
+        public void setNeed_login(int need_login) {
+            this.need_login = need_login;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
     }
 }

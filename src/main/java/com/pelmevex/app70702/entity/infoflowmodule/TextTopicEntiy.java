@@ -10,7 +10,7 @@ public class TextTopicEntiy implements Serializable { // generated-by-wt-c
     public String desc_content;
     public int desc_status;
     public String direct;
-    public List<Object> items;
+    public List<ItemsBean> items;
     public int show_title;
     public String title;
 
@@ -38,11 +38,11 @@ public class TextTopicEntiy implements Serializable { // generated-by-wt-c
         this.direct = direct;
     }
 
-    public List<Object> getItems() {
+    public List<ItemsBean> getItems() {
         return items;
     }
 
-    public void setItems(List<Object> items) {
+    public void setItems(List<ItemsBean> items) {
         this.items = items;
     }
 
@@ -60,5 +60,62 @@ public class TextTopicEntiy implements Serializable { // generated-by-wt-c
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public static class ItemsBean implements Serializable {
+        public String desc;
+        public String direct;
+        public String icon;
+        public int id;
+        public int need_login;
+        public String title;
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
+
+        public String getDirect() {
+            return direct;
+        }
+
+        public void setDirect(String direct) {
+            this.direct = direct;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public int getNeed_login() {
+            return need_login;
+        }
+
+        public void setNeed_login(int need_login) {
+            this.need_login = need_login;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
     }
 }

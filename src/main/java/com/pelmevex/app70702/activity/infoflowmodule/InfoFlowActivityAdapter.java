@@ -1,0 +1,49 @@
+package com.pelmevex.app70702.activity.infoflowmodule;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app70702.activity.infoflowmodule.commonview.ModuleTopView.ModuleTopConfig;
+import com.pelmevex.app70702.base.module.CellModuleAdapter;
+import com.pelmevex.app70702.entity.infoflowmodule.HomeActivityEntity;
+import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Activities (events) of the site, one a line, with their pictures (module 504). The first commit lacks this class.
+ */
+public class InfoFlowActivityAdapter extends CellModuleAdapter<HomeActivityEntity> {
+
+    public InfoFlowActivityAdapter(Context context, HomeActivityEntity entity, BaseQfDelegateAdapter delegateAdapter) {
+        super(context, entity, null);
+    }
+
+    @Override
+    protected ModuleTopConfig topConfig() {
+        return top(mEntity.getTitle(), mEntity.getShow_title(), mEntity.getDesc_status(), mEntity.getDesc_content(), mEntity.getDesc_direct());
+    }
+
+    @Override
+    protected List<Cell> cells() {
+        List<Cell> cells = new ArrayList<>();
+        if (mEntity.getItems() != null) {
+            for (HomeActivityEntity.ItemsBean item : mEntity.getItems()) {
+                cells.add(new Cell(item.getId(), item.getTitle(), item.getIcon(), item.getDesc(), item.getDirect(), item.getNeed_login()));
+            }
+        }
+        return cells;
+    }
+
+    @Override
+    protected int spanCount() {
+        return 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 504;
+    }
+}

@@ -1,0 +1,48 @@
+package com.pelmevex.app70702.activity.infoflowmodule;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app70702.activity.infoflowmodule.commonview.ModuleTopView.ModuleTopConfig;
+import com.pelmevex.app70702.base.module.CellModuleAdapter;
+import com.pelmevex.app70702.entity.infoflowmodule.InfoFlowSmallPicCardEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Small picture cards, two a row (module 2042). The first commit lacks this class.
+ */
+public class InfoFlowSmallPicCardAdapter extends CellModuleAdapter<InfoFlowSmallPicCardEntity> {
+
+    public InfoFlowSmallPicCardAdapter(Context context, InfoFlowSmallPicCardEntity entity, RecyclerView.RecycledViewPool recycledViewPool) {
+        super(context, entity, recycledViewPool);
+    }
+
+    @Override
+    protected ModuleTopConfig topConfig() {
+        return top(mEntity.getTitle(), mEntity.getShow_title(), mEntity.getDesc_status(), mEntity.getDesc_content(), mEntity.getDesc_direct());
+    }
+
+    @Override
+    protected List<Cell> cells() {
+        List<Cell> cells = new ArrayList<>();
+        if (mEntity.getItems() != null) {
+            for (InfoFlowSmallPicCardEntity.ItemsBean item : mEntity.getItems()) {
+                cells.add(new Cell(item.getId(), item.getTitle(), item.getIcon(), item.getDesc(), item.getDirect(), item.getNeed_login()));
+            }
+        }
+        return cells;
+    }
+
+    @Override
+    protected int spanCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 2042;
+    }
+}
