@@ -33,7 +33,6 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.CellHolder> 
 
     public TopicAdapter(Context context) {
         mContext = context;
-.0
     }
 
     /** Shows these items; modulePosition is the module's position in the whole feed. */
@@ -59,7 +58,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.CellHolder> 
         if (!TextUtils.isEmpty(image)) {
             ImageLoader.load(holder.image, image);
         }
-        String desc = .2;
+        String desc = item.getDesc();
         holder.desc.setVisibility(TextUtils.isEmpty(desc) ? View.GONE : View.VISIBLE);
         holder.desc.setText(desc);
         holder.itemView.setOnClickListener(new View.OnClickListener() {

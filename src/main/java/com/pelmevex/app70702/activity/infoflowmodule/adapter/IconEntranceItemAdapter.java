@@ -30,13 +30,15 @@ public class IconEntranceItemAdapter extends RecyclerView.Adapter<IconEntranceIt
 
     private final Context mContext;
     private final List<InfoFlowIconEntranceEntity.Item> mItems = new ArrayList<>();
+    /** Whether the icons take the alternate (round) style, icon_style 1. */
+    private final boolean mRoundIcon;
+
+    public IconEntranceItemAdapter(Context context, List<InfoFlowIconEntranceEntity.Item> items, boolean roundIcon) {
+        mContext = context;
         if (items != null) {
             mItems.addAll(items);
         }
         mRoundIcon = roundIcon;
-    public IconEntranceItemAdapter(Context context, List<InfoFlowIconEntranceEntity.Item> items, boolean roundIcon) {
-        mContext = context;
-adapter0
     }
 
     @Override
@@ -53,7 +55,7 @@ adapter0
         if (!TextUtils.isEmpty(image)) {
             ImageLoader.load(holder.image, image);
         }
-        String desc = adapter2;
+        String desc = item.getDesc();
         holder.desc.setVisibility(TextUtils.isEmpty(desc) ? View.GONE : View.VISIBLE);
         holder.desc.setText(desc);
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -33,7 +33,6 @@ public class PaiHotAdapter extends RecyclerView.Adapter<PaiHotAdapter.CellHolder
 
     public PaiHotAdapter(Context context) {
         mContext = context;
-adapter0
     }
 
     /** Shows these items; modulePosition is the module's position in the whole feed. */
@@ -59,7 +58,7 @@ adapter0
         if (!TextUtils.isEmpty(image)) {
             ImageLoader.load(holder.image, image);
         }
-        String desc = adapter2;
+        String desc = item.getUser_name();
         holder.desc.setVisibility(TextUtils.isEmpty(desc) ? View.GONE : View.VISIBLE);
         holder.desc.setText(desc);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
