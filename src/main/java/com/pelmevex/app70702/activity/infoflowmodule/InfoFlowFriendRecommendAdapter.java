@@ -281,7 +281,7 @@ public class InfoFlowFriendRecommendAdapter extends QfModuleAdapter<InfoFlowFrie
             listPic02 = itemView.findViewById(R.id.participate_list_pic_02);
             listPic03 = itemView.findViewById(R.id.participate_list_pic_03);
             listPic04 = itemView.findViewById(R.id.participate_list_pic_04);
-            listItemContainer = itemView.findViewById(R.id.participate_List_item_container);
+            listItemContainer = itemView.findViewById(R.id.participate_list_item_container);
         }
 
         @Override
