@@ -139,6 +139,11 @@ public class PermissionUtil {
      * button was pressed. Shown over context, or over the top activity when context is null.
      */
     public static void permissionIntrDialog(Context context, final Custom2btnDialog.OperationLisenter listener) {
+        permissionIntrDialog(context, listener, "为了给您提供所在地的天气，需要获取您的定位权限");
+    }
+
+    /** {@link #permissionIntrDialog(Context, Custom2btnDialog.OperationLisenter)} with the caller's own reason. */
+    public static void permissionIntrDialog(Context context, final Custom2btnDialog.OperationLisenter listener, String message) {
         Context top = context != null ? context : com.wangjing.utilslibrary.ActivityUtil.getTopActivity();
         if (top == null) {
             return;
@@ -157,6 +162,6 @@ public class PermissionUtil {
                 listener.onCancel();
             }
         });
-        dialog.showInfo("为了给您提供所在地的天气，需要获取您的定位权限", "确定", "取消");
+        dialog.showInfo(message, "确定", "取消");
     }
 }

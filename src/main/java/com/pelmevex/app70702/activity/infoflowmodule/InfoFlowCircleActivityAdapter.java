@@ -228,7 +228,7 @@ public class InfoFlowCircleActivityAdapter extends QfModuleAdapter<InfoFlowCircl
             public void onClick(View v) {
                 // Logged-out users are sent to login and no request is made.
                 if (!UserDataUtils.getInstance().isLogin()) {
-                    IntentUtils.go2Login();
+                    IntentUtils.goLogin(mContext);
                     return;
                 }
                 // The same join call toggles participation; the response is taken as success and

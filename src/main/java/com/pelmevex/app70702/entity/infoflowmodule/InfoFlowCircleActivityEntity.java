@@ -11,7 +11,7 @@ public class InfoFlowCircleActivityEntity implements Serializable { // generated
     public String category_color;
     public String category_name;
     public String cover;
-    public String create_user;
+    public CreateUserBean create_user;
     public String direct;
     public int height;
     public int id;
@@ -55,11 +55,11 @@ public class InfoFlowCircleActivityEntity implements Serializable { // generated
         this.cover = cover;
     }
 
-    public String getCreate_user() {
+    public CreateUserBean getCreate_user() {
         return create_user;
     }
 
-    public void setCreate_user(String create_user) {
+    public void setCreate_user(CreateUserBean create_user) {
         this.create_user = create_user;
     }
 
@@ -141,6 +141,36 @@ public class InfoFlowCircleActivityEntity implements Serializable { // generated
 
     public void setWidth(int width) {
         this.width = width;
+    }
+
+    public static class CreateUserBean implements Serializable {
+        public String avatar;
+        public int user_id;
+        public String username;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public int getUser_id() {
+            return user_id;
+        }
+
+        public void setUser_id(int user_id) {
+            this.user_id = user_id;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
+        }
     }
 
     public static class JoinUsersBean implements Serializable {

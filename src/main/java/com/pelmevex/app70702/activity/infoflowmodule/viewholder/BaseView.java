@@ -1,7 +1,11 @@
 package com.pelmevex.app70702.activity.infoflowmodule.viewholder;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -85,6 +89,39 @@ public class BaseView extends BaseViewHolder {
         if (image != null && attache != null && attache.size() > 0) {
             ImageLoader.load(image, attache.get(0).getUrl() + "");
         }
+    }
+
+    /**
+     * Shows a title led by a coloured category tag (e.g. "[活动] name"): the tag in tagColor (a
+     * colour like #FF6600; grey when it is empty or not a colour), the title after it, on at most
+     * maxLines lines (0: no limit), grey once read.
+     */
+    public void setTitleInfo(Context context, String tag, String tagColor, String title, int maxLines, boolean hasRead) {
+        TextView titleView = getView(R.id.tv_title);
+        if (titleView == null) {
+            return;
+        }
+        SpannableStringBuilder text = new SpannableStringBuilder();
+        if (!TextUtils.isEmpty(tag)) {
+            int color = Color.GRAY;
+            try {
+                if (!TextUtils.isEmpty(tagColor)) {
+                    color = Color.parseColor(tagColor);
+                }
+            } catch (IllegalArgumentException ignored) {
+                // not a colour: the tag stays grey
+            }
+            text.append("[").append(tag).append("] ");
+            text.setSpan(new ForegroundColorSpan(color), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (title != null) {
+            text.append(title);
+        }
+        titleView.setText(text);
+        if (maxLines > 0) {
+            titleView.setMaxLines(maxLines);
+        }
+        updateTitleTextColor(context, hasRead);
     }
 
     /** Greys the title of an entry the user has opened. */
