@@ -47,6 +47,11 @@ public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> ext
         return false;
     }
 
+    /** The id the module's page view reports (e.g. the entry's id); null when it has none. */
+    public Object getModulePvId() {
+        return null;
+    }
+
     /** The module type, which is the view type of the module's first row. */
     public int getModuleType() {
         return getItemViewType(0);
