@@ -1,44 +1,73 @@
 package com.pelmevex.app70702.activity.infoflowmodule;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
 import com.pelmevex.app70702.activity.infoflowmodule.commonview.ModuleTopView.ModuleTopConfig;
-import com.pelmevex.app70702.base.module.CellModuleAdapter;
+import com.pelmevex.app70702.activity.infoflowmodule.viewholder.BaseView;
+import com.pelmevex.app70702.base.module.QfModuleAdapter;
 import com.pelmevex.app70702.entity.infoflowmodule.InfoFlowSmallPicCardEntity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Small picture cards, two a row (module 2042). The first commit lacks this class.
+ * Small picture cards, one a line, the picture at the start (style 1) or at the end (module 2042): the module's head (ClassicModuleTopView) over a list that SmallPicCardAdapter fills. The first
+ * commit lacks this class.
  */
-public class InfoFlowSmallPicCardAdapter extends CellModuleAdapter<InfoFlowSmallPicCardEntity> {
+public class InfoFlowSmallPicCardAdapter extends QfModuleAdapter<InfoFlowSmallPicCardEntity, BaseView> {
+
+    private final Context mContext;
+    private final InfoFlowSmallPicCardEntity mEntity;
+    private final RecyclerView.RecycledViewPool mRecycledViewPool;
 
     public InfoFlowSmallPicCardAdapter(Context context, InfoFlowSmallPicCardEntity entity, RecyclerView.RecycledViewPool recycledViewPool) {
-        super(context, entity, recycledViewPool);
+        mContext = context;
+        mEntity = entity;
+        mRecycledViewPool = recycledViewPool;
     }
 
     @Override
-    protected ModuleTopConfig topConfig() {
-        return top(mEntity.getTitle(), mEntity.getShow_title(), mEntity.getDesc_status(), mEntity.getDesc_content(), mEntity.getDesc_direct());
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
-    protected List<Cell> cells() {
-        List<Cell> cells = new ArrayList<>();
+    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
+        BaseView holder = new BaseView(LayoutInflater.from(mContext).inflate(R.layout.item_info_flow_new_module_template, parent, false));
+        RecyclerView recyclerView = holder.getView(R.id.rv_normal);
+        recyclerView.setRecycledViewPool(mRecycledViewPool);
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setAdapter(new SmallPicCardAdapter(mContext));
+        return holder;
+    }
+
+    @Override
+    public void onQfBindViewHolder(BaseView holder, int position, int offsetTotal) {
+        ClassicModuleTopView topView = holder.getView(R.id.top);
+        topView.setConfig(new ModuleTopConfig.Builder().title(mEntity.getTitle()).show_title(mEntity.getShow_title())
+                .desc_status(mEntity.getDesc_status()).desc_content(mEntity.getDesc_content()).desc_direct(mEntity.getDesc_direct()).build());
+        RecyclerView recyclerView = holder.getView(R.id.rv_normal);
+        SmallPicCardAdapter adapter = (SmallPicCardAdapter) recyclerView.getAdapter();
         if (mEntity.getItems() != null) {
-            for (InfoFlowSmallPicCardEntity.ItemsBean item : mEntity.getItems()) {
-                cells.add(new Cell(item.getId(), item.getTitle(), item.getIcon(), item.getDesc(), item.getDirect(), item.getNeed_login()));
-            }
+            adapter.setmItemsBeans(mEntity.getItems(), mEntity.getStyle(), offsetTotal);
         }
-        return cells;
     }
 
     @Override
-    protected int spanCount() {
-        return 2;
+    public InfoFlowSmallPicCardEntity getBindData() {
+        return mEntity;
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
     }
 
     @Override

@@ -12,6 +12,7 @@ public class InfoFlowSmallPicCardEntity implements Serializable { // generated-b
     public int desc_status;
     public List<ItemsBean> items;
     public int show_title;
+    public int style;
     public String title;
 
     public String getDesc_content() {
@@ -52,6 +53,14 @@ public class InfoFlowSmallPicCardEntity implements Serializable { // generated-b
 
     public void setShow_title(int show_title) {
         this.show_title = show_title;
+    }
+
+    public int getStyle() {
+        return style;
+    }
+
+    public void setStyle(int style) {
+        this.style = style;
     }
 
     public String getTitle() {
