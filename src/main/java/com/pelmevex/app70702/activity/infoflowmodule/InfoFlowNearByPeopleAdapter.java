@@ -64,7 +64,7 @@ public class InfoFlowNearByPeopleAdapter extends QfModuleAdapter<InfoFlowNearByP
         }
         // The listener reads mEntity at click time, so it follows whatever entity the adapter
         // holds then.
-        holder.getView(R.id.nearby_List_item_container).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.nearby_list_item_container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext,PersonHomeActivity.class);
