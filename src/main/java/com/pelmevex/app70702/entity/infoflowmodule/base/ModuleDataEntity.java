@@ -20,6 +20,8 @@ public class ModuleDataEntity implements Serializable {
         private List<ModuleItemEntity> top;
         private List<ModuleItemEntity> head;
         private List<ModuleItemEntity> feed;
+        /** Where the next page starts (sent back as the next request's cursor). */
+        private String cursors;
 
         public List<ModuleItemEntity> getTop() {
             return top;
@@ -43,6 +45,14 @@ public class ModuleDataEntity implements Serializable {
 
         public void setFeed(List<ModuleItemEntity> feed) {
             this.feed = feed;
+        }
+
+        public String getCursors() {
+            return cursors;
+        }
+
+        public void setCursors(String cursors) {
+            this.cursors = cursors;
         }
 
         public static class ExtEntity implements Serializable {
