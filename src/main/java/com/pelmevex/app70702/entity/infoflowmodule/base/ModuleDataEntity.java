@@ -26,6 +26,11 @@ public class ModuleDataEntity implements Serializable {
         /** Where the next page starts (sent back as the next request's cursor). */
         private String cursors;
 
+        /** Whether the page holds any module (top, head or feed). */
+        public boolean hasModuleData() {
+            return (top != null && !top.isEmpty()) || (head != null && !head.isEmpty()) || (feed != null && !feed.isEmpty());
+        }
+
         public List<ModuleItemEntity> getTop() {
             return top;
         }

@@ -1,0 +1,130 @@
+package com.pelmevex.app70702.wedgit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.wedgit.LoadingView;
+import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
+
+/**
+ * A feed list with pull-to-refresh and paging: a refresh asks its listener for page 1, reaching the
+ * end of the list asks for the next page; handleData puts a page's answer into the feed adapter and
+ * moves the footer (1104 more, 1105 no more, 1106 failed).
+ */
+public class QfPullRefreshRecycleView extends FrameLayout {
+
+    /** Asked for a page of the list: 1 on refresh, the next page at the end of the list. */
+    public interface RefreshListener {
+        void refrishOrLoadMore(int page);
+    }
+
+    private final QFSwipeRefreshLayout swipeRefreshLayout;
+    private final RecyclerView recyclerView;
+    private final VirtualLayoutManager mLayoutManager;
+    private BaseQfDelegateAdapter adapter;
+    private RefreshListener refreshListener;
+    private LoadingView loadingView;
+    private int mPage = 1;
+    private boolean loading;
+
+    public QfPullRefreshRecycleView(Context context) {
+        this(context, null);
+    }
+
+    public QfPullRefreshRecycleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        swipeRefreshLayout = new QFSwipeRefreshLayout(context);
+        recyclerView = new RecyclerView(context);
+        mLayoutManager = new VirtualLayoutManager(context);
+        recyclerView.setLayoutManager(mLayoutManager);
+        swipeRefreshLayout.addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(swipeRefreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        swipeRefreshLayout.setOnRefreshListener(() -> {
+            mPage = 1;
+            request();
+        });
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
+                if (dy > 0 && !loading && adapter != null && adapter.getFooterState() == 1104
+                        && mLayoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
+                    request();
+                }
+            }
+        });
+    }
+
+    private void request() {
+        if (refreshListener != null) {
+            loading = true;
+            refreshListener.refrishOrLoadMore(mPage);
+        }
+    }
+
+    public void setRefreshListener(RefreshListener refreshListener) {
+        this.refreshListener = refreshListener;
+    }
+
+    public void setLoadingView(LoadingView loadingView) {
+        this.loadingView = loadingView;
+    }
+
+    public RecyclerView getRecycleView() {
+        return recyclerView;
+    }
+
+    public VirtualLayoutManager getmLayoutManager() {
+        return mLayoutManager;
+    }
+
+    public void setAdapter(BaseQfDelegateAdapter adapter) {
+        this.adapter = adapter;
+        recyclerView.setAdapter(adapter);
+    }
+
+    /** The page the next request asks for. */
+    public int getmPage() {
+        return mPage;
+    }
+
+    /** A page's answer: page 1 replaces the list (an empty one shows the empty view), others append. */
+    public void handleData(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+        loading = false;
+        swipeRefreshLayout.setRefreshing(false);
+        ModuleDataEntity.DataEntity data = entity == null ? null : entity.getData();
+        boolean hasData = data != null && data.hasModuleData();
+        if (mPage == 1) {
+            adapter.cleanDataWithNotify();
+            if (!hasData && loadingView != null) {
+                loadingView.showEmpty(true);
+            }
+        }
+        if (data != null) {
+            adapter.addData(data);
+        }
+        if (hasData) {
+            mPage++;
+            adapter.setFooterState(1104);
+        } else {
+            adapter.setFooterState(1105);
+        }
+    }
+
+    /** A failed request: on the first page the loading view shows the error, later the footer does. */
+    public void showError(int code) {
+        loading = false;
+        swipeRefreshLayout.setRefreshing(false);
+        if (mPage == 1 && loadingView != null) {
+            loadingView.showFailed(true, code);
+        } else if (adapter != null) {
+            adapter.setFooterState(1106);
+        }
+    }
+}
