@@ -21,6 +21,16 @@ public class SpUtils {
     }
 
     private static MMKV kv() {
+        if (MMKV.getRootDir() == null) {
+            // read before the application initialised MMKV (its first line reads a setting): open it
+            // with the application the process runs
+            try {
+                MMKV.initialize((android.content.Context) Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return MMKV.defaultMMKV();
     }
 
