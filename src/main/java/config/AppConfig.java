@@ -316,7 +316,7 @@ public final class AppConfig {
     }
 
     public int getSearchType() {
-        return i("search_type");
+        return i("search_mode");
     }
 
     public String getSearchUrl() {

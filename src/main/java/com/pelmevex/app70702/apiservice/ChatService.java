@@ -241,7 +241,6 @@ public interface ChatService {
     /**
      * 发起群聊及主页是否可以进入
      */
-    @FormUrlEncoded
     @POST("chatgroup/can-create")
     Call<BaseEntity<GroupCanCreateEntity.GroupCanCreateData>> groupCanCreate();
 

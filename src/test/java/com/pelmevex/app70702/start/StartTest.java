@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.CursorWindow;
 import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelmevex.app70702.MainTabActivity;
+import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.StartActivity;
 import com.pelmevex.app70702.base.retrofit.HostManager;
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import config.AppConfig;
 import localserver.LocalServer;
@@ -46,6 +50,16 @@ public class StartTest {
     public void stopServer() {
         server.stop();
         HostManager.HOST = savedHost;
+    }
+
+    @Test
+    public void applicationStartUpRunsToItsLastStep() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        // the last step of onCreate's resource block widens the cursor window; a missing resource
+        // would have skipped it
+        Field size = CursorWindow.class.getDeclaredField("sCursorWindowSize");
+        size.setAccessible(true);
+        assertEquals(100 * 1024 * 1024, size.getInt(null));
     }
 
     @Test

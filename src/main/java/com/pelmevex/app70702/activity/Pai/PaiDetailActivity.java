@@ -26,7 +26,9 @@ public class PaiDetailActivity extends BaseActivity {
         replyId = extras != null && extras.get("reply_id") != null ? String.valueOf(extras.get("reply_id")) : null;
         scenario = extras != null && extras.get("scenario") != null ? String.valueOf(extras.get("scenario")) : null;
         pageTitle = extras != null && extras.get("pagettitle") != null ? String.valueOf(extras.get("pagettitle")) : null;
-        toComment = getIntent().getBooleanExtra("toComment", false);
+        // a boolean, or (from links) the text "1", as createSystemPostIntent reads it
+        Object comment = extras == null ? null : extras.get("toComment");
+        toComment = Boolean.TRUE.equals(comment) || "1".equals(comment);
         TextView title = new TextView(this);
         title.setGravity(Gravity.CENTER);
         title.setText(R.string.screen_pai_detail_activity);
