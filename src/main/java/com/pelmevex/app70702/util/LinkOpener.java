@@ -35,9 +35,8 @@ public final class LinkOpener {
     private static final String TAG = "LinkOpener";
 
     /**
-     * The login screen, as ActivityNavigator.startLoginActivity opens it. The screen is not in the
-     * build yet: it is found through QfRouter (the application's key Login) or by this name, and
-     * until it comes in nothing opens.
+     * The login screen, as ActivityNavigator.startLoginActivity opens it: found through QfRouter (the
+     * application's key Login), or by this name.
      */
     static final String LOGIN_ACTIVITY = "com.pelmevex.app70702.activity.LoginActivity";
 
@@ -138,11 +137,11 @@ public final class LinkOpener {
         return result.intent != null || result.taken ? RESULT_OPENED : RESULT_NONE;
     }
 
-    /** The login screen, the way the app opens it; false while the build has none. */
+    /** The login screen, the way the app opens it; false when nothing opened it. */
     private static boolean openLogin(Context context) {
         boolean opened = QfRouter.startActivity(context, QfRouterClass.Login, LOGIN_ACTIVITY);
         if (!opened) {
-            Log.w(TAG, "login needed, and the build has no login screen yet");
+            Log.w(TAG, "login needed, and no login screen opened");
         }
         return opened;
     }
