@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.ContextThemeWrapper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -12,13 +17,16 @@ import android.widget.TextView;
 import com.cyrofen.base.base.kt.BaseBindingVH;
 import com.cyrofen.base.entity.AiDeclarationItem;
 import com.cyrofen.base.entity.gift.GiftDataEntity;
+import com.cyrofen.base.entity.webview.LocalShareEntity;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.adapter.AiDeclarationAdapter;
 import com.pelmevex.app70702.activity.adapter.GiftAdapter;
+import com.pelmevex.app70702.activity.redpacket.RedPacketDetailsActivity;
 import com.pelmevex.app70702.databinding.ItemAiDeclarationBinding;
 import com.pelmevex.app70702.emoji.helper.InputHelper;
+import com.pelmevex.app70702.wedgit.share.adapter.ShareManagerAdapter;
 import com.pelmevex.app70702.wedgit.span.CenterImageSpan;
 import com.qianfan.DisplayRules;
 
@@ -28,7 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,6 +106,47 @@ public class WidgetRulesTest {
         assertEquals(1, spans.length);
         assertEquals(2, input.getText().getSpanStart(spans[0]));
         assertEquals(6, input.getText().getSpanEnd(spans[0]));
+    }
+
+    @Test
+    public void sharePanelGivesEachNumberedActionItsOwnJob() {
+        com.wangjing.utilslibrary.ActivityUtil.init(RuntimeEnvironment.getApplication());
+        List<Integer> sent = new ArrayList<>();
+        Handler host = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                sent.add(msg.what);
+            }
+        };
+        // the panel lives in a screen's dialog
+        Context screen = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        ShareManagerAdapter adapter = new ShareManagerAdapter(screen, host, Arrays.asList(1, 2, 6, 14));
+        LocalShareEntity share = new LocalShareEntity("http://127.0.0.1/t/9", "A post");
+        share.setPid(42);
+        adapter.setShareEntity(share);
+        assertEquals(4, adapter.getItemCount());
+
+        ShareManagerAdapter.ItemViewHolder refresh = bindShare(adapter, 0);
+        assertEquals(context.getString(R.string.forum_refresh), refresh.title.getText().toString());
+        refresh.icon.performClick();
+        // the copy action puts the link on the clipboard, then tells the host to close (999)
+        bindShare(adapter, 1).icon.performClick();
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://127.0.0.1/t/9", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // the red-packet record opens its screen for the post's pid
+        bindShare(adapter, 2).icon.performClick();
+        Intent record = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RedPacketDetailsActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals(42, record.getIntExtra("pid", 0));
+        bindShare(adapter, 3).icon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(1, 999, 999, 14), sent);
+    }
+
+    private ShareManagerAdapter.ItemViewHolder bindShare(ShareManagerAdapter adapter, int position) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, position);
+        return (ShareManagerAdapter.ItemViewHolder) holder;
     }
 
     private BaseBindingVH<ItemAiDeclarationBinding> bind(AiDeclarationAdapter adapter, int position) {
