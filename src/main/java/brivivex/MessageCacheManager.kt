@@ -252,4 +252,18 @@ object MessageCacheManager {
     fun updateMessage(qfMessage: QfMessage) {
         ImDbManager.getQfMessageHelper(imId).update(qfMessage)
     }
+
+    /**
+     * 清空所有聊天消息
+     */
+    fun clearMessages() {
+        ImDbManager.getQfMessageHelper(imId).deleteAll()
+    }
+
+    /**
+     * 清空所有聊天会话
+     */
+    fun clearConversations() {
+        ImDbManager.getQfConversationHelper(imId).deleteAll()
+    }
 }

@@ -221,6 +221,17 @@ public final class QfImClient {
         }
     }
 
+    /** Forgets the messages kept in this session (sent and received) and their unread count. */
+    public void clearMessages() {
+        synchronized (messages) {
+            messages.clear();
+            unread = 0;
+        }
+        for (ConnectionListener l : connectionListeners) {
+            l.onUnreadChanged();
+        }
+    }
+
     public int getUnreadCount() {
         synchronized (messages) {
             return unread;

@@ -4,12 +4,137 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
- * One chat message as the IM store keeps it.
+ * One chat message as the IM store keeps it (a row of com.qfim.greendao.QfMessageDao's table).
  */
 public class QfMessage {
+    /** The message's id, the table's key. */
+    private String id;
+    /** The conversation it belongs to: the other user of a one-to-one chat, or the group. */
+    private String conversation;
+    /** The IM account (or group) the message was sent to. */
+    private String to;
+    /** 0 command, 1 text, 2 image or file, 3 voice, 4 video, 5 location. */
+    private int type;
+    /** 2 sent, 3 failed (as the sync gives it). */
+    private int send_status;
+    /** 1 unread, 2 read. */
+    private int read_status;
+    /** The text of a text message; empty for other types. */
+    private String content;
+    /** 1 sent by this account, 0 received. */
+    private int direct;
+
+    public QfMessage() {
+    }
+
+    /** A message as the sync converts it; ext is a JSON object's text. */
+    public QfMessage(String id, int chat_type, String from, String to, int type, int send_status, int read_status,
+                     long send_time, String content, String ext, int direct) {
+        this.id = id;
+        this.chat_type = chat_type;
+        this.from = from;
+        this.to = to;
+        this.type = type;
+        this.send_status = send_status;
+        this.read_status = read_status;
+        this.send_time = send_time;
+        this.content = content;
+        this.direct = direct;
+        // a received one-to-one message belongs to its sender's chat; any other to its recipient's
+        this.conversation = chat_type == 1 && direct == 0 ? from : to;
+        setExtJson(ext);
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getConversation() {
+        return conversation;
+    }
+
+    public void setConversation(String conversation) {
+        this.conversation = conversation;
+    }
+
+    public String getTo() {
+        return to;
+    }
+
+    public void setTo(String to) {
+        this.to = to;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getSend_status() {
+        return send_status;
+    }
+
+    public void setSend_status(int send_status) {
+        this.send_status = send_status;
+    }
+
+    public int getRead_status() {
+        return read_status;
+    }
+
+    public void setRead_status(int read_status) {
+        this.read_status = read_status;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public int getDirect() {
+        return direct;
+    }
+
+    public void setDirect(int direct) {
+        this.direct = direct;
+    }
+
+    /** The extension attributes as a JSON object's text, as the table stores them. */
+    public String getExtJson() {
+        return new JSONObject(ext).toString();
+    }
+
+    /** Replaces the extension attributes by those of a JSON object's text (none when empty or no JSON object). */
+    public void setExtJson(String json) {
+        ext.clear();
+        if (json == null || json.isEmpty()) {
+            return;
+        }
+        try {
+            JSONObject object = new JSONObject(json);
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                ext.put(key, object.get(key));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     /** When the message was sent, in milliseconds since the epoch. */
     private long send_time;
 
@@ -66,6 +191,19 @@ public class QfMessage {
         }
         try {
             return value == null ? 0 : Integer.parseInt(String.valueOf(value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The attribute as a long number; 0 when it is absent or no number. */
+    public long getLongExt(String key) {
+        Object value = ext.get(key);
+        if (value instanceof Number) {
+            return ((Number) value).longValue();
+        }
+        try {
+            return value == null ? 0 : Long.parseLong(String.valueOf(value).trim());
         } catch (NumberFormatException e) {
             return 0;
         }
