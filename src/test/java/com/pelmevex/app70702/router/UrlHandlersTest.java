@@ -69,6 +69,7 @@ import app.route.handler.CcbHandler;
 import app.route.handler.CcbRouteHandler;
 import app.route.handler.ChannelHandler;
 import app.route.handler.ChatHandler;
+import app.route.handler.ClearChatRecordsHandler;
 import app.route.handler.CollectVideoHandler;
 import app.route.handler.ContentWorksHandler;
 import app.route.handler.CouponDetailHandler;
@@ -133,6 +134,7 @@ public class UrlHandlersTest {
                 // goes on as the channel link, which no handler takes: it ends on the fallback path
                 row(ChannelHandler.class, "usercenter", handsOut("channel?cid=4")),
                 row(ChatHandler.class, "chat?uid=5", login()),
+                row(ClearChatRecordsHandler.class, "clearallrecords", login()),
                 row(CollectVideoHandler.class, "collect_video", opens(UserCollectVideoActivity.class)),
                 row(ContentWorksHandler.class, "contentWorks?uid=7", opens(PersonArticleActivity.class, "uid", "7")),
                 row(CouponDetailHandler.class, "coupondetail?user_coupon_id=12", opens(CouponDesActivity.class, "coupon_id", 12)),
