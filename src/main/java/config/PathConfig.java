@@ -15,6 +15,8 @@ public final class PathConfig {
     public static final String rootDir = findRoot();
     public static final String SAVE_IMAGE_PATH = rootDir + "save_image" + File.separator;
     public static final String TEMP_IMAGE_PATH = rootDir + "temp_image" + File.separator;
+    /** Downloaded originals of previewed pictures, one file per address. */
+    public static final String CACHE_DIR = rootDir + "cache" + File.separator;
 
     private PathConfig() {
     }

@@ -17,7 +17,7 @@ import com.wangjing.dbhelper.model.TypesBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.ThemeChangeEvent;
+import com.pelmevex.app70702.event.forum.ThemeChangeEvent;
 
 /**
  * @Description: 话题分类节点 adapter
@@ -60,7 +60,7 @@ public class FilterThemeAdapter extends RecyclerView.Adapter {
                 type.setSelect(true);
                 ThemeChangeEvent event = new ThemeChangeEvent();
                 event.setTypeId(type.getTypeid());
-                event.setAction("THEME_CHANGE");
+                event.setChangeFlag("THEME_CHANGE");
                 // Posts the chosen topic id with action "THEME_CHANGE" on the app bus.
                 MyApplication.getBus().post(event);
             }

@@ -151,6 +151,17 @@ public class PhotoImageView extends AppCompatImageView {
                 });
     }
 
+    /**
+     * Shows another picture in place of the current one (a downloaded original in place of its
+     * preview); with keepCurrent the current picture stays until the new one is ready.
+     */
+    public void reloadImage(String source, boolean keepCurrent) {
+        if (!keepCurrent) {
+            setImageDrawable(null);
+        }
+        loadImage(source);
+    }
+
     public void setOnTapListener(OnTapListener onTapListener) {
         this.onTapListener = onTapListener;
     }

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelmevex.app70702.photoview.PhotoImageView.PhotoImageView;
-import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
+import com.pelmevex.app70702.entity.photo.PhotoPreviewEntity;
 
 import download.PicDownloader;
 

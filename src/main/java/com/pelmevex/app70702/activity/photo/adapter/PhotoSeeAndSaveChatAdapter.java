@@ -15,7 +15,7 @@ import com.pelmevex.app70702.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.pelmevex.app70702.entity.QiNiuImageInfo;
 import com.pelmevex.app70702.photoview.PhotoImageView.PhotoImageView;
 import com.pelmevex.app70702.wedgit.dialog.LoadingDialog;
-import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
+import com.pelmevex.app70702.entity.photo.PhotoPreviewEntity;
 import com.wangjing.utilslibrary.ActivityUtil;
 import com.wangjing.utilslibrary.Logger;
 import com.wangjing.utilslibrary.StringUtils;
@@ -25,18 +25,18 @@ import java.util.List;
 
 import api.ApiClient;
 
-import codec.HashUtil;
+import com.wangjing.utilslibrary.encrypt.MD5Utils;
 
-import config.AppPaths;
+import config.PathConfig;
 
-import format.FileSizeFormatter;
+import fileformat.FileSizeFormatter;
 
 import gesture.OnOutsidePhotoTapListener;
 
 import preview.OnFileReadyListener;
 import preview.OnTapListener;
 
-import request.ImageInfoRequest;
+import com.pelmevex.app70702.apiservice.ImageService;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -67,9 +67,9 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
      */
     public String getCachePath(String url) {
         if (url.contains(".gif") || url.contains(".GIF")) {
-            return AppPaths.CACHE_DIR + HashUtil.hash(url) + ".gif";
+            return PathConfig.CACHE_DIR + MD5Utils.getCode(url) + ".gif";
         } else {
-            return AppPaths.CACHE_DIR + HashUtil.hash(url) + ".png";
+            return PathConfig.CACHE_DIR + MD5Utils.getCode(url) + ".png";
         }
     }
 
@@ -134,7 +134,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                 } else {
                     url = entity.big_src + "?imageInfo";
                 }
-                ApiClient.getInstance().create(ImageInfoRequest.class).getImageInfo(url).enqueue(new Callback<QiNiuImageInfo>() {
+                ApiClient.getInstance().create(ImageService.class).getImageInfo(url).enqueue(new Callback<QiNiuImageInfo>() {
                     @Override
                     public void onResponse(Call<QiNiuImageInfo> call, Response<QiNiuImageInfo> response) {
                         // Only a 200 response shows the size. Any other code, and a failed call,
@@ -144,7 +144,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                             QiNiuImageInfo qiNiuImageInfo = response.body();
                             // state 0: original not loaded, 1: downloading, otherwise finished
                             if (entity.state == 0) {
-                                stateView.setText("查看原图(" + FileSizeFormatter.format(qiNiuImageInfo.size) + ")");
+                                stateView.setText("查看原图(" + FileSizeFormatter.formatSize(qiNiuImageInfo.size) + ")");
                             } else if (entity.state == 1) {
                                 stateView.setText(entity.progress);
                             } else {
