@@ -6,10 +6,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.pelmevex.app70702.databinding.LayoutTabBottomBinding;
+import com.pelmevex.app70702.wedgit.ModuleFragmentFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +23,8 @@ import config.AppConfig;
 
 /**
  * The main screen: one bottom tab per module of the site's layout settings (the skin
- * configuration, assets/config.json). MyApplication reopens it with "account_removed" when the
+ * configuration, assets/config.json), each showing the page ModuleFragmentFactory makes for its
+ * module's type, made the first time the tab is chosen. MyApplication reopens it with "account_removed" when the
  * signed-in account was removed, and with the conflict flag set when the account signed in on
  * another device; the screen tells the user and clears the flag.
  */
@@ -65,6 +71,34 @@ public class MainTabActivity extends BaseActivity {
             tab.getRoot().setSelected(selected);
             tab.titleText.setTextColor(getResources().getColor(selected ? R.color.colorPrimary : R.color.color_666666));
         }
+        showPage(position);
+    }
+
+    /**
+     * Shows the tab's page and hides the others, telling each page whether it is on show (the
+     * home pages load their data the first time they are). A module with no page (publish) keeps
+     * the page shown.
+     */
+    private void showPage(int position) {
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        Fragment page = manager.findFragmentByTag("tab" + position);
+        if (page == null) {
+            page = ModuleFragmentFactory.createModuleFragment(this, position);
+            if (page == null) {
+                return;
+            }
+            transaction.add(R.id.fl_content, page, "tab" + position);
+        }
+        for (int i = 0; i < tabs.size(); i++) {
+            Fragment other = manager.findFragmentByTag("tab" + i);
+            if (other != null && other != page) {
+                transaction.hide(other);
+                other.setUserVisibleHint(false);
+            }
+        }
+        page.setUserVisibleHint(true);
+        transaction.show(page).commitNow();
     }
 
     private void showNotices(Intent intent) {

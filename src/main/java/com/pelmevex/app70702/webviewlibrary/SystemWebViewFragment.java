@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.cyrofen.skinlibrary.bean.config.Module;
-import com.pelmevex.app70702.base.BaseLazyFragment;
+import com.pelmevex.app70702.base.BaseHomeFragment;
 import com.pelmevex.app70702.util.LinkOpener;
 
 /**
@@ -18,9 +18,9 @@ import com.pelmevex.app70702.util.LinkOpener;
  * module is a link (isHome), a shop page on a company profile, or a tab of a profile page (isTab:
  * loaded when the tab first shows). Links that are not http(s) go to the app's link dispatcher.
  * scrollToTop, fastScrollToTop, initSkin and cleanCache are what the home tabs (BaseHomeFragment)
- * ask of a fragment; BaseHomeFragment is not in the build yet, so this is a BaseLazyFragment for now.
+ * ask of a fragment: it is one of them (BaseHomeFragment), holding the module a home tab gives it.
  */
-public class SystemWebViewFragment extends BaseLazyFragment {
+public class SystemWebViewFragment extends BaseHomeFragment {
     private static final String ARG_URL = "url";
     private static final String ARG_TITLE = "title";
     private static final String ARG_IS_HOME = "isHome";
@@ -30,7 +30,6 @@ public class SystemWebViewFragment extends BaseLazyFragment {
     private String url;
     private boolean isTab;
     private boolean loaded;
-    public Module module;
 
     public static SystemWebViewFragment newInstance(String url, String title, boolean isHome) {
         return newInstance(url, title, isHome, false);

@@ -39,15 +39,15 @@ public class ChannelFragment extends BaseHomeFragment {
         return fragment;
     }
 
-    /** A channel by its id, as a home tab. */
-    public static ChannelFragment newInstance(int channelId, boolean isInMaintab, String tabName) {
+    /** A channel by its id (the module's channel_id, a number as text), as a home tab. */
+    public static ChannelFragment newInstance(String channelId, boolean isInMaintab, String tabName) {
         return newInstanceByChannelId(channelId, isInMaintab, tabName, false);
     }
 
     /** A channel by its id. */
-    public static ChannelFragment newInstanceByChannelId(int channelId, boolean isInMaintab, String tabName, boolean withPager) {
+    public static ChannelFragment newInstanceByChannelId(String channelId, boolean isInMaintab, String tabName, boolean withPager) {
         Bundle args = new Bundle();
-        args.putInt("channel_id", channelId);
+        args.putInt("channel_id", channelId == null || !channelId.matches("\\d{1,9}") ? 0 : Integer.parseInt(channelId));
         args.putBoolean("isInMaintab", isInMaintab);
         args.putString("top_tab_name", tabName);
         return newInstance(args, withPager);

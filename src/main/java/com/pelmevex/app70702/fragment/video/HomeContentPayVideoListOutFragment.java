@@ -1,0 +1,32 @@
+package com.pelmevex.app70702.fragment.video;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.base.BaseHomeFragment;
+
+/**
+ * The paid videos ("video"), a tab of the main screen, made with no arguments.
+ * The first commit lacks it: a minimal page under the name its callers use; a home page
+ * (BaseHomeFragment).
+ */
+public class HomeContentPayVideoListOutFragment extends BaseHomeFragment {
+    @Override
+    protected View getContentView(LayoutInflater inflater, ViewGroup container) {
+        TextView text = new TextView(inflater.getContext());
+        text.setGravity(Gravity.CENTER);
+        text.setText(R.string.screen_home_content_pay_video_list_out_fragment);
+        return text;
+    }
+
+    @Override
+    protected void init() {
+    }
+}
