@@ -87,8 +87,9 @@ public class Module implements Serializable {
         this.float_entrance = float_entrance;
     }
 
+    /** The bar's colours; none when the settings give none (the page then takes the main colour). */
     public String[] getBar_color() {
-        return bar_color;
+        return bar_color == null ? new String[0] : bar_color;
     }
 
     public void setBar_color(String[] bar_color) {

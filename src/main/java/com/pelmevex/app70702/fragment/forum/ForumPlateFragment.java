@@ -292,6 +292,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
 		initTypePopup();
 		initFilterPopup();
 		filterPopup.setTabIndex(0);
+		setModule(module);
 	}
 
 	private void refreshMainTabBar() {
@@ -324,7 +325,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
 
 	@Override
 	public void setModule(Module module) {
-		if (module != null) {
+		// A tab's page gets its module before it has views (ModuleFragmentFactory): init binds it.
+		super.setModule(module);
+		if (module != null && mainTabBar != null) {
 			mainTabBar.setVisibility(View.VISIBLE);
 			toolbar.setVisibility(View.GONE);
 			mainTabBar.bindModule(module);
