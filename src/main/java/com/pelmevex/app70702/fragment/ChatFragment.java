@@ -13,7 +13,8 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.base.BaseHomeFragment;
 
 /**
- * The message tab (the chat list) of the main screen: the tab config makes it for a "message" module with newInstance(1, "") (a type, 1 in the main tab, and a title).
+ * The message tab (the chat list) of the main screen: the tab config makes it for a "message"
+ * module with newInstance(1, "") (a type, 1 in the main tab, and a title).
  * The first commit lacks it: a minimal page under the name its callers use; a home page
  * (BaseHomeFragment).
  */

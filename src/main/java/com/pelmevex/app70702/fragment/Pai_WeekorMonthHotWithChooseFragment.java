@@ -13,7 +13,9 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.base.BaseHomeFragment;
 
 /**
- * The hot posts of the week or month, with a choice between them: the "paihot" tab of the main screen, made with newInstance(2, StaticUtil.Pai_WeekorMonthHotWithChooseFragment.TYPE.HOME_TAB) (the ranking it opens on, and where it is shown).
+ * The hot posts of the week or month, with a choice between them: the "paihot" tab of the main
+ * screen, made with newInstance(2, StaticUtil.Pai_WeekorMonthHotWithChooseFragment.TYPE.HOME_TAB)
+ * (the ranking it opens on, and where it is shown).
  * The first commit lacks it: a minimal page under the name its callers use; a home page
  * (BaseHomeFragment).
  */

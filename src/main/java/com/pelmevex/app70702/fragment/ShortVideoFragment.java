@@ -13,7 +13,8 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.base.BaseHomeFragment;
 
 /**
- * The short-video ("tiny_video") tab of the main screen, made with newInstance(StaticUtil.ShortVideoFragment.TYPE.HOME_TAB) (where it is shown).
+ * The short-video ("tiny_video") tab of the main screen, made with
+ * newInstance(StaticUtil.ShortVideoFragment.TYPE.HOME_TAB) (where it is shown).
  * The first commit lacks it: a minimal page under the name its callers use; a home page
  * (BaseHomeFragment).
  */

@@ -13,7 +13,8 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.base.BaseHomeFragment;
 
 /**
- * The classified-information home ("category_message_native"), a tab of the main screen, made with no arguments.
+ * The classified-information home ("category_message_native"), a tab of the main screen, made with
+ * no arguments.
  * The first commit lacks it: a minimal page under the name its callers use; a home page
  * (BaseHomeFragment).
  */

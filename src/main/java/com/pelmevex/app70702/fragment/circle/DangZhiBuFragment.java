@@ -13,7 +13,8 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.base.BaseHomeFragment;
 
 /**
- * The signed-in user's party branch page: the "tribe" tab of the main screen when the user is signed in, made with newInstance(true) (shown in the main tab).
+ * The signed-in user's party branch page: the "tribe" tab of the main screen when the user is
+ * signed in, made with newInstance(true) (shown in the main tab).
  * The first commit lacks it: a minimal page under the name its callers use; a home page
  * (BaseHomeFragment).
  */

@@ -13,7 +13,8 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.base.BaseHomeFragment;
 
 /**
- * The discovery ("find") tab of the main screen, made from the module's bundle ("isInMaintab", "top_tab_name").
+ * The discovery ("find") tab of the main screen, made from the module's bundle ("isInMaintab",
+ * "top_tab_name").
  * The first commit lacks it: a minimal page under the name its callers use; a home page
  * (BaseHomeFragment).
  */

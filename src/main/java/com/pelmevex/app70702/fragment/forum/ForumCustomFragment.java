@@ -13,7 +13,8 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.base.BaseHomeFragment;
 
 /**
- * The custom community page: the "community" tab of the main screen (module bundle) and the page of ForumCustomActivity (its extras as arguments).
+ * The custom community page: the "community" tab of the main screen (module bundle) and the page
+ * of ForumCustomActivity (its extras as arguments).
  * The first commit lacks it: a minimal page under the name its callers use; a home page
  * (BaseHomeFragment).
  */

@@ -13,7 +13,8 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.base.BaseHomeFragment;
 
 /**
- * Novels or short plays from the content SDK ("cloud"), a tab of the main screen, made from the module's bundle with "target_id", "content_type" and "show_nav".
+ * Novels or short plays from the content SDK ("cloud"), a tab of the main screen, made from the
+ * module's bundle with "target_id", "content_type" and "show_nav".
  * The first commit lacks it: a minimal page under the name its callers use; a home page
  * (BaseHomeFragment).
  */
