@@ -6,7 +6,7 @@ import com.cyrofen.base.entity.webview.ShareEntity;
 import com.pelmevex.app70702.fragment.HomeFragment;
 import com.pelmevex.app70702.fragment.channel.ChannelAuthEntity;
 import com.pelmevex.app70702.fragment.channel.ChannelFragment;
-import com.pelmevex.app70702.wedgit.dialog.CusShareDialog;
+import com.pelmevex.app70702.wedgit.dialog.ShareDialog;
 import com.google.android.material.appbar.AppBarLayout;
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.wangjing.utilslibrary.LogUtils;
@@ -29,7 +29,7 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
     public FloatEntrance floatEntrance;
     public ChannelAuthEntity channelAuth;
     public ForumPlateShareEntity shareModel;
-    private CusShareDialog mShareDialog;
+    private ShareDialog mShareDialog;
     public AppBarLayout parentAppbarLayout;
 
     @Override
@@ -99,7 +99,7 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
         shareUrl = notNeedAuthShare ? finalUrl : shareModel.getUrl();
         // The dialog is built once and reused for every later share from this fragment.
         if (null == mShareDialog) {
-            mShareDialog = new CusShareDialog.CusShareBuilder(mContext, 3).build();
+            mShareDialog = new ShareDialog.Builder(mContext, 3).build();
         }
         ShareEntity shareEntity = new ShareEntity(
                 "1",
@@ -113,6 +113,6 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
         // The same url is passed as both share link and webview url, so the two never differ.
         shareEntity.setWebviewUrl(shareUrl);
         LocalShareEntity localShareEntity = new LocalShareEntity(shareUrl, title);
-        mShareDialog.showDialog(shareEntity, localShareEntity, null);
+        mShareDialog.show(shareEntity, localShareEntity, null);
     }
 }

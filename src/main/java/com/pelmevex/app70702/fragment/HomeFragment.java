@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.base.BaseHomeFragment;
+import com.pelmevex.app70702.entity.forum.ForumPlateShareEntity;
 
 /**
  * The home tab of the main screen (tabs of channels over a pager, as HomeFragment_ViewBinding
@@ -16,6 +17,8 @@ import com.pelmevex.app70702.base.BaseHomeFragment;
  * under the name its callers use.
  */
 public class HomeFragment extends BaseHomeFragment {
+    /** The home page's share settings, which its column pages share when they give no text; none yet. */
+    public static ForumPlateShareEntity share;
 
     /** The main screen's tab config makes it with the module's arguments. */
     public static HomeFragment newInstance(Bundle args) {

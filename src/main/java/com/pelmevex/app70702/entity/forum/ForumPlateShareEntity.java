@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * The share data a page's header sends (a forum plate, a channel, a video): title, link,
- * description, image and the in-app direct link.
+ * description, image and the in-app direct link; a channel's or the home page's share settings
+ * also give the text to share (content).
  */
 public class ForumPlateShareEntity implements Serializable {
     private String title;
@@ -12,6 +13,7 @@ public class ForumPlateShareEntity implements Serializable {
     private String desc;
     private String image;
     private String direct;
+    private String content;
 
     public String getTitle() {
         return title;
@@ -51,5 +53,13 @@ public class ForumPlateShareEntity implements Serializable {
 
     public void setDirect(String direct) {
         this.direct = direct;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 }
