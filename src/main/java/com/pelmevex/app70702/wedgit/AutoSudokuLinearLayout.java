@@ -14,7 +14,7 @@ import com.pelmevex.app70702.activity.photo.PhotoSeeAndSaveChatActivity;
 import config.AppConfig;
 import com.pelmevex.app70702.entity.AttachesEntity;
 import com.pelmevex.app70702.entity.photo.PhotoPreviewEntity;
-import com.pelmevex.app70702.util.ImageUtils;
+import com.wangjing.utilslibrary.image.ImageUtils;
 import com.pelmevex.app70702.util.StaticUtil;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;

@@ -40,4 +40,24 @@ public final class ImageUtils {
             return 0;
         }
     }
+
+    /** A path or URL with each '#' (井) written as "%23", so it is not read as a URL fragment; null stays null. */
+    public static String relpaceJING(String url) {
+        return url == null ? null : url.replace("#", "%23");
+    }
+
+    /**
+     * The size one lone image shows at, as "width#height": the image scaled to fit maxWidth x
+     * maxHeight keeping its ratio, then each side raised to at least minWidth / minHeight.
+     * "0#0" when the image's own size is unknown.
+     */
+    public static String getOneImageSize(Integer width, Integer height, int maxHeight, int minHeight, int maxWidth, int minWidth) {
+        if (width == null || height == null || width <= 0 || height <= 0) {
+            return "0#0";
+        }
+        float scale = Math.min((float) maxWidth / width, (float) maxHeight / height);
+        int w = Math.max(Math.round(width * scale), minWidth);
+        int h = Math.max(Math.round(height * scale), minHeight);
+        return w + "#" + h;
+    }
 }

@@ -14,7 +14,7 @@ import com.pelmevex.app70702.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.pelmevex.app70702.entity.AttachesEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.pelmevex.app70702.entity.photo.PhotoPreviewEntity;
-import com.pelmevex.app70702.util.ImageUtils;
+import com.wangjing.utilslibrary.image.ImageUtils;
 import com.pelmevex.app70702.util.StaticUtil;
 import com.pelmevex.app70702.util.UmengAnalyticsUtils;
 import com.pelmevex.app70702.util.Utils;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.entity.pai.PaiFriendMeetEntity;
-import com.pelmevex.app70702.util.ImageUtils;
+import com.wangjing.utilslibrary.image.ImageUtils;
 import com.wangjing.imageloader.ImageOptions;
 import com.qianfan.qfimage.QfImage;
 
