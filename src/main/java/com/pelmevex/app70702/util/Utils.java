@@ -52,6 +52,15 @@ public class Utils {
         return jumpIntent(context, url, needLogin);
     }
 
+    /**
+     * The check before the user writes (type 1 a forum post, 2 a pai, 3 a reply): signed in, and a
+     * bound phone where the site asks for one. False: the user was sent to log in or bind, and the
+     * caller stops. It is {@link com.cyrofen.base.util.LoginChecker#check}.
+     */
+    public static boolean checkBind(Context context, int type) {
+        return com.cyrofen.base.util.LoginChecker.check(context, type);
+    }
+
     /** Whether the feed entry with this id was opened since it showed a "new" badge. */
     public static boolean isNewClicked(int id) {
         return SpUtils.getInstance().getBoolean("new_clicked_" + id, false);

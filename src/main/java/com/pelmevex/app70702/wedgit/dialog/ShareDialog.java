@@ -27,6 +27,7 @@ import com.cyrofen.base.wedgit.share.ShareWebListener;
 import com.pelmevex.app70702.entity.CusShareEntity;
 import com.pelmevex.app70702.wedgit.share.adapter.ShareDialogAdapter;
 import com.pelmevex.app70702.wedgit.share.adapter.ShareManagerAdapter;
+import com.pelmevex.app70702.wedgit.share.adapter.CusShareManagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +38,8 @@ import webview.IWebView;
  * The share sheet: a row of share platforms (WeChat, QQ, ..., {@link ShareDialogAdapter}) over a
  * row of in-app actions ({@link ShareManagerAdapter}: refresh, copy link, manage, delete, red
  * packets, collect, report, blacklist, only the author, order, go to page, ...), and cancel.
+ * A page may give its own entries instead ({@link #setCustomShareList}, shown by
+ * {@link CusShareManagerAdapter}).
  * Which actions show is set when the sheet is built ({@link Builder}, also named
  * {@link ShareDialogBuilder}); the kind of content (type: 0 a thread, 1 a thread being forwarded,
  * 2 a user's home page, 6 a forum, 8 a paid video) picks the defaults. The action row reports
@@ -69,6 +72,7 @@ public class ShareDialog extends Dialog {
     private final RecyclerView actionRow;
     private ShareDialogAdapter platformAdapter;
     private ShareManagerAdapter actionAdapter;
+    private CusShareManagerAdapter customActionAdapter;
     private ShareWebListener shareWebListener;
     private IWebView webView;
     private List<CusShareEntity> customShareList;
@@ -297,6 +301,9 @@ public class ShareDialog extends Dialog {
             if (actionAdapter != null) {
                 actionAdapter.notifyDataSetChanged();
             }
+            if (customActionAdapter != null) {
+                customActionAdapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -315,6 +322,15 @@ public class ShareDialog extends Dialog {
         }
         actionRow.setAdapter(actionAdapter);
         actionRow.setVisibility(localShareEntity == null || actionIds.isEmpty() ? View.GONE : View.VISIBLE);
+        if (customShareList != null && !customShareList.isEmpty()) {
+            // A page that defined its own entries (setCustomShareList) gets them in place of the
+            // numbered actions: each runs its action in the app, or calls the page's js_callback.
+            customActionAdapter = new CusShareManagerAdapter(context, handler, customShareList);
+            customActionAdapter.setLocalShareData(localShareEntity);
+            customActionAdapter.setSys_webView(webView);
+            actionRow.setAdapter(customActionAdapter);
+            actionRow.setVisibility(View.VISIBLE);
+        }
     }
 
     /** Fills the sheet and opens it. */

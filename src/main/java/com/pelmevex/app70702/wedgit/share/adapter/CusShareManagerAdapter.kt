@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
 import com.pelmevex.app70702.MyApplication
+import com.cyrofen.base.wedgit.DebugMode
 import com.pelmevex.app70702.R
 import com.pelmevex.app70702.activity.LoginActivity
 import com.pelmevex.app70702.activity.My.SetBakNameActivity
@@ -27,10 +28,10 @@ import com.pelmevex.app70702.apiservice.ForumService
 import com.pelmevex.app70702.apiservice.PaiService
 import com.pelmevex.app70702.base.retrofit.QfCallback
 import com.pelmevex.app70702.base.retrofit.SimpleQfCallback
-import com.pelmevex.app70702.common.ReportManager
-import com.pelmevex.app70702.common.appurl.AppUrlPath
+import com.cyrofen.base.util.PostJumpUtil
+import config.UrlConfig
 import com.pelmevex.app70702.entity.CusShareEntity
-import com.pelmevex.app70702.entity.packet.SendPacketEntity
+import com.cyrofen.base.entity.packet.SendPacketEntity
 import com.cyrofen.base.entity.webview.LocalShareEntity
 import com.pelmevex.app70702.js.FunctionCallback
 import com.pelmevex.app70702.util.BaseSettingUtils
@@ -47,7 +48,7 @@ import com.hjq.permissions.XXPermissions
 import com.cyrofen.base.entity.BaseEntity
 import com.wangjing.dbhelper.utils.UserDataUtils
 import com.wangjing.imageloader.ImageLoader
-import com.wangjing.qfwebview.IWebView
+import webview.IWebView
 import com.wangjing.retrofitutils.RetrofitUtils
 import com.wangjing.utilslibrary.ApplicationUtils
 import com.wangjing.utilslibrary.ClipBoardUtils
@@ -184,7 +185,7 @@ class CusShareManagerAdapter(
                         //帖子没有链接时使用帖子详情地址，有分享口令时优先使用口令
                         if (mShareEntity?.from == 0 && StringUtils.isEmpty(copyLink)) {
                             copyLink =
-                                AppUrlPath.getFullUrl(AppUrlPath.FORUM_POST_DETAIL) + mShareEntity?.tid
+                                UrlConfig.getUrl(UrlConfig.THREAD_DETAIL) + mShareEntity?.tid
                         }
                         if (!TextUtils.isEmpty(mShareEntity?.shareWord)) {
                             copyLink = mShareEntity?.shareWord
@@ -338,9 +339,9 @@ class CusShareManagerAdapter(
                         // everything else uses the side admin URL with id = tid. Null fields are
                         // concatenated as the text "null".
                         val basicUrl = if (mShareEntity?.from == 0) {
-                            AppUrlPath.getFullUrl(AppUrlPath.ADMIN_THREAD) + "?tid=" + mShareEntity?.tid + "&uid=" + mShareEntity?.authorId
+                            UrlConfig.getUrl(UrlConfig.POST_MANAGER) + "?tid=" + mShareEntity?.tid + "&uid=" + mShareEntity?.authorId
                         } else {
-                            AppUrlPath.getFullUrl(AppUrlPath.ADMIN_SIDE) + "?id=" + mShareEntity?.tid
+                            UrlConfig.getUrl(UrlConfig.INFO_MANAGER) + "?id=" + mShareEntity?.tid
                         }
                         Utils.jumpIntent(mContext, basicUrl, true)
                         mHandler.sendEmptyMessage(999)
@@ -379,7 +380,7 @@ class CusShareManagerAdapter(
                                     ).show()
                                     return@setOnClickListener
                                 }
-                                ReportManager.reportForum(
+                                PostJumpUtil.reportThread(
                                     mContext,
                                     Integer.valueOf(mShareEntity?.tid ?: "0"),
                                     mShareEntity?.authorId ?: 0
@@ -387,14 +388,14 @@ class CusShareManagerAdapter(
                             }
                             // -1 is the fallback uid when reportUid is null, unlike the 0 used for
                             // ids.
-                            1 -> ReportManager.reportPai(mContext, mShareEntity?.reportBelongId ?: 0, mShareEntity?.reportUid ?: -1)
+                            1 -> PostJumpUtil.reportInfo(mContext, mShareEntity?.reportBelongId ?: 0, mShareEntity?.reportUid ?: -1)
                             2 -> {
                                 // For profile or shop (from == 2), reportType 1 means a personal
                                 // homepage; any other value reports a shop.
                                 if (mShareEntity?.reportType == 1) {
-                                    ReportManager.reportPersonHome(mContext, mShareEntity?.reportBelongId ?: 0)
+                                    PostJumpUtil.reportUser(mContext, mShareEntity?.reportBelongId ?: 0)
                                 } else {
-                                    ReportManager.reportShop(
+                                    PostJumpUtil.reportUserContent(
                                         mContext, mShareEntity?.reportBelongId ?: 0,
                                         mShareEntity?.reportUid ?: -1
                                     )
@@ -455,7 +456,7 @@ class CusShareManagerAdapter(
                     // The long press that forces a refresh (message 17) exists only in web view
                     // debug mode. It returns the result of sendEmptyMessage, so the long press
                     // counts as consumed only when the message was queued.
-                    if (MyApplication.isWebViewDebug()) {
+                    if (DebugMode.isOn()) {
                         holder.icon_share.setOnLongClickListener {
                             Toast.makeText(mContext, "\u5f3a\u5236\u5237\u65b0", Toast.LENGTH_SHORT).show()
                             mHandler.sendEmptyMessage(17)
@@ -999,7 +1000,7 @@ class CusShareManagerAdapter(
         var imvNew: TextView
         init {
             //隐藏默认图标，使用自定义图标
-            view.findViewById<View>(R.id.icon_share).visibility = View.GONE
+            view.findViewById<View>(R.id.icon_share)!!.visibility = View.GONE
             icon_share = view.findViewById<View>(R.id.icon_share_cus) as SimpleDraweeView
             icon_share.visibility = View.VISIBLE
             text_title = view.findViewById<View>(R.id.text_title) as TextView
