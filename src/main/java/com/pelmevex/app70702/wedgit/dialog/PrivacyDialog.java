@@ -18,7 +18,7 @@ import com.pelmevex.app70702.util.ActivityNavigator;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.SpanUtils;
 
-import global.GlobalData;
+import config.AppConfig;
 import util.BaseDialog;
 
 /**
@@ -56,7 +56,7 @@ public class PrivacyDialog extends BaseDialog {
         tvContent.setPadding(23, 19, 27, 21);
         // The height is capped at screen height minus 200dp so the buttons stay on screen for long
         // text.
-        tvContent.setMaxHeight(GlobalData.screenHeight - DensityUtil.dp2px(context, 200));
+        tvContent.setMaxHeight(AppConfig.SCREENHEIGHT - DensityUtil.dp2px(context, 200));
 
         TextView tvLeft = getLeftButton();
         tvLeft.setTextColor(context.getResources().getColor(R.color.color_999999));
@@ -113,7 +113,7 @@ public class PrivacyDialog extends BaseDialog {
                                     @Override
                                     public void onClick(@androidx.annotation.NonNull View
                                                                                  widget) {
-                                        ActivityNavigator.openServiceAgreement(context);
+                                        ActivityNavigator.openServiceProvision(context);
                                     }
 
                                     @Override
