@@ -86,7 +86,13 @@ public final class LocalServer {
             body = ("no endpoint " + path).getBytes(StandardCharsets.UTF_8);
         } else {
             Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-            params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+            String form = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            if (form.startsWith("{")) {
+                // a JSON body (e.g. side/reply): its top-level fields, as text
+                JSON.parseObject(form).forEach((key, value) -> params.put(key, value == null ? "" : value.toString()));
+            } else {
+                params.putAll(parse(form));
+            }
             Reply reply;
             synchronized (store) {
                 reply = endpoint.handle(params);

@@ -11,6 +11,9 @@ import java.util.Map;
 final class Store {
     private final Map<Integer, Map<String, Object>> addresses = new LinkedHashMap<>();
     private int nextAddressId = 1;
+    /** The replies under each post (side_id), oldest first. */
+    final Map<String, List<Map<String, Object>>> replies = new LinkedHashMap<>();
+    private int nextReplyId = 1;
     /** The site's base settings, as its admin sets them (LocalServer.putSetting); none at first. */
     final Map<String, Object> settings = new LinkedHashMap<>();
 
@@ -18,6 +21,7 @@ final class Store {
         endpoints.put("address/add", this::addAddress);
         endpoints.put("address/list", params -> LocalServer.Reply.ok(new ArrayList<>(addresses.values())));
         endpoints.put("address/delete", this::deleteAddress);
+        endpoints.put("side/reply", this::addReply);
         endpoints.put("init/index", params -> LocalServer.Reply.ok(new LinkedHashMap<>(settings)));
     }
 
@@ -39,6 +43,25 @@ final class Store {
             return LocalServer.Reply.error(1, "地址不存在");
         }
         return LocalServer.Reply.ok("");
+    }
+
+    private LocalServer.Reply addReply(Map<String, String> params) {
+        String content = params.getOrDefault("content", "").trim();
+        if (content.isEmpty()) {
+            return LocalServer.Reply.error(1, "请输入回复内容");
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("id", nextReplyId++);
+        reply.put("content", content);
+        List<Map<String, Object>> list = replies.computeIfAbsent(params.getOrDefault("side_id", ""), k -> new ArrayList<>());
+        list.add(reply);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("type", 1);
+        result.put("data", reply);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("reply", result);
+        answer.put("reply_num", String.valueOf(list.size()));
+        return LocalServer.Reply.ok(answer);
     }
 
     private static Integer parseInt(String value) {

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.ContextThemeWrapper;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -26,6 +27,9 @@ import com.pelmevex.app70702.activity.adapter.GiftAdapter;
 import com.pelmevex.app70702.activity.redpacket.RedPacketDetailsActivity;
 import com.pelmevex.app70702.databinding.ItemAiDeclarationBinding;
 import com.pelmevex.app70702.emoji.helper.InputHelper;
+import com.pelmevex.app70702.base.retrofit.HostManager;
+import com.pelmevex.app70702.entity.pai.newpai.PaiReplyCallBackEntity;
+import com.pelmevex.app70702.wedgit.PaiNewReplyView;
 import com.pelmevex.app70702.wedgit.share.adapter.ShareManagerAdapter;
 import com.pelmevex.app70702.wedgit.span.CenterImageSpan;
 import com.qianfan.DisplayRules;
@@ -35,10 +39,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import localserver.LocalServer;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -141,6 +149,42 @@ public class WidgetRulesTest {
         bindShare(adapter, 3).icon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(1, 999, 999, 14), sent);
+    }
+
+    @Test
+    public void replyComposerSendsTheTextToThePostAndRefusesAnEmptyOne() throws Exception {
+        LocalServer server = new LocalServer();
+        String savedHost = HostManager.HOST;
+        HostManager.HOST = server.start(0);
+        try {
+            androidx.appcompat.app.AppCompatActivity screen =
+                    org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+            PaiNewReplyView composer = new PaiNewReplyView();
+            PaiReplyCallBackEntity[] answer = new PaiReplyCallBackEntity[1];
+            composer.setOnReplyListener(reply -> answer[0] = reply);
+            composer.showReplyView(screen.getSupportFragmentManager(), 42, 0, "", 1, "A post");
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog dialog = composer.getDialog();
+            android.widget.EditText text = dialog.findViewById(R.id.et_reply);
+            View send = dialog.findViewById(R.id.ll_send);
+
+            send.performClick();
+            assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
+
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+            text.setText("  Nice post ");
+            send.performClick();
+            for (int i = 0; i < 100 && answer[0] == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("Nice post", answer[0].getReply().getData().getContent());
+            assertEquals("1", answer[0].getReply_num());
+            assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.stop();
+            HostManager.HOST = savedHost;
+        }
     }
 
     private ShareManagerAdapter.ItemViewHolder bindShare(ShareManagerAdapter adapter, int position) {
