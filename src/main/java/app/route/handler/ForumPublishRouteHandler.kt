@@ -104,7 +104,8 @@ class ForumPublishRouteHandler : UrlHandler() {
                 }
             } else {
                 // With no fid, the generic publish entry opens with only sid.
-                LinkOpener.openPublish(context, sid)
+                // (the new editor, the one screen that takes a sid, with no board chosen: fid 0)
+                NewForumPublish2Activity.navToActivityWithFid(context, 0, "", sid)
             }
         }
         return null

@@ -76,6 +76,7 @@ import app.route.handler.CreateLiveHandler;
 import app.route.handler.EchuzhouCcbHandler;
 import app.route.handler.EncounterHandler;
 import app.route.handler.FaceAuthUrlHandler;
+import app.route.handler.ForumPublishRouteHandler;
 import app.route.handler.ForumSearchRouteHandler;
 import app.route.handler.GoldRechargeRouteHandler;
 import app.route.handler.HotGamesRouteHandler;
@@ -95,6 +96,8 @@ import app.route.handler.NewGroupHandler;
 import app.route.handler.NovelHandler;
 import app.route.handler.NovelReadRouteHandler;
 import app.route.handler.PaiMyTopicHandler;
+import app.route.handler.PaiPublishHandler;
+import app.route.handler.PaiPublishVideoHandler;
 import app.route.handler.PayVideoDetailHandler;
 import app.route.handler.PlayedGamesHandler;
 import app.route.handler.PowerfulSearchHandler;
@@ -140,6 +143,7 @@ public class UrlHandlersTest {
                 // not an enterprise build (setting is_enterprise unset): the link goes on to the fallback path
                 row(EncounterHandler.class, "encounter?uid=5", handsOut("encounter?uid=5")),
                 row(FaceAuthUrlHandler.class, "user_face_authentication", login()),
+                row(ForumPublishRouteHandler.class, "forumpublish?fid=3", login()),
                 // search_type unset (neither 2 nor 3): the fallback path
                 row(ForumSearchRouteHandler.class, "forumsearch?keyword=abc", handsOut("forumsearch?keyword=abc")),
                 row(GoldRechargeRouteHandler.class, "gold_recharge", login()),
@@ -164,6 +168,8 @@ public class UrlHandlersTest {
                 row(NovelHandler.class, "novel", opens(NovelActivity.class)),
                 row(NovelReadRouteHandler.class, "read_novels", opens(NovelReadRecordActivity.class)),
                 row(PaiMyTopicHandler.class, "paimytopic?uid=7", opens(PaiMyTopicActivity.class, "uid", 7)),
+                row(PaiPublishHandler.class, "paipublish", login()),
+                row(PaiPublishVideoHandler.class, "paipublishvideo?type=0", login()),
                 row(PayVideoDetailHandler.class, "videoDetail?videoId=3", opens(PayContentVideoDetailActivity.class, "videoId", "3")),
                 row(PlayedGamesHandler.class, "played_games", opens(CloudGameActivity.class, "history", 1)),
                 // search_type unset (neither 1 nor 3): the fallback path
