@@ -24,6 +24,7 @@ import com.pelmevex.app70702.activity.PayVideoListActivity;
 import com.pelmevex.app70702.activity.TagDetailActivity;
 import com.pelmevex.app70702.activity.Forum.Forum_AllActivity;
 import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
+import com.pelmevex.app70702.activity.My.AnonymousPersonHomeActivity;
 import com.pelmevex.app70702.activity.My.BlackListActivity;
 import com.pelmevex.app70702.activity.My.JoinBoardActivity;
 import com.pelmevex.app70702.activity.My.PersonArticleActivity;
@@ -101,6 +102,7 @@ import app.route.handler.PaiPublishVideoHandler;
 import app.route.handler.PayVideoDetailHandler;
 import app.route.handler.PlayedGamesHandler;
 import app.route.handler.PowerfulSearchHandler;
+import app.route.handler.PrivacyUserHandler;
 import app.route.handler.RegisterRouteHandler;
 import app.route.handler.SideRouteHandler;
 import app.route.handler.SmallVideoRouteHandler;
@@ -174,6 +176,7 @@ public class UrlHandlersTest {
                 row(PlayedGamesHandler.class, "played_games", opens(CloudGameActivity.class, "history", 1)),
                 // search_type unset (neither 1 nor 3): the fallback path
                 row(PowerfulSearchHandler.class, "powerfulsearch", handsOut("powerfulsearch")),
+                row(PrivacyUserHandler.class, "privacyuser?username=Ann&avatar=a.png&gender=1", opens(AnonymousPersonHomeActivity.class, "username", "Ann")),
                 // register_mode unset (neither 1 nor 2): the user-info step
                 row(RegisterRouteHandler.class, "register", opens(RegistUserInfoActivity.class, "canStPrivacy", true)),
                 row(SideRouteHandler.class, "side?sid=9", opens(PaiDetailActivity.class, "id", "9")),

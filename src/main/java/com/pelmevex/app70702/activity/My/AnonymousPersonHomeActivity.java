@@ -39,23 +39,23 @@ import com.pelmevex.app70702.webviewlibrary.SystemWebViewFragment;
 import com.pelmevex.app70702.wedgit.PagerSlidingTabStrip;
 import com.pelmevex.app70702.wedgit.dialog.PaiHiDialog;
 import com.pelmevex.app70702.wedgit.dialog.ShareDialog;
-import com.qianfan.qfim.core.QfImManager;
+import com.qianfan.qfim.core.MessageSender;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.NoDataEntity;
 import com.cyrofen.base.entity.PrivacyEntity;
-import com.cyrofen.base.entity.event.gift.GiftResultEvent;
-import com.cyrofen.base.entity.event.pai.PaiGreetEvent;
-import com.cyrofen.base.entity.gift.GiftSourceEntity;
+import com.pelmevex.app70702.event.gift.GiftResultEvent;
+import com.pelmevex.app70702.event.pai.PaiGreetEvent;
+import com.pelmevex.app70702.entity.gift.GiftSourceEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.base.entity.my.CompanyActivityEntity;
-import com.cyrofen.base.entity.pai.PaiChatEntity;
+import com.pelmevex.app70702.entity.my.CompanyActivityEntity;
+import com.pelmevex.app70702.entity.pai.PaiChatEntity;
 import com.cyrofen.base.entity.webview.LocalShareEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.module.base.ModuleDivider;
 import com.cyrofen.base.util.DrawableTintUtil;
-import com.cyrofen.base.util.ResultHolder;
+import com.cyrofen.base.util.RequestResult;
 import com.cyrofen.base.wedgit.dialog.gift.GiftDialog;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableHelper;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableLayout;
@@ -68,16 +68,16 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.Logger;
 import com.wangjing.utilslibrary.StringUtils;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 import api.ApiClient;
-import blacklist.BlacklistApi;
-import events.RefreshEvent;
-import events.ResetEvent;
+import service.BlacklistService;
+import userevent.DataRefreshEvent;
+import event.HeaderRefreshEvent;
 import event.UsernameChangeEvent;
-import im.ChatMessageHelper;
+import im.ImMessageHelper;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
-import remark.RemarkChangeEvent;
-import request.PaiFriendRequest;
+import remark.RemarkNameEvent;
+import com.pelmevex.app70702.apiservice.MeetService;
 import retrofit2.Call;
 import statusbar.StatusBarUtil;
 import user.UserManager;
@@ -170,8 +170,8 @@ public class  AnonymousPersonHomeActivity extends BaseActivity {
     private boolean isFlagged = false;
     private CompanyActivityEntity.ExtItemEntity.ShareBean share;
     private static final String BLACK_LIST_KEY = "BLACK_LIST";
-    private BlacklistApi BlacklistApi;
-    private ResultHolder<ResultUserCheckRelationEntity> checkRelationHolder;
+    private BlacklistService BlacklistApi;
+    private RequestResult<ResultUserCheckRelationEntity> checkRelationHolder;
     private PopupWindow popupWindow;
     private View anchorView;
     private PaiHiDialog greetDialog;
@@ -269,7 +269,7 @@ public class  AnonymousPersonHomeActivity extends BaseActivity {
         }
     }
 
-    public void onEvent(RefreshEvent event) {
+    public void onEvent(DataRefreshEvent event) {
         setupTabs();
         getData();
     }
@@ -297,7 +297,7 @@ public class  AnonymousPersonHomeActivity extends BaseActivity {
     /**
      * 修改备注名
      */
-    public void onEvent(RemarkChangeEvent event) {
+    public void onEvent(RemarkNameEvent event) {
         remarkName = event.getRemarkName();
         if (!StringUtils.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
@@ -311,8 +311,8 @@ public class  AnonymousPersonHomeActivity extends BaseActivity {
 
 
 
-    public void onEvent(ResetEvent event) {
-        headerAdapter.reset();
+    public void onEvent(HeaderRefreshEvent event) {
+        headerAdapter.refreshHeader();
     }
 
     public int getSayHi(Context context) {
@@ -375,7 +375,7 @@ public class  AnonymousPersonHomeActivity extends BaseActivity {
         placeholder = default_placeholder;
 
         layoutManager = new VirtualLayoutManager(this);
-        headerAdapter = new UserHeaderDelegateAdapter(this, rv_header.getRecycledViewPool(), layoutManager, true);
+        headerAdapter = new UserHeaderDelegateAdapter(this, rv_header.getRecycledViewPool(), layoutManager, scrollableLayout, true);
 
         // A change duration of 0 makes re-binds from applyData redraw in place without the change
         // animation.
@@ -590,7 +590,7 @@ public class  AnonymousPersonHomeActivity extends BaseActivity {
      */
     private void updateBlacklist(final int act, String uId) {
         if (this.BlacklistApi == null) {
-            this.BlacklistApi = new BlacklistApi();
+            this.BlacklistApi = new BlacklistService();
         }
         if (act == 1) {
             this.actionText = "移出黑名单";
@@ -789,7 +789,7 @@ public class  AnonymousPersonHomeActivity extends BaseActivity {
             }
         }
 
-        pagerAdapter = new CompanyActivityPagerAdapter(getSupportFragmentManager(), tabs, fragmentList);
+        pagerAdapter = new CompanyActivityPagerAdapter(getSupportFragmentManager(), tabs, (List) fragmentList);
         mViewPager.setAdapter(pagerAdapter);
         // Keeps up to three pages on each side of the current one alive.
         mViewPager.setOffscreenPageLimit(3);
@@ -828,8 +828,8 @@ public class  AnonymousPersonHomeActivity extends BaseActivity {
     }
 
     private void sendGreeting(int uid, int notifyTextId) {
-        ApiClient.getInstance().create(PaiFriendRequest.class)
-                .greet(uid, notifyTextId, 0)
+        ApiClient.getInstance().create(MeetService.class)
+                .requestPaiHi(uid, notifyTextId)
                 .enqueue(new QfCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
                     @Override
                     public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> entity) {
@@ -839,13 +839,13 @@ public class  AnonymousPersonHomeActivity extends BaseActivity {
                         // The IM greet message is sent only when the reply carries a non-empty
                         // message. The toast shows on every successful reply.
                         if (data != null && data.getMessage() != null && data.getMessage().length() > 0) {
-                            ChatMessageHelper.INSTANCE.sendGreetMessage(data, new QfImManager.SendMessageCallback() {
+                            ImMessageHelper.INSTANCE.sendChatMessage(data, new MessageSender.SendCallback() {
                                 @Override
-                                public void onFailure(@NonNull2 QfMessage message, int code, @NonNull2 String desc) {
+                                public void onFailure(@NonNull QfMessage message, int code, @NonNull String desc) {
                                 }
 
                                 @Override
-                                public void onSuccess(@NonNull2 QfMessage message) {
+                                public void onSuccess(@NonNull QfMessage message) {
                                 }
                             });
                         }

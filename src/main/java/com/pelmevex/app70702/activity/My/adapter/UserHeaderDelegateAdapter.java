@@ -119,6 +119,30 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
         rebuild();
     }
 
+    /**
+     * Name, avatar and remark name the page puts into the head (the anonymous profile,
+     * AnonymousPersonHomeActivity, takes name and avatar from its link).
+     */
+    public void setUserName(String username) {
+        updateUsername(username);
+    }
+
+    public void setAvatar(String avatar) {
+        if (headInfo != null && headInfo.getUser() != null) {
+            headInfo.getUser().setAvatar(avatar);
+            writeBack();
+        }
+    }
+
+    public void setRemarkName(String remarkName) {
+        updateRemarkName(remarkName);
+    }
+
+    /** Draws the head again from the page data, with what the setters put in. */
+    public void applyData() {
+        rebuild();
+    }
+
     /** Redraws the head from the data it has. */
     public void refreshHeader() {
         rebuild();
