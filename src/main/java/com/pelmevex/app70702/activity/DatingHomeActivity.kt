@@ -24,13 +24,13 @@ import com.pelmevex.app70702.util.ActivityNavigator
 import com.pelmevex.app70702.util.DatingHiUtil
 import com.pelmevex.app70702.wedgit.dialog.PaiHiDialog
 import com.pelmevex.app70702.wedgit.dialog.PayTipDialog
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter
+import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter
 import com.cyrofen.base.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.event.gift.GiftResultEvent
-import com.cyrofen.base.entity.event.pai.PaiGreetEvent
-import com.cyrofen.base.entity.event.pai.RewardSuccessEvent
-import com.cyrofen.base.entity.gift.GiftSourceEntity
+import com.pelmevex.app70702.event.gift.GiftResultEvent
+import com.pelmevex.app70702.event.pai.PaiGreetEvent
+import com.pelmevex.app70702.event.pai.RewardSuccessEvent
+import com.pelmevex.app70702.entity.gift.GiftSourceEntity
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.cyrofen.base.wedgit.dialog.gift.GiftDialog
 import com.wangjing.utilslibrary.ColorUtil
@@ -38,7 +38,7 @@ import com.pelmevex.app70702.base.retrofit.QfCallback
 import request.DatingService
 import retrofit2.Call
 import user.UserManager
-import util.StatusBarUtil
+import statusbar.StatusBarUtil
 
 class DatingHomeActivity : BaseActivity() {
 
@@ -178,7 +178,7 @@ class DatingHomeActivity : BaseActivity() {
 
     fun getData() {
         val api = ApiClient.getInstance().create(DatingService::class.java).getDatingHome("$userId")
-        api?.f(object : QfCallback<BaseEntity<DataEntity>>() {
+        api?.enqueue(object : QfCallback<BaseEntity<DataEntity>>() {
             override fun onAfter() {}
             override fun onFail(call: Call<BaseEntity<DataEntity>>?, t: Throwable?, httpCode: Int) {
                 showFail(httpCode)
@@ -311,7 +311,7 @@ class DatingHomeActivity : BaseActivity() {
     fun unlock() {
         val api = ApiClient.getInstance().create(DatingService::class.java)
             .unlockUser(userId.toInt())
-        api?.f(object : QfCallback<BaseEntity<Any?>>() {
+        api?.enqueue(object : QfCallback<BaseEntity<Any?>>() {
             override fun onAfter() {}
             override fun onFail(call: Call<BaseEntity<Any?>>?, t: Throwable?, httpCode: Int) {}
             override fun onOtherRet(data: BaseEntity<Any?>?, ret: Int) {}

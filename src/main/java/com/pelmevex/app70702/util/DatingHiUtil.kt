@@ -3,22 +3,22 @@ package com.pelmevex.app70702.util
 import android.content.Intent
 import android.widget.Toast
 import api.MeetRequest
-import api.PaiFriendRequest
-import chat.ChatMessageSender
+import com.pelmevex.app70702.apiservice.MeetService
+import im.ImMessageHelper
 import com.pelmevex.app70702.R
 import com.pelmevex.app70702.activity.My.EditDatingNameActivity
 import com.pelmevex.app70702.activity.My.PayMakeFriendsActivity
 import com.pelmevex.app70702.entity.home.NameInfoEntity
 import com.pelmevex.app70702.entity.pai.PaiHiEntity
 import com.pelmevex.app70702.wedgit.dialog.PayTipDialog
-import com.qianfan.qfim.core.ImManager
+import com.qianfan.qfim.core.MessageSender
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.pai.PaiChatEntity
+import com.pelmevex.app70702.entity.pai.PaiChatEntity
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.wangjing.utilslibrary.ActivityUtil
 import com.wangjing.utilslibrary.StringUtils
-import config.ConfigProvider
+import com.cyrofen.skinlibrary.ConfigProvider
 import api.ApiClient
 import com.pelmevex.app70702.base.retrofit.QfCallback
 import prefs.PreferenceUtils
@@ -30,7 +30,7 @@ object DatingHiUtil {
      * request failure; the entity is null only for 2.
      */
     fun loadHiList(mUid: Int, successResult: (baseEntity: BaseEntity<List<PaiHiEntity.PaiHiData>>?, type: Int) -> Unit) {
-        val call = ApiClient.getInstance().create(PaiFriendRequest::class.java).getHiList(mUid)
+        val call = ApiClient.getInstance().create(MeetService::class.java).getPaiHiList(mUid)
         call.enqueue(HiResultCallback(successResult))
     }
 
@@ -114,7 +114,7 @@ object DatingHiUtil {
      */
     fun sayHi(uid: Int, notifytext_id: Int) {
         val activity = ActivityUtil.getTopActivity()
-        val call = ApiClient.getInstance().create(PaiFriendRequest::class.java).sayHi(uid, notifytext_id, 1)
+        val call = ApiClient.getInstance().create(MeetService::class.java).requestPaiHi(uid, notifytext_id)
         call.enqueue(object : QfCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
             override fun onAfter() {
             }
@@ -140,7 +140,7 @@ object DatingHiUtil {
                 if (ConfigProvider.getInstance().getMeetMode() != 1) {
                     val data = response?.data
                     if (data != null && data.message != null && data.message.length > 0) {
-                        ChatMessageSender.sendSayHi(data, object : ImManager.SendCallback {
+                        ImMessageHelper.INSTANCE.sendChatMessage(data, object : MessageSender.SendCallback {
                             override fun onFailure(message: QfMessage, code: Int, reason: String) {
                             }
 

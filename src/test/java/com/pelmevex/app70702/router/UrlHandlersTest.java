@@ -17,6 +17,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 
 import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.DatingHomeActivity;
 import com.pelmevex.app70702.activity.DatingRadarActivity;
 import com.pelmevex.app70702.activity.LoginActivity;
 import com.pelmevex.app70702.activity.MiPushActivity;
@@ -75,6 +76,7 @@ import app.route.handler.CollectVideoHandler;
 import app.route.handler.ContentWorksHandler;
 import app.route.handler.CouponDetailHandler;
 import app.route.handler.CreateLiveHandler;
+import app.route.handler.DatingHomeUrlHandler;
 import app.route.handler.EchuzhouCcbHandler;
 import app.route.handler.EncounterHandler;
 import app.route.handler.FaceAuthUrlHandler;
@@ -144,6 +146,7 @@ public class UrlHandlersTest {
                 row(ContentWorksHandler.class, "contentWorks?uid=7", opens(PersonArticleActivity.class, "uid", "7")),
                 row(CouponDetailHandler.class, "coupondetail?user_coupon_id=12", opens(CouponDesActivity.class, "coupon_id", 12)),
                 row(CreateLiveHandler.class, "create_live", login()),
+                row(DatingHomeUrlHandler.class, "meetprofile?uid=5", opens(DatingHomeActivity.class, "user_id", "5")),
                 // not an enterprise build (setting is_enterprise unset): the link goes on to the fallback path
                 row(EncounterHandler.class, "encounter?uid=5", handsOut("encounter?uid=5")),
                 row(FaceAuthUrlHandler.class, "user_face_authentication", login()),

@@ -8,7 +8,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app70702.entity.home.DataEntity;
 import com.pelmevex.app70702.entity.home.DatingHomeHeaderEntity;
 import com.pelmevex.app70702.entity.home.ExtItemEntity;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app70702.base.module.QfModuleAdapter;
 

@@ -1,0 +1,57 @@
+package com.pelmevex.app70702.entity.home;
+
+import java.io.Serializable;
+
+/**
+ * One dating profile as the dating pages show it (module 154 of the dating home page, the cards of
+ * the dating list, the footprint rows): who it is (user_id, name, avatar), the profile line (age,
+ * height, job), VIP, hot tag (1 or 2) and online state (1 online). The first commit lacks it: the
+ * members its callers read.
+ */
+public class DatingHomeHeaderEntity implements Serializable {
+    public String user_id;
+    public String username;
+    public String avatar;
+    public String age = "";
+    public String height = "";
+    public String job = "";
+    public int is_vip;
+    public int hot_tag;
+    public int is_online;
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getAge() {
+        return age == null ? "" : age;
+    }
+
+    public String getHeight() {
+        return height == null ? "" : height;
+    }
+
+    public String getJob() {
+        return job == null ? "" : job;
+    }
+
+    public int is_vip() {
+        return is_vip;
+    }
+
+    public int getHot_tag() {
+        return hot_tag;
+    }
+
+    public int is_online() {
+        return is_online;
+    }
+}
