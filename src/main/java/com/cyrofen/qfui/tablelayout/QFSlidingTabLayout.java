@@ -25,6 +25,8 @@ public class QFSlidingTabLayout extends PagerSlidingTabStrip {
     private boolean indicatorWidthEqualTitle;
     private boolean indicatorWidthHalfTitle;
     private final float[] indicatorMargin = new float[4];
+    private float textSize;
+    private int textUnselectSize;
 
     public QFSlidingTabLayout(Context context) {
         super(context);
@@ -76,6 +78,16 @@ public class QFSlidingTabLayout extends PagerSlidingTabStrip {
 
     public int getTextBold() {
         return textBold;
+    }
+
+    /** The title size (sp) of the selected tab; DatingGiftPopularityActivity sets it. */
+    public void setTextsize(float textSize) {
+        this.textSize = textSize;
+    }
+
+    /** The title size (sp) of the other tabs. */
+    public void setTextUnselectSize(int textUnselectSize) {
+        this.textUnselectSize = textUnselectSize;
     }
 
     public void setIndicatorStyle(int indicatorStyle) {
