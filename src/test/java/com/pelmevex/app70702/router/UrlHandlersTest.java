@@ -17,6 +17,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 
 import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.DatingHomeActivity;
 import com.pelmevex.app70702.activity.DatingRadarActivity;
 import com.pelmevex.app70702.activity.LoginActivity;
 import com.pelmevex.app70702.activity.MiPushActivity;
@@ -24,6 +25,7 @@ import com.pelmevex.app70702.activity.PayVideoListActivity;
 import com.pelmevex.app70702.activity.TagDetailActivity;
 import com.pelmevex.app70702.activity.Forum.Forum_AllActivity;
 import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
+import com.pelmevex.app70702.activity.My.AnonymousPersonHomeActivity;
 import com.pelmevex.app70702.activity.My.BlackListActivity;
 import com.pelmevex.app70702.activity.My.JoinBoardActivity;
 import com.pelmevex.app70702.activity.My.PersonArticleActivity;
@@ -74,9 +76,11 @@ import app.route.handler.CollectVideoHandler;
 import app.route.handler.ContentWorksHandler;
 import app.route.handler.CouponDetailHandler;
 import app.route.handler.CreateLiveHandler;
+import app.route.handler.DatingHomeUrlHandler;
 import app.route.handler.EchuzhouCcbHandler;
 import app.route.handler.EncounterHandler;
 import app.route.handler.FaceAuthUrlHandler;
+import app.route.handler.ForumPublishRouteHandler;
 import app.route.handler.ForumSearchRouteHandler;
 import app.route.handler.GoldRechargeRouteHandler;
 import app.route.handler.HotGamesRouteHandler;
@@ -96,9 +100,12 @@ import app.route.handler.NewGroupHandler;
 import app.route.handler.NovelHandler;
 import app.route.handler.NovelReadRouteHandler;
 import app.route.handler.PaiMyTopicHandler;
+import app.route.handler.PaiPublishHandler;
+import app.route.handler.PaiPublishVideoHandler;
 import app.route.handler.PayVideoDetailHandler;
 import app.route.handler.PlayedGamesHandler;
 import app.route.handler.PowerfulSearchHandler;
+import app.route.handler.PrivacyUserHandler;
 import app.route.handler.RegisterRouteHandler;
 import app.route.handler.SideRouteHandler;
 import app.route.handler.SmallVideoRouteHandler;
@@ -139,9 +146,11 @@ public class UrlHandlersTest {
                 row(ContentWorksHandler.class, "contentWorks?uid=7", opens(PersonArticleActivity.class, "uid", "7")),
                 row(CouponDetailHandler.class, "coupondetail?user_coupon_id=12", opens(CouponDesActivity.class, "coupon_id", 12)),
                 row(CreateLiveHandler.class, "create_live", login()),
+                row(DatingHomeUrlHandler.class, "meetprofile?uid=5", opens(DatingHomeActivity.class, "user_id", "5")),
                 // not an enterprise build (setting is_enterprise unset): the link goes on to the fallback path
                 row(EncounterHandler.class, "encounter?uid=5", handsOut("encounter?uid=5")),
                 row(FaceAuthUrlHandler.class, "user_face_authentication", login()),
+                row(ForumPublishRouteHandler.class, "forumpublish?fid=3", login()),
                 // search_type unset (neither 2 nor 3): the fallback path
                 row(ForumSearchRouteHandler.class, "forumsearch?keyword=abc", handsOut("forumsearch?keyword=abc")),
                 row(GoldRechargeRouteHandler.class, "gold_recharge", login()),
@@ -166,10 +175,13 @@ public class UrlHandlersTest {
                 row(NovelHandler.class, "novel", opens(NovelActivity.class)),
                 row(NovelReadRouteHandler.class, "read_novels", opens(NovelReadRecordActivity.class)),
                 row(PaiMyTopicHandler.class, "paimytopic?uid=7", opens(PaiMyTopicActivity.class, "uid", 7)),
+                row(PaiPublishHandler.class, "paipublish", login()),
+                row(PaiPublishVideoHandler.class, "paipublishvideo?type=0", login()),
                 row(PayVideoDetailHandler.class, "videoDetail?videoId=3", opens(PayContentVideoDetailActivity.class, "videoId", "3")),
                 row(PlayedGamesHandler.class, "played_games", opens(CloudGameActivity.class, "history", 1)),
                 // search_type unset (neither 1 nor 3): the fallback path
                 row(PowerfulSearchHandler.class, "powerfulsearch", handsOut("powerfulsearch")),
+                row(PrivacyUserHandler.class, "privacyuser?username=Ann&avatar=a.png&gender=1", opens(AnonymousPersonHomeActivity.class, "username", "Ann")),
                 // register_mode unset (neither 1 nor 2): the user-info step
                 row(RegisterRouteHandler.class, "register", opens(RegistUserInfoActivity.class, "canStPrivacy", true)),
                 row(SideRouteHandler.class, "side?sid=9", opens(PaiDetailActivity.class, "id", "9")),
