@@ -21,7 +21,7 @@ import com.wangjing.utilslibrary.ClickUtil
 import events.ListSelectEvent
 import com.pelmevex.app70702.base.retrofit.QfCallback
 import com.pelmevex.app70702.apiservice.UserService
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog as ConfirmDialog
+import util.ConfirmDialog
 
 class EditDatingNameActivity : BaseActivity() {
     // Inflating the binding also sets it as the content view

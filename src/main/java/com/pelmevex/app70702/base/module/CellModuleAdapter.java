@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,12 +16,8 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
 import com.pelmevex.app70702.activity.infoflowmodule.commonview.ModuleTopView.ModuleTopConfig;
 import com.pelmevex.app70702.activity.infoflowmodule.viewholder.BaseView;
-import com.pelmevex.app70702.util.StatisticsUtils;
 import com.pelmevex.app70702.util.UmengAnalyticsUtils;
-import com.pelmevex.app70702.util.Utils;
-import com.wangjing.imageloader.ImageLoader;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -123,56 +117,39 @@ public abstract class CellModuleAdapter<T> extends QfModuleAdapter<T, BaseView> 
         recyclerView.setAdapter(new CellAdapter(cells(), span <= 0, offsetTotal));
     }
 
-    private class CellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private final List<Cell> mCells;
+    /** The module's cells; a row that scrolls sideways gives each a fixed width. */
+    private class CellAdapter extends FeedCellAdapter<Cell> {
         private final boolean mFixedWidth;
         private final int mOffsetTotal;
 
         CellAdapter(List<Cell> cells, boolean fixedWidth, int offsetTotal) {
-            mCells = cells == null ? new ArrayList<Cell>() : cells;
+            super(CellModuleAdapter.this.mContext);
             mFixedWidth = fixedWidth;
             mOffsetTotal = offsetTotal;
+            setData(cells);
+        }
+
+        @Override
+        protected Cell cell(Cell item) {
+            return item;
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.item_feed_cell, parent, false);
+            RecyclerView.ViewHolder holder = super.onCreateViewHolder(parent, viewType);
             if (mFixedWidth) {
-                view.getLayoutParams().width = (int) (120 * mContext.getResources().getDisplayMetrics().density);
+                holder.itemView.getLayoutParams().width = (int) (120 * mContext.getResources().getDisplayMetrics().density);
             }
-            return new RecyclerView.ViewHolder(view) {
-            };
+            return holder;
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            final Cell cell = mCells.get(position);
-            ImageView image = holder.itemView.findViewById(R.id.iv_cell_image);
-            TextView title = holder.itemView.findViewById(R.id.tv_cell_title);
-            TextView desc = holder.itemView.findViewById(R.id.tv_cell_desc);
-            title.setText(cell.title);
-            image.setVisibility(TextUtils.isEmpty(cell.image) ? View.GONE : View.VISIBLE);
-            if (!TextUtils.isEmpty(cell.image)) {
-                ImageLoader.load(image, cell.image);
+        protected void onCellClick(Cell cell) {
+            if (TextUtils.isEmpty(cell.direct)) {
+                return;
             }
-            desc.setVisibility(TextUtils.isEmpty(cell.desc) ? View.GONE : View.VISIBLE);
-            desc.setText(cell.desc);
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (TextUtils.isEmpty(cell.direct)) {
-                        return;
-                    }
-                    StatisticsUtils.getInstance().addItem(cell.id);
-                    Utils.jumpIntent(mContext, cell.direct, cell.needLogin);
-                    UmengAnalyticsUtils.umengModuleClick(getModuleType(), 0, mOffsetTotal, cell.id);
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return mCells.size();
+            super.onCellClick(cell);
+            UmengAnalyticsUtils.umengModuleClick(getModuleType(), 0, mOffsetTotal, cell.id);
         }
     }
 }
