@@ -133,7 +133,7 @@ import com.wangjing.utilslibrary.image.PLUrlFormat;
 import com.wangjing.utilslibrary.image.ImageCompressNewUtils;
 import image.ImageUrlUtil;
 import user.UserManager;
-import prefs.SpHelper;
+import storage.SpHelper;
 import com.wangjing.utilslibrary.time.DateUtils;
 
 /**

@@ -76,7 +76,7 @@ import com.pelmevex.app70702.apiservice.LoginService;
 
 import retrofit2.Call;
 
-import listener.BaseSettingListener;
+import config.BaseSettingListener;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -15,7 +15,7 @@ import com.cyrofen.base.entity.packet.SendPacketEntity;
 
 import config.AppConfig;
 
-import listener.BaseSettingListener;
+import config.BaseSettingListener;
 
 import event.SendRedPacketEvent;
 

@@ -50,7 +50,7 @@ import config.AppConfig;
 
 import api.ApiClient;
 
-import listener.BaseSettingListener;
+import config.BaseSettingListener;
 
 import com.pelmevex.app70702.apiservice.WalletService;
 
