@@ -25,7 +25,6 @@ public final class LiveHelper {
             ActivityNavigator.startLoginActivity(context);
             return;
         }
-        QfRouter.startActivity(context, QfRouterClass.StartLiveActivity,
-                "com.pelmevex.app70702.activity.live.StartLiveActivity");
+        QfRouter.startActivity(context, QfRouterClass.StartLiveActivity);
     }
 }

@@ -3,7 +3,6 @@ package router;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.util.Log;
 
 import com.cyrofen.base.router.QfRouterClass;
 
@@ -12,7 +11,6 @@ import com.cyrofen.base.router.QfRouterClass;
  * {@link RouterDelegate} at start-up; it names the class behind each {@link QfRouterClass} key.
  */
 public final class QfRouter {
-    private static final String TAG = "QfRouter";
     private static RouterDelegate delegate;
 
     private QfRouter() {
@@ -34,22 +32,6 @@ public final class QfRouter {
         return delegate.getActivityClass(clazz);
     }
 
-    /**
-     * The class of the screen; where the delegate gives none (not set yet, or the key unmapped),
-     * the class of that name, or null when the build has no such class.
-     */
-    public static Class getActivityClass(QfRouterClass clazz, String className) {
-        Class cls = getActivityClass(clazz);
-        if (cls == null && className != null) {
-            try {
-                cls = Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                Log.w(TAG, "no screen for " + clazz + ": " + className + " is not in the build");
-            }
-        }
-        return cls;
-    }
-
     /** Whether the activity is the screen of this key. */
     public static boolean isActivity(Activity activity, QfRouterClass clazz) {
         if (activity == null) {
@@ -59,12 +41,9 @@ public final class QfRouter {
         return cls != null && cls.isInstance(activity);
     }
 
-    /**
-     * Starts the screen of this key (found as {@link #getActivityClass(QfRouterClass, String)}
-     * finds it); false when there is none.
-     */
-    public static boolean startActivity(Context context, QfRouterClass clazz, String className) {
-        Class cls = getActivityClass(clazz, className);
+    /** Starts the screen of this key; false when there is none. */
+    public static boolean startActivity(Context context, QfRouterClass clazz) {
+        Class cls = getActivityClass(clazz);
         if (context == null || cls == null) {
             return false;
         }

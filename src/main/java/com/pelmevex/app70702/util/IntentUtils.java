@@ -16,27 +16,27 @@ import router.QfRouter;
 /**
  * Opens the app's own screens from widgets: login, the contact picker, a red packet's details,
  * sending a share to a chat; and builds the app's own links. The screens are found through the
- * router (by key, else by class name); where the build has none, nothing opens.
+ * router's keys; where it maps none, nothing opens.
  */
 public class IntentUtils {
 
     private static final String TAG = "IntentUtils";
 
     public static void goLogin(Context context) {
-        start(context, QfRouterClass.Login, "com.pelmevex.app70702.activity.LoginActivity", new Intent());
+        start(context, QfRouter.getActivityClass(QfRouterClass.Login), new Intent());
     }
 
     /** The contact picker; the picked contacts come back in an event carrying this tag. */
     public static void selectContact(Context context, String tag) {
         Intent intent = new Intent();
         intent.putExtra("tag", tag);
-        start(context, QfRouterClass.SelectContactsActivity, "com.pelmevex.app70702.activity.My.SelectContactsActivity", intent);
+        start(context, QfRouter.getActivityClass(QfRouterClass.SelectContactsActivity), intent);
     }
 
     public static void jumpRedPacketDetail(Context context, int pid) {
         Intent intent = new Intent();
         intent.putExtra("pid", pid);
-        start(context, QfRouterClass.RedPacketDetailsActivity, "com.pelmevex.app70702.activity.redpacket.RedPacketDetailsActivity", intent);
+        start(context, QfRouter.getActivityClass(QfRouterClass.RedPacketDetailsActivity), intent);
     }
 
     /** Sends the share to a chat: the recent chats to pick from; signed out, login first. */
@@ -47,7 +47,7 @@ public class IntentUtils {
         }
         Intent intent = new Intent();
         intent.putExtra("entity", shareEntity);
-        start(context, QfRouterClass.ChatRecentlyActivity, "com.pelmevex.app70702.activity.Chat.ChatRecentlyActivity", intent);
+        start(context, QfRouter.getActivityClass(QfRouterClass.ChatRecentlyActivity), intent);
     }
 
     /** The app's own link for a path: "://user/?uid=1" gives "<app scheme>://user/?uid=1". */
@@ -55,10 +55,9 @@ public class IntentUtils {
         return ActivityUtil.getApplicationContext().getString(R.string.app_name_pinyin) + path;
     }
 
-    static void start(Context context, QfRouterClass key, String className, Intent intent) {
-        Class cls = QfRouter.getActivityClass(key, className);
+    static void start(Context context, Class<?> cls, Intent intent) {
         if (context == null || cls == null) {
-            Log.w(TAG, "no screen for " + className);
+            Log.w(TAG, "no screen to open");
             return;
         }
         intent.setClass(context, cls);

@@ -34,12 +34,6 @@ import user.UserManager;
 public final class LinkOpener {
     private static final String TAG = "LinkOpener";
 
-    /**
-     * The login screen, as ActivityNavigator.startLoginActivity opens it: found through QfRouter (the
-     * application's key Login), or by this name.
-     */
-    static final String LOGIN_ACTIVITY = "com.pelmevex.app70702.activity.LoginActivity";
-
     /** The link was opened (a screen started, or its handler did the work). */
     public static final int RESULT_OPENED = 0;
     /** The link needs login and nobody is signed in: the login screen was opened instead. */
@@ -139,7 +133,7 @@ public final class LinkOpener {
 
     /** The login screen, the way the app opens it; false when nothing opened it. */
     private static boolean openLogin(Context context) {
-        boolean opened = QfRouter.startActivity(context, QfRouterClass.Login, LOGIN_ACTIVITY);
+        boolean opened = QfRouter.startActivity(context, QfRouterClass.Login);
         if (!opened) {
             Log.w(TAG, "login needed, and no login screen opened");
         }
