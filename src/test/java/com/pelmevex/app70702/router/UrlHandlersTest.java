@@ -1,6 +1,7 @@
 package com.pelmevex.app70702.router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -310,7 +311,7 @@ public class UrlHandlersTest {
 
     /** What opening the link must have done; opened is the screen started (or the Intent built), or null. */
     interface Outcome {
-        void verify(Intent opened, String url);
+        void verify(Intent opened, String url) throws Exception;
     }
 
     static Outcome opens(Class<? extends Activity> screen) {
@@ -357,6 +358,13 @@ public class UrlHandlersTest {
             assertTrue("no progress dialog", dialog instanceof ProgressDialog);
             assertTrue(dialog.isShowing());
             assertEquals(message, String.valueOf(shadowOf((ProgressDialog) dialog).getMessage()));
+            // the request ends (nothing serves it here) and closes the dialog; wait for that, so its
+            // callback does not land in the next row
+            for (int i = 0; i < 200 && dialog.isShowing(); i++) {
+                Thread.sleep(25);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+            assertFalse(dialog.isShowing());
         };
     }
 
