@@ -22,6 +22,8 @@ import java.util.Map;
  * not serve answers 404.
  */
 public final class LocalServer {
+    /** The request's {@code authorization} header (the signed-in user's token), as a parameter. */
+    static final String TOKEN = "authorization";
 
     /** One endpoint: the request's query and form fields in, the reply out. */
     interface Endpoint {
@@ -62,6 +64,20 @@ public final class LocalServer {
         store.settings.put(key, value);
     }
 
+    /** Puts one of the site's users (someone other than the app's user); returns the user's id. */
+    public int putUser(String username, String phone, String password) {
+        synchronized (store) {
+            return (Integer) store.accounts.add(username, phone, password).get("user_id");
+        }
+    }
+
+    /** Signs this user in as the app's sign-in would: the user data the app keeps, with its token, as JSON. */
+    public String signIn(int uid) {
+        synchronized (store) {
+            return JSON.toJSONString(store.accounts.signIn(store.accounts.users.get(uid)));
+        }
+    }
+
     /** Starts on the given port of 127.0.0.1 (0 picks a free one); returns the base URL, ending in "/". */
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -78,7 +94,8 @@ public final class LocalServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        Endpoint endpoint = path.startsWith("/v5_0/") ? endpoints.get(path.substring(6)) : null;
+        // endpoints under /v5_0/ are named without it; others (e.g. "/logger/app") by their whole path
+        Endpoint endpoint = endpoints.get(path.startsWith("/v5_0/") ? path.substring(6) : path);
         byte[] body;
         int status;
         if (endpoint == null) {
@@ -92,6 +109,10 @@ public final class LocalServer {
                 JSON.parseObject(form).forEach((key, value) -> params.put(key, value == null ? "" : value.toString()));
             } else {
                 params.putAll(parse(form));
+            }
+            String token = exchange.getRequestHeaders().getFirst(TOKEN);
+            if (token != null) {
+                params.put(TOKEN, token);
             }
             Reply reply;
             synchronized (store) {

@@ -14,6 +14,7 @@ final class Store {
     /** The replies under each post (side_id), oldest first. */
     final Map<String, List<Map<String, Object>>> replies = new LinkedHashMap<>();
     private int nextReplyId = 1;
+    final Accounts accounts = new Accounts();
     /** The site's base settings, as its admin sets them (LocalServer.putSetting); none at first. */
     final Map<String, Object> settings = new LinkedHashMap<>();
 

@@ -1,0 +1,61 @@
+package com.pelmevex.app70702.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.pelmevex.app70702.base.retrofit.HostManager;
+import com.pelmevex.app70702.util.LoginManager;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+import localserver.LocalServer;
+
+/**
+ * A test's backend: the local stand-in server, started before each test with the host setting
+ * pointed at it, and stopped after.
+ */
+public class Backend extends ExternalResource {
+    public final LocalServer server = new LocalServer();
+    private String savedHost;
+
+    @Override
+    protected void before() throws Throwable {
+        savedHost = HostManager.HOST;
+        HostManager.HOST = server.start(0);
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        HostManager.HOST = savedHost;
+    }
+
+    /** A user of the site, signed in on the device as a sign-in would leave it; returns the user. */
+    public UserDataEntity signIn(String username, String phone, String password) {
+        UserDataEntity user = JSON.parseObject(server.signIn(server.putUser(username, phone, password)), UserDataEntity.class);
+        LoginManager.afterLogin(user);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads); false after 5 s. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+}
