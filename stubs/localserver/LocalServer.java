@@ -71,6 +71,20 @@ public final class LocalServer {
         }
     }
 
+    /** Puts an item of a tag's feed (someone's post under the tag); returns the item's id. */
+    public int putTagItem(int tagId, String tagName, String title, String author) {
+        synchronized (store) {
+            return store.site.putTagItem(tagId, tagName, title, author);
+        }
+    }
+
+    /** Puts a paid video of the site (the admin's); returns its id. */
+    public int putVideo(String title, String description) {
+        synchronized (store) {
+            return store.site.putVideo(title, description);
+        }
+    }
+
     /** Signs this user in as the app's sign-in would: the user data the app keeps, with its token, as JSON. */
     public String signIn(int uid) {
         synchronized (store) {
@@ -119,7 +133,8 @@ public final class LocalServer {
                 reply = endpoint.handle(params);
             }
             Map<String, Object> envelope = new LinkedHashMap<>();
-            envelope.put("ret", reply.ret);
+            // the log server (logger/app) names the result "code"
+            envelope.put(path.startsWith("/logger/") ? "code" : "ret", reply.ret);
             envelope.put("text", reply.text);
             envelope.put("data", reply.data);
             status = 200;

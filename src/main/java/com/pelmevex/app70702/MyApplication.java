@@ -109,6 +109,7 @@ import com.pelmevex.app70702.util.LinkOpener;
 import com.pelmevex.app70702.util.LoginManager;
 import com.pelmevex.app70702.util.ResumeState;
 import com.pelmevex.app70702.util.TbsInitHelper;
+import com.pelmevex.app70702.util.crash.CrashManager;
 import com.pelmevex.app70702.util.log.ImLogRecorder;
 import com.pelmevex.app70702.webviewlibrary.SystemWebviewActivity;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
@@ -323,6 +324,7 @@ public class MyApplication extends Application {
             // lateInit also pass this flag.
             SiteConfig.privacyAgreed = PrefsStore.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false);
             LogUploader.getInstance().init(this);
+            CrashManager.getInstance().init(this);
             initRxErrorHandler();
             initRouter();
             initDelegateAdapter();
@@ -1052,7 +1054,7 @@ public class MyApplication extends Application {
                         int gender = message.getIntExt("gender");
                         String birthday = message.getStringExt("birthday");
                         String email = message.getStringExt("email");
-                        UserDataEntity user = new UserDataEntity();
+                        UserDataEntity user = UserManager.getInstance().getUserDataEntity();
                         user.setUsername(username);
                         user.setAvatar(faceUrl);
                         user.setPhone(phone);
@@ -1060,9 +1062,10 @@ public class MyApplication extends Application {
                         user.setGender(gender);
                         user.setBirthday(birthday);
                         user.setEmail(email);
-                        // Replaces the stored user info with a new entity built only from the
-                        // fields in this command. Fields that are absent arrive as whatever
-                        // getStringExt and getIntExt return for missing keys.
+                        // Overwrites the stored user's profile fields with those of this command
+                        // (its id, token and IM account stay, so the user stays signed in). Fields
+                        // that are absent arrive as whatever getStringExt and getIntExt return for
+                        // missing keys.
                         UserManager.getInstance().updateUserInfo(user);
                         if (ActivityUtil.getTopActivity() != null) {
                             ActivityUtil.getTopActivity().runOnUiThread(() -> getBus().post(new UpdateUserInfoEvent()));

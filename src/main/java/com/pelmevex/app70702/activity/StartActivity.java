@@ -4,15 +4,25 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.cyrofen.base.base.BaseActivity;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.pelmevex.app70702.MainTabActivity;
+import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.util.BaseSettingUtils;
+import com.pelmevex.app70702.util.LoginManager;
+import com.pelmevex.app70702.wedgit.dialog.PrivacyDialog;
+
+import config.AppConfig;
+import prefs.PrefsStore;
+import siteconfig.SiteConfig;
 
 /**
  * The launcher: shows the splash while the site's base settings load, then opens the main screen.
  * MyApplication starts it again with "update_config" when the settings are old (they are loaded
  * afresh), and with "again_open_ad" to show the start ad over the current screen; the ad services
- * can't be had here, so that start only closes again.
+ * can't be had here, so that start only closes again. While no privacy consent is stored it first
+ * shows the PrivacyDialog: agreeing stores the consent and runs MyApplication.lateInit; the other
+ * button goes on in the basic-function mode.
  */
 public class StartActivity extends BaseActivity {
 
@@ -27,6 +37,32 @@ public class StartActivity extends BaseActivity {
         if (intent.getBooleanExtra("update_config", false)) {
             BaseSettingUtils.getInstance().reset();
         }
+        if (!LoginManager.isPrivacyAccepted(this)) {
+            PrivacyDialog dialog = new PrivacyDialog(this);
+            dialog.setOpereationListener(new Custom2btnDialog.OperationLisenter() {
+                @Override
+                public void onConfirm() {
+                    PrefsStore.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
+                    SiteConfig.privacyAgreed = true;
+                    ((MyApplication) getApplication()).lateInit();
+                    dialog.dismiss();
+                    loadSettings();
+                }
+
+                @Override
+                public void onCancel() {
+                    AppConfig.useBaseFunction = true;
+                    dialog.dismiss();
+                    loadSettings();
+                }
+            });
+            dialog.showDialog();
+            return;
+        }
+        loadSettings();
+    }
+
+    private void loadSettings() {
         // The main screen opens whether or not the settings came: without them it uses defaults.
         BaseSettingUtils.getInstance().requestBaseSetting(isSuccess -> openMainTab());
     }

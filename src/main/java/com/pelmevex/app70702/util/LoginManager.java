@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import im.ImConnector;
 import prefs.PrefsStore;
 import user.UserManager;
 
@@ -330,6 +331,7 @@ public final class LoginManager {
             listener.onStart();
         }
         imSignedIn = false;
+        ImConnector.INSTANCE.disconnect();
         UserManager.getInstance().logout();
         if (listener != null) {
             listener.onSuccess();

@@ -198,8 +198,17 @@ public final class QfImClient {
         return true;
     }
 
-    /** A message that arrived for this account: kept, counted unread, and handed to the listeners. */
+    /**
+     * A message that arrived for this account (the server's way in): a command (type 0) goes to the
+     * listeners' onCmdMessage; any other is kept, counted unread, and handed to the listeners.
+     */
     public void receive(QfMessage message) {
+        if (message.getType() == 0) {
+            for (MessageListener l : messageListeners) {
+                l.onCmdMessage(message);
+            }
+            return;
+        }
         synchronized (messages) {
             messages.add(message);
             unread++;

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.pelmevex.app70702.base.retrofit.HostManager;
 import com.pelmevex.app70702.util.LinkOpener;
+import com.pelmevex.app70702.wedgit.dialog.PrivacyDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import localserver.LocalServer;
 
@@ -63,6 +66,11 @@ public class AppLauncher {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             Activity activity = controller.get();
             System.out.println("Screen: " + type.getName());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof PrivacyDialog && dialog.isShowing()) {
+                System.out.println("Privacy consent: agreed");
+                ((PrivacyDialog) dialog).getRightButton().performClick();
+            }
             Intent next = activity.isFinishing() || type.getName().endsWith("StartActivity") ? waitForStart(activity) : null;
             if (next == null || next.getComponent() == null) {
                 dump(activity.getWindow().getDecorView(), "  ");

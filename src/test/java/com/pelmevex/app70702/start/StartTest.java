@@ -32,6 +32,7 @@ import java.lang.reflect.Field;
 
 import config.AppConfig;
 import localserver.LocalServer;
+import prefs.PrefsStore;
 
 /** The launcher leads to the main screen, whose tabs come from the site's layout settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,7 @@ public class StartTest {
     @Test
     public void launcherLoadsTheSiteSettingsAndLeadsToTheMainScreen() throws Exception {
         server.putSetting("search_mode", 2);
+        PrefsStore.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true); // consent given before
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertNotNull(launch);
@@ -81,6 +83,8 @@ public class StartTest {
             assertTrue(start.get().isFinishing());
             assertTrue(BaseSettingUtils.getInstance().isLoaded());
             assertEquals(2, BaseSettingUtils.getInstance().getSearchMode());
+        } finally {
+            PrefsStore.getInstance().putBoolean("checkIsAgreePrivacyPolicy", false);
         }
     }
 

@@ -13,7 +13,7 @@ import config.AppConfig;
 
 /**
  * The debug menu's error log page: lists the log files the crash handler has written under
- * AppConfig.LOG_TEXT_PARENT, newest first, with their sizes.
+ * AppConfig.LOG_TEXT, newest first, with their sizes.
  */
 public class CrashListActivity extends AppCompatActivity {
 
@@ -24,7 +24,7 @@ public class CrashListActivity extends AppCompatActivity {
         int pad = (int) (14 * getResources().getDisplayMetrics().density);
         text.setPadding(pad, pad, pad, pad);
         StringBuilder sb = new StringBuilder("错误日志\n\n");
-        File[] files = new File(AppConfig.LOG_TEXT_PARENT).listFiles();
+        File[] files = new File(AppConfig.LOG_TEXT).listFiles();
         if (files == null || files.length == 0) {
             sb.append("暂无错误日志");
         } else {
