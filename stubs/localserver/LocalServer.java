@@ -78,6 +78,13 @@ public final class LocalServer {
         }
     }
 
+    /** Stands in for the SMS reaching the phone: the last code the server sent to it, or null. */
+    public String lastSmsCode(String phone) {
+        synchronized (store) {
+            return store.signIn.smsCodes.get(phone);
+        }
+    }
+
     /** Starts on the given port of 127.0.0.1 (0 picks a free one); returns the base URL, ending in "/". */
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -16,7 +16,8 @@ import java.util.List;
  * The app's configuration: the site's build settings and local folders (static fields), the
  * switches the app sets while it runs, and the site's base settings that the server sends
  * (init/index, kept by {@link BaseSettingUtils}): a getter reads the setting of the same name
- * (getGoldName reads gold_name), 0 or "" while it is not loaded or not sent.
+ * (getGoldName reads gold_name; getRegistMode and getThirdLoginBindMode read register_mode and
+ * bind_phone_mode, the one name of each), 0 or "" while it is not loaded or not sent.
  */
 public final class AppConfig {
     private static final AppConfig INSTANCE = new AppConfig();
@@ -296,7 +297,7 @@ public final class AppConfig {
     }
 
     public int getRegistMode() {
-        return i("regist_mode");
+        return i("register_mode");
     }
 
     public int getRegisterMode() {
@@ -336,7 +337,7 @@ public final class AppConfig {
     }
 
     public int getThirdLoginBindMode() {
-        return i("third_login_bind_mode");
+        return i("bind_phone_mode");
     }
 
     public int getUserType() {

@@ -25,9 +25,9 @@ public final class TextContentUtil {
     private TextContentUtil() {
     }
 
-    /** True when the text is non-empty and holds the digits 0-9 only. */
+    /** True when the text holds the digits 0-9 only (an empty text too, as TextUtils.isDigitsOnly). */
     public static boolean isDigitsOnly(String text) {
-        if (TextUtils.isEmpty(text)) {
+        if (text == null) {
             return false;
         }
         for (int i = 0; i < text.length(); i++) {

@@ -1,6 +1,7 @@
 package com.pelmevex.app70702.util;
 
 import de.greenrobot.event.EventBus;
+import de.greenrobot.event.EventBusException;
 
 import event.LoginSuccessEvent;
 
@@ -20,10 +21,14 @@ public final class BusRegistry {
         return INSTANCE;
     }
 
-    /** Registers a subscriber once; a second call for the same one does nothing. */
+    /** Registers a subscriber once; a second call, or one with no onEvent method, does nothing. */
     public void register(Object subscriber) {
         if (!bus.isRegistered(subscriber)) {
-            bus.register(subscriber);
+            try {
+                bus.register(subscriber);
+            } catch (EventBusException noOnEventMethod) {
+                // nothing on this bus for it to receive
+            }
         }
     }
 

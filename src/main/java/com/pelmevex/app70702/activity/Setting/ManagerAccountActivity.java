@@ -80,10 +80,10 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
     };
 
     private void initView() {
-        recyclerView.setAdapter(accountAdapter);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setSwipeMenuCreator(swipeMenuCreator);
         recyclerView.setSwipeMenuItemClickListener(this);
+        recyclerView.setAdapter(accountAdapter);
 
         progressDialog = DialogFactory.createProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

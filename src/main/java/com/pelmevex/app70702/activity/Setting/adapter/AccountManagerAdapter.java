@@ -116,7 +116,7 @@ public class AccountManagerAdapter extends RecyclerView.Adapter<AccountManagerAd
 
     @Override
     public void onBindViewHolder(@NonNull RowHolder holder, int position) {
-        TextView row = (TextView) holder.itemView;
+        TextView row = holder.row;
         int type = getItemViewType(position);
         if (type == TYPE_HEADER) {
             row.setText("左滑可删除账号");
@@ -150,8 +150,12 @@ public class AccountManagerAdapter extends RecyclerView.Adapter<AccountManagerAd
     }
 
     static class RowHolder extends RecyclerView.ViewHolder {
-        RowHolder(@NonNull View itemView) {
+        /** The row itself: the swipe list puts itemView inside its menu layout. */
+        final TextView row;
+
+        RowHolder(@NonNull TextView itemView) {
             super(itemView);
+            row = itemView;
         }
     }
 }

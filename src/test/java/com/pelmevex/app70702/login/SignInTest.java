@@ -1,0 +1,273 @@
+package com.pelmevex.app70702.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyrofen.base.router.QfRouterClass;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.LoginActivity;
+import com.pelmevex.app70702.activity.login.ThirdLoginFillUserInfoActivity;
+import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.util.BaseSettingUtils;
+import com.pelmevex.app70702.util.LoginManager;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import config.AppConfig;
+import router.QfRouter;
+import user.UserManager;
+
+/** Sign-in, sign-up, third-party binding and the saved accounts, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void setUp() {
+        SoLoader.setInTestMode();
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+        // the settings stores outlive a test: each starts with nobody signed in and loads the
+        // site's settings anew
+        UserManager.getInstance().logout();
+        BaseSettingUtils.getInstance().reset();
+    }
+
+    /** Waits for the condition, letting the screens' delayed steps (postDelayed) run too. */
+    private static boolean waitFor(BooleanSupplier condition) {
+        return Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Taps the view, then lets the tap's posted steps run (ButterKnife takes one tap a frame). */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Starts the screen the Intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Activity openLogin() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QfRouter.getActivityClass(QfRouterClass.Login));
+        intent.putExtra("isPwd", true);
+        return start(intent);
+    }
+
+    @Test
+    public void passwordSignInSignsTheUserInAndClosesTheScreen() {
+        backend.server.putUser("ann", "13800000001", "secret1");
+        Activity login = openLogin();
+        assertTrue(waitFor(() -> login.findViewById(R.id.username) != null));
+        type(login, R.id.username, "ann");
+        type(login, R.id.password, "secret1");
+        click(login, R.id.iv_select_privacy_login);
+        click(login, R.id.btn_login);
+        assertTrue(waitFor(() -> UserManager.getInstance().isLogin()));
+        assertEquals("ann", UserManager.getInstance().getUserName());
+        assertTrue(waitFor(login::isFinishing));
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithTheServersText() {
+        backend.server.putUser("ann", "13800000001", "secret1");
+        Activity login = openLogin();
+        assertTrue(waitFor(() -> login.findViewById(R.id.username) != null));
+        type(login, R.id.username, "ann");
+        type(login, R.id.password, "wrong");
+        click(login, R.id.iv_select_privacy_login);
+        click(login, R.id.btn_login);
+        assertTrue(waitFor(() -> findText(login.getWindow().getDecorView(), "密码错误") != null));
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void smsSignInSignsTheUserIn() {
+        backend.server.putUser("bea", "13800000002", "secret2");
+        Activity login = openLogin();
+        assertTrue(waitFor(() -> login.findViewById(R.id.tv_sms_login) != null));
+        click(login, R.id.tv_sms_login);
+        Activity sms = start(shadowOf(login).getNextStartedActivity());
+        type(sms, R.id.et_phone, "13800000002");
+        click(sms, R.id.iv_select_privacy_login);
+        click(sms, R.id.tv_get_message);
+        assertTrue(waitFor(() -> backend.server.lastSmsCode("13800000002") != null));
+        type(sms, R.id.et_check_sms, backend.server.lastSmsCode("13800000002"));
+        click(sms, R.id.btn_login);
+        assertTrue(waitFor(() -> UserManager.getInstance().isLogin()));
+        assertEquals("bea", UserManager.getInstance().getUserName());
+        assertTrue(waitFor(sms::isFinishing));
+    }
+
+    /** Sign-up: phone, SMS code, then name and password; the new account signs in. */
+    @Test
+    public void signUpMakesAnAccountThatSignsIn() {
+        backend.server.putSetting("register_mode", 1);
+        Activity code = signUpToTheCodeStep("13800000003");
+        String phone = code.getIntent().getStringExtra("regist_phone");
+        type(code, R.id.et_check_sms, backend.server.lastSmsCode(phone));
+        click(code, R.id.btn_next);
+        assertTrue(waitFor(code::isFinishing));
+        Activity info = start(shadowOf(code).getNextStartedActivity());
+        type(info, R.id.username, "cid");
+        type(info, R.id.password, "pass123");
+        click(info, R.id.btn_next);
+        assertTrue(waitFor(() -> UserManager.getInstance().isLogin()));
+        assertEquals("cid", UserManager.getInstance().getUserName());
+
+        UserManager.getInstance().logout();
+        Activity login = openLogin();
+        assertTrue(waitFor(() -> login.findViewById(R.id.username) != null));
+        type(login, R.id.username, "cid");
+        type(login, R.id.password, "pass123");
+        click(login, R.id.iv_select_privacy_login);
+        click(login, R.id.btn_login);
+        assertTrue(waitFor(() -> UserManager.getInstance().isLogin()));
+    }
+
+    @Test
+    public void wrongSmsCodeIsRefusedAtSignUp() {
+        backend.server.putSetting("register_mode", 1);
+        Activity code = signUpToTheCodeStep("13800000004");
+        String right = backend.server.lastSmsCode(code.getIntent().getStringExtra("regist_phone"));
+        type(code, R.id.et_check_sms, right.equals("000000") ? "111111" : "000000");
+        click(code, R.id.btn_next);
+        assertTrue(waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(code.isFinishing());
+    }
+
+    /** From the login screen's sign-up link to the SMS code step, the code sent. */
+    private Activity signUpToTheCodeStep(String phone) {
+        Activity login = openLogin();
+        assertTrue(waitFor(() -> login.findViewById(R.id.regist) != null));
+        click(login, R.id.regist);
+        Activity identify = start(shadowOf(login).getNextStartedActivity());
+        assertTrue(waitFor(() -> identify.findViewById(R.id.et_phone) != null));
+        type(identify, R.id.et_phone, phone);
+        click(identify, R.id.iv_isselect_privacy_register);
+        click(identify, R.id.next);
+        assertTrue(waitFor(identify::isFinishing));
+        Activity code = start(shadowOf(identify).getNextStartedActivity());
+        assertTrue(backend.server.lastSmsCode(code.getIntent().getStringExtra("regist_phone")) != null);
+        return code;
+    }
+
+    /**
+     * A third-party sign-in the server knows no account for (1008) leads to the fill-in screen;
+     * its "bind an existing account" binds the third-party account to it and signs it in.
+     */
+    @Test
+    public void thirdPartyAccountIsBoundToAnExistingAccount() {
+        backend.server.putUser("dee", "13800000005", "secret5");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThirdLoginFillUserInfoActivity.class);
+        intent.putExtra("comeType", "phone");
+        intent.putExtra("third_login_open_id", "wx-open-1");
+        intent.putExtra("third_login_type", "wechat");
+        intent.putExtra("third_login_username", "WeDee");
+        intent.putExtra("third_login_unionId", "wx-union-1");
+        Activity fill = start(intent);
+        click(fill, R.id.tv_bind_account);
+        Activity bind = start(shadowOf(fill).getNextStartedActivity());
+        // its form is set up once the site's settings are there
+        assertTrue(waitFor(() -> AppConfig.getInstance().isBaseSettingLoaded()));
+        type(bind, R.id.edit_username, "dee");
+        type(bind, R.id.edit_password, "secret5");
+        click(bind, R.id.btn_login);
+        assertTrue(waitFor(() -> UserManager.getInstance().isLogin()));
+        assertEquals("dee", UserManager.getInstance().getUserName());
+        assertTrue(waitFor(bind::isFinishing));
+    }
+
+    /** The saved accounts: the current one marked; another one's row switches, its menu removes it. */
+    @Test
+    public void savedAccountsListSwitchAndRemove() {
+        backend.signIn("eve", "13800000006", "secret6");
+        backend.signIn("fay", "13800000007", "secret7");
+        Activity manager = start(new Intent(RuntimeEnvironment.getApplication(),
+                QfRouter.getActivityClass(QfRouterClass.ManagerAccountActivity)));
+        RecyclerView list = manager.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> row(list, "fay（当前账号）") != null && row(list, "eve") != null));
+
+        row(list, "eve").performClick();
+        Intent switchTo = shadowOf(manager).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), switchTo.getComponent().getClassName());
+        assertFalse(switchTo.getBooleanExtra("check_login", true));
+
+        SwipeMenuLayout eve = (SwipeMenuLayout) row(list, "eve").getParent().getParent();
+        eve.smoothOpenRightMenu(0);
+        // the swipe layout scrolls as it is drawn: computeScroll stands in for the frames
+        assertTrue(waitFor(() -> {
+            eve.computeScroll();
+            return eve.isRightMenuOpen();
+        }));
+        ((ViewGroup) eve.findViewById(R.id.swipe_right)).getChildAt(0).performClick();
+        assertTrue(waitFor(() -> row(list, "eve") == null));
+        assertTrue(LoginManager.getLoginUserList().stream().noneMatch(u -> "eve".equals(u.getUserName())));
+    }
+
+    /** The list's text row that shows the text (in the swipe layout of its list item), or null. */
+    private static TextView row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = findText(list.getChildAt(i), text);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
