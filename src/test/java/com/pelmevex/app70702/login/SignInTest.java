@@ -2,6 +2,7 @@ package com.pelmevex.app70702.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,6 +183,8 @@ public class SignInTest {
         click(login, R.id.regist);
         Activity identify = start(shadowOf(login).getNextStartedActivity());
         assertTrue(waitFor(() -> identify.findViewById(R.id.et_phone) != null));
+        // the empty phone field does not count as a wrong number
+        assertNotEquals("手机号码必须为纯数字", ShadowToast.getTextOfLatestToast());
         type(identify, R.id.et_phone, phone);
         click(identify, R.id.iv_isselect_privacy_register);
         click(identify, R.id.next);
