@@ -71,6 +71,20 @@ public final class LocalServer {
         }
     }
 
+    /** Puts one of the site's boards, as its admin makes it. */
+    public void putForum(int fid, String name) {
+        synchronized (store) {
+            store.forum.forums.put(fid, name);
+        }
+    }
+
+    /** Puts a thread that someone (user authorUid) posted on board fid; returns its tid. */
+    public int putThread(int fid, String title, String content, int authorUid) {
+        synchronized (store) {
+            return store.forum.putThread(fid, title, content, authorUid);
+        }
+    }
+
     /** Signs this user in as the app's sign-in would: the user data the app keeps, with its token, as JSON. */
     public String signIn(int uid) {
         synchronized (store) {

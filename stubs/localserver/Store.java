@@ -17,6 +17,7 @@ final class Store {
     final Accounts accounts = new Accounts();
     /** The site's base settings, as its admin sets them (LocalServer.putSetting); none at first. */
     final Map<String, Object> settings = new LinkedHashMap<>();
+    final Forum forum = new Forum(accounts);
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("address/add", this::addAddress);
@@ -24,6 +25,7 @@ final class Store {
         endpoints.put("address/delete", this::deleteAddress);
         endpoints.put("side/reply", this::addReply);
         endpoints.put("init/index", params -> LocalServer.Reply.ok(new LinkedHashMap<>(settings)));
+        forum.register(endpoints);
     }
 
     private LocalServer.Reply addAddress(Map<String, String> params) {

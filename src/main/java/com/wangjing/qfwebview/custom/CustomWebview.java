@@ -66,6 +66,8 @@ public class CustomWebview extends WebView implements IWebView {
             settings.setUserAgentString(builder.getUserAgent());
         }
         WebView.setWebContentsDebuggingEnabled(builder.isDebug());
+        // the page's bridge (WapAppInterface) tags its events with the view's tag: the screen's key
+        setTag(builder.getAppKey());
         for (Map.Entry<String, Object> bridge : builder.getJavascriptInterfaces().entrySet()) {
             addJavascriptInterface(bridge.getValue(), bridge.getKey());
         }

@@ -34,6 +34,8 @@ public class AppLauncher {
     public void start() throws Exception {
         LocalServer server = new LocalServer();
         HostManager.HOST = server.start(0);
+        // the board that the main screen's forum tab names (assets/config.json)
+        server.putForum(1, "论坛");
         try {
             Application app = RuntimeEnvironment.getApplication();
             System.out.println("Application: " + app.getClass().getName());

@@ -1258,9 +1258,9 @@ public class SystemPostActivity extends BaseActivity {
                         }
                         String baseUrl = AppConfig.getInstance().getWebBaseUrl();
                         // When no web base URL is configured, the HTML resolves its relative links
-                        // against the server base with "v5_0/" appended.
+                        // against the server base (the host setting) with "v5_0/" appended.
                         if (TextUtils.isEmpty(baseUrl)) {
-                            SystemPostActivity.this.getIWebview().loadDataWithBaseURL(HostConfig.BASE_URL + "v5_0/", "" + data.getData().getData(), "text/html", "utf-8", null);
+                            SystemPostActivity.this.getIWebview().loadDataWithBaseURL(HostConfig.HOST + "v5_0/", "" + data.getData().getData(), "text/html", "utf-8", null);
                         } else {
                             SystemPostActivity.this.getIWebview().loadDataWithBaseURL(baseUrl, "" + data.getData().getData(), "text/html", "utf-8", null);
                         }
@@ -1308,6 +1308,9 @@ public class SystemPostActivity extends BaseActivity {
                             SystemPostActivity.this.hotPings = params.getIs_hot_pings();
                             SystemPostActivity.this.hidePoster = params.getIs_hide_poster();
                             SystemPostActivity.this.hidePosterContent = params.getIs_hide_poster_content();
+                            // The thread's first page has loaded: reply, share and like act on it now.
+                            SystemPostActivity.setLoadState(SystemPostActivity.this, 1);
+                            setLoadedPageCount(SystemPostActivity.this, 1);
 
                             // The share icon shows when ifcheck is 1. Otherwise it shows only if a
                             // share link came back.

@@ -1006,6 +1006,8 @@ class CusShareManagerAdapter(
             text_title = view.findViewById<View>(R.id.text_title) as TextView
             ll_item = view.findViewById<View>(R.id.ll_item) as LinearLayout
             imvNew = view.findViewById<View>(R.id.imv_new) as TextView
+            // a tap anywhere on the entry (its title too) is a tap on its icon
+            view.setOnClickListener { icon_share.performClick() }
         }
     }
 }

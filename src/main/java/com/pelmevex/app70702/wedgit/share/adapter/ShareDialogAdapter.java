@@ -265,6 +265,8 @@ public class ShareDialogAdapter extends RecyclerView.Adapter<ShareDialogAdapter.
             ll_item = (LinearLayout) itemView.findViewById(R.id.ll_item);
             imvRedPacket = (TextView) itemView.findViewById(R.id.imv_red_packet);
             imvNew = (TextView) itemView.findViewById(R.id.imv_new);
+            // a tap anywhere on the entry (its title too) is a tap on its icon
+            itemView.setOnClickListener(v -> iconShare.performClick());
         }
     }
 

@@ -116,8 +116,8 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         // 配置每个分享项的icon，text，点击事件
         int actionId = actionIds.get(position);
-        // Every case sets the click listener on icon rather than on itemView, so only the image
-        // reacts to taps. Message 999 is sent before most actions, and the host handles it; it is
+        // Every case sets the click listener on icon; the entry's holder hands its taps to it.
+        // Message 999 is sent before most actions, and the host handles it; it is
         // sent even when a later check such as login fails.
         switch (actionId) {
             case 1:
@@ -818,6 +818,8 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             title = (TextView) itemView.findViewById(R.id.text_title);
             itemLayout = itemView.findViewById(R.id.ll_item);
             newTag = itemView.findViewById(R.id.imv_new);
+            // a tap anywhere on the entry (its title too) is a tap on its icon
+            itemView.setOnClickListener(v -> icon.performClick());
         }
     }
 

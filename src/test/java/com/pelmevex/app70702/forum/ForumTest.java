@@ -1,0 +1,203 @@
+package com.pelmevex.app70702.forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+import com.pelmevex.app70702.MainTabActivity;
+import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
+import com.pelmevex.app70702.activity.Pai.PaiLikeListActivity;
+import com.pelmevex.app70702.base.retrofit.HostManager;
+import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.util.LinkOpener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The forum: the board on the main screen's forum tab, the thread page, its bridge, likes and share. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumTest {
+    @Rule
+    public Backend backend = new Backend();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private Application app;
+    private int tid;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        SoLoader.setInTestMode();
+        Fresco.initialize(app);
+        // the board that the main screen's forum module names (assets/config.json: forum 1)
+        backend.server.putForum(1, "本地论坛");
+        tid = backend.server.putThread(1, "Hello board", "The first thread",
+                backend.server.putUser("Lily", "13800000001", "pw"));
+    }
+
+    @After
+    public void closeScreens() {
+        // a live main screen or thread page would stay in the app's activity list for later tests
+        for (ActivityController<?> screen : screens) {
+            screen.close();
+        }
+    }
+
+    @Test
+    public void forumTabShowsTheBoardsThreadsAndARowOpensTheThread() {
+        backend.server.putThread(1, "Second thread", "More", backend.server.putUser("Tom", "13800000002", "pw"));
+        Activity main = open(Robolectric.buildActivity(MainTabActivity.class));
+        assertTrue(Backend.waitFor(() -> find(main.getWindow().getDecorView(), "Hello board") != null));
+        assertNotNull(find(main.getWindow().getDecorView(), "Second thread"));
+        clickable(find(main.getWindow().getDecorView(), "Hello board")).performClick();
+        Intent thread = shadowOf(main).getNextStartedActivity();
+        assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
+        assertEquals("" + tid, thread.getStringExtra("tid"));
+    }
+
+    @Test
+    public void threadPageLoadsAndSendsAReply() {
+        backend.signIn("Ann", "13900000001", "pw");
+        SystemPostActivity page = openThread(tid);
+        WebView web = (WebView) page.webContainer.getChildAt(0);
+        assertEquals(HostManager.HOST + "v5_0/", shadowOf(web).getLastLoadDataWithBaseURL().baseUrl);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("The first thread"));
+
+        page.findViewById(R.id.ll_say_post).performClick();
+        assertTrue(Backend.waitFor(() -> page.jsReplyView != null && page.jsReplyView.getDialog() != null));
+        Dialog composer = page.jsReplyView.getDialog();
+        clickable(find(composer.getWindow().getDecorView(), "发送")).performClick();
+        assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) findType(composer.getWindow().getDecorView(), EditText.class)).setText("Nice thread");
+        clickable(find(composer.getWindow().getDecorView(), "发送")).performClick();
+        assertTrue(Backend.waitFor(() -> "1".equals(((TextView) page.findViewById(R.id.tv_reply_num)).getText().toString())));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("Nice thread"));
+    }
+
+    @Test
+    public void pageBridgeAnswersTheScreenThatShowsIt() {
+        backend.signIn("Ann", "13900000001", "pw");
+        SystemPostActivity page = openThread(tid);
+        // the page's "reply to this user" link, as its script calls the bridge
+        page.wapAppInterface.client_comment_user("7", "1", "Lily", "", "");
+        assertTrue(Backend.waitFor(() -> page.jsReplyView != null && page.jsReplyView.getDialog() != null));
+        assertNotNull(find(page.jsReplyView.getDialog().getWindow().getDecorView(), "回复Lily"));
+    }
+
+    @Test
+    public void likedThreadListsItsLikers() {
+        backend.signIn("Ann", "13900000001", "pw");
+        SystemPostActivity page = openThread(tid);
+        page.findViewById(R.id.rl_forum_detail_like).performClick();
+        assertTrue(Backend.waitFor(() -> "1".equals(((TextView) page.findViewById(R.id.post_zan_num)).getText().toString())));
+
+        Intent likes = new Intent(app, PaiLikeListActivity.class)
+                .putExtra(PaiLikeListActivity.LIST_TYPE, PaiLikeListActivity.TYPE_FORUM).putExtra("side_id", "" + tid);
+        Activity list = open(Robolectric.buildActivity(PaiLikeListActivity.class, likes));
+        assertTrue(Backend.waitFor(() -> find(list.getWindow().getDecorView(), "Ann") != null));
+    }
+
+    @Test
+    public void sharePanelSendsTheThreadToAPlatform() {
+        SystemPostActivity page = openThread(tid);
+        page.findViewById(R.id.post_share).performClick();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue(Backend.waitFor(() -> find(panel.getWindow().getDecorView(), "微信好友") != null));
+        clickable(find(panel.getWindow().getDecorView(), "微信好友")).performClick();
+        Backend.waitFor(() -> !panel.isShowing());
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(!panel.isShowing());
+    }
+
+    @Test
+    public void unknownThreadIsRefusedAndItsPageOffersARetry() {
+        backend.signIn("Ann", "13900000001", "pw");
+        LinkOpener.open(app, "shequ://thread?tid=999", false);
+        SystemPostActivity page = open(Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()));
+        String retry = page.getString(R.string.loading_view_retry);
+        assertTrue(Backend.waitFor(() -> find(page.getWindow().getDecorView(), retry) != null
+                && find(page.getWindow().getDecorView(), retry).isShown()));
+        page.findViewById(R.id.ll_say_post).performClick();
+        assertEquals("加载中，请稍后操作...", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The thread page, opened by its link as the app opens links, once its load has ended. */
+    private SystemPostActivity openThread(int tid) {
+        LinkOpener.open(app, "shequ://thread?tid=" + tid, false);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(SystemPostActivity.class.getName(), intent.getComponent().getClassName());
+        SystemPostActivity page = open(Robolectric.buildActivity(SystemPostActivity.class, intent));
+        assertTrue(Backend.waitFor(() -> page.loadState != 0));
+        return page;
+    }
+
+    private <T extends Activity> T open(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen.setup().get();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findType(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findType(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view a tap on this one reaches: itself or the nearest parent that takes clicks. */
+    private static View clickable(View view) {
+        View v = view;
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("nothing takes a tap on " + view, v);
+        return v;
+    }
+}

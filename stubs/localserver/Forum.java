@@ -1,0 +1,197 @@
+package localserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The stand-in server's forum: boards and threads (what the site's admin and other people create,
+ * put with {@link LocalServer#putForum} and {@link LocalServer#putThread}), a board's page of
+ * thread rows, the thread page, its replies and likes (which the app's reply and like jobs write).
+ */
+final class Forum {
+    /** The app's link scheme (R.string.app_name_pinyin): a thread row opens "shequ://thread?tid=N". */
+    private static final String SCHEME = "shequ";
+    private static final int PAGE_SIZE = 20;
+
+    private final Accounts accounts;
+    /** Board names by fid. */
+    final Map<Integer, String> forums = new LinkedHashMap<>();
+    /** By tid: tid, fid, title, content, author (uid), replies (texts), likes (uids). */
+    private final Map<Integer, Map<String, Object>> threads = new LinkedHashMap<>();
+    private int nextTid = 1;
+
+    Forum(Accounts accounts) {
+        this.accounts = accounts;
+    }
+
+    void register(Map<String, LocalServer.Endpoint> endpoints) {
+        endpoints.put("forum/forum-index", this::forumIndex);
+        endpoints.put("wap/view-thread-advance", this::viewThread);
+        endpoints.put("forum/check-anonymous", params -> thread(params) == null
+                ? LocalServer.Reply.error(1, "帖子不存在") : LocalServer.Reply.ok(Map.of("anonymous", 0, "select_anonymous_btn", 0)));
+        endpoints.put("forum/reply-thread", this::reply);
+        endpoints.put("forum/ping-thread", this::ping);
+        endpoints.put("forum/recommend-result", this::likes);
+    }
+
+    int putThread(int fid, String title, String content, int authorUid) {
+        Map<String, Object> thread = new LinkedHashMap<>();
+        int tid = nextTid++;
+        thread.put("tid", tid);
+        thread.put("fid", fid);
+        thread.put("title", title);
+        thread.put("content", content);
+        thread.put("author", authorUid);
+        thread.put("replies", new ArrayList<String>());
+        thread.put("likes", new LinkedHashSet<Integer>());
+        threads.put(tid, thread);
+        return tid;
+    }
+
+    /** A board's page: its one tab ("最新", newest first), the board, and its threads as rows. */
+    private LocalServer.Reply forumIndex(Map<String, String> params) {
+        Integer fid = parseInt(params.get("fid"));
+        if (fid == null || !forums.containsKey(fid)) {
+            return LocalServer.Reply.error(1, "版块不存在");
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        List<Map<String, Object>> all = new ArrayList<>(threads.values());
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Map<String, Object> thread = all.get(i);
+            if (!fid.equals(thread.get("fid"))) {
+                continue;
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", thread.get("tid"));
+            row.put("title", thread.get("title"));
+            Map<String, Object> author = accounts.users.get(thread.get("author"));
+            row.put("user_name", author == null ? "" : author.get("username"));
+            row.put("reply_num", ((List<?>) thread.get("replies")).size());
+            row.put("direct", SCHEME + "://thread?tid=" + thread.get("tid"));
+            rows.add(Map.of("type", 111, "data", row));
+        }
+        int page = Math.max(1, parseInt(params.get("page")) == null ? 1 : parseInt(params.get("page")));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("head", new ArrayList<>());
+        data.put("feed", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * PAGE_SIZE), Math.min(rows.size(), page * PAGE_SIZE))));
+        Map<String, Object> ext = new LinkedHashMap<>();
+        ext.put("tabs", List.of(Map.of("tab_id", 1, "tab_name", "最新")));
+        ext.put("tabid", 1);
+        ext.put("forum", Map.of("fid", fid, "name", forums.get(fid)));
+        data.put("ext", ext);
+        return LocalServer.Reply.ok(data);
+    }
+
+    /** The thread page: its HTML (title, content, replies) and the values the screen reads. */
+    private LocalServer.Reply viewThread(Map<String, String> params) {
+        Map<String, Object> thread = thread(params);
+        if (thread == null) {
+            return LocalServer.Reply.error(1, "帖子不存在");
+        }
+        List<?> replies = (List<?>) thread.get("replies");
+        Set<?> likes = (Set<?>) thread.get("likes");
+        StringBuilder html = new StringBuilder("<html><body><h1>").append(escape(thread.get("title")))
+                .append("</h1><div class=\"content\">").append(escape(thread.get("content"))).append("</div>");
+        for (Object reply : replies) {
+            html.append("<div class=\"reply\">").append(escape(reply)).append("</div>");
+        }
+        html.append("</body></html>");
+        Map<String, Object> values = new LinkedHashMap<>();
+        values.put("tid", thread.get("tid"));
+        values.put("fid", thread.get("fid"));
+        values.put("touid", thread.get("author"));
+        values.put("threadTitle", thread.get("title"));
+        Map<String, Object> user = accounts.signedIn(params);
+        values.put("isping", user != null && likes.contains(user.get("user_id")) ? 1 : 0);
+        values.put("pingnum", likes.size());
+        values.put("replies", replies.size());
+        values.put("totalReplies", replies.size());
+        values.put("totalpages", 1);
+        values.put("ifcheck", 1);
+        values.put("allow_like", 1);
+        values.put("allow_reply", 1);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("data", html.toString());
+        data.put("params", values);
+        return LocalServer.Reply.ok(data);
+    }
+
+    private LocalServer.Reply reply(Map<String, String> params) {
+        Map<String, Object> thread = thread(params);
+        if (accounts.signedIn(params) == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        if (thread == null) {
+            return LocalServer.Reply.error(1, "帖子不存在");
+        }
+        String content = params.getOrDefault("content", "").trim();
+        if (content.isEmpty()) {
+            return LocalServer.Reply.error(1, "请输入回复内容");
+        }
+        @SuppressWarnings("unchecked")
+        List<String> replies = (List<String>) thread.get("replies");
+        replies.add(content);
+        return LocalServer.Reply.ok(new LinkedHashMap<>());
+    }
+
+    /** A like (type 1) or its withdrawal (type 0) by the signed-in user. */
+    private LocalServer.Reply ping(Map<String, String> params) {
+        Map<String, Object> thread = thread(params);
+        Map<String, Object> user = accounts.signedIn(params);
+        if (user == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        if (thread == null) {
+            return LocalServer.Reply.error(1, "帖子不存在");
+        }
+        @SuppressWarnings("unchecked")
+        Set<Object> likes = (Set<Object>) thread.get("likes");
+        if ("1".equals(params.get("type"))) {
+            likes.add(user.get("user_id"));
+        } else {
+            likes.remove(user.get("user_id"));
+        }
+        return LocalServer.Reply.ok(new LinkedHashMap<>());
+    }
+
+    /** Who liked the thread, latest first, as praise rows. */
+    private LocalServer.Reply likes(Map<String, String> params) {
+        Map<String, Object> thread = thread(params);
+        if (thread == null) {
+            return LocalServer.Reply.error(1, "帖子不存在");
+        }
+        List<Object> uids = new ArrayList<>((Set<?>) thread.get("likes"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        // all likers come on the first page
+        for (int i = "1".equals(params.getOrDefault("page", "1")) ? uids.size() - 1 : -1; i >= 0; i--) {
+            Map<String, Object> user = accounts.users.get(uids.get(i));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("username", user.get("username"));
+            row.put("avatar", user.get("avatar"));
+            row.put("direct", SCHEME + "://userhome?uid=" + user.get("user_id"));
+            rows.add(Map.of("type", 141, "data", row));
+        }
+        return LocalServer.Reply.ok(Map.of("feed", rows));
+    }
+
+    private Map<String, Object> thread(Map<String, String> params) {
+        Integer tid = parseInt(params.get("tid"));
+        return tid == null ? null : threads.get(tid);
+    }
+
+    private static String escape(Object text) {
+        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private static Integer parseInt(String value) {
+        try {
+            return value == null ? null : Integer.valueOf(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+}
