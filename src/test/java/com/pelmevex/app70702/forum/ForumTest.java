@@ -129,9 +129,9 @@ public class ForumTest {
         Dialog panel = ShadowDialog.getLatestDialog();
         assertTrue(Backend.waitFor(() -> find(panel.getWindow().getDecorView(), "微信好友") != null));
         clickable(find(panel.getWindow().getDecorView(), "微信好友")).performClick();
-        Backend.waitFor(() -> !panel.isShowing());
+        // the share stand-in reports the share at once; the panel closes
+        assertTrue(Backend.waitFor(() -> !panel.isShowing()));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(!panel.isShowing());
     }
 
     @Test
