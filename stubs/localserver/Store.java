@@ -19,6 +19,7 @@ final class Store {
     final Map<String, Object> settings = new LinkedHashMap<>();
     final Site site = new Site();
     final SignIn signIn = new SignIn(this);
+    final Forum forum = new Forum(accounts);
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("address/add", this::addAddress);
@@ -28,6 +29,7 @@ final class Store {
         endpoints.put("init/index", params -> LocalServer.Reply.ok(new LinkedHashMap<>(settings)));
         site.register(this, endpoints);
         signIn.register(endpoints);
+        forum.register(endpoints);
     }
 
     private LocalServer.Reply addAddress(Map<String, String> params) {
