@@ -23,6 +23,8 @@ final class Forum {
     /** By tid: tid, fid, title, content, author (uid), replies (texts), likes (uids). */
     private final Map<Integer, Map<String, Object>> threads = new LinkedHashMap<>();
     private int nextTid = 1;
+    /** Who liked each short post (side_id), as LocalServer.putSideLike puts it. */
+    final Map<String, Set<Integer>> sideLikes = new LinkedHashMap<>();
 
     Forum(Accounts accounts) {
         this.accounts = accounts;
@@ -36,6 +38,8 @@ final class Forum {
         endpoints.put("forum/reply-thread", this::reply);
         endpoints.put("forum/ping-thread", this::ping);
         endpoints.put("forum/recommend-result", this::likes);
+        endpoints.put("side/like-user-list", params -> LocalServer.Reply.ok(
+                Map.of("feed", likeRows(sideLikes.getOrDefault(params.getOrDefault("side_id", ""), Set.of()), params))));
     }
 
     int putThread(int fid, String title, String content, int authorUid) {
@@ -164,9 +168,13 @@ final class Forum {
         if (thread == null) {
             return LocalServer.Reply.error(1, "帖子不存在");
         }
-        List<Object> uids = new ArrayList<>((Set<?>) thread.get("likes"));
+        return LocalServer.Reply.ok(Map.of("feed", likeRows((Set<?>) thread.get("likes"), params)));
+    }
+
+    /** The likers' rows, the latest first; all come on the first page. */
+    private List<Map<String, Object>> likeRows(Set<?> likes, Map<String, String> params) {
+        List<Object> uids = new ArrayList<>(likes);
         List<Map<String, Object>> rows = new ArrayList<>();
-        // all likers come on the first page
         for (int i = "1".equals(params.getOrDefault("page", "1")) ? uids.size() - 1 : -1; i >= 0; i--) {
             Map<String, Object> user = accounts.users.get(uids.get(i));
             Map<String, Object> row = new LinkedHashMap<>();
@@ -175,7 +183,7 @@ final class Forum {
             row.put("direct", SCHEME + "://userhome?uid=" + user.get("user_id"));
             rows.add(Map.of("type", 141, "data", row));
         }
-        return LocalServer.Reply.ok(Map.of("feed", rows));
+        return rows;
     }
 
     private Map<String, Object> thread(Map<String, String> params) {

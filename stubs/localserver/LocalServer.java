@@ -99,6 +99,13 @@ public final class LocalServer {
         }
     }
 
+    /** Someone's like of a short post (side_id), as that user's own like would leave it. */
+    public void putSideLike(String sideId, int uid) {
+        synchronized (store) {
+            store.forum.sideLikes.computeIfAbsent(sideId, k -> new java.util.LinkedHashSet<>()).add(uid);
+        }
+    }
+
     /** Signs this user in as the app's sign-in would: the user data the app keeps, with its token, as JSON. */
     public String signIn(int uid) {
         synchronized (store) {

@@ -120,6 +120,12 @@ public class ForumTest {
                 .putExtra(PaiLikeListActivity.LIST_TYPE, PaiLikeListActivity.TYPE_FORUM).putExtra("side_id", "" + tid);
         Activity list = open(Robolectric.buildActivity(PaiLikeListActivity.class, likes));
         assertTrue(Backend.waitFor(() -> find(list.getWindow().getDecorView(), "Ann") != null));
+
+        // a short post's likers come from its own list (list type 1)
+        backend.server.putSideLike("7", backend.server.putUser("Bob", "13900000002", "pw"));
+        Activity side = open(Robolectric.buildActivity(PaiLikeListActivity.class,
+                new Intent(app, PaiLikeListActivity.class).putExtra("side_id", "7")));
+        assertTrue(Backend.waitFor(() -> find(side.getWindow().getDecorView(), "Bob") != null));
     }
 
     @Test
