@@ -71,6 +71,27 @@ public final class LocalServer {
         }
     }
 
+    /** Someone gives a user a gift: {@code num} of the gift {@code name}. */
+    public void putGift(int fromUid, int toUid, String name, int num) {
+        synchronized (store) {
+            store.people.gifts.add(People.record("from", fromUid, "to", toUid, "name", name, "num", num));
+        }
+    }
+
+    /** Someone sends a user a cash red packet of {@code sum} yuan with a message. */
+    public void putRedPacket(int fromUid, int toUid, String sum, String msg) {
+        synchronized (store) {
+            store.people.redPackets.add(People.record("from", fromUid, "to", toUid, "sum", sum, "msg", msg));
+        }
+    }
+
+    /** The site gives a user one of its activity red packets, worth {@code money} yuan. */
+    public void putEnvelope(int uid, String name, String money) {
+        synchronized (store) {
+            store.people.envelopes.add(People.record("to", uid, "name", name, "money", money));
+        }
+    }
+
     /** Signs this user in as the app's sign-in would: the user data the app keeps, with its token, as JSON. */
     public String signIn(int uid) {
         synchronized (store) {

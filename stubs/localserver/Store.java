@@ -15,6 +15,7 @@ final class Store {
     final Map<String, List<Map<String, Object>>> replies = new LinkedHashMap<>();
     private int nextReplyId = 1;
     final Accounts accounts = new Accounts();
+    final People people = new People(accounts);
     /** The site's base settings, as its admin sets them (LocalServer.putSetting); none at first. */
     final Map<String, Object> settings = new LinkedHashMap<>();
 
@@ -24,6 +25,7 @@ final class Store {
         endpoints.put("address/delete", this::deleteAddress);
         endpoints.put("side/reply", this::addReply);
         endpoints.put("init/index", params -> LocalServer.Reply.ok(new LinkedHashMap<>(settings)));
+        people.register(endpoints);
     }
 
     private LocalServer.Reply addAddress(Map<String, String> params) {

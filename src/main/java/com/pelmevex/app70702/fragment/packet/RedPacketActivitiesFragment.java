@@ -1,21 +1,28 @@
 package com.pelmevex.app70702.fragment.packet;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.pelmevex.app70702.R;
+import com.cyrofen.base.entity.BaseEntity;
+import com.pelmevex.app70702.apiservice.UserService;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
+import com.pelmevex.app70702.entity.my.RedPacketListEntity;
+import com.pelmevex.app70702.fragment.adapter.TextRowAdapter;
+
+import java.util.List;
+
+import api.ApiClient;
+import retrofit2.Call;
 
 /**
- * The list of activity red packets (the first tab of RedPacketListActivity). The first commit has no list of its own for it: the page shows its
- * empty state.
+ * The list of activity red packets (the first tab of RedPacketListActivity): the user's red
+ * packets that evnelope/user-evnelope gives, one row each.
  */
 public class RedPacketActivitiesFragment extends Fragment {
 
@@ -26,9 +33,29 @@ public class RedPacketActivitiesFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        TextView empty = new TextView(inflater.getContext());
-        empty.setGravity(Gravity.CENTER);
-        empty.setText(R.string.red_packet_activities_empty);
-        return empty;
+        TextRowAdapter adapter = new TextRowAdapter();
+        ApiClient.getInstance().create(UserService.class).redPacketList(1).enqueue(new QfCallback<BaseEntity<List<RedPacketListEntity.RedPacketEntity>>>() {
+            @Override
+            public void onSuc(BaseEntity<List<RedPacketListEntity.RedPacketEntity>> entity) {
+                if (entity.getData() != null) {
+                    for (RedPacketListEntity.RedPacketEntity packet : entity.getData()) {
+                        adapter.add(packet.getName(), packet.getMoney() + "元  " + packet.getCreated_at());
+                    }
+                }
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<List<RedPacketListEntity.RedPacketEntity>> entity, int ret) {
+            }
+
+            @Override
+            public void onFail(Call<BaseEntity<List<RedPacketListEntity.RedPacketEntity>>> call, Throwable t, int code) {
+            }
+
+            @Override
+            public void onAfter() {
+            }
+        });
+        return adapter.newList(inflater.getContext());
     }
 }

@@ -1,0 +1,113 @@
+package com.pelmevex.app70702.person;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.DatingGiftActivity;
+import com.pelmevex.app70702.activity.DatingGiftPopularityActivity;
+import com.pelmevex.app70702.activity.My.RedPacketListActivity;
+import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.util.LinkOpener;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The person page, the dating profile, the wallet, red packets and gifts, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleTest {
+    @Rule
+    public Backend backend = new Backend();
+    private Application app;
+    private UserDataEntity me;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        SoLoader.setInTestMode();
+        Fresco.initialize(app);
+        me = backend.signIn("lina", "13800000001", "pw123456");
+    }
+
+    /** The texts the screen shows, in view order, one per line. */
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        boolean shown = Backend.waitFor(() -> texts(activity.getWindow().getDecorView()).contains(text));
+        if (!shown) System.out.println("the screen shows:\n" + texts(activity.getWindow().getDecorView()));
+        return shown;
+    }
+
+    /** The screen a link opens, from a screen of the app as a tap on it would. */
+    private Intent openLink(String link) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkOpener.open(from, app.getString(R.string.app_name_pinyin) + "://" + link, false);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void giftPagesListTheGiftsReceivedAndSent() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        backend.server.putGift(wang, me.getUser_id(), "玫瑰", 3);
+        backend.server.putGift(me.getUser_id(), wang, "蛋糕", 1);
+        try (ActivityController<DatingGiftActivity> gifts = Robolectric.buildActivity(DatingGiftActivity.class, openLink("mymeetgift")).setup()) {
+            assertTrue(shows(gifts.get(), "wang\n玫瑰 x3\n"));
+            assertTrue(shows(gifts.get(), "wang\n蛋糕 x1\n"));
+            // each on its own tab only
+            assertEquals(1, texts(gifts.get().getWindow().getDecorView()).split("玫瑰").length - 1);
+        }
+    }
+
+    @Test
+    public void redPacketTabsListTheirRecords() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        backend.server.putEnvelope(me.getUser_id(), "新春红包", "8.88");
+        backend.server.putRedPacket(wang, me.getUser_id(), "5.00", "恭喜发财");
+        Intent intent = new Intent(app, RedPacketListActivity.class).putExtra("type", 1);
+        try (ActivityController<RedPacketListActivity> list = Robolectric.buildActivity(RedPacketListActivity.class, intent).setup()) {
+            assertTrue(shows(list.get(), "新春红包\n8.88元"));
+            assertTrue(shows(list.get(), "wang  5.00元\n恭喜发财"));
+        }
+    }
+
+    @Test
+    public void giftPopularityRanksTheUsersByGiftsReceived() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        int zhao = backend.server.putUser("zhao", "13800000003", "pw");
+        backend.server.putGift(me.getUser_id(), wang, "玫瑰", 1);
+        backend.server.putGift(me.getUser_id(), zhao, "玫瑰", 5);
+        Intent intent = new Intent(app, DatingGiftPopularityActivity.class).putExtra("uid", String.valueOf(wang));
+        try (ActivityController<DatingGiftPopularityActivity> rank = Robolectric.buildActivity(DatingGiftPopularityActivity.class, intent).setup()) {
+            assertTrue(shows(rank.get(), "1\nzhao\n2\nwang\n"));
+            assertEquals("2", rank.get().getBinding().tvRank.getText().toString());
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package localserver;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The people part of the stand-in server: person pages, the dating profile, the wallet, red packets
+ * and gifts. Gifts and red packets are what other people or the site's admin give (the setters of
+ * {@link LocalServer}); the rest is read from and written to the users of {@link Accounts}.
+ */
+final class People {
+    private static final int PAGE_SIZE = 20;
+    private final Accounts accounts;
+    /** Gifts given: from, to (user ids), name, num, time (ms). */
+    final List<Map<String, Object>> gifts = new ArrayList<>();
+    /** Cash red packets: from, to, sum, msg, time. */
+    final List<Map<String, Object>> redPackets = new ArrayList<>();
+    /** The site's activity red packets that users got: to, name, money, time. */
+    final List<Map<String, Object>> envelopes = new ArrayList<>();
+
+    People(Accounts accounts) {
+        this.accounts = accounts;
+    }
+
+    void register(Map<String, LocalServer.Endpoint> endpoints) {
+        endpoints.put("user/mygift-receive", params -> myGifts(params, "to", "from"));
+        endpoints.put("user/mygift-send", params -> myGifts(params, "from", "to"));
+        endpoints.put("user/hot-list", this::hotList);
+        endpoints.put("evnelope/user-evnelope", this::myEnvelopes);
+        endpoints.put("package/record", this::packetRecord);
+    }
+
+    static Map<String, Object> record(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        map.put("time", System.currentTimeMillis());
+        return map;
+    }
+
+    private static LocalServer.Reply notSignedIn() {
+        return LocalServer.Reply.error(1, "请先登录");
+    }
+
+    private String name(Object uid) {
+        Map<String, Object> user = accounts.users.get(uid);
+        return user == null ? "" : (String) user.get("username");
+    }
+
+    private static String time(Map<String, Object> item) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date((Long) item.get("time")));
+    }
+
+    /** The page ({@code page}, from 1) of the list, newest first. */
+    private static <T> List<T> page(List<T> list, Map<String, String> params) {
+        List<T> newest = new ArrayList<>(list);
+        java.util.Collections.reverse(newest);
+        int page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
+        int from = Math.min(newest.size(), (page - 1) * PAGE_SIZE);
+        return newest.subList(from, Math.min(newest.size(), from + PAGE_SIZE));
+    }
+
+    private LocalServer.Reply myGifts(Map<String, String> params, String mine, String other) {
+        Map<String, Object> me = accounts.signedIn(params);
+        if (me == null) {
+            return notSignedIn();
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> gift : gifts) {
+            if (me.get("user_id").equals(gift.get(mine))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("name", gift.get("name"));
+                row.put("cover", "");
+                row.put("num", gift.get("num"));
+                row.put("username", name(gift.get(other)));
+                row.put("created_at", time(gift));
+                list.add(row);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", page(list, params));
+        return LocalServer.Reply.ok(data);
+    }
+
+    /** The users by the gifts they received (type 0: in the last 7 days, else all), and the row of {@code uid}. */
+    private LocalServer.Reply hotList(Map<String, String> params) {
+        long since = "0".equals(params.get("type")) ? System.currentTimeMillis() - 7L * 24 * 3600 * 1000 : 0;
+        Map<Object, Integer> received = new LinkedHashMap<>();
+        for (Map<String, Object> gift : gifts) {
+            if ((Long) gift.get("time") >= since) {
+                received.merge(gift.get("to"), (Integer) gift.get("num"), Integer::sum);
+            }
+        }
+        List<Map.Entry<Object, Integer>> ranked = new ArrayList<>(received.entrySet());
+        ranked.sort((a, b) -> b.getValue() - a.getValue());
+        List<Map<String, Object>> rows = new ArrayList<>();
+        Map<String, Object> my = null;
+        for (int i = 0; i < ranked.size(); i++) {
+            Object uid = ranked.get(i).getKey();
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("rank", String.valueOf(i + 1));
+            row.put("uid", String.valueOf(uid));
+            row.put("avatar", accounts.users.get(uid).get("avatar"));
+            row.put("username", name(uid));
+            rows.add(row);
+            if (String.valueOf(uid).equals(params.get("uid"))) {
+                my = row;
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", rows);
+        data.put("my", my);
+        return LocalServer.Reply.ok(data);
+    }
+
+    private LocalServer.Reply myEnvelopes(Map<String, String> params) {
+        Map<String, Object> me = accounts.signedIn(params);
+        if (me == null) {
+            return notSignedIn();
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> envelope : envelopes) {
+            if (me.get("user_id").equals(envelope.get("to"))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("name", envelope.get("name"));
+                row.put("money", envelope.get("money"));
+                row.put("created_at", time(envelope));
+                list.add(row);
+            }
+        }
+        return LocalServer.Reply.ok(page(list, params));
+    }
+
+    /** The signed-in user's cash red packets: type 2 those sent, else those received. */
+    private LocalServer.Reply packetRecord(Map<String, String> params) {
+        Map<String, Object> me = accounts.signedIn(params);
+        if (me == null) {
+            return notSignedIn();
+        }
+        boolean sent = "2".equals(params.get("type"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> packet : redPackets) {
+            if (me.get("user_id").equals(packet.get(sent ? "from" : "to"))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("username", name(packet.get(sent ? "to" : "from")));
+                row.put("sum", packet.get("sum"));
+                row.put("msg", packet.get("msg"));
+                row.put("created_at", time(packet));
+                list.add(row);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", page(list, params));
+        return LocalServer.Reply.ok(data);
+    }
+}
