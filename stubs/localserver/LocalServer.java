@@ -92,6 +92,13 @@ public final class LocalServer {
         }
     }
 
+    /** The site credits a user's wallet: its balance becomes {@code balance} yuan. */
+    public void putBalance(int uid, String balance) {
+        synchronized (store) {
+            store.accounts.users.get(uid).put("balance", balance);
+        }
+    }
+
     /** Signs this user in as the app's sign-in would: the user data the app keeps, with its token, as JSON. */
     public String signIn(int uid) {
         synchronized (store) {

@@ -32,6 +32,7 @@ final class People {
         endpoints.put("user/hot-list", this::hotList);
         endpoints.put("evnelope/user-evnelope", this::myEnvelopes);
         endpoints.put("package/record", this::packetRecord);
+        endpoints.put("wallet/account", this::wallet);
     }
 
     static Map<String, Object> record(Object... keysAndValues) {
@@ -156,6 +157,19 @@ final class People {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("list", page(list, params));
+        return LocalServer.Reply.ok(data);
+    }
+
+    /** The signed-in user's balance (what the site credited, LocalServer.putBalance); gold is not kept here. */
+    private LocalServer.Reply wallet(Map<String, String> params) {
+        Map<String, Object> me = accounts.signedIn(params);
+        if (me == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("balance", me.getOrDefault("balance", "0.00"));
+        data.put("gold", "0");
+        data.put("encourage_coin", "0.00");
         return LocalServer.Reply.ok(data);
     }
 }

@@ -17,6 +17,7 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.DatingGiftActivity;
 import com.pelmevex.app70702.activity.DatingGiftPopularityActivity;
 import com.pelmevex.app70702.activity.My.RedPacketListActivity;
+import com.pelmevex.app70702.activity.My.wallet.MyWalletDetailActivity;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.util.LinkOpener;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -108,6 +109,15 @@ public class PeopleTest {
         try (ActivityController<DatingGiftPopularityActivity> rank = Robolectric.buildActivity(DatingGiftPopularityActivity.class, intent).setup()) {
             assertTrue(shows(rank.get(), "1\nzhao\n2\nwang\n"));
             assertEquals("2", rank.get().getBinding().tvRank.getText().toString());
+        }
+    }
+
+    @Test
+    public void walletShowsTheBalance() {
+        backend.server.putBalance(me.getUser_id(), "12.50");
+        Intent intent = new Intent(app, MyWalletDetailActivity.class);
+        try (ActivityController<MyWalletDetailActivity> wallet = Robolectric.buildActivity(MyWalletDetailActivity.class, intent).setup()) {
+            assertTrue(shows(wallet.get(), "12.50元"));
         }
     }
 }
