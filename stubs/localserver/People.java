@@ -33,6 +33,8 @@ final class People {
         endpoints.put("evnelope/user-evnelope", this::myEnvelopes);
         endpoints.put("package/record", this::packetRecord);
         endpoints.put("wallet/account", this::wallet);
+        endpoints.put("meet/edit", this::editMeet);
+        endpoints.put("meet/home", this::meetHome);
     }
 
     static Map<String, Object> record(Object... keysAndValues) {
@@ -170,6 +172,69 @@ final class People {
         data.put("balance", me.getOrDefault("balance", "0.00"));
         data.put("gold", "0");
         data.put("encourage_coin", "0.00");
+        return LocalServer.Reply.ok(data);
+    }
+
+    /** A user's dating profile: the fields meet/edit was given (nickname, gender, height, job, ...). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, String> meet(Map<String, Object> user) {
+        return (Map<String, String>) user.computeIfAbsent("meet", k -> new LinkedHashMap<String, String>());
+    }
+
+    private Map<String, Object> user(String uid) {
+        try {
+            return uid == null ? null : accounts.users.get(Integer.valueOf(uid));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Saves the signed-in user's dating profile. A request with only the dating name (the name
+     * screen) needs one; the profile editor's save keeps the name it leaves empty.
+     */
+    private LocalServer.Reply editMeet(Map<String, String> params) {
+        Map<String, Object> me = accounts.signedIn(params);
+        if (me == null) {
+            return notSignedIn();
+        }
+        String nickname = params.getOrDefault("nickname", "").trim();
+        if (nickname.isEmpty() && !params.containsKey("gender")) {
+            return LocalServer.Reply.error(1, "请输入昵称");
+        }
+        params.forEach((key, value) -> {
+            if (!key.equals(LocalServer.TOKEN) && !(key.equals("nickname") && nickname.isEmpty())) {
+                meet(me).put(key, key.equals("nickname") ? nickname : value);
+            }
+        });
+        return LocalServer.Reply.ok(new LinkedHashMap<>());
+    }
+
+    /** A user's dating home page: the header module (154) and whom chat and gifts go to. */
+    private LocalServer.Reply meetHome(Map<String, String> params) {
+        Map<String, Object> user = user(params.get("uid"));
+        if (user == null) {
+            return LocalServer.Reply.error(1, "用户不存在");
+        }
+        Map<String, String> meet = meet(user);
+        Map<String, Object> header = new LinkedHashMap<>();
+        header.put("user_id", String.valueOf(user.get("user_id")));
+        header.put("username", meet.getOrDefault("nickname", (String) user.get("username")));
+        header.put("avatar", user.get("avatar"));
+        header.put("height", meet.getOrDefault("height", ""));
+        header.put("job", meet.getOrDefault("job", ""));
+        Map<String, Object> top = new LinkedHashMap<>();
+        top.put("type", 154);
+        top.put("data", header);
+        Map<String, Object> chat = new LinkedHashMap<>();
+        chat.put("user_id", header.get("user_id"));
+        chat.put("username", header.get("username"));
+        chat.put("avatar", header.get("avatar"));
+        Map<String, Object> ext = new LinkedHashMap<>();
+        ext.put("chat_info", chat);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("top", List.of(top));
+        data.put("ext", ext);
         return LocalServer.Reply.ok(data);
     }
 }

@@ -1,12 +1,14 @@
 package com.pelmevex.app70702.person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,12 +17,18 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.DatingGiftActivity;
+import com.pelmevex.app70702.activity.DatingHomeActivity;
+import com.pelmevex.app70702.activity.My.EditDatingNameActivity;
 import com.pelmevex.app70702.activity.DatingGiftPopularityActivity;
 import com.pelmevex.app70702.activity.My.RedPacketListActivity;
 import com.pelmevex.app70702.activity.My.wallet.MyWalletDetailActivity;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.util.LinkOpener;
 import com.wangjing.dbhelper.model.UserDataEntity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -118,6 +126,37 @@ public class PeopleTest {
         Intent intent = new Intent(app, MyWalletDetailActivity.class);
         try (ActivityController<MyWalletDetailActivity> wallet = Robolectric.buildActivity(MyWalletDetailActivity.class, intent).setup()) {
             assertTrue(shows(wallet.get(), "12.50元"));
+        }
+    }
+
+    @Test
+    public void datingNameIsSavedAndAnEmptyOneRefused() {
+        Intent intent = new Intent(app, EditDatingNameActivity.class).putExtra("name", "")
+                .putStringArrayListExtra("list", new ArrayList<>(List.of("小鹿", "晚风")));
+        try (ActivityController<EditDatingNameActivity> edit = Robolectric.buildActivity(EditDatingNameActivity.class, intent).setup()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            edit.get().findViewById(R.id.tv_save).performClick();
+            assertFalse("an empty name is refused: the screen stays", Backend.waitFor(() -> edit.get().isFinishing()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ((TextView) edit.get().findViewById(R.id.et_nickname)).setText("小鹿");
+            edit.get().findViewById(R.id.tv_save).performClick();
+            assertTrue(Backend.waitFor(() -> edit.get().isFinishing()));
+        }
+        try (ActivityController<DatingHomeActivity> home = Robolectric.buildActivity(DatingHomeActivity.class, openLink("meetprofile?uid=" + me.getUser_id())).setup()) {
+            assertTrue(shows(home.get(), "小鹿"));
+        }
+    }
+
+    @Test
+    public void datingHomeShowsThePerson() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        try (ActivityController<DatingHomeActivity> home = Robolectric.buildActivity(DatingHomeActivity.class, openLink("meetprofile?uid=" + wang)).setup()) {
+            assertTrue(shows(home.get(), "wang"));
+            assertEquals("wang", ((TextView) home.get().findViewById(R.id.dating_home_title)).getText().toString());
+            assertEquals(View.VISIBLE, home.get().findViewById(R.id.dating_home_bottom).getVisibility());
+        }
+        try (ActivityController<DatingHomeActivity> home = Robolectric.buildActivity(DatingHomeActivity.class, openLink("meetprofile?uid=999")).setup()) {
+            assertTrue(shows(home.get(), "用户不存在"));
         }
     }
 }

@@ -356,9 +356,9 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 footer.fl_root.setBackgroundColor(mContext.getResources().getColor(footViewBgColorId));
             }
         } else {
-            // The three-argument bind of the parent is called, so payloads are not passed on to
-            // the module adapters.
-            super.onBindViewHolder(holder, position);
+            // The parent's three-argument bind hands the row to its module adapter (vlayout's
+            // two-argument one binds nothing).
+            super.onBindViewHolder(holder, position, payloads);
             if (mOnItemLongClickListener != null) {
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
