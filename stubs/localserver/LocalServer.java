@@ -99,6 +99,13 @@ public final class LocalServer {
         }
     }
 
+    /** Another user fills in a field of their dating profile (as their meet/edit would): e.g. gender "1", declaration. */
+    public void putDatingInfo(int uid, String key, String value) {
+        synchronized (store) {
+            store.people.meet(store.accounts.users.get(uid)).put(key, value);
+        }
+    }
+
     /** Signs this user in as the app's sign-in would: the user data the app keeps, with its token, as JSON. */
     public String signIn(int uid) {
         synchronized (store) {

@@ -15,6 +15,8 @@ import java.util.Map;
 final class People {
     private static final int PAGE_SIZE = 20;
     private final Accounts accounts;
+    /** The site's base settings: open_meet_app (1: the dating market is open). */
+    private final Map<String, Object> settings;
     /** Gifts given: from, to (user ids), name, num, time (ms). */
     final List<Map<String, Object>> gifts = new ArrayList<>();
     /** Cash red packets: from, to, sum, msg, time. */
@@ -22,8 +24,9 @@ final class People {
     /** The site's activity red packets that users got: to, name, money, time. */
     final List<Map<String, Object>> envelopes = new ArrayList<>();
 
-    People(Accounts accounts) {
+    People(Accounts accounts, Map<String, Object> settings) {
         this.accounts = accounts;
+        this.settings = settings;
     }
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
@@ -35,6 +38,8 @@ final class People {
         endpoints.put("wallet/account", this::wallet);
         endpoints.put("meet/edit", this::editMeet);
         endpoints.put("meet/home", this::meetHome);
+        endpoints.put("user/profile", this::profile);
+        endpoints.put("user/jiaoyou-info", this::datingInfo);
     }
 
     static Map<String, Object> record(Object... keysAndValues) {
@@ -177,7 +182,7 @@ final class People {
 
     /** A user's dating profile: the fields meet/edit was given (nickname, gender, height, job, ...). */
     @SuppressWarnings("unchecked")
-    private static Map<String, String> meet(Map<String, Object> user) {
+    static Map<String, String> meet(Map<String, Object> user) {
         return (Map<String, String>) user.computeIfAbsent("meet", k -> new LinkedHashMap<String, String>());
     }
 
@@ -235,6 +240,54 @@ final class People {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("top", List.of(top));
         data.put("ext", ext);
+        return LocalServer.Reply.ok(data);
+    }
+
+    /** A person's home page: the head module (who it is) and the page's tab, the data tab (type 3). */
+    private LocalServer.Reply profile(Map<String, String> params) {
+        Map<String, Object> user = user(params.get("uid"));
+        if (user == null) {
+            return LocalServer.Reply.error(1, "用户不存在");
+        }
+        Map<String, Object> who = new LinkedHashMap<>();
+        who.put("user_id", user.get("user_id"));
+        who.put("username", user.get("username"));
+        who.put("avatar", user.get("avatar"));
+        who.put("gender", user.get("gender"));
+        Map<String, Object> head = new LinkedHashMap<>();
+        head.put("data", Map.of("user", new LinkedHashMap<>(who)));
+        Map<String, Object> ext = new LinkedHashMap<>();
+        ext.put("is_user", 1);
+        ext.put("user", who);
+        ext.put("tabs", List.of(Map.of("type", 3, "text", "资料")));
+        ext.put("home_page_privacy", new LinkedHashMap<>());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("top", List.of(head));
+        data.put("ext", ext);
+        return LocalServer.Reply.ok(data);
+    }
+
+    /** A user's dating profile as the data tab and the profile editor read it (from what meet/edit kept). */
+    private LocalServer.Reply datingInfo(Map<String, String> params) {
+        Map<String, Object> user = user(params.get("user_id"));
+        if (user == null) {
+            return LocalServer.Reply.error(1, "用户不存在");
+        }
+        Map<String, String> meet = meet(user);
+        String gender = meet.getOrDefault("gender", String.valueOf(user.get("gender")));
+        Map<String, Object> list = new LinkedHashMap<>();
+        list.put("gender", "1".equals(gender) ? "男" : "2".equals(gender) ? "女" : "");
+        list.put("height", meet.containsKey("height") && !"0".equals(meet.get("height")) ? meet.get("height") + "CM" : "");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("open_meet_app", settings.getOrDefault("open_meet_app", 0));
+        data.put("join_status", 1);
+        data.put("nickname", meet.getOrDefault("nickname", ""));
+        data.put("declaration", meet.getOrDefault("declaration", ""));
+        data.put("audio", new LinkedHashMap<>());
+        data.put("list", list);
+        // the gender field's values, as meet/edit takes them
+        data.put("list_options", List.of(Map.of("name", "gender", "options",
+                List.of(Map.of("name", "男", "val", "1"), Map.of("name", "女", "val", "2")))));
         return LocalServer.Reply.ok(data);
     }
 }

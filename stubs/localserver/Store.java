@@ -15,9 +15,9 @@ final class Store {
     final Map<String, List<Map<String, Object>>> replies = new LinkedHashMap<>();
     private int nextReplyId = 1;
     final Accounts accounts = new Accounts();
-    final People people = new People(accounts);
     /** The site's base settings, as its admin sets them (LocalServer.putSetting); none at first. */
     final Map<String, Object> settings = new LinkedHashMap<>();
+    final People people = new People(accounts, settings);
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("address/add", this::addAddress);

@@ -19,6 +19,7 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.DatingGiftActivity;
 import com.pelmevex.app70702.activity.DatingHomeActivity;
 import com.pelmevex.app70702.activity.My.EditDatingNameActivity;
+import com.pelmevex.app70702.activity.My.PersonHomeActivity;
 import com.pelmevex.app70702.activity.DatingGiftPopularityActivity;
 import com.pelmevex.app70702.activity.My.RedPacketListActivity;
 import com.pelmevex.app70702.activity.My.wallet.MyWalletDetailActivity;
@@ -157,6 +158,20 @@ public class PeopleTest {
         }
         try (ActivityController<DatingHomeActivity> home = Robolectric.buildActivity(DatingHomeActivity.class, openLink("meetprofile?uid=999")).setup()) {
             assertTrue(shows(home.get(), "用户不存在"));
+        }
+    }
+
+    @Test
+    public void personHomeShowsTheNameTabsAndData() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        backend.server.putDatingInfo(wang, "gender", "1");
+        backend.server.putDatingInfo(wang, "declaration", "喜欢爬山");
+        Intent intent = new Intent(app, PersonHomeActivity.class).putExtra("uid", "" + wang);
+        try (ActivityController<PersonHomeActivity> home = Robolectric.buildActivity(PersonHomeActivity.class, intent).setup()) {
+            assertTrue(shows(home.get(), "喜欢爬山"));
+            assertEquals("wang", ((TextView) home.get().findViewById(R.id.tv_title_username)).getText().toString());
+            assertTrue(shows(home.get(), "资料"));
+            assertEquals("男", ((TextView) home.get().findViewById(R.id.tv_gender)).getText().toString());
         }
     }
 }
