@@ -276,7 +276,7 @@ final class People {
         Map<String, String> meet = meet(user);
         String gender = meet.getOrDefault("gender", String.valueOf(user.get("gender")));
         Map<String, Object> list = new LinkedHashMap<>();
-        list.put("gender", "1".equals(gender) ? "男" : "2".equals(gender) ? "女" : "");
+        list.put("gender", "1".equals(gender) ? "男" : "2".equals(gender) ? "女" : "保密");
         list.put("height", meet.containsKey("height") && !"0".equals(meet.get("height")) ? meet.get("height") + "CM" : "");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("open_meet_app", settings.getOrDefault("open_meet_app", 0));
@@ -287,7 +287,7 @@ final class People {
         data.put("list", list);
         // the gender field's values, as meet/edit takes them
         data.put("list_options", List.of(Map.of("name", "gender", "options",
-                List.of(Map.of("name", "男", "val", "1"), Map.of("name", "女", "val", "2")))));
+                List.of(Map.of("name", "保密", "val", "0"), Map.of("name", "男", "val", "1"), Map.of("name", "女", "val", "2")))));
         return LocalServer.Reply.ok(data);
     }
 }

@@ -19,6 +19,7 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.DatingGiftActivity;
 import com.pelmevex.app70702.activity.DatingHomeActivity;
 import com.pelmevex.app70702.activity.My.EditDatingNameActivity;
+import com.pelmevex.app70702.activity.My.EditPersonInfoActivity;
 import com.pelmevex.app70702.activity.My.PersonHomeActivity;
 import com.pelmevex.app70702.activity.DatingGiftPopularityActivity;
 import com.pelmevex.app70702.activity.My.RedPacketListActivity;
@@ -172,6 +173,28 @@ public class PeopleTest {
             assertEquals("wang", ((TextView) home.get().findViewById(R.id.tv_title_username)).getText().toString());
             assertTrue(shows(home.get(), "资料"));
             assertEquals("男", ((TextView) home.get().findViewById(R.id.tv_gender)).getText().toString());
+        }
+    }
+
+    @Test
+    public void profileEditorLoadsTheDatingDataAndShowsASavedNameOnTheNextLoad() {
+        backend.server.putSetting("open_meet_app", 1);
+        Intent intent = new Intent(app, EditPersonInfoActivity.class).putExtra("type", 2);
+        try (ActivityController<EditPersonInfoActivity> editor = Robolectric.buildActivity(EditPersonInfoActivity.class, intent).setup()) {
+            // loaded: the empty birthday asks for one
+            assertTrue(shows(editor.get(), "请选择"));
+            editor.get().findViewById(R.id.rl_nick).performClick();
+            Intent next = shadowOf(editor.get()).getNextStartedActivity();
+            try (ActivityController<EditDatingNameActivity> name = Robolectric.buildActivity(EditDatingNameActivity.class, next).setup()) {
+                ((TextView) name.get().findViewById(R.id.et_nickname)).setText("晚风");
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+                name.get().findViewById(R.id.tv_save).performClick();
+                assertTrue(Backend.waitFor(() -> name.get().isFinishing()));
+            }
+            assertEquals("晚风", ((TextView) editor.get().findViewById(R.id.tv_name)).getText().toString());
+        }
+        try (ActivityController<EditPersonInfoActivity> editor = Robolectric.buildActivity(EditPersonInfoActivity.class, intent).setup()) {
+            assertTrue(Backend.waitFor(() -> "晚风".equals(((TextView) editor.get().findViewById(R.id.tv_name)).getText().toString())));
         }
     }
 }
