@@ -26,8 +26,10 @@ import com.pelmevex.app70702.activity.My.RedPacketListActivity;
 import com.pelmevex.app70702.activity.My.wallet.MyWalletDetailActivity;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.util.LinkOpener;
+import com.wangjing.utilslibrary.ClickUtil;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,6 +77,18 @@ public class PeopleTest {
         boolean shown = Backend.waitFor(() -> texts(activity.getWindow().getDecorView()).contains(text));
         if (!shown) System.out.println("the screen shows:\n" + texts(activity.getWindow().getDecorView()));
         return shown;
+    }
+
+    /**
+     * Lets the clock pass ClickUtil's window after the last click, so a save tap is not dropped as
+     * a repeat. Its last-click time outlives a test while each test's clock starts anew: it is
+     * cleared first.
+     */
+    private static void pastTheFastClickWindow() throws Exception {
+        Field lastClick = ClickUtil.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** The screen a link opens, from a screen of the app as a tap on it would. */
@@ -132,11 +146,11 @@ public class PeopleTest {
     }
 
     @Test
-    public void datingNameIsSavedAndAnEmptyOneRefused() {
+    public void datingNameIsSavedAndAnEmptyOneRefused() throws Exception {
         Intent intent = new Intent(app, EditDatingNameActivity.class).putExtra("name", "")
                 .putStringArrayListExtra("list", new ArrayList<>(List.of("小鹿", "晚风")));
         try (ActivityController<EditDatingNameActivity> edit = Robolectric.buildActivity(EditDatingNameActivity.class, intent).setup()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            pastTheFastClickWindow();
             edit.get().findViewById(R.id.tv_save).performClick();
             assertFalse("an empty name is refused: the screen stays", Backend.waitFor(() -> edit.get().isFinishing()));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -177,7 +191,7 @@ public class PeopleTest {
     }
 
     @Test
-    public void profileEditorLoadsTheDatingDataAndShowsASavedNameOnTheNextLoad() {
+    public void profileEditorLoadsTheDatingDataAndShowsASavedNameOnTheNextLoad() throws Exception {
         backend.server.putSetting("open_meet_app", 1);
         Intent intent = new Intent(app, EditPersonInfoActivity.class).putExtra("type", 2);
         try (ActivityController<EditPersonInfoActivity> editor = Robolectric.buildActivity(EditPersonInfoActivity.class, intent).setup()) {
@@ -187,7 +201,7 @@ public class PeopleTest {
             Intent next = shadowOf(editor.get()).getNextStartedActivity();
             try (ActivityController<EditDatingNameActivity> name = Robolectric.buildActivity(EditDatingNameActivity.class, next).setup()) {
                 ((TextView) name.get().findViewById(R.id.et_nickname)).setText("晚风");
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+                pastTheFastClickWindow();
                 name.get().findViewById(R.id.tv_save).performClick();
                 assertTrue(Backend.waitFor(() -> name.get().isFinishing()));
             }
