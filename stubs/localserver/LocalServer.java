@@ -106,6 +106,41 @@ public final class LocalServer {
         }
     }
 
+    /** Someone gives a user a gift: {@code num} of the gift {@code name}. */
+    public void putGift(int fromUid, int toUid, String name, int num) {
+        synchronized (store) {
+            store.people.gifts.add(People.record("from", fromUid, "to", toUid, "name", name, "num", num));
+        }
+    }
+
+    /** Someone sends a user a cash red packet of {@code sum} yuan with a message. */
+    public void putRedPacket(int fromUid, int toUid, String sum, String msg) {
+        synchronized (store) {
+            store.people.redPackets.add(People.record("from", fromUid, "to", toUid, "sum", sum, "msg", msg));
+        }
+    }
+
+    /** The site gives a user one of its activity red packets, worth {@code money} yuan. */
+    public void putEnvelope(int uid, String name, String money) {
+        synchronized (store) {
+            store.people.envelopes.add(People.record("to", uid, "name", name, "money", money));
+        }
+    }
+
+    /** The site credits a user's wallet: its balance becomes {@code balance} yuan. */
+    public void putBalance(int uid, String balance) {
+        synchronized (store) {
+            store.accounts.users.get(uid).put("balance", balance);
+        }
+    }
+
+    /** Another user fills in a field of their dating profile (as their meet/edit would): e.g. gender "1", declaration. */
+    public void putDatingInfo(int uid, String key, String value) {
+        synchronized (store) {
+            store.people.meet(store.accounts.users.get(uid)).put(key, value);
+        }
+    }
+
     /** Signs this user in as the app's sign-in would: the user data the app keeps, with its token, as JSON. */
     public String signIn(int uid) {
         synchronized (store) {

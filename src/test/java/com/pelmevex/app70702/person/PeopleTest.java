@@ -1,0 +1,214 @@
+package com.pelmevex.app70702.person;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.DatingGiftActivity;
+import com.pelmevex.app70702.activity.DatingHomeActivity;
+import com.pelmevex.app70702.activity.My.EditDatingNameActivity;
+import com.pelmevex.app70702.activity.My.EditPersonInfoActivity;
+import com.pelmevex.app70702.activity.My.PersonHomeActivity;
+import com.pelmevex.app70702.activity.DatingGiftPopularityActivity;
+import com.pelmevex.app70702.activity.My.RedPacketListActivity;
+import com.pelmevex.app70702.activity.My.wallet.MyWalletDetailActivity;
+import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.util.LinkOpener;
+import com.wangjing.utilslibrary.ClickUtil;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The person page, the dating profile, the wallet, red packets and gifts, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleTest {
+    @Rule
+    public Backend backend = new Backend();
+    private Application app;
+    private UserDataEntity me;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        SoLoader.setInTestMode();
+        Fresco.initialize(app);
+        me = backend.signIn("lina", "13800000001", "pw123456");
+    }
+
+    /** The texts the screen shows, in view order, one per line. */
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        boolean shown = Backend.waitFor(() -> texts(activity.getWindow().getDecorView()).contains(text));
+        if (!shown) System.out.println("the screen shows:\n" + texts(activity.getWindow().getDecorView()));
+        return shown;
+    }
+
+    /**
+     * Lets the clock pass ClickUtil's window after the last click, so a save tap is not dropped as
+     * a repeat. Its last-click time outlives a test while each test's clock starts anew: it is
+     * cleared first.
+     */
+    private static void pastTheFastClickWindow() throws Exception {
+        Field lastClick = ClickUtil.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The screen a link opens, from a screen of the app as a tap on it would. */
+    private Intent openLink(String link) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkOpener.open(from, app.getString(R.string.app_name_pinyin) + "://" + link, false);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void giftPagesListTheGiftsReceivedAndSent() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        backend.server.putGift(wang, me.getUser_id(), "玫瑰", 3);
+        backend.server.putGift(me.getUser_id(), wang, "蛋糕", 1);
+        try (ActivityController<DatingGiftActivity> gifts = Robolectric.buildActivity(DatingGiftActivity.class, openLink("mymeetgift")).setup()) {
+            assertTrue(shows(gifts.get(), "wang\n玫瑰 x3\n"));
+            assertTrue(shows(gifts.get(), "wang\n蛋糕 x1\n"));
+            // each on its own tab only
+            assertEquals(1, texts(gifts.get().getWindow().getDecorView()).split("玫瑰").length - 1);
+        }
+    }
+
+    @Test
+    public void redPacketTabsListTheirRecords() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        backend.server.putEnvelope(me.getUser_id(), "新春红包", "8.88");
+        backend.server.putRedPacket(wang, me.getUser_id(), "5.00", "恭喜发财");
+        Intent intent = new Intent(app, RedPacketListActivity.class).putExtra("type", 1);
+        try (ActivityController<RedPacketListActivity> list = Robolectric.buildActivity(RedPacketListActivity.class, intent).setup()) {
+            assertTrue(shows(list.get(), "新春红包\n8.88元"));
+            assertTrue(shows(list.get(), "wang  5.00元\n恭喜发财"));
+        }
+    }
+
+    @Test
+    public void giftPopularityRanksTheUsersByGiftsReceived() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        int zhao = backend.server.putUser("zhao", "13800000003", "pw");
+        backend.server.putGift(me.getUser_id(), wang, "玫瑰", 1);
+        backend.server.putGift(me.getUser_id(), zhao, "玫瑰", 5);
+        Intent intent = new Intent(app, DatingGiftPopularityActivity.class).putExtra("uid", String.valueOf(wang));
+        try (ActivityController<DatingGiftPopularityActivity> rank = Robolectric.buildActivity(DatingGiftPopularityActivity.class, intent).setup()) {
+            assertTrue(shows(rank.get(), "1\nzhao\n2\nwang\n"));
+            assertEquals("2", rank.get().getBinding().tvRank.getText().toString());
+        }
+    }
+
+    @Test
+    public void walletShowsTheBalance() {
+        backend.server.putBalance(me.getUser_id(), "12.50");
+        Intent intent = new Intent(app, MyWalletDetailActivity.class);
+        try (ActivityController<MyWalletDetailActivity> wallet = Robolectric.buildActivity(MyWalletDetailActivity.class, intent).setup()) {
+            assertTrue(shows(wallet.get(), "12.50元"));
+        }
+    }
+
+    @Test
+    public void datingNameIsSavedAndAnEmptyOneRefused() throws Exception {
+        Intent intent = new Intent(app, EditDatingNameActivity.class).putExtra("name", "")
+                .putStringArrayListExtra("list", new ArrayList<>(List.of("小鹿", "晚风")));
+        try (ActivityController<EditDatingNameActivity> edit = Robolectric.buildActivity(EditDatingNameActivity.class, intent).setup()) {
+            pastTheFastClickWindow();
+            edit.get().findViewById(R.id.tv_save).performClick();
+            assertFalse("an empty name is refused: the screen stays", Backend.waitFor(() -> edit.get().isFinishing()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ((TextView) edit.get().findViewById(R.id.et_nickname)).setText("小鹿");
+            edit.get().findViewById(R.id.tv_save).performClick();
+            assertTrue(Backend.waitFor(() -> edit.get().isFinishing()));
+        }
+        try (ActivityController<DatingHomeActivity> home = Robolectric.buildActivity(DatingHomeActivity.class, openLink("meetprofile?uid=" + me.getUser_id())).setup()) {
+            assertTrue(shows(home.get(), "小鹿"));
+        }
+    }
+
+    @Test
+    public void datingHomeShowsThePerson() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        try (ActivityController<DatingHomeActivity> home = Robolectric.buildActivity(DatingHomeActivity.class, openLink("meetprofile?uid=" + wang)).setup()) {
+            assertTrue(shows(home.get(), "wang"));
+            assertEquals("wang", ((TextView) home.get().findViewById(R.id.dating_home_title)).getText().toString());
+            assertEquals(View.VISIBLE, home.get().findViewById(R.id.dating_home_bottom).getVisibility());
+        }
+        try (ActivityController<DatingHomeActivity> home = Robolectric.buildActivity(DatingHomeActivity.class, openLink("meetprofile?uid=999")).setup()) {
+            assertTrue(shows(home.get(), "用户不存在"));
+        }
+    }
+
+    @Test
+    public void personHomeShowsTheNameTabsAndData() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        backend.server.putDatingInfo(wang, "gender", "1");
+        backend.server.putDatingInfo(wang, "declaration", "喜欢爬山");
+        Intent intent = new Intent(app, PersonHomeActivity.class).putExtra("uid", "" + wang);
+        try (ActivityController<PersonHomeActivity> home = Robolectric.buildActivity(PersonHomeActivity.class, intent).setup()) {
+            assertTrue(shows(home.get(), "喜欢爬山"));
+            assertEquals("wang", ((TextView) home.get().findViewById(R.id.tv_title_username)).getText().toString());
+            assertTrue(shows(home.get(), "资料"));
+            assertEquals("男", ((TextView) home.get().findViewById(R.id.tv_gender)).getText().toString());
+        }
+    }
+
+    @Test
+    public void profileEditorLoadsTheDatingDataAndShowsASavedNameOnTheNextLoad() throws Exception {
+        backend.server.putSetting("open_meet_app", 1);
+        Intent intent = new Intent(app, EditPersonInfoActivity.class).putExtra("type", 2);
+        try (ActivityController<EditPersonInfoActivity> editor = Robolectric.buildActivity(EditPersonInfoActivity.class, intent).setup()) {
+            // loaded: the empty birthday asks for one
+            assertTrue(shows(editor.get(), "请选择"));
+            editor.get().findViewById(R.id.rl_nick).performClick();
+            Intent next = shadowOf(editor.get()).getNextStartedActivity();
+            try (ActivityController<EditDatingNameActivity> name = Robolectric.buildActivity(EditDatingNameActivity.class, next).setup()) {
+                ((TextView) name.get().findViewById(R.id.et_nickname)).setText("晚风");
+                pastTheFastClickWindow();
+                name.get().findViewById(R.id.tv_save).performClick();
+                assertTrue(Backend.waitFor(() -> name.get().isFinishing()));
+            }
+            assertEquals("晚风", ((TextView) editor.get().findViewById(R.id.tv_name)).getText().toString());
+        }
+        try (ActivityController<EditPersonInfoActivity> editor = Robolectric.buildActivity(EditPersonInfoActivity.class, intent).setup()) {
+            assertTrue(Backend.waitFor(() -> "晚风".equals(((TextView) editor.get().findViewById(R.id.tv_name)).getText().toString())));
+        }
+    }
+}
