@@ -26,6 +26,7 @@ final class Store {
         endpoints.put("side/reply", this::addReply);
         endpoints.put("init/index", params -> LocalServer.Reply.ok(new LinkedHashMap<>(settings)));
         site.register(this, endpoints);
+        new Settings().register(this, endpoints);
     }
 
     private LocalServer.Reply addAddress(Map<String, String> params) {

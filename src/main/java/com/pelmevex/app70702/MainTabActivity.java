@@ -6,11 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.cyrofen.base.base.BaseActivity;
+import com.cyrofen.base.util.NightModeUtil;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.pelmevex.app70702.databinding.LayoutTabBottomBinding;
@@ -26,7 +28,8 @@ import config.AppConfig;
  * configuration, assets/config.json), each showing the page ModuleFragmentFactory makes for its
  * module's type, made the first time the tab is chosen. MyApplication reopens it with "account_removed" when the
  * signed-in account was removed, and with the conflict flag set when the account signed in on
- * another device; the screen tells the user and clears the flag.
+ * another device; the screen tells the user and clears the flag. DarkThemeActivity reopens it with
+ * "new_mode", the dark-mode choice, which it stores and applies.
  */
 public class MainTabActivity extends BaseActivity {
     private final List<LayoutTabBottomBinding> tabs = new ArrayList<>();
@@ -108,6 +111,9 @@ public class MainTabActivity extends BaseActivity {
         }
         if (intent.getBooleanExtra("account_removed", false)) {
             Toast.makeText(this, R.string.main_tab_account_removed, Toast.LENGTH_LONG).show();
+        }
+        if (intent.hasExtra("new_mode")) {
+            NightModeUtil.setNightMode(intent.getIntExtra("new_mode", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM));
         }
     }
 }

@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
@@ -149,6 +150,7 @@ import com.cyrofen.base.util.DeviceIdHelper;
 import com.cyrofen.base.util.EmojiHelper;
 import com.cyrofen.base.util.GdtHelper;
 import com.cyrofen.base.util.KeyUtils;
+import com.cyrofen.base.util.NightModeUtil;
 import com.cyrofen.base.util.NotificationUtils;
 import com.cyrofen.base.wedgit.DebugMode;
 import com.cyrofen.base.wedgit.QfRefreshHeader;
@@ -296,6 +298,8 @@ public class MyApplication extends Application {
         super.onCreate();
         try {
             MyApplication.pushStatus = PrefsStore.getInstance().getBoolean("open_umeng_push", true);
+            // The stored dark-mode choice (DarkThemeActivity) applies from the start.
+            AppCompatDelegate.setDefaultNightMode(NightModeUtil.getNightMode());
             // Every later step reads AppInfo, including userAgent for image headers and siteId for
             // the safeguard check. A missing resource throws NotFoundException here, which skips
             // the rest of the block.

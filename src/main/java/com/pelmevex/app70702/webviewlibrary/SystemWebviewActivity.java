@@ -30,6 +30,11 @@ public class SystemWebviewActivity extends AppCompatActivity {
         context.startActivity(intent);
     }
 
+    /** The settings pages' form (ExplainActivity): the page's own title and display flags are not used here. */
+    public static void jump(Context context, String url, String title, boolean a, boolean b, boolean c, int d, boolean e, String f) {
+        jump(context, url);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

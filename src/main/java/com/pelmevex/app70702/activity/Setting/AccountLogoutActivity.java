@@ -22,8 +22,8 @@ import com.pelmevex.app70702.util.LoginManager;
 import com.pelmevex.app70702.webviewlibrary.SystemWebviewActivity;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.LoginOutEvent;
-import com.cyrofen.base.entity.my.PrivateStatusEntity;
+import com.pelmevex.app70702.event.LoginOutEvent;
+import com.pelmevex.app70702.entity.my.PrivateStatusEntity;
 import com.cyrofen.base.util.UserDataSaver;
 
 import util.DialogFactory;
@@ -31,13 +31,13 @@ import util.MessageDialog;
 
 import com.pelmevex.app70702.base.retrofit.QfCallback;
 
-import request.DeleteAccountApi;
+import com.pelmevex.app70702.apiservice.LogoutService;
 
-import service.FollowApi;
+import com.pelmevex.app70702.apiservice.UserService;
 
 import api.ApiClient;
 
-import event.LogoutRefreshEvent;
+import com.pelmevex.app70702.event.LogoutEvent;
 
 import media.MediaManager;
 
@@ -127,7 +127,7 @@ public class AccountLogoutActivity extends BaseActivity {
     }
 
     private void getData() {
-        Call<BaseEntity<PrivateStatusEntity.Data>> call = ApiClient.getInstance().create(FollowApi.class).build();
+        Call<BaseEntity<PrivateStatusEntity.Data>> call = ApiClient.getInstance().create(UserService.class).getPrivateInfo();
         call.enqueue(new QfCallback<BaseEntity<PrivateStatusEntity.Data>>() {
             @Override
             public void onSuc(BaseEntity<PrivateStatusEntity.Data> responseBody) {
@@ -167,7 +167,7 @@ public class AccountLogoutActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 MediaManager.getInstance().release();
-                MyApplication.getBus().post(new LogoutRefreshEvent());
+                MyApplication.getBus().post(new LogoutEvent());
                 MyApplication.getBus().post(new LoginOutEvent());
                 finish();
 
@@ -199,7 +199,7 @@ public class AccountLogoutActivity extends BaseActivity {
     }
 
     public final void submitDeletionRequest() {
-        Call<BaseEntity<String>> deleteUserInformationCall = ApiClient.getInstance().create(DeleteAccountApi.class).build();
+        Call<BaseEntity<String>> deleteUserInformationCall = ApiClient.getInstance().create(LogoutService.class).logout();
         deleteUserInformationCall.enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> responseBody) {

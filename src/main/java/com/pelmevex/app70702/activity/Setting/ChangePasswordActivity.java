@@ -17,10 +17,9 @@ import com.pelmevex.app70702.MainTabActivity;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.util.LoginManager;
 import com.pelmevex.app70702.wedgit.WarningView;
-import com.greendao.UserLoginEntityDao;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.util.AccountUtils;
+import com.cyrofen.base.util.LoginModeUtil;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.wangjing.utilslibrary.StringUtils;
@@ -30,11 +29,9 @@ import util.TipDialog;
 
 import com.pelmevex.app70702.base.retrofit.QfCallback;
 
-import request.NumberUtils;
+import com.pelmevex.app70702.apiservice.WalletService;
 
 import api.ApiClient;
-
-import db.DbHelper;
 
 import user.UserManager;
 
@@ -229,7 +226,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.ll_find_password:
                 nextButton.setEnabled(false);
-                AccountUtils.openFindPassword(ChangePasswordActivity.this);
+                LoginModeUtil.openForgetPwd(ChangePasswordActivity.this);
                 break;
         }
     }
@@ -241,17 +238,16 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         this.progressDialog.setMessage("正在提交中。。。");
         this.progressDialog.show();
 
-        Call<BaseEntity<String>> changePasswordCall = ApiClient.getInstance().create(NumberUtils.class).changePassword(
+        Call<BaseEntity<String>> changePasswordCall = ApiClient.getInstance().create(WalletService.class).changePassword(
                 passwordOld, passwordNew);
         changePasswordCall.enqueue(new QfCallback<BaseEntity<String>>() {
                                        @Override
                                        public void onSuc(BaseEntity<String> responseBody) {
                                            progressDialog.dismiss();
 
-                                           UserLoginEntity userLoginEntity = (UserLoginEntity) DbHelper.getInstance().queryBuilder().where(UserLoginEntityDao.Properties.Uid.b(UserManager.getInstance().getUid())).unique();
+                                           UserLoginEntity userLoginEntity = LoginManager.getLoginUser(UserManager.getInstance().getUid());
                                            if (userLoginEntity != null) {
-                                               userLoginEntity.setUserPassword(passwordNew);
-                                               DbHelper.getInstance().update(userLoginEntity);
+                                               LoginManager.saveLoginUser(UserManager.getInstance().getUserDataEntity(), passwordNew);
                                            }
                                            //修改密码成的功的话，调用退出登录的方法
                                            LoginManager.logout(new LoginManager.LoginResultListener() {
@@ -292,6 +288,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                                        @Override
                                        public void onOtherRet(BaseEntity<String> responseBody, int retCode) {
                                            getProgressDialog(ChangePasswordActivity.this).dismiss();
+                                           warningView.show(responseBody.getText());
                                        }
 
                                        @Override
@@ -323,7 +320,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
         this.nextButton.setEnabled(false);
 
-        if (AccountUtils.shouldShowFindPassword(this)) {
+        if (LoginModeUtil.isForgetPwdEnabled(this)) {
             findPasswordLayout.setVisibility(View.VISIBLE);
         } else {
             findPasswordLayout.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.pelmevex.app70702.activity.Setting;
 import android.view.View;
 
 import com.pelmevex.app70702.activity.photo.PhotoSeeAndSaveChatActivity;
-import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
+import com.pelmevex.app70702.entity.photo.PhotoPreviewEntity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,6 +3,7 @@ package com.pelmevex.app70702.activity.Setting.young
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.pelmevex.app70702.R
 import com.pelmevex.app70702.activity.basefunction.BaseFunctionActivity
 import com.pelmevex.app70702.databinding.ActivityConfirmYoungPasswordBinding
 import com.pelmevex.app70702.util.YoungModeAttempts
@@ -21,14 +22,20 @@ class ConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityConfirmYoun
     override fun setAppTheme() {
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun getLayoutId() = R.layout.activity_confirm_young_password
+
+    override fun closeSlideBack() = false
+
+    override fun initVariableId() = 0
+
+    override fun initData(savedInstanceState: Bundle?) {
         initView()
     }
 
     private fun initView() {
         binding.backButton.setOnClickListener { finish() }
         binding.toolbar.setContentInsetsAbsolute(0, 0)
-        binding.passwordView.setOnInputPasswordSuccess {
+        binding.passwordView.onInputPasswordSuccess = {
             val password = intent.getStringExtra("password")
             // A missing extra gives null, which never equals the entered string, so every entry is
             // then treated as wrong.
@@ -58,7 +65,7 @@ class ConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityConfirmYoun
                     startActivity(Intent(mContext, GuardianInfoActivity::class.java))
                 }
             } else {
-                binding.passwordView.clear()
+                binding.passwordView.clearInputs()
                 binding.tvWrong.visibility = View.VISIBLE
                 ErrorTipAnimator.show(binding.tvWrong)
             }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import com.pelmevex.app70702.R
 import com.pelmevex.app70702.activity.basefunction.BaseFunctionActivity
 import com.pelmevex.app70702.databinding.ActivityGuardianInfoBinding
 import com.pelmevex.app70702.base.databinding.BaseBindingActivity
@@ -23,7 +24,13 @@ class GuardianInfoActivity : BaseBindingActivity<ActivityGuardianInfoBinding, Ba
     override fun setAppTheme() {
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun getLayoutId() = R.layout.activity_guardian_info
+
+    override fun closeSlideBack() = false
+
+    override fun initVariableId() = 0
+
+    override fun initData(savedInstanceState: Bundle?) {
         initView()
     }
 

@@ -2,6 +2,7 @@ package com.pelmevex.app70702.activity.Setting.young
 
 import android.os.Bundle
 import android.view.View
+import com.pelmevex.app70702.R
 import com.pelmevex.app70702.databinding.ActivityResetConfirmYoungPasswordBinding
 import com.pelmevex.app70702.util.YoungModeAttempts
 import com.pelmevex.app70702.base.databinding.BaseBindingActivity
@@ -19,14 +20,20 @@ class ResetConfirmYoungModePasswordActivity :
     override fun setAppTheme() {
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun getLayoutId() = R.layout.activity_reset_confirm_young_password
+
+    override fun closeSlideBack() = false
+
+    override fun initVariableId() = 0
+
+    override fun initData(savedInstanceState: Bundle?) {
         initView()
     }
 
     private fun initView() {
         binding.backButton.setOnClickListener { finish() }
         binding.toolbar.setContentInsetsAbsolute(0, 0)
-        binding.passwordView.setOnInputPasswordSuccess {
+        binding.passwordView.onInputPasswordSuccess = {
             val password = intent.getStringExtra("password")
             // A missing "password" extra makes every entry count as a mismatch.
             if (it == password) {
@@ -34,7 +41,7 @@ class ResetConfirmYoungModePasswordActivity :
                 YoungModeAttempts.reset()
                 finish()
             } else {
-                binding.passwordView.clear()
+                binding.passwordView.clearInputs()
                 binding.tvWrong.visibility = View.VISIBLE
                 ErrorTipAnimator.show(binding.tvWrong)
             }

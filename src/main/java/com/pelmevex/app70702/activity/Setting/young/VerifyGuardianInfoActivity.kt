@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import com.pelmevex.app70702.R
 import com.pelmevex.app70702.databinding.ActivityVerifyGuardianInfoBinding
 import com.pelmevex.app70702.base.databinding.BaseBindingActivity
 import com.pelmevex.app70702.base.databinding.BaseViewModel
@@ -20,7 +21,13 @@ class VerifyGuardianInfoActivity : BaseBindingActivity<ActivityVerifyGuardianInf
     override fun setAppTheme() {
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun getLayoutId() = R.layout.activity_verify_guardian_info
+
+    override fun closeSlideBack() = false
+
+    override fun initVariableId() = 0
+
+    override fun initData(savedInstanceState: Bundle?) {
         initView()
     }
 

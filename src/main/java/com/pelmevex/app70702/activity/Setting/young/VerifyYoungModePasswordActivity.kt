@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
+import com.pelmevex.app70702.R
 import com.pelmevex.app70702.activity.StartActivity
 import com.pelmevex.app70702.databinding.ActivityVerifyYoungPasswordBinding
 import com.pelmevex.app70702.util.YoungModeAttempts
@@ -14,7 +15,7 @@ import com.tencent.mmkv.MMKV
 
 import config.AppConfig
 
-import anim.ErrorTipAnimator
+import animation.ErrorTipAnimator
 
 /**
  * Checks the teen-mode password and turns the mode off on a match; each miss is counted, and after
@@ -26,7 +27,13 @@ class VerifyYoungModePasswordActivity: BaseBindingActivity<ActivityVerifyYoungPa
 
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun getLayoutId() = R.layout.activity_verify_young_password
+
+    override fun closeSlideBack() = false
+
+    override fun initVariableId() = 0
+
+    override fun initData(savedInstanceState: Bundle?) {
         initView()
     }
 
@@ -35,7 +42,7 @@ class VerifyYoungModePasswordActivity: BaseBindingActivity<ActivityVerifyYoungPa
             onCloseClick(it)
         }
         binding.toolbar.setContentInsetsAbsolute(0, 0)
-        binding.inputPasWord.setOnInputPasswordSuccess { password ->
+        binding.inputPasWord.onInputPasswordSuccess = { password ->
             ///  验证密码
             if (password == MMKV.defaultMMKV().getString("young_mode_password", "")) {
                   // 成功退出青少年模式
@@ -48,7 +55,7 @@ class VerifyYoungModePasswordActivity: BaseBindingActivity<ActivityVerifyYoungPa
                 startActivity(intent)
                 MMKV.defaultMMKV().putBoolean("is_open_young_mode", false)
             } else {
-                binding.inputPasWord.clean()
+                binding.inputPasWord.clearInputs()
                 val attempts = YoungModeAttempts
                 var currentCount = attempts.count()
                 // The stored count is raised only while it is 2 or less, so it stops at 3; a
@@ -58,7 +65,7 @@ class VerifyYoungModePasswordActivity: BaseBindingActivity<ActivityVerifyYoungPa
                     attempts.increment()
                 }
                 binding.tvWrong.visibility = View.VISIBLE
-                ErrorTipAnimator.updateTip(binding.tvWrong)
+                ErrorTipAnimator.show(binding.tvWrong)
                 // A first miss (count 1) shows only the red tip; 2 warns that one try is left; 3
                 // is the last and forces a choice.
                 when (currentCount) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
+import com.pelmevex.app70702.R
 import com.pelmevex.app70702.databinding.ActivityYoungModeBinding
 import com.pelmevex.app70702.util.YoungModeAttempts
 import com.pelmevex.app70702.base.databinding.BaseBindingActivity
@@ -20,7 +21,13 @@ class YoungModeActivity : BaseBindingActivity<ActivityYoungModeBinding, BaseView
     override fun setAppTheme() {
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun getLayoutId() = R.layout.activity_young_mode
+
+    override fun closeSlideBack() = false
+
+    override fun initVariableId() = 0
+
+    override fun initData(savedInstanceState: Bundle?) {
         initView()
     }
 
