@@ -32,6 +32,7 @@ final class Store {
         signIn.register(endpoints);
         forum.register(endpoints);
         people.register(endpoints);
+        new Settings().register(this, endpoints);
     }
 
     private LocalServer.Reply addAddress(Map<String, String> params) {
