@@ -85,6 +85,13 @@ public final class LocalServer {
         }
     }
 
+    /** Puts a user group of the site's authentication centre (the admin's; type 1 personal, 3 enterprise), held by these users. */
+    public int putAuth(int type, String name, String desc, Integer... holders) {
+        synchronized (store) {
+            return store.mine.putAuth(type, name, desc, java.util.List.of(holders));
+        }
+    }
+
     /** Signs this user in as the app's sign-in would: the user data the app keeps, with its token, as JSON. */
     public String signIn(int uid) {
         synchronized (store) {

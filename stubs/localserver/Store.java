@@ -18,6 +18,7 @@ final class Store {
     /** The site's base settings, as its admin sets them (LocalServer.putSetting); none at first. */
     final Map<String, Object> settings = new LinkedHashMap<>();
     final Site site = new Site();
+    final Mine mine = new Mine();
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("address/add", this::addAddress);
@@ -26,6 +27,7 @@ final class Store {
         endpoints.put("side/reply", this::addReply);
         endpoints.put("init/index", params -> LocalServer.Reply.ok(new LinkedHashMap<>(settings)));
         site.register(this, endpoints);
+        mine.register(this, endpoints);
     }
 
     private LocalServer.Reply addAddress(Map<String, String> params) {

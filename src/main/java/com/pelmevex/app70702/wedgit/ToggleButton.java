@@ -50,7 +50,7 @@ public class ToggleButton extends View {
         setToggle(false);
     }
 
-    private void setToggle(boolean on) {
+    public void setToggle(boolean on) {
         if (toggleOn != on) {
             toggleOn = on;
             invalidate();

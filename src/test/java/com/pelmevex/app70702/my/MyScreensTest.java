@@ -1,0 +1,139 @@
+package com.pelmevex.app70702.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import androidx.viewpager.widget.ViewPager;
+
+import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.LoginActivity;
+import com.pelmevex.app70702.activity.My.AuthApplyListActivity;
+import com.pelmevex.app70702.activity.My.PrivateProtectActivity;
+import com.pelmevex.app70702.activity.My.identification.IdentificationFinishActivity;
+import com.pelmevex.app70702.testing.Backend;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import prefs.PrefsStore;
+import user.UserManager;
+
+/** The "my" screens: privacy, the authentication centre, the identity check's result. */
+@RunWith(RobolectricTestRunner.class)
+public class MyScreensTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    private static Intent intent(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void privacySwitchesAreKeptAndPermissionsListed() {
+        PrivateProtectActivity screen = Robolectric.buildActivity(PrivateProtectActivity.class, intent(PrivateProtectActivity.class)).setup().get();
+        screen.getBinding().toggleSearchHistory.performClick();
+        assertTrue(MMKV.defaultMMKV().getBoolean("not_save_search_history", false));
+        Backend.waitFor(() -> screen.getBinding().recyclerView.getChildCount() == 4);
+        assertTrue(texts(screen.getBinding().recyclerView).contains("存储空间信息"));
+
+        // opened again, the switch shows the kept state: a tap turns it off
+        PrivateProtectActivity again = Robolectric.buildActivity(PrivateProtectActivity.class, intent(PrivateProtectActivity.class)).setup().get();
+        again.getBinding().toggleSearchHistory.performClick();
+        assertFalse(MMKV.defaultMMKV().getBoolean("not_save_search_history", true));
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void withdrawingConsentClearsItAndExits() {
+        PrefsStore.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
+        PrivateProtectActivity screen = Robolectric.buildActivity(PrivateProtectActivity.class, intent(PrivateProtectActivity.class)).setup().get();
+        screen.getBinding().revokePrivacy.performClick();
+        Custom2btnDialog dialog = (Custom2btnDialog) ShadowDialog.getLatestDialog();
+        assertEquals("撤回并退出", dialog.getPositiveButton().getText().toString());
+        // the app ends its process here: the test's JVM must not
+        SecurityManager saved = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit");
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+        boolean exited = false;
+        try {
+            dialog.getPositiveButton().performClick();
+        } catch (SecurityException e) {
+            exited = true;
+        } finally {
+            System.setSecurityManager(saved);
+        }
+        assertTrue(exited);
+        assertFalse(PrefsStore.getInstance().getBoolean("checkIsAgreePrivacyPolicy", true));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void authCentreListsTheSiteGroupsAndTheUsersOwn() {
+        int uid = backend.signIn("ann", "13800000001", "pw").getUser_id();
+        backend.server.putAuth(1, "美食达人", "发布美食内容");
+        backend.server.putAuth(1, "摄影达人", "发布摄影作品", uid);
+        backend.server.putAuth(3, "商家认证", "本地商家");
+        AuthApplyListActivity screen = Robolectric.buildActivity(AuthApplyListActivity.class, intent(AuthApplyListActivity.class).putExtra("TYPE", 1)).setup().get();
+        assertEquals("个人认证中心", ((TextView) screen.findViewById(R.id.pai_participate_title)).getText().toString());
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        AuthApplyListActivity.SectionsPagerAdapter pages = (AuthApplyListActivity.SectionsPagerAdapter) pager.getAdapter();
+        assertTrue(Backend.waitFor(() -> texts(pages.fragments.get(1).getView()).equals("摄影达人\n发布摄影作品\n")));
+        assertEquals("美食达人\n发布美食内容\n摄影达人\n发布摄影作品\n", texts(pages.fragments.get(0).getView()));
+    }
+
+    @Test
+    public void authCentreAsksForSignIn() {
+        UserManager.getInstance().logout();
+        AuthApplyListActivity screen = Robolectric.buildActivity(AuthApplyListActivity.class, intent(AuthApplyListActivity.class)).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void identityCheckDoneCountsDownAndCloses() {
+        IdentificationFinishActivity screen = Robolectric.buildActivity(IdentificationFinishActivity.class, intent(IdentificationFinishActivity.class)).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(screen.getBinding().tvCountdown.getText().toString().endsWith("s后自动返回"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(screen.isFinishing());
+    }
+}
