@@ -33,6 +33,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import android.Manifest;
+
+import com.cyrofen.base.entity.my.AudioInfoEntity;
+import com.cyrofen.base.util.LoginModeUtil;
+import com.pelmevex.app70702.MyApplication;
+import com.pelmevex.app70702.activity.My.BindPhoneActivity;
+import com.pelmevex.app70702.activity.My.RecordAudioActivity;
+import com.pelmevex.app70702.activity.login.FindPasswordByPhoneActivity;
+import com.pelmevex.app70702.activity.login.OneClickLoginUserInfoActivity;
+import com.pelmevex.app70702.activity.login.PswUpdateSuccessActivity;
+import com.pelmevex.app70702.util.ForgetPassWordUtils;
+import org.robolectric.shadows.ShadowToast;
+import events.ListSelectEvent;
 import prefs.PrefsStore;
 import user.UserManager;
 
@@ -135,5 +148,74 @@ public class MyScreensTest {
         assertTrue(screen.getBinding().tvCountdown.getText().toString().endsWith("s后自动返回"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void passwordChangedScreenLeadsBack() {
+        PswUpdateSuccessActivity screen = Robolectric.buildActivity(PswUpdateSuccessActivity.class, intent(PswUpdateSuccessActivity.class)).setup().get();
+        screen.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void oneClickProfileTakesGenderAndRefusesAnEmptyName() {
+        OneClickLoginUserInfoActivity screen = Robolectric.buildActivity(OneClickLoginUserInfoActivity.class,
+                intent(OneClickLoginUserInfoActivity.class).putExtra("phone", "13800000001").putExtra("carrierName", "中国移动认证服务")).setup().get();
+        assertEquals("13800000001 中国移动", ((TextView) screen.findViewById(R.id.tv_phone_oneclick_userinfo)).getText().toString());
+        screen.findViewById(R.id.tv_female_label_oneclick_userinfo).performClick();
+        assertEquals(2, screen.gender);
+        ((TextView) screen.findViewById(R.id.et_username_oneclick_userinfo)).setText("  ");
+        screen.findViewById(R.id.btn_next_oneclick_userinfo).performClick();
+        assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void phoneFormsRefuseAnEmptyPhone() {
+        Activity host = Robolectric.buildActivity(PrivateProtectActivity.class, intent(PrivateProtectActivity.class)).setup().get();
+        LoginModeUtil.openForgetPwd(host);
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        FindPasswordByPhoneActivity find = Robolectric.buildActivity(FindPasswordByPhoneActivity.class, opened).setup().get();
+        find.findViewById(R.id.tv_get_message).performClick();
+        assertEquals("请输入手机号", ((TextView) find.findViewById(R.id.warningview)).getText().toString());
+
+        ForgetPassWordUtils.jumpBindPhoneActivity(host);
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        bind.findViewById(R.id.btn_bind).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Takes what the voice recorder hands to the profile editor. */
+    public static class Editor {
+        public ListSelectEvent got;
+
+        public void onEvent(ListSelectEvent event) {
+            got = event;
+        }
+    }
+
+    @Test
+    public void voiceIntroIsRecordedAndHandedToTheEditor() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Editor editor = new Editor();
+        MyApplication.getBus().register(editor);
+        try {
+            RecordAudioActivity screen = Robolectric.buildActivity(RecordAudioActivity.class,
+                    intent(RecordAudioActivity.class).putExtra("audio", new AudioInfoEntity())).setup().get();
+            assertEquals(View.GONE, screen.findViewById(R.id.ll_yuyintiao).getVisibility());
+            View record = screen.findViewById(R.id.btn_record);
+            record.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            record.performClick();
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_yuyintiao).getVisibility());
+            assertEquals("3\"", ((TextView) screen.findViewById(R.id.tv_yuyin_time)).getText().toString());
+            screen.findViewById(R.id.rl_finish).performClick();
+            // ButterKnife's click debouncing is lifted by a post to the main looper
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(15, editor.got.getType());
+            assertEquals(screen.recordFile.getAbsolutePath(), editor.got.getAudio().getUrl());
+            assertTrue(screen.isFinishing());
+        } finally {
+            MyApplication.getBus().unregister(editor);
+        }
     }
 }

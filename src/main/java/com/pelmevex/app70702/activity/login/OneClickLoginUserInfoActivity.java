@@ -39,7 +39,7 @@ import com.pelmevex.app70702.base.retrofit.QfCallback;
 import java.util.HashMap;
 import java.util.Map;
 
-import request.ThirdLoginApi;
+import com.pelmevex.app70702.apiservice.LoginService;
 
 import retrofit2.Call;
 
@@ -48,6 +48,8 @@ import user.UserManager;
 import api.ApiClient;
 
 import device.BlackBoxHelper;
+
+import event.LoginSuccessEvent;
 
 /**
  * Collects a username and gender after a one-click phone verification, registers the account, logs
@@ -259,6 +261,11 @@ public class OneClickLoginUserInfoActivity extends BaseActivity implements View.
         BusRegistry.getInstance().unregister(this);
     }
 
+    // The login bus refuses a subscriber without onEvent: the sign-up screen closes once the login has finished.
+    public void onEvent(LoginSuccessEvent event) {
+        finish();
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -303,7 +310,7 @@ public class OneClickLoginUserInfoActivity extends BaseActivity implements View.
         hashMap.put("black_box", blackBox);
         // The progress dialog is shown before the request and dismissed on every outcome, so it
         // must exist before submit; init creates it.
-        ApiClient.getInstance().create(ThirdLoginApi.class).oneClickRegister(hashMap).f(new QfCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getInstance().create(LoginService.class).register(hashMap).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable throwable, int code) {
                 // Only this path checks for null and showing before dismissing.
