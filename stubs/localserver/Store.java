@@ -21,6 +21,7 @@ final class Store {
     final SignIn signIn = new SignIn(this);
     final Forum forum = new Forum(accounts);
     final People people = new People(accounts, settings);
+    final Mine mine = new Mine();
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("address/add", this::addAddress);
@@ -33,6 +34,7 @@ final class Store {
         forum.register(endpoints);
         people.register(endpoints);
         new Settings().register(this, endpoints);
+        mine.register(this, endpoints);
     }
 
     private LocalServer.Reply addAddress(Map<String, String> params) {
