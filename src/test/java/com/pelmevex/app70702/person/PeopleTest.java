@@ -26,10 +26,8 @@ import com.pelmevex.app70702.activity.My.RedPacketListActivity;
 import com.pelmevex.app70702.activity.My.wallet.MyWalletDetailActivity;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.util.LinkOpener;
-import com.wangjing.utilslibrary.ClickUtil;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -79,15 +77,8 @@ public class PeopleTest {
         return shown;
     }
 
-    /**
-     * Lets the clock pass ClickUtil's window after the last click, so a save tap is not dropped as
-     * a repeat. Its last-click time outlives a test while each test's clock starts anew: it is
-     * cleared first.
-     */
-    private static void pastTheFastClickWindow() throws Exception {
-        Field lastClick = ClickUtil.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+    /** Lets the clock pass ClickUtil's window after the last click, so a save tap is not dropped as a repeat. */
+    private static void pastTheFastClickWindow() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

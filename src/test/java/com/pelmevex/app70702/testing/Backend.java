@@ -8,9 +8,11 @@ import com.alibaba.fastjson.JSON;
 import com.pelmevex.app70702.base.retrofit.HostManager;
 import com.pelmevex.app70702.util.LoginManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
+import com.wangjing.utilslibrary.ClickUtil;
 
 import org.junit.rules.ExternalResource;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
@@ -25,12 +27,20 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // the last tap's time outlives a test while each test's clock starts anew: a tap of this
+        // test must not count as a repeat of the last test's
+        Field lastClick = ClickUtil.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
         savedHost = HostManager.HOST;
         HostManager.HOST = server.start(0);
     }
 
     @Override
     protected void after() {
+        // the steps the test's last taps posted run now (ButterKnife takes taps again only then,
+        // and its switch outlives the test)
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         HostManager.HOST = savedHost;
     }
