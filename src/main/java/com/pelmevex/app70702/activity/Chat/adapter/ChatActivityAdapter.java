@@ -85,8 +85,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.i0_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.qianfan.qfim.core.ImManager;
@@ -564,6 +564,18 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public Map<String, ItemVoice_ReceivedViewHolder> voiceHolders = new HashMap<>();
+
+    /** The received voice messages not listened to yet, and the given one, oldest first. */
+    public List<QfMessage> unreadVoices(QfMessage current) {
+        List<QfMessage> list = new ArrayList<>();
+        for (QfMessage m : messages) {
+            if (m.getType() == 3 && m.getDirect() == 0 && (m == current
+                    || !((QfVoiceMessageContent) m.getContentObject()).getListened())) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
     public List<QfMessage> messages = new ArrayList<>();
 
     public MessageListener messageListener;
@@ -751,7 +763,6 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final int TYPE_22 = 22;
     public static final int TYPE_31 = 31;
     public static final int TYPE_32 = 32;
-    public ChatAdapterCallback chatAdapterCallback;
     public Custom2btnDialog custom2btnDialog;
     public String selectedText;
     public String currentKey;
@@ -1676,9 +1687,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Uri parse = Uri.parse(thumbnail);
 
                 Glide.with(sendPictureViewHolder.picture).load(parse)
-                        .A0(placeholderDrawable)
-                        .z(R.color.color_c3c3c3)
-                        .t1(new RequestListener<Drawable>() {
+                        .placeholder(placeholderDrawable)
+                        .error(R.color.color_c3c3c3)
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
@@ -1695,7 +1706,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 return false;
                             }
                         })
-                        .Q0(new MultiTransformation<>(new n_2(), new i0_2(DensityUtil.dp2px(appContext, 3.0F))))
+                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(appContext, 3.0F))))
                 .into(sendPictureViewHolder.picture);
 
                 sendPictureViewHolder.picture.setOnClickListener(new View.OnClickListener() {
@@ -3634,7 +3645,6 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
     }
 
-    public OnChatActionListener chatActionListener;
     public final String targetUserId;
 
     /**
@@ -3768,9 +3778,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             final SentShareViewHolder shareHolder = (SentShareViewHolder) holder;
             bindTimestamp(shareHolder.timestamp, position);
-            bindOwnAvatar(shareHolder.userHead);
-            bindReadStatus(shareHolder.ack, shareHolder.delivered, message);
-            bindSendStatus(position, shareHolder.progressBar, shareHolder.status);
+            bindAvatar(message, shareHolder.userHead);
+            updateReadStatus(shareHolder.ack, shareHolder.delivered, message);
+            updateSendStatus(position, shareHolder.progressBar, shareHolder.status);
             try {
                 // Here shareInfo starts as null and is filled only when the key exists. A missing
                 // key and a null object therefore both skip the field binding.
@@ -4333,7 +4343,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.content.setText(span, TextView.BufferType.SPANNABLE);
             // The last argument is false for received messages and true for sent ones.
             showFreeCopyMenu(item, viewHolder.content, position, false);
-            bindLongClickMenu(viewHolder.referenceLayout, item);
+            bindReference(viewHolder.referenceLayout, item);
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -4351,7 +4361,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             showLoadingImage(viewHolder.userHead);
             bindNameViews(viewHolder.ack, viewHolder.delivered, item);
             bindAvatarProgress(position, viewHolder.progressBar, viewHolder.sendFailIcon);
-            bindLongClickMenu(viewHolder.referenceLayout, item);
+            bindReference(viewHolder.referenceLayout, item);
             // This cast assumes sent rows of this type always hold text content. Anything else is
             // caught by the outer handler.
             QfTextMessageContent content = (QfTextMessageContent) item.getContentObject();
