@@ -224,6 +224,13 @@ public final class QfImClient {
         }
     }
 
+    /** A kept message changed here (recalled, read, listened): the listeners are told. */
+    public void update(QfMessage message) {
+        for (MessageListener l : messageListeners) {
+            l.onMessageStatusChanged(message);
+        }
+    }
+
     public List<QfMessage> getMessages() {
         synchronized (messages) {
             return new ArrayList<>(messages);

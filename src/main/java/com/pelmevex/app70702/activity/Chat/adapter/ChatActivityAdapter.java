@@ -18,8 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import mediadownload.MediaDownloadListener;
-import mediadownload.MediaDownloader;
+import com.qianfan.qfim.http.download.DownloadListener;
+import com.qianfan.qfim.http.download.ImDownloader;
 
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app70702.R;
@@ -33,13 +33,12 @@ import com.qianfan.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent;
 import com.cyrofen.base.entity.chat.ServicePushImageEntity;
 import com.cyrofen.base.util.VideoSaveUtil;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
-import com.cyrofen.base.wedgit.freecopy.FreeCopyPopup;
 import com.wangjing.utilslibrary.ActivityUtil;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.video.VideoUtils;
 
-import filedownload.DownloadCallback;
-import filedownload.DownloadManager;
+import com.pelmevex.app70702.base.VideoDownload.DownloadCallback;
+import com.pelmevex.app70702.base.VideoDownload.VideoDownloader;
 
 import brivivex.MessageCacheManager;
 
@@ -65,7 +64,7 @@ import com.pelmevex.app70702.activity.My.PersonHomeActivity;
 import com.pelmevex.app70702.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.pelmevex.app70702.util.LinkOpener;
 import com.qianfan.qfim.core.ImMessageManager;
-import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
+import com.pelmevex.app70702.entity.photo.PhotoPreviewEntity;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
 import com.wangjing.utilslibrary.StringUtils;
 import org.json.JSONException;
@@ -73,7 +72,6 @@ import org.json.JSONObject;
 import config.AppConfig;
 import com.wangjing.imageloader.ImageLoader;
 import com.wangjing.imageloader.ImageOptions;
-import media.ImageUrlHelper;
 import user.UserManager;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -91,12 +89,12 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.qianfan.qfim.core.ImManager;
 import com.cyrofen.base.entity.chat.KeyWordReplyEntity;
-import com.cyrofen.base.entity.event.chat.SendClassifyEvent;
+import com.pelmevex.app70702.event.chat.SendClassifyEvent;
 import com.cyrofen.base.util.AvatarLoader;
 import com.wangjing.utilslibrary.ClickUtil;
 import com.wangjing.utilslibrary.Logger;
 import fileprovider.FileUriUtil;
-import imageurl.ImageUrlUtil;
+import image.ImageUrlUtil;
 import android.text.Html;
 import android.text.Spanned;
 import androidx.core.content.ContextCompat;
@@ -125,7 +123,7 @@ import com.cyrofen.base.util.RedPacketUtil;
 import com.cyrofen.base.util.TextContentUtil;
 import java.util.Date;
 import org.json.JSONArray;
-import account.UserDataManager;
+import user.UserManager;
 import datetime.DateTimeUtils;
 import listener.NoDoubleClickListener;
 import msgtype.MessageTypeChecker;
@@ -141,7 +139,6 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.Comparator;
 import api.ApiClient;
-import download.VoiceDownloader;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
 import player.PlayerController;
 import service.ExpressionService;
@@ -155,7 +152,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import com.pelmevex.app70702.wedgit.MaxWidthRecyclerView;
-import com.cyrofen.base.wedgit.freecopy.FreeCopyItem;
 import fileformat.FileSizeFormatter;
 import fileutils.FileUtils;
 import timeformat.TimeFormatter;
@@ -229,7 +225,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final QfConversation conversation;
     public final QfImManager.SessionListener sessionListener;
     public Map<String, VoicePlayClickListener> actionItems = new HashMap<>();
-    public static List<FreeCopyPopup> copyItems = new ArrayList<>();
+    public static List<FreeCopyHelper> copyItems = new ArrayList<>();
 
     public final Map<String, Timer> timers = new Hashtable<>();
     public final List<String> pendingIds = new ArrayList<>();
@@ -293,6 +289,35 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         this.sessionListener = sessionListener;
+        // The fields that the other pieces' constructors set: this user, the other party, the send callback.
+        this.myUid = String.valueOf(UserManager.getInstance().getUid());
+        this.myNickname = UserManager.getInstance().getUserName();
+        this.myAvatar = UserManager.getInstance().getAvatar();
+        this.myAvatarUrl = myAvatar;
+        this.avatarUrl = myAvatar;
+        this.otherUid = userId;
+        this.targetUid = userId;
+        this.targetUserId = userId;
+        this.toChatUsername = userId;
+        this.chatId = userId;
+        this.chatId2 = chatGroupId;
+        this.eid = chatGroupId;
+        this.otherNickname = nickName;
+        this.targetNickname = nickName;
+        this.chatName = nickName;
+        this.otherAvatar = userAvatarUrl;
+        this.targetAvatarUrl = userAvatarUrl;
+        this.listener = new ImManager.SendCallback() {
+            @Override
+            public void onSuccess(@NonNull QfMessage message) {
+                uiHandler.sendEmptyMessage(0);
+            }
+
+            @Override
+            public void onFailure(@NonNull QfMessage message, int code, @NonNull String msg) {
+                uiHandler.sendEmptyMessage(0);
+            }
+        };
         this.clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // 初始化常量参数
         this.baseSize = DensityUtil.dp2px(context, 145f);
@@ -375,7 +400,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // The download callbacks may arrive off the main thread, so each one posts its UI work to
         // the activity.
-        DownloadManager.getInstance().download(text, new DownloadCallback() {
+        VideoDownloader.getInstance().loadVideo(text, new DownloadCallback() {
             @Override
             public void onCancel() {
 
@@ -454,8 +479,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * 下载消息文件，成功后刷新对应条目
      */
-    public final void downloadImage(@annotations.NonNull QfMessage msg, int position) {
-        MediaDownloader.INSTANCE.download(msg, new MediaDownloadListener() {
+    public final void downloadImage(@NonNull QfMessage msg, int position) {
+        ImDownloader.INSTANCE.download(msg, new DownloadListener() {
             @Override
             public void onStart() {
 
@@ -467,12 +492,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onSuccess(@annotations.NonNull String targetPath) {
+            public void onSuccess(@NonNull String targetPath) {
                 notifyItemChanged(position);
             }
 
             @Override
-            public void onFailure(@annotations.NonNull String errorInfo) {
+            public void onFailure(@NonNull String errorInfo) {
 
             }
         });
@@ -610,7 +635,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         messageData = new ArrayList<>();
                         if (conversation != null) {
                             messages = conversation.getMessageList();
-                            refreshMessages(messages);
+                            sortMessages(messages);
                             if (!activity.isDestroyed()) {
                                 conversation.markAllMessageRead(MessageCacheManager.INSTANCE.getImId());
                             }
@@ -723,7 +748,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             //关闭已打开的弹窗
             if (!copyItems.isEmpty()) {
                 if (copyItems.size() > 0) {
-                    for (FreeCopyPopup item : copyItems) {
+                    for (FreeCopyHelper item : copyItems) {
                         item.dismiss();
                     }
                 }
@@ -851,9 +876,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // does not dismiss the popup.
                     if (conversation != null) {
                         if (conversation.getType() == 1) {
-                            QfImManager.instance.recallSingleChatMessage(message);
+                            QfImManager.INSTANCE.recallChatMessage(message);
                         } else {
-                            QfImManager.instance.recallGroupChatMessage(message);
+                            QfImManager.INSTANCE.recallGroupMessage(message);
                         }
                     }
                 }
@@ -910,7 +935,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ChatLongClickPopupWindow.create(ChatActivityAdapter.appContext)
                             .setType(1)
                             .addItem(new QuoteMenuItem(message))
-                            .addItem(new MessageMenuItem(message))
+                            .addItem(new ChatMessageMenuItem(message))
                             .show(viewHolder.classifyLayout);
 
                     return true;
@@ -934,7 +959,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final ChatActivityAdapter.SentClassifyViewHolder viewHolder = (ChatActivityAdapter.SentClassifyViewHolder) holder;
             bindTimestamp(viewHolder.timestamp, position);
             showLoadingImage(viewHolder.userHead);
-            bindNameViews(viewHolder.nameView, viewHolder.labelView, message);
+            bindNameViews(viewHolder.ack, viewHolder.delivered, message);
             bindAvatarProgress(position, viewHolder.progressBar, viewHolder.statusImage);
 
             JSONObject object = null;
@@ -985,7 +1010,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ChatLongClickPopupWindow.create(ChatActivityAdapter.appContext)
                             .setType(2)
                             .addItem(new QuoteMenuItem(message))
-                            .addItem(new MessageMenuItem(message))
+                            .addItem(new ChatMessageMenuItem(message))
                             .addItem(new RecallMenuItem(message))
                             .show(viewHolder.classifyLayout);
                     return true;
@@ -1097,7 +1122,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.actionButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        forwardF1(ChatActivityAdapter.this);
+                        notifyTextListener(lastInput);
                     }
                 });
             } else {
@@ -1109,7 +1134,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public boolean onLongClick(View view) {
                     ChatLongClickPopupWindow.create(ChatActivityAdapter.appContext)
                             .setType(1)
-                            .addItem(new MessageMenuItem(message))
+                            .addItem(new ChatMessageMenuItem(message))
                             .show(viewHolder.card);
 
                     return true;
@@ -1147,7 +1172,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             showLoadingImage(viewHolder.userHead);
 
-            bindAvatarProgress( position, viewHolder.progressBar, viewHolder.statusImage);
+            bindAvatarProgress( position, viewHolder.progressBar, viewHolder.status);
 
             String icon = "";
             String title = "";
@@ -1199,7 +1224,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public boolean onLongClick(View view) {
                     ChatLongClickPopupWindow.create(ChatActivityAdapter.appContext)
                             .setType(2)
-                            .addItem(new MessageMenuItem(message))
+                            .addItem(new ChatMessageMenuItem(message))
                             .addItem(new RecallMenuItem(message))
                             .show(viewHolder.card);
 
@@ -1255,7 +1280,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // When sayHi is missing, image stays empty and the loader is given the formatted empty
             // URL, which falls through to the error drawable.
-            ImageLoader.INSTANCE.loadUrl(pictureViewHolder.pictureImage, ImageUrlHelper.formatUrl(image), ImageOptions.Companion.builder()
+            ImageLoader.INSTANCE.loadUrl(pictureViewHolder.pictureImage, ImageUrlUtil.formatUrl(image), ImageOptions.Companion.builder()
                     .placeholderDrawable(transparentDrawable).error(R.mipmap.icon_pai_friend_failure).build());
 
 
@@ -1294,7 +1319,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The position is stored as a tag so click handlers on the layout can find which row
             // was tapped.
             pictureViewHolder.picLayout.setTag(position);
-            pictureViewHolder.message.setText(msg);
+            pictureViewHolder.content.setText(msg);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1354,7 +1379,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // parses to the text "null" instead.
             AvatarLoader.INSTANCE.loadAvatar(sayHiViewHolder.userHead, Uri.parse("" + avatarUrl));
 
-            ImageLoader.INSTANCE.loadUrl(sayHiViewHolder.pictureImage, ImageUrlUtil.format(pictureUrl), ImageOptions.Companion.builder()
+            ImageLoader.INSTANCE.loadUrl(sayHiViewHolder.pictureImage, ImageUrlUtil.formatUrl(pictureUrl), ImageOptions.Companion.builder()
                     .placeholder(transparentDrawable)
                     .error(R.mipmap.icon_pai_friend_failure)
                     .build());
@@ -1425,7 +1450,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    saveImage(getOuterAdapter(), content);
+                    saveImageToAlbum(content);
                 }
             };
         }
@@ -1578,7 +1603,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (imageUrl.contains("bigface")) {
                         showExpressionMenu(pictureViewHolder.picture, imageUrl, message);
                     } else {
-                        ChatLongClickPopupWindow.create(appContext).setStyle(1)
+                        ChatLongClickPopupWindow.create(appContext).setType(1)
                                 .addItem(new SaveImageMenuItem(imageUrl))
                                 .addItem(new QuoteMenuItem(message))
                                 .addItem(new ChatMessageMenuItem(message))
@@ -1725,7 +1750,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             .addItem(new ChatMessageMenuItem(message))
                             .addItem(new QuoteMenuItem(message))
                             .addItem(new RecallMenuItem(message))
-                            .setStyle(2).
+                            .setType(2).
                             show(sendPictureViewHolder.picture);
                     return true;
                 }
@@ -1810,9 +1835,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         bindAvatar(message, keyWordReplyView.headView);
         bindSenderName(message, keyWordReplyView.nameView);
         if (keyWordMessage != null && keyWordMessage.size() > 0) {
-            keyWordReplyView.keywordAdapter.setData(keyWordMessage);
+            keyWordReplyView.keywordAdapter.setKeyWords(keyWordMessage);
             // Taps on a keyword are forwarded as text to the text listener.
-            keyWordReplyView.keywordAdapter.setOnItemClickListener(text -> {
+            keyWordReplyView.keywordAdapter.setClickListener(text -> {
 
                 notifyTextListener(text);
             });
@@ -1961,8 +1986,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                         @Override
                         public void onShowCustomPop() {
-                            ChatLongClickPopupWindow pop = ChatLongClickPopupWindow.with(appContext)
-                                    .setMode(isSelectedPosition ? 2 : 1)
+                            ChatLongClickPopupWindow pop = ChatLongClickPopupWindow.create(appContext)
+                                    .setType(isSelectedPosition ? 2 : 1)
                                     .addItem(new CopyMenuItem())
                                     .addItem(new QuoteMenuItem(message))
                                     .addItem(new ChatMessageMenuItem(message));
@@ -2065,7 +2090,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ChatActivityAdapter.copyText(ChatActivityAdapter.this);
+                    copyText();
                 }
             };
         }
@@ -2127,7 +2152,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.locationLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ChatLongClickPopupWindow.with(appContext).setMode(1)
+                ChatLongClickPopupWindow.create(appContext).setType(1)
                         .addItem(new QuoteMenuItem(message))
                         .addItem(new ChatMessageMenuItem(message))
                         .show(viewHolder.locationLayout);
@@ -2143,7 +2168,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void bindSentLocation(RecyclerView.ViewHolder holder, final int position,
                                        final QfMessage message) {
         LocationViewHolder viewHolder = (LocationViewHolder) holder;
-        bindTimestamp(viewHolder.timestamp, position);
+        bindTimestamp(viewHolder.time, position);
         showLoadingImage(viewHolder.statusImage);
         bindNameViews(viewHolder.ack, viewHolder.delivered, message);
         QfLocationMessageContent content =
@@ -2158,7 +2183,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.locationLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ChatLongClickPopupWindow.with(appContext).setMode(2)
+                ChatLongClickPopupWindow.create(appContext).setType(2)
                         .addItem(new QuoteMenuItem(message))
                         .addItem(new ChatMessageMenuItem(message))
                         .addItem(new RecallMenuItem(message))
@@ -2166,7 +2191,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return true;
             }
         });
-        bindAvatarProgress(position, viewHolder.progressBar, viewHolder.failImage);
+        bindAvatarProgress(position, viewHolder.progressBar, viewHolder.statusImage);
     }
 
     /**
@@ -2637,8 +2662,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (message.getChat_type() == 1) {
                 entity.setTargetType(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT);
                 if (message.getDirect() == 1) {
-                    entity.setUid(UserDataManager.getInstance().getUid());
-                    entity.setUserName(UserDataManager.getInstance().getUserName());
+                    entity.setUid(UserManager.getInstance().getUid());
+                    entity.setUserName(UserManager.getInstance().getUserName());
                     entity.setUserAvatar(myAvatarUrl);
                 } else {
                     // Integer.parseInt throws NumberFormatException on a non-numeric uid; it is
@@ -2650,8 +2675,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 entity.setTargetType(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_GROUP);
                 if (message.getDirect() == 1) {
-                    entity.setUid(UserDataManager.getInstance().getUid());
-                    entity.setUserName(UserDataManager.getInstance().getUserName());
+                    entity.setUid(UserManager.getInstance().getUid());
+                    entity.setUserName(UserManager.getInstance().getUserName());
                     entity.setUserAvatar(myAvatarUrl);
                 } else {
                     entity.setUid(Integer.parseInt(message.getStringExt("from_uid")));
@@ -3087,10 +3112,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     // A long press returns true, so the click listener does not fire after the
                     // menu opens.
-                    ChatLongClickPopupWindow.with(appContext)
+                    ChatLongClickPopupWindow.create(appContext)
                             .setType(1)
-                            .setListener(new ChatMessageMenuItem(message))
-                            .showAt(viewHolder.pictureLayout);
+                            .addItem(new ChatMessageMenuItem(message))
+                            .show(viewHolder.pictureLayout);
                     return true;
                 }
             });
@@ -3151,7 +3176,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void showExpressionMenu(View anchor, String content, QfMessage message) {
         // The menu appears only after the collection check succeeds; on failure or other return
         // codes the long press shows nothing.
-        ApiClient.getInstance().create(ExpressionService.class).checkCollected(content).setCallback(new QfCallback<BaseEntity<ExpressionCollectionState>>() {
+        ApiClient.getInstance().create(ExpressionService.class).checkCollected(content).enqueue(new QfCallback<BaseEntity<ExpressionCollectionState>>() {
             @Override
             public void onSuc(BaseEntity<ExpressionCollectionState> entity) {
                 List<ChatLongClickPopupWindow.MenuItem> menuImageItemList = new ArrayList<>();
@@ -3176,7 +3201,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onFail(Call<BaseEntity<ExpressionCollectionState>> call, Throwable t, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<ExpressionCollectionState>> call, Throwable t, int code) {
 
             }
 
@@ -3296,7 +3321,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    addEmoji(getOuterAdapter(), content);
+                    addToFavorites(content);
                 }
             };
         }
@@ -3327,7 +3352,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public final void addToFavorites(String content) {
 
-        ApiClient.getInstance().create(ExpressionService.class).addCollection(content).setCallback(new QfCallback<BaseEntity<EveryBigSmileExpression>>() {
+        ApiClient.getInstance().create(ExpressionService.class).addCollection(content).enqueue(new QfCallback<BaseEntity<EveryBigSmileExpression>>() {
             @Override
             public void onSuc(BaseEntity<EveryBigSmileExpression> entity) {
 
@@ -3335,7 +3360,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onFail(Call<BaseEntity<EveryBigSmileExpression>> call, Throwable t, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<EveryBigSmileExpression>> call, Throwable t, int code) {
 
             }
 
@@ -3515,7 +3540,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 }
                             } else {
                                 DisplayTextDialog dialog = new DisplayTextDialog();
-                                dialog.setText(referenceMessage.getContent());
+                                dialog.setText2(referenceMessage.getContent());
                                 dialog.show(activity.getSupportFragmentManager(), "");
                             }
 
@@ -3530,7 +3555,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 voicePlayClickListener.setForcePlay(Boolean.TRUE);
                                 voicePlayClickListener.play();
                             } else {
-                                VoiceDownloader.INSTANCE.download(referenceMessage, new DownloadCallback() {
+                                ImDownloader.INSTANCE.download(referenceMessage, new DownloadListener() {
                                     @Override
                                     public void onSuccess(@NonNull String path) {
                                         // Stops whatever the shared player controller is playing
@@ -3760,7 +3785,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public boolean onLongClick(View v) {
                     // The popup is anchored to the share bubble rather than the whole row, so it
                     // appears next to the content the user pressed.
-                    ChatLongClickPopupWindow.create(appContext).setMessageType(1).addItem(new QuoteMenuItem(message)).addItem(new ChatMessageMenuItem(message)).show(recHolder.pictureLayout);
+                    ChatLongClickPopupWindow.create(appContext).setType(1).addItem(new QuoteMenuItem(message)).addItem(new ChatMessageMenuItem(message)).show(recHolder.pictureLayout);
                     return true;
                 }
             });
@@ -3852,7 +3877,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             shareHolder.pictureLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    ChatLongClickPopupWindow.create(appContext).setMessageType(2).addItem(new QuoteMenuItem(message)).addItem(new ChatMessageMenuItem(message))
+                    ChatLongClickPopupWindow.create(appContext).setType(2).addItem(new QuoteMenuItem(message)).addItem(new ChatMessageMenuItem(message))
                             .addItem(new RecallMenuItem(message)).show(shareHolder.pictureLayout);
                     return true;
                 }
@@ -3961,7 +3986,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view type decides the layout, and through the holder class it also decides the bind
         // method. Some types share a layout: 0 and 35 both use the received text row, and 3 and 36
-        // both use the received picture row. Types 14, 15, 21, 26 and 37 to 42 are plain numbers
+        // both use the received picture row. Types 21, 26 and 37 to 42 are plain numbers
         // with no named constant, so a search for MESSAGE_TYPE_ constants does not find them.
         switch (viewType) {
             case MESSAGE_TYPE_0:
@@ -4002,18 +4027,6 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case MESSAGE_TYPE_11:
                 return new ReceivedFileViewHolder(inflater.inflate(
                         R.layout.row_received_file, parent, false));
-            case MESSAGE_TYPE_12:
-                return new SentVoiceCallViewHolder(inflater.inflate(
-                        R.layout.row_sent_voice_call, parent, false));
-            case MESSAGE_TYPE_13:
-                return new ReceivedVoiceCallViewHolder(inflater.inflate(
-                        R.layout.row_received_voice_call, parent, false));
-            case 14:
-                return new SentVideoCallViewHolder(inflater.inflate(
-                        R.layout.row_sent_video_call, parent, false));
-            case 15:
-                return new ReceivedVideoCallViewHolder(inflater.inflate(
-                        R.layout.row_received_video_call, parent, false));
             case MESSAGE_TYPE_18:
                 return new ReceivedMatchViewHolder(inflater.inflate(
                         R.layout.row_received_cmd_pair, parent, false));
@@ -4169,9 +4182,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public boolean onLongClick(View view) {
                     // Type 1 is the received-message popup, which offers only quote and copy.
-                    ChatLongClickPopupWindow.with(appContext)
+                    ChatLongClickPopupWindow.create(appContext)
                             .setType(1).addItem(new QuoteMenuItem(item)).addItem(new ChatMessageMenuItem(item))
-                            .showAt(viewHolder.picRow);
+                            .show(viewHolder.picRow);
                     return true;
                 }
             });
@@ -4230,7 +4243,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public boolean onLongClick(View view) {
                     // Type 2 is the sent-message popup, which adds recall to quote and copy.
-                    ChatLongClickPopupWindow.with(appContext).setType(2).addItem(new QuoteMenuItem(item)).addItem(new ChatMessageMenuItem(item)).addItem(new RecallMenuItem(item)).showAt(viewHolder.pictureLayout);
+                    ChatLongClickPopupWindow.create(appContext).setType(2).addItem(new QuoteMenuItem(item)).addItem(new ChatMessageMenuItem(item)).addItem(new RecallMenuItem(item)).show(viewHolder.pictureLayout);
                     return true;
                 }
             });
@@ -4357,7 +4370,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void bindTypedTextMessage(RecyclerView.ViewHolder holder, final int position, final QfMessage item) {
         try {
             final SentReferenceViewHolder viewHolder = (SentReferenceViewHolder) holder;
-            bindTimestamp(viewHolder.timestamp, position);
+            bindTimestamp(viewHolder.time, position);
             showLoadingImage(viewHolder.userHead);
             bindNameViews(viewHolder.ack, viewHolder.delivered, item);
             bindAvatarProgress(position, viewHolder.progressBar, viewHolder.sendFailIcon);
@@ -4503,7 +4516,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public boolean onLongClick(View view) {
                 ChatLongClickPopupWindow.create(appContext)
-                        .setDirection(1)
+                        .setType(1)
                         .addItem(new SaveVideoMenuItem(message))
                         .addItem(new QuoteMenuItem(message))
                         .addItem(new ChatMessageMenuItem(message))
@@ -4559,7 +4572,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 intent.putExtra("width", content.getWidth());
                 intent.putExtra("height", content.getHeight());
                 intent.putExtra("no_loop", false);
-                onVideoOpened(ChatActivityAdapter.this, message);
+                markAsRead(message);
 
                 activity.startActivity(intent);
             }
@@ -4630,7 +4643,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public boolean onLongClick(View view) {
                 ChatLongClickPopupWindow.create(appContext)
-                        .setDirection(2)
+                        .setType(2)
                         .addItem(new QuoteMenuItem(message))
                         .addItem(new ChatMessageMenuItem(message))
                         .addItem(new RecallMenuItem(message))
@@ -4730,7 +4743,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // The last argument is true only while the message is still unlistened. After playback
         // sets listened, rebinding builds a listener with false.
-        VoicePlayClickListener clickListener2 = new VoicePlayClickListener(message, voicHolder.voiceImage, voicHolder.unreadIcon, this, !listened);
+        VoicePlayClickListener clickListener2 = new VoicePlayClickListener(message, voicHolder.voiceImage, voicHolder.unreadVoice, this, !listened);
 
         // A new listener is built on every bind and replaces the old one, so actionItems holds
         // exactly one listener per message id. That listener is always tied to the views bound
@@ -4743,7 +4756,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public boolean onLongClick(View v) {
                 ChatLongClickPopupWindow.create(appContext)
-                        .setDirection(1)
+                        .setType(1)
                         .addItem(new QuoteMenuItem(message))
                         .addItem(new ChatMessageMenuItem(message))
                         .show(voicHolder.voiceLayout);
@@ -4765,9 +4778,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The unread dot follows the listened flag on every bind. A recycled row therefore never
         // keeps a stale dot.
         if (content.getListened()) {
-            voicHolder.unreadIcon.setVisibility(View.INVISIBLE);
+            voicHolder.unreadVoice.setVisibility(View.INVISIBLE);
         } else {
-            voicHolder.unreadIcon.setVisibility(View.VISIBLE);
+            voicHolder.unreadVoice.setVisibility(View.VISIBLE);
         }
 
         int downloadStatus = content.getDownload_status();
@@ -4826,7 +4839,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public boolean onLongClick(View v) {
                 ChatLongClickPopupWindow.create(appContext)
-                        .setDirection(2)
+                        .setType(2)
                         .addItem(new QuoteMenuItem(message))
                         .addItem(new ChatMessageMenuItem(message))
                         .addItem(new RecallMenuItem(message))
@@ -4893,7 +4906,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // The message is removed from the in-memory conversation list first
                             // and then passed to the cache manager. A null message skips both
                             // steps but still triggers the refresh messages.
-                            getConversation(getOuterAdapter()).getMessageList().remove(message);
+                            conversation.getMessageList().remove(message);
                             MessageCacheManager.INSTANCE.saveMessage(message);
                         }
 
@@ -5648,8 +5661,23 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public LinearLayout textLayout,pictureLayout;
         public View detailLine;
         public FrameLayout buyGiftLayout;
+        /** The business card (名片) rows (types 23 and 24) bind these. */
+        public View card, bottomLine;
+        public TextView title, desc, bottom, right;
+        public TextView actionButton;
+        public LinearLayout actionLayout;
+        public ImageView contentImage;
         public ReceivedGiftViewHolder(@NonNull View itemView) {
             super(itemView);
+            card = itemView.findViewById(R.id.rl_card);
+            title = itemView.findViewById(R.id.tv_card_title);
+            desc = itemView.findViewById(R.id.tv_card_desc);
+            bottom = itemView.findViewById(R.id.tv_card_bottom);
+            bottomLine = itemView.findViewById(R.id.v_card_bottom_line);
+            right = itemView.findViewById(R.id.tv_card_right);
+            actionButton = itemView.findViewById(R.id.tv_card_action);
+            actionLayout = itemView.findViewById(R.id.ll_card_action);
+            contentImage = itemView.findViewById(R.id.iv_card_content);
             timestamp = itemView.findViewById(R.id.timestamp);
             userHead = itemView.findViewById(R.id.iv_userhead);
             receiveName = itemView.findViewById(R.id.tv_receive_name);
@@ -5790,8 +5818,17 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public View detailLine;
         public LinearLayout pictureLayout;
 
+        /** The business card (名片) rows (types 23 and 24) bind these. */
+        public View card, bottomLine;
+        public TextView title, desc, bottom, right;
         public SentGiftViewHolder(@NonNull View itemView) {
             super(itemView);
+            card = itemView.findViewById(R.id.rl_card);
+            title = itemView.findViewById(R.id.tv_card_title);
+            desc = itemView.findViewById(R.id.tv_card_desc);
+            bottom = itemView.findViewById(R.id.tv_card_bottom);
+            bottomLine = itemView.findViewById(R.id.v_card_bottom_line);
+            right = itemView.findViewById(R.id.tv_card_right);
             timestamp = itemView.findViewById(R.id.timestamp);
             userHead = itemView.findViewById(R.id.iv_userhead);
             status = itemView.findViewById(R.id.msg_status);

@@ -140,7 +140,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
 												ChatActivityAdapter.ItemVoice_ReceivedViewHolder qfUnReadVoicesMap = adapter.voiceHolders.get(qfMessage.getId());
 
 												voiceIconView = qfUnReadVoicesMap.voiceImage;
-												iv_read_status = qfUnReadVoicesMap.unreadIcon;
+												iv_read_status = qfUnReadVoicesMap.unreadVoice;
 												downLoadAndPlayVoice();
 
 												adapter.voiceHolders.remove(qfMessageP.getId());
@@ -262,7 +262,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
 	}
 
 	private void downloadVoice() {
-		ImDownloader.INSTANCE.downLoadVoice(qfMessage, new DownloadListener() {
+		ImDownloader.INSTANCE.download(qfMessage, new DownloadListener() {
 			@Override
 			public void onStart() {
 			}

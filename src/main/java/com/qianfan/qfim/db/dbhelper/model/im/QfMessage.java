@@ -221,4 +221,97 @@ public class QfMessage {
             return null;
         }
     }
+
+    /** Where this image stands among the chat's images (the large view opens there); -1 none. */
+    private int imagePosition = -1;
+    private MessageSendStatusListener messageSendStatusListener;
+
+    /** Told how the upload of a message's file goes. */
+    public interface MessageSendStatusListener {
+        void onProgress(int progress);
+
+        void onSuccess();
+
+        void onError(int code, String error);
+    }
+
+    public void setMessageSendStatusListener(MessageSendStatusListener listener) {
+        this.messageSendStatusListener = listener;
+    }
+
+    public int getImagePosition() {
+        return imagePosition;
+    }
+
+    public void setImagePosition(int imagePosition) {
+        this.imagePosition = imagePosition;
+    }
+
+    /** The read status (1 unread, 2 read). */
+    public int getStatus() {
+        return read_status;
+    }
+
+    public void putExt(String key, String value) {
+        ext.put(key, value);
+    }
+
+    /** The attribute as a fastjson object; null when it is absent or no JSON object. */
+    public com.alibaba.fastjson.JSONObject getFastJsonObjectExt(String key) {
+        Object value = ext.get(key);
+        if (value == null) {
+            return null;
+        }
+        try {
+            return com.alibaba.fastjson.JSON.parseObject(String.valueOf(value));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The attribute as a JSON array. */
+    public org.json.JSONArray getJsonArrayExt(String key) throws JSONException {
+        Object value = ext.get(key);
+        return value instanceof org.json.JSONArray ? (org.json.JSONArray) value : new org.json.JSONArray(String.valueOf(value));
+    }
+
+    /**
+     * The content as its type's object: the text of a text message (type 1), else the JSON content
+     * of an image or file (2), voice (3), video (4) or location (5); an empty one when it is none.
+     */
+    public Object getContentObject() {
+        if (type == 1) {
+            com.qianfan.qfim.db.dbhelper.model.im.content.QfTextMessageContent text = new com.qianfan.qfim.db.dbhelper.model.im.content.QfTextMessageContent();
+            text.setMessageText(content);
+            return text;
+        }
+        Class<?> kind;
+        switch (type) {
+            case 2:
+                kind = com.qianfan.qfim.db.dbhelper.model.im.content.QfImageMessageContent.class;
+                break;
+            case 3:
+                kind = com.qianfan.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent.class;
+                break;
+            case 4:
+                kind = com.qianfan.qfim.db.dbhelper.model.im.content.QfVideoMessageContent.class;
+                break;
+            case 5:
+                kind = com.qianfan.qfim.db.dbhelper.model.im.content.QfLocationMessageContent.class;
+                break;
+            default:
+                return null;
+        }
+        Object object = null;
+        try {
+            object = com.alibaba.fastjson.JSON.parseObject(content, kind);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            return object != null ? object : kind.newInstance();
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }
