@@ -4119,7 +4119,6 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * This context is static, so it is shared by every adapter instance and outlives any single
      * one.
      */
-    public static Context mAppContext;
     public final String toChatUsername;
 
 
@@ -4334,9 +4333,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (TextUtils.isEmpty(limitedStr)) {
                     limitedStr = "暂不支持此类型消息";
                 }
-                span = SmileUtils.getSmiledText(mAppContext, limitedStr);
+                span = SmileUtils.getSmiledText(appContext, limitedStr);
             } else {
-                span = SmileUtils.getSmiledText(mAppContext, text, viewHolder.content, R.color.color_15bfff);
+                span = SmileUtils.getSmiledText(appContext, text, viewHolder.content, R.color.color_15bfff);
             }
             // 追加跳转链接
             try {
@@ -4346,7 +4345,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (msgRedirectArr != null) {
                     List<ChatAdminDirectEntity> redirectEntities = JSON.parseArray(msgRedirectArr.toString(), ChatAdminDirectEntity.class);
                     for (ChatAdminDirectEntity entity : redirectEntities) {
-                        TextContentUtil.appendRedirectLink(mAppContext, viewHolder.content, span, entity.getRedirect_name(), entity.getRedirct_url(), R.color.color_15bfff);
+                        TextContentUtil.appendRedirectLink(appContext, viewHolder.content, span, entity.getRedirect_name(), entity.getRedirct_url(), R.color.color_15bfff);
                     }
                 }
             } catch (Exception e) {
@@ -4383,23 +4382,23 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // String.matches treats the resource string as a regular expression that must match
             // the whole text, while replace treats it as literal. The checks run in order and the
             // first match wins.
-            if (text.matches(mAppContext.getResources().getString(R.string.chat_file))) {
-                text = text.replace(mAppContext.getResources().getString(R.string.chat_file), mAppContext.getResources().getString(R.string.replace_chat_error));
-                span = SmileUtils.getSmiledText(mAppContext, text);
-            } else if (text.matches(mAppContext.getResources().getString(R.string.chat_map))) {
-                text = text.replace(mAppContext.getResources().getString(R.string.chat_map), mAppContext.getResources().getString(R.string.replace_chat_error));
-                span = SmileUtils.getSmiledText(mAppContext, text);
+            if (text.matches(appContext.getResources().getString(R.string.chat_file))) {
+                text = text.replace(appContext.getResources().getString(R.string.chat_file), appContext.getResources().getString(R.string.replace_chat_error));
+                span = SmileUtils.getSmiledText(appContext, text);
+            } else if (text.matches(appContext.getResources().getString(R.string.chat_map))) {
+                text = text.replace(appContext.getResources().getString(R.string.chat_map), appContext.getResources().getString(R.string.replace_chat_error));
+                span = SmileUtils.getSmiledText(appContext, text);
 
-            } else if (text.matches(mAppContext.getResources().getString(R.string.chat_picture))) {
-                text = text.replace(mAppContext.getResources().getString(R.string.chat_picture), mAppContext.getResources().getString(R.string.replace_chat_error));
-                span = SmileUtils.getSmiledText(mAppContext, text);
+            } else if (text.matches(appContext.getResources().getString(R.string.chat_picture))) {
+                text = text.replace(appContext.getResources().getString(R.string.chat_picture), appContext.getResources().getString(R.string.replace_chat_error));
+                span = SmileUtils.getSmiledText(appContext, text);
 
-            } else if (text.matches(mAppContext.getResources().getString(R.string.chat_voice))) {
-                text = text.replace(mAppContext.getResources().getString(R.string.chat_voice), mAppContext.getResources().getString(R.string.replace_chat_error));
-                span = SmileUtils.getSmiledText(mAppContext, text);
-            } else if (text.matches(mAppContext.getResources().getString(R.string.chat_video))) {
-                text = text.replace(mAppContext.getResources().getString(R.string.chat_video), mAppContext.getResources().getString(R.string.replace_chat_error));
-                span = SmileUtils.getSmiledText(mAppContext, text);
+            } else if (text.matches(appContext.getResources().getString(R.string.chat_voice))) {
+                text = text.replace(appContext.getResources().getString(R.string.chat_voice), appContext.getResources().getString(R.string.replace_chat_error));
+                span = SmileUtils.getSmiledText(appContext, text);
+            } else if (text.matches(appContext.getResources().getString(R.string.chat_video))) {
+                text = text.replace(appContext.getResources().getString(R.string.chat_video), appContext.getResources().getString(R.string.replace_chat_error));
+                span = SmileUtils.getSmiledText(appContext, text);
             } else {
                 // This branch is reached only when none of the placeholder patterns matched.
                 // Limited messages then use limitedStr or the fallback, just as received text
@@ -4409,10 +4408,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (TextUtils.isEmpty(limitedStr)) {
                         limitedStr = "暂不支持此类型消息";
                     }
-                    span = SmileUtils.getSmiledText(mAppContext, limitedStr);
+                    span = SmileUtils.getSmiledText(appContext, limitedStr);
                 } else {
                     // Sent text uses a different link colour from received text.
-                    span = SmileUtils.getSmiledText(mAppContext, text, viewHolder.content, R.color.color_b0edff);
+                    span = SmileUtils.getSmiledText(appContext, text, viewHolder.content, R.color.color_b0edff);
                 }
             }
             viewHolder.content.setText(span, TextView.BufferType.SPANNABLE);

@@ -269,9 +269,12 @@ public class QfMessage {
         }
     }
 
-    /** The attribute as a JSON array. */
+    /** The attribute as a JSON array; null when it is absent. */
     public org.json.JSONArray getJsonArrayExt(String key) throws JSONException {
         Object value = ext.get(key);
+        if (value == null) {
+            return null;
+        }
         return value instanceof org.json.JSONArray ? (org.json.JSONArray) value : new org.json.JSONArray(String.valueOf(value));
     }
 
