@@ -9,6 +9,9 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,9 +34,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
-/** The chat screen: its messages, sending and receiving, the long-press menu. */
+import java.io.File;
+import java.nio.file.Files;
+
+/** The chat screen: its messages, sending and receiving, the long-press menu, voice play. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     @Rule
@@ -93,6 +100,66 @@ public class ChatTest {
 
             fromPeer("great");
             assertTrue(texts(list), Backend.waitFor(() -> texts(list).contains("great")));
+        }
+    }
+
+    /** The text view showing text in the list (the newest such row). */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        TextView found = null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView child = find(((ViewGroup) view).getChildAt(i), text);
+                found = child != null ? child : found;
+            }
+        }
+        return found;
+    }
+
+    /** Long-presses the row's text and taps the menu entry. */
+    private void menu(TextView row, String entry) {
+        assertTrue(row.performLongClick());
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        find(popup.getContentView(), entry).performClick();
+    }
+
+    @Test
+    public void longPressCopiesAndRecallsASentMessage() {
+        try (ActivityController<ChatActivity> chat = openChat()) {
+            View list = chat.get().findViewById(R.id.rv_chat);
+            ((EditText) chat.get().findViewById(R.id.et_content)).setText("see you at five");
+            chat.get().findViewById(R.id.btn_send).performClick();
+            assertTrue(Backend.waitFor(() -> find(list, "see you at five") != null));
+
+            menu(find(list, "see you at five"), "复制");
+            ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+            assertEquals("see you at five", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+            menu(find(list, "see you at five"), "撤回");
+            assertTrue(texts(list), Backend.waitFor(() -> texts(list).contains(app.getString(R.string.send_recall))
+                    && !texts(list).contains("see you at five")));
+        }
+    }
+
+    @Test
+    public void voiceMessagePlays() throws Exception {
+        File voice = File.createTempFile("voice", ".amr");
+        Files.write(voice.toPath(), new byte[]{1, 2, 3});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        QfImClient.INSTANCE.receive(new QfMessage("v1", 1, "7", "me", 3, 2, 1, time, "{\"local_path\":\"" + voice.getAbsolutePath()
+                + "\",\"length\":3,\"download_status\":2}", "{\"from_uid\":\"7\"}", 0));
+        try (ActivityController<ChatActivity> chat = openChat()) {
+            View list = chat.get().findViewById(R.id.rv_chat);
+            assertTrue(Backend.waitFor(() -> list.findViewById(R.id.ll_voice) != null));
+            ImageView unread = list.findViewById(R.id.iv_unread_voice);
+            assertEquals(View.VISIBLE, unread.getVisibility());
+
+            list.findViewById(R.id.ll_voice).performClick();
+            ImageView icon = list.findViewById(R.id.iv_voice);
+            assertTrue(icon.getDrawable() instanceof AnimationDrawable && ((AnimationDrawable) icon.getDrawable()).isRunning());
+            assertEquals(View.INVISIBLE, unread.getVisibility());
         }
     }
 }
