@@ -30,6 +30,7 @@ final class Store {
         site.register(this, endpoints);
         signIn.register(endpoints);
         forum.register(endpoints);
+        new Chat(accounts).register(endpoints);
     }
 
     private LocalServer.Reply addAddress(Map<String, String> params) {
