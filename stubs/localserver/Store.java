@@ -35,6 +35,7 @@ final class Store {
         people.register(endpoints);
         new Settings().register(this, endpoints);
         mine.register(this, endpoints);
+        new Chat(accounts).register(endpoints);
     }
 
     private LocalServer.Reply addAddress(Map<String, String> params) {
