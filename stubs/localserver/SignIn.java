@@ -12,8 +12,8 @@ import java.util.UUID;
 
 /**
  * The stand-in server's sign-in, sign-up and third-party binding (user/login, user/register, the
- * SMS and picture codes, user/third-login, user/bind-platform-account, user/im-account and the
- * login page's tip, init/login), over {@link Accounts}.
+ * SMS and picture codes, user/find-pwd, user/change-mobile, user/third-login,
+ * user/bind-platform-account, user/im-account and the login page's tip, init/login), over {@link Accounts}.
  */
 final class SignIn {
     private final Store store;
@@ -36,6 +36,8 @@ final class SignIn {
         endpoints.put("user/verifycode-login", this::smsLogin);
         endpoints.put("user/check-verify-code", this::checkCode);
         endpoints.put("user/register", this::signUp);
+        endpoints.put("user/find-pwd", this::findPassword);
+        endpoints.put("user/change-mobile", this::changePhone);
         endpoints.put("user/third-login", this::thirdLogin);
         endpoints.put("user/bind-platform-account", this::bindAccount);
         endpoints.put("user/im-account", this::imAccount);
@@ -116,6 +118,43 @@ final class SignIn {
         smsCodes.remove(phone);
         checkedPhones.remove(phone);
         return LocalServer.Reply.ok(store.accounts.signIn(user));
+    }
+
+    /** A new password for the account of the phone, with the SMS code sent to it ("code"). */
+    private LocalServer.Reply findPassword(Map<String, String> params) {
+        String phone = params.getOrDefault("phone", "");
+        Map<String, Object> user = store.accounts.byPhone(phone);
+        if (user == null) {
+            return LocalServer.Reply.error(1, "该手机号未注册");
+        }
+        if (!codeOk(phone, params.get("code"))) {
+            return wrongCode();
+        }
+        if (password(params).isEmpty()) {
+            return LocalServer.Reply.error(1, "请输入新密码");
+        }
+        user.put("password", password(params));
+        smsCodes.remove(phone);
+        checkedPhones.remove(phone);
+        return LocalServer.Reply.ok("");
+    }
+
+    /** Binds the phone, with the SMS code sent to it ("code"), to the signed-in user. */
+    private LocalServer.Reply changePhone(Map<String, String> params) {
+        Map<String, Object> user = store.accounts.signedIn(params);
+        String phone = params.getOrDefault("phone", "");
+        if (user == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        if (!codeOk(phone, params.get("code"))) {
+            return wrongCode();
+        }
+        if (store.accounts.byPhone(phone) != null) {
+            return LocalServer.Reply.error(1, "该手机号已绑定");
+        }
+        user.put("phone", phone);
+        smsCodes.remove(phone);
+        return LocalServer.Reply.ok("");
     }
 
     /** Signs in the user bound to the third-party account; 1008 (with its nickname) when none is. */

@@ -19,7 +19,11 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.LoginActivity;
+import com.pelmevex.app70702.activity.login.OneClickLoginUserInfoActivity;
+import com.pelmevex.app70702.activity.login.PswUpdateSuccessActivity;
+import com.pelmevex.app70702.activity.login.RegistUploadAvatarActivity;
 import com.pelmevex.app70702.activity.login.ThirdLoginFillUserInfoActivity;
+import com.pelmevex.app70702.util.ForgetPassWordUtils;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.util.BaseSettingUtils;
 import com.pelmevex.app70702.util.LoginManager;
@@ -245,6 +249,80 @@ public class SignInTest {
         ((ViewGroup) eve.findViewById(R.id.swipe_right)).getChildAt(0).performClick();
         assertTrue(waitFor(() -> row(list, "eve") == null));
         assertTrue(LoginManager.getLoginUserList().stream().noneMatch(u -> "eve".equals(u.getUserName())));
+    }
+
+    /** Forgot password: SMS code, new password, the changed screen; the new password signs in, the old is refused. */
+    @Test
+    public void findPasswordByPhoneSetsANewPassword() {
+        backend.server.putUser("ann", "13800000001", "secret1");
+        Activity login = openLogin();
+        assertTrue(waitFor(() -> login.findViewById(R.id.forget) != null));
+        click(login, R.id.forget);
+        Activity find = start(shadowOf(login).getNextStartedActivity());
+        type(find, R.id.et_phone, "13800000001");
+        click(find, R.id.tv_get_message);
+        assertTrue(waitFor(() -> backend.server.lastSmsCode("13800000001") != null));
+        type(find, R.id.et_check_sms, backend.server.lastSmsCode("13800000001"));
+        click(find, R.id.btn_next_step);
+        assertTrue(waitFor(() -> "设置新密码".equals(((TextView) find.findViewById(R.id.tv_title)).getText().toString())));
+        type(find, R.id.et_check_sms, "newpass1");
+        click(find, R.id.btn_next_step);
+        assertTrue(waitFor(find::isFinishing));
+        assertEquals(PswUpdateSuccessActivity.class.getName(), shadowOf(find).getNextStartedActivity().getComponent().getClassName());
+
+        Activity old = passwordSignIn("ann", "secret1");
+        assertTrue(waitFor(() -> findText(old.getWindow().getDecorView(), "密码错误") != null));
+        passwordSignIn("13800000001", "newpass1");
+        assertTrue(waitFor(() -> UserManager.getInstance().isLogin()));
+    }
+
+    /** Binding a phone: a wrong SMS code is refused, the right one binds it; the phone then signs in. */
+    @Test
+    public void bindPhoneRefusesAWrongCodeAndBindsThePhone() {
+        backend.signIn("ann", "13800000001", "secret1");
+        Activity host = openLogin();
+        ForgetPassWordUtils.jumpBindPhoneActivity(host);
+        Activity bind = start(shadowOf(host).getNextStartedActivity());
+        type(bind, R.id.edit_phone, "13900000002");
+        click(bind, R.id.btn_send_sms);
+        assertTrue(waitFor(() -> backend.server.lastSmsCode("13900000002") != null));
+        ((TextView) bind.findViewById(R.id.edit_sms_code)).setText("x");
+        click(bind, R.id.btn_bind);
+        assertTrue(waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        ((TextView) bind.findViewById(R.id.edit_sms_code)).setText(backend.server.lastSmsCode("13900000002"));
+        click(bind, R.id.btn_bind);
+        assertTrue(waitFor(bind::isFinishing));
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+
+        UserManager.getInstance().logout();
+        passwordSignIn("13900000002", "secret1");
+        assertTrue(waitFor(() -> UserManager.getInstance().isLogin()));
+    }
+
+    /** One-click sign-up: gender and name make the account (user/register), then the avatar step opens. */
+    @Test
+    public void oneClickProfileSignsUpAndOpensTheAvatarStep() {
+        Activity profile = start(new Intent(RuntimeEnvironment.getApplication(), OneClickLoginUserInfoActivity.class)
+                .putExtra("phone", "13800000001").putExtra("carrierName", "中国移动认证服务"));
+        click(profile, R.id.tv_female_label_oneclick_userinfo);
+        type(profile, R.id.et_username_oneclick_userinfo, "dee");
+        click(profile, R.id.btn_next_oneclick_userinfo);
+        assertTrue(waitFor(() -> UserManager.getInstance().isLogin()));
+        assertEquals("dee", UserManager.getInstance().getUserName());
+        RegistUploadAvatarActivity avatar = (RegistUploadAvatarActivity) start(shadowOf(profile).getNextStartedActivity());
+        assertEquals(2, avatar.regist_key_gender);
+        assertTrue(findText(avatar.getWindow().getDecorView(), avatar.getString(R.string.screen_regist_upload_avatar_activity)) != null);
+    }
+
+    /** The password form of a new login screen, filled in and sent. */
+    private Activity passwordSignIn(String name, String password) {
+        Activity login = openLogin();
+        assertTrue(waitFor(() -> login.findViewById(R.id.username) != null));
+        type(login, R.id.username, name);
+        type(login, R.id.password, password);
+        click(login, R.id.iv_select_privacy_login);
+        click(login, R.id.btn_login);
+        return login;
     }
 
     /** The list's text row that shows the text (in the swipe layout of its list item), or null. */
