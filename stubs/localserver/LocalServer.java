@@ -13,6 +13,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -96,6 +97,13 @@ public final class LocalServer {
     public int putThread(int fid, String title, String content, int authorUid) {
         synchronized (store) {
             return store.forum.putThread(fid, title, content, authorUid);
+        }
+    }
+
+    /** Puts a group chat that someone made, with these users as members; returns its gid. */
+    public int putGroup(String name, List<Integer> members) {
+        synchronized (store) {
+            return store.chat.putGroup(name, members);
         }
     }
 

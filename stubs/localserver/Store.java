@@ -20,6 +20,7 @@ final class Store {
     final Site site = new Site();
     final SignIn signIn = new SignIn(this);
     final Forum forum = new Forum(accounts);
+    final Chat chat = new Chat(accounts);
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("address/add", this::addAddress);
@@ -30,6 +31,7 @@ final class Store {
         site.register(this, endpoints);
         signIn.register(endpoints);
         forum.register(endpoints);
+        chat.register(endpoints);
     }
 
     private LocalServer.Reply addAddress(Map<String, String> params) {

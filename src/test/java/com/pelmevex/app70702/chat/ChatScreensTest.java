@@ -5,14 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrofen.base.entity.webview.ShareEntity;
+import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.Chat.ShareGroupActivity;
+import com.pelmevex.app70702.entity.my.ChatRecentlysEntity;
 import com.hyphenate.chat.EMNormalFileMessageBody;
 import com.pelmevex.app70702.activity.Chat.NewChatRoomActivity;
 import com.pelmevex.app70702.activity.Chat.ShowNormalFileActivity;
 import com.pelmevex.app70702.testing.Backend;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +35,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 
 /** The chat screens besides the chat itself: groups, people nearby, files, unfollowed talks. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreensTest {
     @Rule
     public Backend backend = new Backend();
+
+    @Before
+    public void forgetCachedGroups() {
+        MyApplication.setGroupEntityList(null);
+    }
 
     @Test
     public void newChatRoomRefusesAnEmptyName() {
@@ -55,5 +74,72 @@ public class ChatScreensTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(local.getPath(), opened.getData().getPath());
         assertEquals("minutes", new String(Files.readAllBytes(local.toPath())));
+    }
+
+    @Test
+    public void shareGroupPicksSeveralGroupsOfTheUser() {
+        int me = backend.signIn("mia", "13800000001", "secret1").getUser_id();
+        int other = backend.server.putUser("olga", "13800000002", "secret2");
+        backend.server.putGroup("Hikers", Arrays.asList(me, other));
+        backend.server.putGroup("Olga's own", List.of(other));
+        backend.server.putGroup("Readers", List.of(me));
+        ShareGroupActivity activity = startShareGroup(true);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(Backend.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        assertEquals("Readers", rowName(list, 1));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView done = activity.findViewById(R.id.tv_right_title);
+        assertEquals("完成(1)", done.getText().toString());
+        done.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        ChatRecentlysEntity chosen = (ChatRecentlysEntity) shadowOf(activity).getResultIntent().getSerializableExtra("entity");
+        assertEquals("Readers", chosen.getList().get(0).getNickname());
+    }
+
+    @Test
+    public void shareGroupSharesToOneGroupAtATap() {
+        int me = backend.signIn("mia", "13800000001", "secret1").getUser_id();
+        backend.server.putGroup("Hikers", List.of(me));
+        ShareGroupActivity activity = startShareGroup(false);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(Backend.waitFor(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_right_title).getVisibility());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Backend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        // the share goes out through the IM client, and no IM session is open here
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareGroupShowsTheRefusedGroupList() {
+        ShareGroupActivity activity = startShareGroup(false);
+        assertTrue(Backend.waitFor(() -> hasText(activity.getWindow().getDecorView(), "加载失败（1），请稍后重试")));
+    }
+
+    private ShareGroupActivity startShareGroup(boolean multi) {
+        ShareEntity share = new ShareEntity("7", "Trail map", "http://example.org/trail", "", "", 0, 0, "");
+        return Robolectric.buildActivity(ShareGroupActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShareGroupActivity.class)
+                .putExtra("isMultiChoose", multi).putExtra("shareEntity", share)).setup().get();
+    }
+
+    private static String rowName(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_group_name)).getText().toString();
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -18,12 +18,13 @@ import com.pelmevex.app70702.entity.chat.MyGroupEntity;
 import com.pelmevex.app70702.entity.my.ChatRecentlysEntity;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.chat.ChatRecentlyEntity;
-import com.cyrofen.base.entity.event.chat.ShareChatEvent;
+import com.pelmevex.app70702.entity.chat.ChatRecentlyEntity;
+import com.pelmevex.app70702.event.chat.ShareChatEvent;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.util.ChatShareHelper;
 import com.cyrofen.base.wedgit.LoadingView;
 
+import com.pelmevex.app70702.apiservice.ChatService;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import java.util.ArrayList;
@@ -170,15 +171,15 @@ public class ShareGroupActivity extends BaseActivity {
     public void getData() {
         // Fetches the user's groups; the loading view shows failure or empty states and offers a
         // retry.
-        retrofit2.b_2<BaseEntity<MyGroupEntity.MyGroupList>> listCall2 = ApiClient.getInstance().create(request.MyGroupRequest.class).getMyGroupList();
-        listCall2.f(new QfCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
+        retrofit2.Call<BaseEntity<MyGroupEntity.MyGroupList>> listCall2 = ApiClient.getInstance().create(ChatService.class).getMyGroupList(1);
+        listCall2.enqueue(new QfCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(retrofit2.b_2<BaseEntity<MyGroupEntity.MyGroupList>> call2, Throwable th, int responceCode) {
+            public void onFail(retrofit2.Call<BaseEntity<MyGroupEntity.MyGroupList>> call2, Throwable th, int responceCode) {
                 try {
                     if (mLoadingView != null) {
                         mLoadingView.showFailed(responceCode);

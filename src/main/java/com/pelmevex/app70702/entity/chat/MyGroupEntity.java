@@ -19,6 +19,42 @@ public class MyGroupEntity implements Serializable {
 
         /** One group chat of the user. */
         public static class MyGroupData implements Serializable {
+            private int gid;
+            private String eid;
+            private String name;
+            private String cover;
+
+            public int getGid() {
+                return gid;
+            }
+
+            public void setGid(int gid) {
+                this.gid = gid;
+            }
+
+            public String getEid() {
+                return eid;
+            }
+
+            public void setEid(String eid) {
+                this.eid = eid;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getCover() {
+                return cover;
+            }
+
+            public void setCover(String cover) {
+                this.cover = cover;
+            }
         }
     }
 }
