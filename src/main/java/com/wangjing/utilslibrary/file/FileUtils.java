@@ -1,5 +1,6 @@
 package com.wangjing.utilslibrary.file;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -27,5 +28,22 @@ public final class FileUtils {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    /** Makes the folder and its parents; true when it exists afterwards. */
+    public static boolean createDir(String path) {
+        File dir = new File(path);
+        return dir.isDirectory() || dir.mkdirs();
+    }
+
+    /** Deletes the file, or the folder with all it holds; true when nothing is left. */
+    public static boolean deleteFile(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteFile(child);
+            }
+        }
+        return file.delete() || !file.exists();
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Chat.ShareGroupActivity;
 import com.pelmevex.app70702.entity.my.ChatRecentlysEntity;
 import com.hyphenate.chat.EMNormalFileMessageBody;
+import com.pelmevex.app70702.activity.Chat.GroupQrCodeActivity;
 import com.pelmevex.app70702.activity.Chat.NewChatRoomActivity;
 import com.pelmevex.app70702.activity.Chat.ShowNormalFileActivity;
 import com.pelmevex.app70702.testing.Backend;
@@ -33,7 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import config.PathConfig;
+
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -141,5 +147,21 @@ public class ChatScreensTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void groupQrCodePageIsSavedOnceItsCodeIsDrawn() throws Exception {
+        File code = File.createTempFile("qrcode", ".png");
+        try (FileOutputStream out = new FileOutputStream(code)) {
+            Bitmap.createBitmap(new int[64 * 64], 64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        GroupQrCodeActivity activity = Robolectric.buildActivity(GroupQrCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupQrCodeActivity.class)
+                .putExtra("group_name", "Hikers").putExtra("group_desc", "Weekend trails").putExtra("qrcode_url", code.toURI().toString())).setup().get();
+        assertEquals("Hikers", ((TextView) activity.findViewById(R.id.tv_group_name)).getText().toString());
+        assertTrue(Backend.waitFor(() -> ((android.widget.ImageView) activity.findViewById(R.id.sdv_qrcode)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
+        activity.findViewById(R.id.tv_save).performClick();
+        assertTrue(Backend.waitFor(() -> hasText(activity.getWindow().getDecorView(), "保存成功")));
+        String[] saved = new File(PathConfig.SAVE_IMAGE_PATH).list();
+        assertTrue(saved.length == 1 && saved[0].startsWith("QR_CODE"));
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import bitmap.BitmapUtils;
+import com.wangjing.utilslibrary.image.BitmapUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,9 +31,9 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import config.PathConfig;
 
-import files.FileUtils;
+import com.wangjing.utilslibrary.file.FileUtils;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
@@ -82,9 +82,9 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
         }
         if (qrcodeUrl != null) {
             Glide.with(sdvQrcode).load(Uri.parse(qrcodeUrl))
-                    .z0(R.color.color_grey_no_image)
-                    .z(R.color.color_grey_no_image)
-                    .t1(new RequestListener<Drawable>() {
+                    .placeholder(R.color.color_grey_no_image)
+                    .error(R.color.color_grey_no_image)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning false lets Glide go on to show the error placeholder
@@ -254,7 +254,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
         // The drawing cache is built here and read on the next line; onDestroy recycles the same
         // cache, so this must run before that cache can exist.
         rlQrCode.buildDrawingCache();
-        BitmapUtils.saveBitmap(rlQrCode.getDrawingCache(),
+        BitmapUtils.writeBitmapToFile(rlQrCode.getDrawingCache(),
                 new File(fileName), 100, false);
         tvHello.setVisibility(View.INVISIBLE);
         rlButton.setVisibility(View.VISIBLE);
