@@ -1,6 +1,7 @@
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
+import com.wangjing.dbhelper.utils.UserDataUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -8,14 +9,47 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * Stand-in for the Hyphenate IM SDK's chat manager (native code and its server can't be had
  * here): downloadFile fetches the address on a thread of its own, with the headers given, into
- * the local path, and reports to the callback from that thread as the SDK does.
+ * the local path, and reports to the callback from that thread as the SDK does. The conversations
+ * are kept here, on the device, by the peer's IM id, for each signed-in account apart.
  */
 public class EMChatManager {
+    private final Map<String, Map<String, EMConversation>> conversations = new HashMap<>();
+
+    private synchronized Map<String, EMConversation> mine() {
+        return conversations.computeIfAbsent(String.valueOf(UserDataUtils.getInstance().getUid()), k -> new LinkedHashMap<>());
+    }
+
+    /** This account's conversations by the peer's IM id. */
+    public Map<String, EMConversation> getAllConversations() {
+        return mine();
+    }
+
+    /** The conversation with this peer; made when asked and there is none yet. */
+    public EMConversation getConversation(String id, boolean createIfNotExists) {
+        Map<String, EMConversation> mine = mine();
+        synchronized (mine) {
+            if (!mine.containsKey(id) && createIfNotExists) {
+                mine.put(id, new EMConversation(id));
+            }
+            return mine.get(id);
+        }
+    }
+
+    /** Deletes the conversation with this peer; its messages go with it (kept nowhere else here). */
+    public boolean deleteConversation(String id, boolean deleteMessages) {
+        Map<String, EMConversation> mine = mine();
+        synchronized (mine) {
+            return mine.remove(id) != null;
+        }
+    }
+
     public void downloadFile(String remoteUrl, String localPath, Map<String, String> headers, EMCallBack callBack) {
         new Thread(() -> {
             try {

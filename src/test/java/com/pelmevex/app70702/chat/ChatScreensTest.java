@@ -25,6 +25,9 @@ import com.hyphenate.chat.EMNormalFileMessageBody;
 import com.pelmevex.app70702.activity.Chat.GroupQrCodeActivity;
 import com.pelmevex.app70702.activity.Chat.NewChatRoomActivity;
 import com.pelmevex.app70702.activity.Chat.ShowNormalFileActivity;
+import com.pelmevex.app70702.activity.Chat.UnfollowMessageActivity;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.pelmevex.app70702.testing.Backend;
 
 import org.junit.Before;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import config.PathConfig;
@@ -163,5 +167,32 @@ public class ChatScreensTest {
         assertTrue(Backend.waitFor(() -> hasText(activity.getWindow().getDecorView(), "保存成功")));
         String[] saved = new File(PathConfig.SAVE_IMAGE_PATH).list();
         assertTrue(saved.length == 1 && saved[0].startsWith("QR_CODE"));
+    }
+
+    @Test
+    public void unfollowedConversationsListNewestFirstAndClearAll() {
+        String me = String.valueOf(backend.signIn("mia", "13800000001", "secret1").getUser_id());
+        receive(me, "701", "hi from Ann", 100, 0);
+        receive(me, "702", "hi from a friend", 300, 1);
+        receive(me, "703", "hi from Cy", 200, 0);
+        UnfollowMessageActivity activity = Robolectric.buildActivity(UnfollowMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UnfollowMessageActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("hi from Cy", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("hi from Ann", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_content)).getText().toString());
+        activity.findViewById(R.id.rl_clear_msg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_clear_msg).performClick();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(hasText(activity.getWindow().getDecorView(), "暂无未关注人的消息"));
+        assertEquals(List.of("702"), List.copyOf(EMClient.getInstance().chatManager().getAllConversations().keySet()));
+    }
+
+    private static void receive(String me, String peer, String text, long time, int followed) {
+        EMMessage message = EMMessage.createReceiveMessage(peer, me, text, time);
+        message.setAttribute("followed", followed);
+        EMClient.getInstance().chatManager().getConversation(peer, true).insertMessage(message);
     }
 }
