@@ -6,8 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The stand-in server's group chats: chatgroup/my-group gives the signed-in user's groups. Groups
- * are what other people make ({@link LocalServer#putGroup}), with their members.
+ * The stand-in server's group chats and people nearby: chatgroup/my-group gives the signed-in
+ * user's groups; side/near-user-list the other users whose last position is known, nearest first,
+ * of the gender asked (0 any). Groups and other people's positions are what they make
+ * ({@link LocalServer#putGroup}, {@link LocalServer#putPosition}).
  */
 final class Chat {
     private static final int PAGE_SIZE = 20;
@@ -15,6 +17,8 @@ final class Chat {
     /** The groups by gid: gid, eid (the group's IM id), name, cover, and its members' uids. */
     final Map<Integer, Map<String, Object>> groups = new LinkedHashMap<>();
     private int nextGid = 1;
+    /** The users' last positions by uid: latitude, longitude. */
+    final Map<Integer, double[]> positions = new LinkedHashMap<>();
     private final Accounts accounts;
 
     Chat(Accounts accounts) {
@@ -23,6 +27,7 @@ final class Chat {
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("chatgroup/my-group", this::myGroups);
+        endpoints.put("side/near-user-list", this::nearUsers);
     }
 
     int putGroup(String name, List<Integer> members) {
@@ -60,5 +65,58 @@ final class Chat {
         int from = Math.min((page - 1) * PAGE_SIZE, mine.size());
         data.put("list", mine.subList(from, Math.min(from + PAGE_SIZE, mine.size())));
         return LocalServer.Reply.ok(data);
+    }
+
+    private LocalServer.Reply nearUsers(Map<String, String> params) {
+        Map<String, Object> user = accounts.signedIn(params);
+        if (user == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        double latitude;
+        double longitude;
+        int gender;
+        int page;
+        try {
+            latitude = Double.parseDouble(params.get("latitude"));
+            longitude = Double.parseDouble(params.get("longitude"));
+            gender = Integer.parseInt(params.getOrDefault("gender", "0"));
+            page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
+        } catch (NumberFormatException | NullPointerException e) {
+            return LocalServer.Reply.error(1, "定位失败");
+        }
+        Object me = user.get("user_id");
+        positions.put((Integer) me, new double[]{latitude, longitude});
+        List<Object[]> near = new ArrayList<>();
+        for (Map.Entry<Integer, double[]> position : positions.entrySet()) {
+            Map<String, Object> other = accounts.users.get(position.getKey());
+            if (position.getKey().equals(me) || (gender != 0 && !Integer.valueOf(gender).equals(other.get("gender")))) {
+                continue;
+            }
+            near.add(new Object[]{distance(latitude, longitude, position.getValue()), other});
+        }
+        near.sort((a, b) -> Double.compare((Double) a[0], (Double) b[0]));
+        List<Map<String, Object>> feed = new ArrayList<>();
+        for (Object[] row : near.subList(Math.min((page - 1) * 10, near.size()), Math.min(page * 10, near.size()))) {
+            Map<String, Object> other = (Map<String, Object>) row[1];
+            Map<String, Object> person = new LinkedHashMap<>();
+            person.put("user_id", other.get("user_id"));
+            person.put("username", other.get("username"));
+            person.put("avatar", other.get("avatar"));
+            person.put("near_distance", String.format("%.2fkm", (Double) row[0]));
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("data", person);
+            feed.add(item);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("feed", feed);
+        return LocalServer.Reply.ok(data);
+    }
+
+    /** Kilometres between two points on the earth. */
+    private static double distance(double latitude, double longitude, double[] other) {
+        double dLat = Math.toRadians(other[0] - latitude);
+        double dLng = Math.toRadians(other[1] - longitude);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(latitude)) * Math.cos(Math.toRadians(other[0])) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 }

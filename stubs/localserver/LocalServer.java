@@ -107,6 +107,14 @@ public final class LocalServer {
         }
     }
 
+    /** Puts where someone (user uid, of gender 1 man or 2 woman) was last, as their phone reported it. */
+    public void putPosition(int uid, int gender, double latitude, double longitude) {
+        synchronized (store) {
+            store.accounts.users.get(uid).put("gender", gender);
+            store.chat.positions.put(uid, new double[]{latitude, longitude});
+        }
+    }
+
     /** Signs this user in as the app's sign-in would: the user data the app keeps, with its token, as JSON. */
     public String signIn(int uid) {
         synchronized (store) {

@@ -23,6 +23,7 @@ import com.pelmevex.app70702.activity.Chat.ShareGroupActivity;
 import com.pelmevex.app70702.entity.my.ChatRecentlysEntity;
 import com.hyphenate.chat.EMNormalFileMessageBody;
 import com.pelmevex.app70702.activity.Chat.GroupQrCodeActivity;
+import com.pelmevex.app70702.activity.Chat.NearbyActivity;
 import com.pelmevex.app70702.activity.Chat.NewChatRoomActivity;
 import com.pelmevex.app70702.activity.Chat.ShowNormalFileActivity;
 import com.pelmevex.app70702.activity.Chat.UnfollowMessageActivity;
@@ -30,6 +31,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.pelmevex.app70702.testing.Backend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,6 +59,12 @@ public class ChatScreensTest {
     @Before
     public void forgetCachedGroups() {
         MyApplication.setGroupEntityList(null);
+    }
+
+    @After
+    public void forgetLocation() {
+        System.clearProperty("baidu.location.lat");
+        System.clearProperty("baidu.location.lng");
     }
 
     @Test
@@ -194,5 +202,30 @@ public class ChatScreensTest {
         EMMessage message = EMMessage.createReceiveMessage(peer, me, text, time);
         message.setAttribute("followed", followed);
         EMClient.getInstance().chatManager().getConversation(peer, true).insertMessage(message);
+    }
+
+    @Test
+    public void nearbyListsPeopleNearestFirstAndFiltersByGender() {
+        System.setProperty("baidu.location.lat", "31.2300");
+        System.setProperty("baidu.location.lng", "121.4700");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        backend.signIn("mia", "13800000001", "secret1");
+        backend.server.putPosition(backend.server.putUser("far", "13800000002", "pw"), 2, 31.3000, 121.4700);
+        backend.server.putPosition(backend.server.putUser("near", "13800000003", "pw"), 1, 31.2310, 121.4700);
+        NearbyActivity activity = Robolectric.buildActivity(NearbyActivity.class, new Intent(RuntimeEnvironment.getApplication(), NearbyActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.nearby_recyclerView);
+        assertTrue(Backend.waitFor(() -> list.getAdapter().getItemCount() == 3));
+        assertEquals("near", nearbyName(list, 0));
+        assertEquals("far", nearbyName(list, 1));
+        activity.findViewById(R.id.rl_select).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_woman).performClick();
+        assertTrue(Backend.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        assertEquals("far", nearbyName(list, 0));
+    }
+
+    private static String nearbyName(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_name)).getText().toString();
     }
 }

@@ -244,9 +244,9 @@ public class NearbyActivity extends BaseActivity {
                 // A longitude equal to Double.MIN_VALUE or null is treated as no fix; in that case
                 // the user is pointed either to location/Wi-Fi settings (both off) or to the app
                 // permission screen.
-                if (Double.MIN_VALUE != baiduEntity.getLongitude() && null != baiduEntity.getLongitude()) {
+                if (Double.MIN_VALUE != baiduEntity.getLongitude()) {
                     longitude = baiduEntity.getLongitude() + "";
-                    latitude = baiduEntity.getLatitude().toString();
+                    latitude = baiduEntity.getLatitude() + "";
                     if (StringUtils.isEmpty(longitude)) {
                         longitude = "";
                     }
@@ -282,9 +282,9 @@ public class NearbyActivity extends BaseActivity {
                 baiduLBSUtils.getLocationNum(locationClient, new BaiduLBSUtils.LocCallBack() {
                     @Override
                     public void response(BaiduEntity baiduEntity) {
-                        if (Double.MIN_VALUE != baiduEntity.getLongitude() && null != baiduEntity.getLongitude()) {
+                        if (Double.MIN_VALUE != baiduEntity.getLongitude()) {
                             longitude = baiduEntity.getLongitude() + "";
-                            latitude = baiduEntity.getLatitude().toString();
+                            latitude = baiduEntity.getLatitude() + "";
                             if (StringUtils.isEmpty(longitude)) {
                                 longitude = "";
                             }
@@ -326,6 +326,14 @@ public class NearbyActivity extends BaseActivity {
         RetrofitUtils.getInstance().creatBaseApi(PaiService.class).getNearByList(longitude, latitude, gender, expirelimit, age, page).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
+                isLoading = false;
+                mLoadingView.dismissLoadingView();
+                if (page == 1) {
+                    adapter.clear();
+                }
+                adapter.addData(data.getData().getFeed());
+                adapter.setFootState(data.getData().getFeed().size() > 0 ? 5 : 7);
+                page++;
             }
 
             @Override
