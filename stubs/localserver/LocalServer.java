@@ -13,6 +13,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -145,6 +146,21 @@ public final class LocalServer {
     public int putAuth(int type, String name, String desc, Integer... holders) {
         synchronized (store) {
             return store.mine.putAuth(type, name, desc, java.util.List.of(holders));
+        }
+    }
+
+    /** Puts a group chat that someone made, with these users as members; returns its gid. */
+    public int putGroup(String name, List<Integer> members) {
+        synchronized (store) {
+            return store.chat.putGroup(name, members);
+        }
+    }
+
+    /** Puts where someone (user uid, of gender 1 man or 2 woman) was last, as their phone reported it. */
+    public void putPosition(int uid, int gender, double latitude, double longitude) {
+        synchronized (store) {
+            store.accounts.users.get(uid).put("gender", gender);
+            store.chat.positions.put(uid, new double[]{latitude, longitude});
         }
     }
 

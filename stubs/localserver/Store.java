@@ -22,6 +22,7 @@ final class Store {
     final Forum forum = new Forum(accounts);
     final People people = new People(accounts, settings);
     final Mine mine = new Mine();
+    final Chat chat = new Chat(accounts);
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("address/add", this::addAddress);
@@ -35,7 +36,7 @@ final class Store {
         people.register(endpoints);
         new Settings().register(this, endpoints);
         mine.register(this, endpoints);
-        new Chat(accounts).register(endpoints);
+        chat.register(endpoints);
     }
 
     private LocalServer.Reply addAddress(Map<String, String> params) {

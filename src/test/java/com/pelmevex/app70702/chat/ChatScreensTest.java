@@ -1,0 +1,231 @@
+package com.pelmevex.app70702.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrofen.base.entity.webview.ShareEntity;
+import com.pelmevex.app70702.MyApplication;
+import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.Chat.ShareGroupActivity;
+import com.pelmevex.app70702.entity.my.ChatRecentlysEntity;
+import com.hyphenate.chat.EMNormalFileMessageBody;
+import com.pelmevex.app70702.activity.Chat.GroupQrCodeActivity;
+import com.pelmevex.app70702.activity.Chat.NearbyActivity;
+import com.pelmevex.app70702.activity.Chat.NewChatRoomActivity;
+import com.pelmevex.app70702.activity.Chat.ShowNormalFileActivity;
+import com.pelmevex.app70702.activity.Chat.UnfollowMessageActivity;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.pelmevex.app70702.testing.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import config.PathConfig;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+/** The chat screens besides the chat itself: groups, people nearby, files, unfollowed talks. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatScreensTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void forgetCachedGroups() {
+        MyApplication.setGroupEntityList(null);
+    }
+
+    @After
+    public void forgetLocation() {
+        System.clearProperty("baidu.location.lat");
+        System.clearProperty("baidu.location.lng");
+    }
+
+    @Test
+    public void newChatRoomRefusesAnEmptyName() {
+        NewChatRoomActivity activity = Robolectric.buildActivity(NewChatRoomActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewChatRoomActivity.class)).setup().get();
+        activity.findViewById(R.id.tv_save).performClick();
+        assertEquals("请填写群名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.edit_chat_room_name)).setText("Hikers");
+        activity.findViewById(R.id.tv_save).performClick();
+        assertEquals("只有服务器才能创建群", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void chatFileIsFetchedThenOpened() throws Exception {
+        File sent = File.createTempFile("notes", ".txt");
+        Files.write(sent.toPath(), "minutes".getBytes());
+        File local = new File(RuntimeEnvironment.getApplication().getCacheDir(), "chat/notes.txt");
+        EMNormalFileMessageBody body = new EMNormalFileMessageBody(local);
+        body.setRemoteUrl(sent.toURI().toString());
+        ShowNormalFileActivity activity = Robolectric.buildActivity(ShowNormalFileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShowNormalFileActivity.class).putExtra("msgbody", body)).setup().get();
+        assertTrue(Backend.waitFor(activity::isFinishing));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(local.getPath(), opened.getData().getPath());
+        assertEquals("minutes", new String(Files.readAllBytes(local.toPath())));
+    }
+
+    @Test
+    public void shareGroupPicksSeveralGroupsOfTheUser() {
+        int me = backend.signIn("mia", "13800000001", "secret1").getUser_id();
+        int other = backend.server.putUser("olga", "13800000002", "secret2");
+        backend.server.putGroup("Hikers", Arrays.asList(me, other));
+        backend.server.putGroup("Olga's own", List.of(other));
+        backend.server.putGroup("Readers", List.of(me));
+        ShareGroupActivity activity = startShareGroup(true);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(Backend.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        assertEquals("Readers", rowName(list, 1));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView done = activity.findViewById(R.id.tv_right_title);
+        assertEquals("完成(1)", done.getText().toString());
+        done.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        ChatRecentlysEntity chosen = (ChatRecentlysEntity) shadowOf(activity).getResultIntent().getSerializableExtra("entity");
+        assertEquals("Readers", chosen.getList().get(0).getNickname());
+    }
+
+    @Test
+    public void shareGroupSharesToOneGroupAtATap() {
+        int me = backend.signIn("mia", "13800000001", "secret1").getUser_id();
+        backend.server.putGroup("Hikers", List.of(me));
+        ShareGroupActivity activity = startShareGroup(false);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(Backend.waitFor(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_right_title).getVisibility());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Backend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        // the share goes out through the IM client, and no IM session is open here
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareGroupShowsTheRefusedGroupList() {
+        ShareGroupActivity activity = startShareGroup(false);
+        assertTrue(Backend.waitFor(() -> hasText(activity.getWindow().getDecorView(), "加载失败（1），请稍后重试")));
+    }
+
+    private ShareGroupActivity startShareGroup(boolean multi) {
+        ShareEntity share = new ShareEntity("7", "Trail map", "http://example.org/trail", "", "", 0, 0, "");
+        return Robolectric.buildActivity(ShareGroupActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShareGroupActivity.class)
+                .putExtra("isMultiChoose", multi).putExtra("shareEntity", share)).setup().get();
+    }
+
+    private static String rowName(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_group_name)).getText().toString();
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void groupQrCodePageIsSavedOnceItsCodeIsDrawn() throws Exception {
+        File code = File.createTempFile("qrcode", ".png");
+        try (FileOutputStream out = new FileOutputStream(code)) {
+            Bitmap.createBitmap(new int[64 * 64], 64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        GroupQrCodeActivity activity = Robolectric.buildActivity(GroupQrCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupQrCodeActivity.class)
+                .putExtra("group_name", "Hikers").putExtra("group_desc", "Weekend trails").putExtra("qrcode_url", code.toURI().toString())).setup().get();
+        assertEquals("Hikers", ((TextView) activity.findViewById(R.id.tv_group_name)).getText().toString());
+        assertTrue(Backend.waitFor(() -> ((android.widget.ImageView) activity.findViewById(R.id.sdv_qrcode)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
+        activity.findViewById(R.id.tv_save).performClick();
+        assertTrue(Backend.waitFor(() -> hasText(activity.getWindow().getDecorView(), "保存成功")));
+        String[] saved = new File(PathConfig.SAVE_IMAGE_PATH).list();
+        assertTrue(saved.length == 1 && saved[0].startsWith("QR_CODE"));
+    }
+
+    @Test
+    public void unfollowedConversationsListNewestFirstAndClearAll() {
+        String me = String.valueOf(backend.signIn("mia", "13800000001", "secret1").getUser_id());
+        receive(me, "701", "hi from Ann", 100, 0);
+        receive(me, "702", "hi from a friend", 300, 1);
+        receive(me, "703", "hi from Cy", 200, 0);
+        UnfollowMessageActivity activity = Robolectric.buildActivity(UnfollowMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UnfollowMessageActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("hi from Cy", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("hi from Ann", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_content)).getText().toString());
+        activity.findViewById(R.id.rl_clear_msg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_clear_msg).performClick();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(hasText(activity.getWindow().getDecorView(), "暂无未关注人的消息"));
+        assertEquals(List.of("702"), List.copyOf(EMClient.getInstance().chatManager().getAllConversations().keySet()));
+    }
+
+    private static void receive(String me, String peer, String text, long time, int followed) {
+        EMMessage message = EMMessage.createReceiveMessage(peer, me, text, time);
+        message.setAttribute("followed", followed);
+        EMClient.getInstance().chatManager().getConversation(peer, true).insertMessage(message);
+    }
+
+    @Test
+    public void nearbyListsPeopleNearestFirstAndFiltersByGender() {
+        System.setProperty("baidu.location.lat", "31.2300");
+        System.setProperty("baidu.location.lng", "121.4700");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        backend.signIn("mia", "13800000001", "secret1");
+        backend.server.putPosition(backend.server.putUser("far", "13800000002", "pw"), 2, 31.3000, 121.4700);
+        backend.server.putPosition(backend.server.putUser("near", "13800000003", "pw"), 1, 31.2310, 121.4700);
+        NearbyActivity activity = Robolectric.buildActivity(NearbyActivity.class, new Intent(RuntimeEnvironment.getApplication(), NearbyActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.nearby_recyclerView);
+        assertTrue(Backend.waitFor(() -> list.getAdapter().getItemCount() == 3));
+        assertEquals("near", nearbyName(list, 0));
+        assertEquals("far", nearbyName(list, 1));
+        activity.findViewById(R.id.rl_select).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_woman).performClick();
+        assertTrue(Backend.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        assertEquals("far", nearbyName(list, 0));
+    }
+
+    private static String nearbyName(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_name)).getText().toString();
+    }
+}
