@@ -148,6 +148,13 @@ public final class LocalServer {
         }
     }
 
+    /** Puts a favourite folder of this user (made on the user's own folder pages), holding total items. */
+    public int putCollectFolder(int uid, String name, int total, boolean isDefault) {
+        synchronized (store) {
+            return store.mine.putCollectFolder(uid, name, total, isDefault);
+        }
+    }
+
     /** Signs this user in as the app's sign-in would: the user data the app keeps, with its token, as JSON. */
     public String signIn(int uid) {
         synchronized (store) {

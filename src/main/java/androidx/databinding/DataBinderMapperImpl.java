@@ -11,11 +11,12 @@ import com.pelmevex.app70702.databinding.ActivitySetYoungPasswordBinding;
 import com.pelmevex.app70702.databinding.ActivityVerifyGuardianInfoBinding;
 import com.pelmevex.app70702.databinding.ActivityVerifyYoungPasswordBinding;
 import com.pelmevex.app70702.databinding.ActivityYoungModeBinding;
+import com.pelmevex.app70702.databinding.FragmentCollectFolderBinding;
 
 /**
  * The mapper that DataBindingUtil loads, which the data binding compiler writes for an app (this
  * build runs none): the data-binding class of each of the app's data-binding layouts (the
- * young-mode screens', through BaseBindingActivity).
+ * young-mode screens', through BaseBindingActivity; the favourite folders', through BaseBindingFragment).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -37,6 +38,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityResetYoungPasswordBinding(component, view);
         } else if (layoutId == R.layout.activity_reset_confirm_young_password) {
             return new ActivityResetConfirmYoungPasswordBinding(component, view);
+        } else if (layoutId == R.layout.fragment_collect_folder) {
+            return new FragmentCollectFolderBinding(component, view);
         }
         return null;
     }

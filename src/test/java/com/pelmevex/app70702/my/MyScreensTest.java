@@ -218,4 +218,32 @@ public class MyScreensTest {
             MyApplication.getBus().unregister(editor);
         }
     }
+
+    @Test
+    public void favouriteFoldersListOpenAndDelete() {
+        int uid = backend.signIn("ann", "13800000001", "pw").getUser_id();
+        backend.server.putCollectFolder(uid, "默认收藏夹", 3, true);
+        backend.server.putCollectFolder(uid, "美食", 2, false);
+        backend.server.putCollectFolder(uid + 1, "别人的", 1, false);
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.pelmevex.app70702.activity.My.fragment.CollectFolderFragment page = new com.pelmevex.app70702.activity.My.fragment.CollectFolderFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        androidx.recyclerview.widget.RecyclerView list = page.binding.recyclerView;
+        assertTrue(Backend.waitFor(() -> texts(list).equals("默认收藏夹\n3\n美食\n2\n")));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.imv_default).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.imv_default).getVisibility());
+
+        list.getChildAt(1).performClick();
+        assertEquals("美食", shadowOf(host).getNextStartedActivity().getStringExtra("favorite_name"));
+
+        list.getChildAt(0).findViewById(R.id.fl_collect_menu).performClick();
+        Backend.waitFor(() -> page.getChildFragmentManager().getFragments().size() == 1);
+        ((androidx.fragment.app.DialogFragment) page.getChildFragmentManager().getFragments().get(0)).requireView().findViewById(R.id.tv_delete).performClick();
+        assertTrue(Backend.waitFor(() -> "默认收藏夹不能删除".equals(ShadowToast.getTextOfLatestToast())));
+
+        list.getChildAt(1).findViewById(R.id.fl_collect_menu).performClick();
+        Backend.waitFor(() -> page.getChildFragmentManager().getFragments().size() == 1);
+        ((androidx.fragment.app.DialogFragment) page.getChildFragmentManager().getFragments().get(0)).requireView().findViewById(R.id.tv_delete).performClick();
+        assertTrue(Backend.waitFor(() -> texts(list).equals("默认收藏夹\n3\n")));
+    }
 }

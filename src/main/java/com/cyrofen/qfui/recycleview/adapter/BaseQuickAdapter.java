@@ -31,6 +31,28 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected int mLayoutResId;
     protected List<T> mData;
     private LinearLayout mHeaderLayout;
+    private OnRecyclerViewItemClickListener mOnRecyclerViewItemClickListener;
+
+    /** Told of a tap on a row: the row's view and the item's index in {@link #mData}. */
+    public interface OnRecyclerViewItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public void setOnRecyclerViewItemClickListener(OnRecyclerViewItemClickListener listener) {
+        this.mOnRecyclerViewItemClickListener = listener;
+    }
+
+    /** Replaces the rows with these items. */
+    public void setNewData(List<T> data) {
+        this.mData = data == null ? new ArrayList<T>() : data;
+        notifyDataSetChanged();
+    }
+
+    /** Removes the item at this index of {@link #mData}. */
+    public void remove(int position) {
+        mData.remove(position);
+        notifyItemRemoved(position + getHeaderLayoutCount());
+    }
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -118,6 +140,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         if (holder.getItemViewType() == HEADER_VIEW) {
             return;
+        }
+        if (mOnRecyclerViewItemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> mOnRecyclerViewItemClickListener.onItemClick(v,
+                    holder.getAdapterPosition() - getHeaderLayoutCount()));
         }
         convert(holder, getItem(position - getHeaderLayoutCount()));
     }

@@ -9,7 +9,7 @@ import com.cyrofen.base.entity.my.CollectFolderEntity
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter
 import com.pelmevex.app70702.base.BaseRecyclerViewAdapterHelper.BaseViewHolder
 
-class MyCollectFolderAdapter : BaseQuickAdapter<CollectFolderEntity>(R.layout.item_collect_folder, mutableListOf()) {
+class MyCollectFolderAdapter : BaseQuickAdapter<CollectFolderEntity, BaseViewHolder>(R.layout.item_collect_folder, mutableListOf()) {
 
     var menuClickListener: ((data: CollectFolderEntity, position: Int) -> Unit)? = null
 

@@ -9,15 +9,20 @@ import com.pelmevex.app70702.activity.My.viewmodel.MyCollectFolderViewModel
 import com.pelmevex.app70702.databinding.FragmentCollectFolderBinding
 import com.pelmevex.app70702.base.databinding.BaseBindingFragment
 import com.cyrofen.base.base.kt.LoadState
-import com.cyrofen.base.entity.event.my.EditCollectFolderEvent
-import com.cyrofen.base.entity.event.my.MoveCollectFolderEvent
-import com.cyrofen.base.entity.event.my.RemoveCollectEvent
+import com.pelmevex.app70702.event.my.EditCollectFolderEvent
+import com.pelmevex.app70702.event.my.MoveCollectFolderEvent
+import com.pelmevex.app70702.event.my.RemoveCollectEvent
 import com.cyrofen.base.util.EventBusHelper
 import com.cyrofen.base.wedgit.dialog.collect.CollectFolderMenuDialog
 
 class CollectFolderFragment : BaseBindingFragment<FragmentCollectFolderBinding, MyCollectFolderViewModel>() {
 
     var adapter: MyCollectFolderAdapter? = null
+
+    override fun getLayoutID(): Int = R.layout.fragment_collect_folder
+
+    // The layout declares no variables.
+    override fun initVariableId(): Int = 0
 
     override fun onDestroy() {
         super.onDestroy()
