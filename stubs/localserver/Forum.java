@@ -69,14 +69,7 @@ final class Forum {
             if (!fid.equals(thread.get("fid"))) {
                 continue;
             }
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("id", thread.get("tid"));
-            row.put("title", thread.get("title"));
-            Map<String, Object> author = accounts.users.get(thread.get("author"));
-            row.put("user_name", author == null ? "" : author.get("username"));
-            row.put("reply_num", ((List<?>) thread.get("replies")).size());
-            row.put("direct", SCHEME + "://thread?tid=" + thread.get("tid"));
-            rows.add(Map.of("type", 111, "data", row));
+            rows.add(row(thread));
         }
         int page = Math.max(1, parseInt(params.get("page")) == null ? 1 : parseInt(params.get("page")));
         Map<String, Object> data = new LinkedHashMap<>();
@@ -88,6 +81,23 @@ final class Forum {
         ext.put("forum", Map.of("fid", fid, "name", forums.get(fid)));
         data.put("ext", ext);
         return LocalServer.Reply.ok(data);
+    }
+
+    /** The threads, oldest first. */
+    List<Map<String, Object>> threads() {
+        return new ArrayList<>(threads.values());
+    }
+
+    /** A thread's feed row (module type 111, a thread with no picture), which opens the thread. */
+    Map<String, Object> row(Map<String, Object> thread) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", thread.get("tid"));
+        row.put("title", thread.get("title"));
+        Map<String, Object> author = accounts.users.get(thread.get("author"));
+        row.put("user_name", author == null ? "" : author.get("username"));
+        row.put("reply_num", ((List<?>) thread.get("replies")).size());
+        row.put("direct", SCHEME + "://thread?tid=" + thread.get("tid"));
+        return Map.of("type", 111, "data", row);
     }
 
     /** The thread page: its HTML (title, content, replies) and the values the screen reads. */

@@ -120,6 +120,13 @@ public final class LocalServer {
         }
     }
 
+    /** Sets up a channel (as the site's admin does) under the module's cid, with its tabs' names. */
+    public void putChannel(String cid, String name, String... tabNames) {
+        synchronized (store) {
+            store.feed.putChannel(cid, name, tabNames);
+        }
+    }
+
     /** Starts on the given port of 127.0.0.1 (0 picks a free one); returns the base URL, ending in "/". */
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -20,6 +20,7 @@ final class Store {
     final Site site = new Site();
     final SignIn signIn = new SignIn(this);
     final Forum forum = new Forum(accounts);
+    final Feed feed = new Feed(forum);
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("address/add", this::addAddress);
@@ -30,6 +31,7 @@ final class Store {
         site.register(this, endpoints);
         signIn.register(endpoints);
         forum.register(endpoints);
+        feed.register(endpoints);
     }
 
     private LocalServer.Reply addAddress(Map<String, String> params) {

@@ -1,6 +1,7 @@
 package com.pelmevex.app70702.base;
 
 import com.pelmevex.app70702.entity.forum.ForumPlateShareEntity;
+import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.webview.LocalShareEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.pelmevex.app70702.fragment.HomeFragment;
@@ -45,6 +46,22 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
 
         }
         LogUtils.e(getClass().getSimpleName(), "init success");
+    }
+
+    /** The page's first page has come: its channel now holds data. */
+    protected void onFirstPageLoaded(ModuleDataEntity.DataEntity data) {
+        if (getParentFragment() instanceof ChannelFragment) {
+            ((ChannelFragment) getParentFragment()).mDataExist = true;
+        }
+    }
+
+    /** A page's request has ended (answered or failed). */
+    protected void onLoadFinished() {
+    }
+
+    /** Whether the page's view is gone (not made yet or destroyed). */
+    public boolean isViewDestroyed() {
+        return getView() == null;
     }
 
     public AppBarLayout getParentAppbarLayout() {

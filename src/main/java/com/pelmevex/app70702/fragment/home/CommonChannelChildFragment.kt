@@ -14,9 +14,9 @@ import com.pelmevex.app70702.util.ValueUtils
 import com.cyrofen.base.base.binding
 import com.pelmevex.app70702.base.BaseColumnFragment
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.channel.ChannelAuthEntity
+import com.pelmevex.app70702.fragment.channel.ChannelAuthEntity
 import com.cyrofen.base.entity.event.LoginEvent
-import com.cyrofen.base.entity.event.LoginOutEvent
+import com.pelmevex.app70702.event.LoginOutEvent
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity
 import com.cyrofen.base.module.base.ModuleDivider
 import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader
@@ -27,8 +27,8 @@ import config.AppConfig
 import loadmore.LoadMoreCallback
 import com.pelmevex.app70702.base.retrofit.QfCallback
 import com.wangjing.utilslibrary.sharedpreferences.SpUtils
-import retrofit2.b_2
-import service.ChannelService
+import retrofit2.Call
+import com.pelmevex.app70702.apiservice.HomeService
 
 /**
  * 单个频道内的频道
@@ -43,7 +43,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
     /**
      * Holds the latest request so its cancel state can be read; each new request replaces it.
      */
-    private var call: b_2<BaseEntity<ModuleDataEntity.DataEntity>>? = null
+    private var call: Call<BaseEntity<ModuleDataEntity.DataEntity>>? = null
     /**
      * Paging cursor echoed back to the server; "0" marks the first page and is restored together
      * with page by resetPaging().
@@ -63,7 +63,8 @@ class CommonChannelChildFragment : BaseColumnFragment() {
     }
 
     override fun init() {
-
+        // BaseColumnFragment.init reads the tab and channel from the arguments.
+        super.init()
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this)
         }
@@ -81,12 +82,12 @@ class CommonChannelChildFragment : BaseColumnFragment() {
         isLoading = true
         val selectName = SpUtils.getInstance().getString("select_name", "")
 
-        call = ApiClient.getInstance().create(ChannelService::class.java)
-                .getChannelData(
+        call = ApiClient.getInstance().create(HomeService::class.java)
+                .getColumData(
                         tabId, channelId, page, cursors,
                         selectName, ValueUtils.getExtraParam()
                 )
-        call?.f(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        call?.enqueue(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             override fun onSuc(response: BaseEntity<ModuleDataEntity.DataEntity>?) {
                 val data = response!!.data
                 val hasData = data.hasModuleData()
@@ -142,7 +143,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
             }
 
             override fun onFail(
-                    call: b_2<BaseEntity<ModuleDataEntity.DataEntity>>?,
+                    call: Call<BaseEntity<ModuleDataEntity.DataEntity>>?,
                     error: Throwable?,
                     httpCode: Int
             ) {
@@ -200,7 +201,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
             setOnRefreshListener {
                 // Native ad views are destroyed before reloading, since the first page clears and
                 // rebuilds the list.
-                delegateAdapter.destoryNativeExpressADView()
+                destoryNativeExpressADView(delegateAdapter)
                 resetPaging()
                 requestData()
             }
@@ -258,7 +259,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
         }
     }
 
-    override fun onTabReselected() {
+    fun onTabReselected() {
         refresh()
     }
 
@@ -292,23 +293,23 @@ class CommonChannelChildFragment : BaseColumnFragment() {
         binding.recyclerView.scrollToPosition(0)
     }
 
-    override fun getHeaderView(): View {
+    fun getHeaderView(): View {
         val view = View(context)
         return view
     }
 
-    override fun applyModule(module: Module?) {
+    fun applyModule(module: Module?) {
     }
 
     /**
      * Refreshes this channel when the event's tag matches its tab.
      */
     fun onEventMainThread(event: TabRefreshEvent) {
-        // Only channel children listen for tab tags; without a channelTab there is nothing to
+        // Only channel children listen for tab tags; without a channelAuth there is nothing to
         // match.
         if (!isInChannel) return
-        if (channelTab == null) return
-        if (event.tag == channelTab!!.tag) {
+        if (channelAuth == null) return
+        if (event.tag == channelAuth!!.tag) {
             // The spinner is shown only outside a paged channel.
             refresh(!ChannelFragment.isInChannelWithPager(this))
         }
@@ -329,7 +330,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
     override fun onDestroy() {
         // delegateAdapter is set in setupViews(), so it may not exist if the view was never built.
         if (this::delegateAdapter.isInitialized)
-            delegateAdapter.destoryNativeExpressADView()
+            destoryNativeExpressADView(delegateAdapter)
         MyApplication.getBus().unregister(this)
         super.onDestroy()
     }

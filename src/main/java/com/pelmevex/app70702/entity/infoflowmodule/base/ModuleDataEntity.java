@@ -84,6 +84,8 @@ public class ModuleDataEntity implements Serializable {
             private ForumPlateShareEntity share;
             private List<ModuleItemEntity> hot_reply;
             private String tag_name;
+            /** A channel page's content type (AppConfig.contentType). */
+            public int content_type;
 
             public List<Tabs> getTabs() {
                 return tabs;

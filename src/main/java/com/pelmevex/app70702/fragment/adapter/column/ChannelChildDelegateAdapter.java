@@ -8,11 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import delegate.ChannelDelegateCallback;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.qianfan.module.adapter.a_121.InfoFlowPaiAdapter;
-import com.qianfan.module.adapter.a_131.InfoFlowSearchAdapter;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
-import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
-import com.cyrofen.base.entity.infoflowmodule.InfoFlowSearchEntity;
+import com.pelmevex.app70702.activity.infoflowmodule.InfoFlowSearchAdapter;
+import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app70702.entity.infoflowmodule.InfoFlowSearchEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app70702.base.module.QfModuleAdapter;
 
@@ -45,15 +43,13 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
         // the entity are skipped too.
         switch (item.getType()){
             case 121://拍子
-                InfoFlowPaiEntity paiEntity = (InfoFlowPaiEntity) BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(), InfoFlowPaiEntity.class);
-                if (paiEntity != null) {
-                    moduleAdapters.add(new InfoFlowPaiAdapter(getContext(), paiEntity, fragmentManager, this).setLine(item.getLine()));
-                }
+                // The pai row (InfoFlowPaiAdapter) is not in the build: its holder InfoFlowPaiViewHolder,
+                // PaiDelegateAdapter and PaiItemManagerDialog exist nowhere, so a pai module adds nothing.
                 break;
             case 131://搜索
                 InfoFlowSearchEntity searchEntity = (InfoFlowSearchEntity) BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(), InfoFlowSearchEntity.class);
                 if (searchEntity != null) {
-                    moduleAdapters.add(new InfoFlowSearchAdapter(mContext, searchEntity).setLine(item.getLine()));
+                    moduleAdapters.add(new InfoFlowSearchAdapter(mContext, searchEntity).setDividerType(item.getLine()));
                 }
                 break;
         }
@@ -66,10 +62,8 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
 
     @Override
     public void deletePai(int siteId) {
-        // If no pai module matches siteId, the null result is passed to remove, which then removes
-        // nothing, and the list is refreshed anyway.
-        InfoFlowPaiAdapter adapter = findPaiAdapterBySideId(this, siteId);
-        getAdapters().remove(adapter);
+        // No pai module is built here (InfoFlowPaiAdapter is out), so there is none to remove; the
+        // list is refreshed anyway.
         // The changed list is handed back so the delegate adapter rebuilds its module layout
         // before the refresh.
         setQfAdapters(getAdapters());
@@ -78,8 +72,8 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
 
     @Override
     public void deleteUserWithId(int userId) {
-        deleteWithUserId(getAdapters(), userId);
-        // Removal happens across all module adapters first; update then redraws the result.
+        // The user's modules are pai rows, which are not built here (InfoFlowPaiAdapter is out);
+        // update redraws the list.
         update();
     }
 }

@@ -1,0 +1,132 @@
+package com.pelmevex.app70702.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+import com.pelmevex.app70702.MainTabActivity;
+import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
+import com.pelmevex.app70702.base.retrofit.HostManager;
+import com.pelmevex.app70702.fragment.channel.ChannelFragment;
+import com.pelmevex.app70702.testing.Backend;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The channel pages of the main screen: the channel's tabs, its feed of thread rows, paging, a failed load. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+    @Rule
+    public Backend backend = new Backend();
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        SoLoader.setInTestMode();
+        Fresco.initialize(app);
+        backend.server.putForum(1, "本地论坛");
+        int lily = backend.server.putUser("Lily", "13800000001", "pw");
+        for (int i = 1; i <= 12; i++) {
+            backend.server.putThread(1, "Thread " + i, "Text " + i, lily);
+        }
+    }
+
+    @Test
+    public void channelTabShowsItsTabsAndThreadsPagesOnAndOpensAThread() {
+        // the main screen's "dynamic" module is the channel of cid 0
+        backend.server.putChannel("0", "动态", "推荐", "本地");
+        try (ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup()) {
+            View screen = openDynamicTab(main);
+            assertTrue(Backend.waitFor(() -> find(screen, "Thread 12") != null));
+            assertNotNull(find(screen, "推荐"));
+            assertNotNull(find(screen, "本地"));
+
+            // ten rows a page: the oldest threads come with the next page, on scrolling down
+            RecyclerView list = (RecyclerView) find(screen, RecyclerView.class);
+            assertTrue(Backend.waitFor(() -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return find(screen, "Thread 1") != null;
+            }));
+
+            clickable(find(screen, "Thread 1")).performClick();
+            Intent thread = shadowOf(main.get()).getNextStartedActivity();
+            assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
+            assertEquals("1", thread.getStringExtra("tid"));
+        }
+    }
+
+    @Test
+    public void failedChannelLoadOffersARetry() throws Exception {
+        backend.server.putChannel("0", "动态", "推荐");
+        backend.server.stop();
+        try (ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup()) {
+            View screen = openDynamicTab(main);
+            String retry = app.getString(R.string.loading_view_retry);
+            assertTrue(Backend.waitFor(() -> find(screen, retry) != null && find(screen, retry).isShown()));
+
+            // the server is back on its address
+            backend.server.start(new java.net.URI(HostManager.HOST).getPort());
+            clickable(find(screen, retry)).performClick();
+            assertTrue(Backend.waitFor(() -> find(screen, "Thread 12") != null));
+        }
+    }
+
+    /** The channel page that the main screen's "dynamic" tab shows. */
+    private static View openDynamicTab(ActivityController<MainTabActivity> main) {
+        LinearLayout bar = main.get().findViewById(R.id.ll_tab_bar);
+        bar.getChildAt(1).performClick();
+        for (Fragment page : main.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof ChannelFragment) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no channel page");
+    }
+
+    private static View find(View view, Object textOrType) {
+        if (textOrType instanceof Class ? ((Class<?>) textOrType).isInstance(view)
+                : view instanceof TextView && textOrType.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), textOrType);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view a tap on this one reaches: itself or the nearest parent that takes clicks. */
+    private static View clickable(View view) {
+        View v = view;
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("nothing takes a tap on " + view, v);
+        return v;
+    }
+}

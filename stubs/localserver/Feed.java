@@ -1,0 +1,87 @@
+package localserver;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The stand-in server's channels and their feeds: the channels the site's admin sets up (put with
+ * {@link LocalServer#putChannel}), each with its tabs, and a tab's pages of thread rows, newest
+ * first, from the forum's threads.
+ */
+final class Feed {
+    private static final int PAGE_SIZE = 10;
+
+    private final Forum forum;
+    /** By cid: channel_id, name, tabs (col_id, col_name, col_type). */
+    private final Map<String, Map<String, Object>> channels = new LinkedHashMap<>();
+    /** The channel of each tab, by tab id. */
+    private final Map<Integer, Map<String, Object>> tabChannels = new LinkedHashMap<>();
+    private int nextTabId = 1;
+
+    Feed(Forum forum) {
+        this.forum = forum;
+    }
+
+    void register(Map<String, LocalServer.Endpoint> endpoints) {
+        endpoints.put("home/channel", this::channel);
+        endpoints.put("home/tab-data", this::tabData);
+    }
+
+    void putChannel(String cid, String name, String... tabNames) {
+        Map<String, Object> channel = new LinkedHashMap<>();
+        channel.put("channel_id", channels.size() + 1);
+        channel.put("name", name);
+        List<Map<String, Object>> tabs = new ArrayList<>();
+        for (String tabName : tabNames) {
+            int tabId = nextTabId++;
+            tabs.add(Map.of("col_id", tabId, "col_name", tabName, "col_type", 0));
+            tabChannels.put(tabId, channel);
+        }
+        channel.put("tabs", tabs);
+        channels.put(cid, channel);
+    }
+
+    /** A channel by the module's cid (or by its channel id): its id, name and tabs. */
+    private LocalServer.Reply channel(Map<String, String> params) {
+        String cid = params.getOrDefault("cid", "");
+        Map<String, Object> channel = channels.get(cid);
+        for (Map<String, Object> other : channels.values()) {
+            if (channel == null && String.valueOf(other.get("channel_id")).equals(cid)) {
+                channel = other;
+            }
+        }
+        return channel == null ? LocalServer.Reply.error(1, "频道不存在") : LocalServer.Reply.ok(channel);
+    }
+
+    /** A page of a channel tab's feed: the threads as rows, newest first; cursors is where the next page starts. */
+    private LocalServer.Reply tabData(Map<String, String> params) {
+        Integer tabId = parseInt(params.get("tab_id"));
+        if (tabId == null || !tabChannels.containsKey(tabId)) {
+            return LocalServer.Reply.error(1, "栏目不存在");
+        }
+        List<Map<String, Object>> threads = forum.threads();
+        Collections.reverse(threads);
+        Integer page = parseInt(params.get("page"));
+        int from = Math.min(threads.size(), (page == null || page < 1 ? 0 : page - 1) * PAGE_SIZE);
+        int to = Math.min(threads.size(), from + PAGE_SIZE);
+        List<Map<String, Object>> feed = new ArrayList<>();
+        for (Map<String, Object> thread : threads.subList(from, to)) {
+            feed.add(forum.row(thread));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("feed", feed);
+        data.put("cursors", String.valueOf(to));
+        return LocalServer.Reply.ok(data);
+    }
+
+    private static Integer parseInt(String value) {
+        try {
+            return value == null ? null : Integer.valueOf(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+}
