@@ -8,8 +8,8 @@ import java.util.Map;
 
 /**
  * The stand-in server's channels and their feeds: the channels the site's admin sets up (put with
- * {@link LocalServer#putChannel}), each with its tabs, and a tab's pages of thread rows, newest
- * first, from the forum's threads.
+ * {@link LocalServer#putChannel}), each with its tabs, the home page's columns (the channel of cid
+ * "home"), and a tab's pages of thread rows, newest first, from the forum's threads.
  */
 final class Feed {
     private static final int PAGE_SIZE = 10;
@@ -28,6 +28,7 @@ final class Feed {
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("home/channel", this::channel);
         endpoints.put("home/tab-data", this::tabData);
+        endpoints.put("home/get-tabs", this::homeTabs);
     }
 
     void putChannel(String cid, String name, String... tabNames) {
@@ -54,6 +55,15 @@ final class Feed {
             }
         }
         return channel == null ? LocalServer.Reply.error(1, "频道不存在") : LocalServer.Reply.ok(channel);
+    }
+
+    /** The home page's columns: the tabs of the channel the admin put under cid "home". */
+    private LocalServer.Reply homeTabs(Map<String, String> params) {
+        Map<String, Object> home = channels.get("home");
+        if (home == null) {
+            return LocalServer.Reply.error(1, "首页栏目未设置");
+        }
+        return LocalServer.Reply.ok(Map.of("recommend", home.get("tabs")));
     }
 
     /** A page of a channel tab's feed: the threads as rows, newest first; cursors is where the next page starts. */

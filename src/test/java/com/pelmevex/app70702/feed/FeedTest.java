@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -23,6 +24,7 @@ import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
 import com.pelmevex.app70702.base.retrofit.HostManager;
 import com.pelmevex.app70702.fragment.channel.ChannelFragment;
 import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.wedgit.MainTabFragmentConfig;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -73,6 +75,20 @@ public class FeedTest {
             Intent thread = shadowOf(main.get()).getNextStartedActivity();
             assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
             assertEquals("1", thread.getStringExtra("tid"));
+        }
+    }
+
+    @Test
+    public void homePageShowsTheHomeColumnsAndTheirFeed() {
+        backend.server.putChannel("home", "首页", "头条", "关注");
+        try (ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup()) {
+            // the main tab config's "dynamic" module is the home page
+            Fragment home = MainTabFragmentConfig.getFragment(app, 1);
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+            View screen = home.getView();
+            assertTrue(Backend.waitFor(() -> find(screen, "Thread 12") != null));
+            assertNotNull(find(screen, "头条"));
+            assertNotNull(find(screen, "关注"));
         }
     }
 
