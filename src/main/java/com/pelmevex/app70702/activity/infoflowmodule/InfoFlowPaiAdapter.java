@@ -18,6 +18,8 @@ import com.pelmevex.app70702.base.module.QfModuleAdapter;
 import com.pelmevex.app70702.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.pelmevex.app70702.wedgit.dialog.PaiItemManagerDialog;
 
+import static com.pelmevex.app70702.activity.infoflowmodule.delegateadapter.PaiDelegateAdapter.deleteWithUserId;
+
 public class InfoFlowPaiAdapter extends QfModuleAdapter<InfoFlowPaiEntity, InfoFlowPaiViewHolder> {
 
     private Context mContext;

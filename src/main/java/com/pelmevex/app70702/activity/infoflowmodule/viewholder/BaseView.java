@@ -39,6 +39,11 @@ public class BaseView extends BaseViewHolder {
         void closeAd(View view);
     }
 
+    /** Told when the user closes an ad among pai rows. */
+    public interface ClosePaiAdListener {
+        void closePaiAd(View view, int position);
+    }
+
     public void bindDataNoImage(Context context, boolean hasRead, InfoFlowListEntity entity, CloseAdListener listener) {
         bindTitleAndBottom(context, hasRead, entity, listener);
     }

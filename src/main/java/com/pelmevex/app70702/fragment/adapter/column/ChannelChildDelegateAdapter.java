@@ -8,19 +8,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import delegate.ChannelDelegateCallback;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.pelmevex.app70702.activity.infoflowmodule.InfoFlowPaiAdapter;
 import com.pelmevex.app70702.activity.infoflowmodule.InfoFlowSearchAdapter;
+import com.pelmevex.app70702.activity.infoflowmodule.delegateadapter.PaiDelegateAdapter;
 import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app70702.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.InfoFlowSearchEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app70702.base.module.QfModuleAdapter;
 
 import java.util.List;
 
+import static com.pelmevex.app70702.activity.infoflowmodule.delegateadapter.PaiDelegateAdapter.deleteWithUserId;
+import static com.pelmevex.app70702.activity.infoflowmodule.delegateadapter.PaiDelegateAdapter.findPaiAdapterBySideId;
+
 /**
  * Adds two extra module types, 121 and 131, to the shared delegate adapter, and acts as the
  * callback those modules use to delete items and refresh.
  */
-public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implements ChannelDelegateCallback {
+public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implements ChannelDelegateCallback, PaiDelegateAdapter {
 
     /**
      * Only set by the four-argument constructor; with the other one it stays null and is passed as
@@ -43,8 +49,10 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
         // the entity are skipped too.
         switch (item.getType()){
             case 121://拍子
-                // The pai row (InfoFlowPaiAdapter) is not in the build: its holder InfoFlowPaiViewHolder,
-                // PaiDelegateAdapter and PaiItemManagerDialog exist nowhere, so a pai module adds nothing.
+                InfoFlowPaiEntity paiEntity = (InfoFlowPaiEntity) BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(), InfoFlowPaiEntity.class);
+                if (paiEntity != null) {
+                    moduleAdapters.add(new InfoFlowPaiAdapter(getContext(), paiEntity, fragmentManager, this).setDividerType(item.getLine()));
+                }
                 break;
             case 131://搜索
                 InfoFlowSearchEntity searchEntity = (InfoFlowSearchEntity) BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(), InfoFlowSearchEntity.class);
@@ -62,8 +70,10 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
 
     @Override
     public void deletePai(int siteId) {
-        // No pai module is built here (InfoFlowPaiAdapter is out), so there is none to remove; the
-        // list is refreshed anyway.
+        // If no pai module matches siteId, the null result is passed to remove, which then removes
+        // nothing, and the list is refreshed anyway.
+        InfoFlowPaiAdapter adapter = findPaiAdapterBySideId(this, siteId);
+        getAdapters().remove(adapter);
         // The changed list is handed back so the delegate adapter rebuilds its module layout
         // before the refresh.
         setQfAdapters(getAdapters());
@@ -72,8 +82,8 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
 
     @Override
     public void deleteUserWithId(int userId) {
-        // The user's modules are pai rows, which are not built here (InfoFlowPaiAdapter is out);
-        // update redraws the list.
+        deleteWithUserId(getAdapters(), userId);
+        // Removal happens across all module adapters first; update then redraws the result.
         update();
     }
 }
