@@ -9,20 +9,39 @@ import java.util.Map;
 /**
  * The stand-in server's channels and their feeds: the channels the site's admin sets up (put with
  * {@link LocalServer#putChannel}), each with its tabs, the home page's columns (the channel of cid
- * "home"), and a tab's pages of thread rows, newest first, from the forum's threads.
+ * "home"), and a tab's pages of rows, newest first: the short posts ("pai") people put (with
+ * {@link LocalServer#putPai}) as pai rows, then the forum's threads.
  */
 final class Feed {
     private static final int PAGE_SIZE = 10;
 
     private final Forum forum;
+    private final Accounts accounts;
+    /** Short posts, oldest first: id, user_id, content. */
+    private final List<Map<String, Object>> pais = new ArrayList<>();
     /** By cid: channel_id, name, tabs (col_id, col_name, col_type). */
     private final Map<String, Map<String, Object>> channels = new LinkedHashMap<>();
     /** The channel of each tab, by tab id. */
     private final Map<Integer, Map<String, Object>> tabChannels = new LinkedHashMap<>();
     private int nextTabId = 1;
 
-    Feed(Forum forum) {
+    Feed(Forum forum, Accounts accounts) {
         this.forum = forum;
+        this.accounts = accounts;
+    }
+
+    int putPai(String content, int authorUid) {
+        int id = pais.size() + 1;
+        pais.add(Map.of("id", id, "user_id", authorUid, "content", content));
+        return id;
+    }
+
+    /** A short post as the feed's pai row (type 121), with its author's name. */
+    private Map<String, Object> paiRow(Map<String, Object> pai) {
+        Map<String, Object> row = new LinkedHashMap<>(pai);
+        Map<String, Object> author = accounts.users.get(pai.get("user_id"));
+        row.put("nickname", author == null ? "" : author.get("username"));
+        return Map.of("type", 121, "data", row);
     }
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
@@ -66,23 +85,26 @@ final class Feed {
         return LocalServer.Reply.ok(Map.of("recommend", home.get("tabs")));
     }
 
-    /** A page of a channel tab's feed: the threads as rows, newest first; cursors is where the next page starts. */
+    /** A page of a channel tab's feed: the pai rows, then the threads' rows, newest first; cursors is where the next page starts. */
     private LocalServer.Reply tabData(Map<String, String> params) {
         Integer tabId = parseInt(params.get("tab_id"));
         if (tabId == null || !tabChannels.containsKey(tabId)) {
             return LocalServer.Reply.error(1, "栏目不存在");
         }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> pai : pais) {
+            rows.add(0, paiRow(pai));
+        }
         List<Map<String, Object>> threads = forum.threads();
         Collections.reverse(threads);
-        Integer page = parseInt(params.get("page"));
-        int from = Math.min(threads.size(), (page == null || page < 1 ? 0 : page - 1) * PAGE_SIZE);
-        int to = Math.min(threads.size(), from + PAGE_SIZE);
-        List<Map<String, Object>> feed = new ArrayList<>();
-        for (Map<String, Object> thread : threads.subList(from, to)) {
-            feed.add(forum.row(thread));
+        for (Map<String, Object> thread : threads) {
+            rows.add(forum.row(thread));
         }
+        Integer page = parseInt(params.get("page"));
+        int from = Math.min(rows.size(), (page == null || page < 1 ? 0 : page - 1) * PAGE_SIZE);
+        int to = Math.min(rows.size(), from + PAGE_SIZE);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("feed", feed);
+        data.put("feed", new ArrayList<>(rows.subList(from, to)));
         data.put("cursors", String.valueOf(to));
         return LocalServer.Reply.ok(data);
     }

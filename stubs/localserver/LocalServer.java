@@ -127,6 +127,13 @@ public final class LocalServer {
         }
     }
 
+    /** Puts a short post ("pai") that someone (user authorUid) posted; returns its id. */
+    public int putPai(String content, int authorUid) {
+        synchronized (store) {
+            return store.feed.putPai(content, authorUid);
+        }
+    }
+
     /** Starts on the given port of 127.0.0.1 (0 picks a free one); returns the base URL, ending in "/". */
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -20,7 +20,7 @@ final class Store {
     final Site site = new Site();
     final SignIn signIn = new SignIn(this);
     final Forum forum = new Forum(accounts);
-    final Feed feed = new Feed(forum);
+    final Feed feed = new Feed(forum, accounts);
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("address/add", this::addAddress);

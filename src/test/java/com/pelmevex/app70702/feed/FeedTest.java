@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The channel pages of the main screen: the channel's tabs, its feed of thread rows, paging, a failed load. */
+/** The channel pages of the main screen: the channel's tabs, its feed of thread and pai rows, paging, a failed load. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     @Rule
@@ -75,6 +75,18 @@ public class FeedTest {
             Intent thread = shadowOf(main.get()).getNextStartedActivity();
             assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
             assertEquals("1", thread.getStringExtra("tid"));
+        }
+    }
+
+    @Test
+    public void channelTabShowsAPaiRow() {
+        int tom = backend.server.putUser("Tom", "13800000002", "pw");
+        backend.server.putPai("Pai text", tom);
+        backend.server.putChannel("0", "动态", "推荐");
+        try (ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup()) {
+            View screen = openDynamicTab(main);
+            assertTrue(Backend.waitFor(() -> find(screen, "Pai text") != null));
+            assertNotNull(find(screen, "Tom"));
         }
     }
 
