@@ -23,6 +23,7 @@ final class Store {
     final People people = new People(accounts, settings);
     final Mine mine = new Mine();
     final Chat chat = new Chat(accounts);
+    final Feed feed = new Feed(forum, accounts);
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("address/add", this::addAddress);
@@ -37,6 +38,7 @@ final class Store {
         new Settings().register(this, endpoints);
         mine.register(this, endpoints);
         chat.register(endpoints);
+        feed.register(endpoints);
     }
 
     private LocalServer.Reply addAddress(Map<String, String> params) {

@@ -8,21 +8,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import delegate.ChannelDelegateCallback;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.qianfan.module.adapter.a_121.InfoFlowPaiAdapter;
-import com.qianfan.module.adapter.a_131.InfoFlowSearchAdapter;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
-import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
-import com.cyrofen.base.entity.infoflowmodule.InfoFlowSearchEntity;
+import com.pelmevex.app70702.activity.infoflowmodule.InfoFlowPaiAdapter;
+import com.pelmevex.app70702.activity.infoflowmodule.InfoFlowSearchAdapter;
+import com.pelmevex.app70702.activity.infoflowmodule.delegateadapter.PaiDelegateAdapter;
+import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app70702.entity.infoflowmodule.InfoFlowPaiEntity;
+import com.pelmevex.app70702.entity.infoflowmodule.InfoFlowSearchEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app70702.base.module.QfModuleAdapter;
 
 import java.util.List;
 
+import static com.pelmevex.app70702.activity.infoflowmodule.delegateadapter.PaiDelegateAdapter.deleteWithUserId;
+import static com.pelmevex.app70702.activity.infoflowmodule.delegateadapter.PaiDelegateAdapter.findPaiAdapterBySideId;
+
 /**
  * Adds two extra module types, 121 and 131, to the shared delegate adapter, and acts as the
  * callback those modules use to delete items and refresh.
  */
-public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implements ChannelDelegateCallback {
+public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implements ChannelDelegateCallback, PaiDelegateAdapter {
 
     /**
      * Only set by the four-argument constructor; with the other one it stays null and is passed as
@@ -47,13 +51,13 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
             case 121://拍子
                 InfoFlowPaiEntity paiEntity = (InfoFlowPaiEntity) BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(), InfoFlowPaiEntity.class);
                 if (paiEntity != null) {
-                    moduleAdapters.add(new InfoFlowPaiAdapter(getContext(), paiEntity, fragmentManager, this).setLine(item.getLine()));
+                    moduleAdapters.add(new InfoFlowPaiAdapter(getContext(), paiEntity, fragmentManager, this).setDividerType(item.getLine()));
                 }
                 break;
             case 131://搜索
                 InfoFlowSearchEntity searchEntity = (InfoFlowSearchEntity) BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(), InfoFlowSearchEntity.class);
                 if (searchEntity != null) {
-                    moduleAdapters.add(new InfoFlowSearchAdapter(mContext, searchEntity).setLine(item.getLine()));
+                    moduleAdapters.add(new InfoFlowSearchAdapter(mContext, searchEntity).setDividerType(item.getLine()));
                 }
                 break;
         }
