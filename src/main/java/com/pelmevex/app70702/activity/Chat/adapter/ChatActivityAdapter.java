@@ -3986,7 +3986,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view type decides the layout, and through the holder class it also decides the bind
         // method. Some types share a layout: 0 and 35 both use the received text row, and 3 and 36
-        // both use the received picture row. Types 21, 26 and 37 to 42 are plain numbers
+        // both use the received picture row. Types 14, 15, 21, 26 and 37 to 42 are plain numbers
         // with no named constant, so a search for MESSAGE_TYPE_ constants does not find them.
         switch (viewType) {
             case MESSAGE_TYPE_0:
@@ -4027,6 +4027,18 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case MESSAGE_TYPE_11:
                 return new ReceivedFileViewHolder(inflater.inflate(
                         R.layout.row_received_file, parent, false));
+            case MESSAGE_TYPE_12:
+                return new SentVoiceCallViewHolder(inflater.inflate(
+                        R.layout.row_sent_voice_call, parent, false));
+            case MESSAGE_TYPE_13:
+                return new ReceivedVoiceCallViewHolder(inflater.inflate(
+                        R.layout.row_received_voice_call, parent, false));
+            case 14:
+                return new SentVideoCallViewHolder(inflater.inflate(
+                        R.layout.row_sent_video_call, parent, false));
+            case 15:
+                return new ReceivedVideoCallViewHolder(inflater.inflate(
+                        R.layout.row_received_video_call, parent, false));
             case MESSAGE_TYPE_18:
                 return new ReceivedMatchViewHolder(inflater.inflate(
                         R.layout.row_received_cmd_pair, parent, false));
@@ -5257,6 +5269,56 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public ProgressBar progressBar;
         public TextView receiveName;
         public ImageView gifImage;
+    }
+
+    /**
+     * Sent voice call record: the time, the head and the call's text (its state or length).
+     */
+    public static class SentVoiceCallViewHolder extends RecyclerView.ViewHolder {
+        public TextView timestamp, content;
+        public ImageView userHead;
+        public SentVoiceCallViewHolder(@NonNull View itemView) {
+            super(itemView);
+            timestamp = itemView.findViewById(R.id.timestamp);
+            userHead = itemView.findViewById(R.id.iv_userhead);
+            content = itemView.findViewById(R.id.tv_chatcontent);
+        }
+    }
+
+    public static class ReceivedVoiceCallViewHolder extends RecyclerView.ViewHolder {
+        public TextView timestamp, content;
+        public ImageView userHead;
+        public ReceivedVoiceCallViewHolder(@NonNull View itemView) {
+            super(itemView);
+            timestamp = itemView.findViewById(R.id.timestamp);
+            userHead = itemView.findViewById(R.id.iv_userhead);
+            content = itemView.findViewById(R.id.tv_chatcontent);
+        }
+    }
+
+    /**
+     * Sent video call record: the time, the head and the call's text (its state or length).
+     */
+    public static class SentVideoCallViewHolder extends RecyclerView.ViewHolder {
+        public TextView timestamp, content;
+        public ImageView userHead;
+        public SentVideoCallViewHolder(@NonNull View itemView) {
+            super(itemView);
+            timestamp = itemView.findViewById(R.id.timestamp);
+            userHead = itemView.findViewById(R.id.iv_userhead);
+            content = itemView.findViewById(R.id.tv_chatcontent);
+        }
+    }
+
+    public static class ReceivedVideoCallViewHolder extends RecyclerView.ViewHolder {
+        public TextView timestamp, content;
+        public ImageView userHead;
+        public ReceivedVideoCallViewHolder(@NonNull View itemView) {
+            super(itemView);
+            timestamp = itemView.findViewById(R.id.timestamp);
+            userHead = itemView.findViewById(R.id.iv_userhead);
+            content = itemView.findViewById(R.id.tv_chatcontent);
+        }
     }
 
     /**
