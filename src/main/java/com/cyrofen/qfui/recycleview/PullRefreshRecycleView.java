@@ -44,6 +44,25 @@ public class PullRefreshRecycleView extends FrameLayout {
         return this;
     }
 
+    public void setAdapter(RecyclerView.Adapter<?> adapter) {
+        recyclerView.setAdapter(adapter);
+    }
+
+    public void notifyDataSetChanged() {
+        if (recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    /** Back to the first page, scrolled to the top. */
+    public void reset() {
+        recyclerView.scrollToPosition(0);
+    }
+
+    public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
+        recyclerView.addItemDecoration(decoration);
+    }
+
     public void setmPageSize(int size) {
         pageSize = size;
     }

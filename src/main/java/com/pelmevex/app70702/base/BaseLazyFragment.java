@@ -82,15 +82,45 @@ public abstract class BaseLazyFragment extends BaseFragment {
         }
     }
 
-    public abstract void onFirstUserVisible();
+    public void onFirstUserVisible() {
+        onLazyLoad();
+    }
 
     public void onFirstUserInvisible() {
     }
 
     public void onUserInvisible() {
+        onFragmentPause();
     }
 
     public void onUserVisible() {
+        onFragmentResume();
+    }
+
+    /** The layout, for fragments that name it getLayoutId; they load in onLazyLoad. */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutID() {
+        return getLayoutId();
+    }
+
+    @Override
+    protected void init() {
+    }
+
+    public void onLazyLoad() {
+    }
+
+    public void onPullRefresh() {
+    }
+
+    public void onFragmentPause() {
+    }
+
+    public void onFragmentResume() {
     }
 
     /**

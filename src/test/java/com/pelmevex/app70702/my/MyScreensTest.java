@@ -246,4 +246,30 @@ public class MyScreensTest {
         ((androidx.fragment.app.DialogFragment) page.getChildFragmentManager().getFragments().get(0)).requireView().findViewById(R.id.tv_delete).performClick();
         assertTrue(Backend.waitFor(() -> texts(list).equals("默认收藏夹\n3\n")));
     }
+
+    @Test
+    public void uploadQueueListsATaskAndCancelsIt() {
+        com.cyrofen.base.entity.pai.PaiPublishPageData data = new com.cyrofen.base.entity.pai.PaiPublishPageData();
+        com.cyrofen.base.entity.photo.FileEntity file = new com.cyrofen.base.entity.photo.FileEntity();
+        file.setPath("/sdcard/pic.jpg");
+        data.fileEntityList.add(file);
+        com.pelmevex.app70702.entity.pai.PaiPublishTask task = new com.pelmevex.app70702.entity.pai.PaiPublishTask(data);
+        task.fileUploadTasks.add(new upload.FileUploadTask(file));
+        publish.PublishTaskManager.getInstance().tasks.add(task);
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.pelmevex.app70702.activity.My.fragment.PublishUploadingFragment page = new com.pelmevex.app70702.activity.My.fragment.PublishUploadingFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.setUserVisibleHint(true);
+        androidx.recyclerview.widget.RecyclerView list = ((com.cyrofen.qfui.recycleview.PullRefreshRecycleView) page.requireView().findViewById(R.id.pull_recyclerView)).getRecycleView();
+        assertTrue(Backend.waitFor(() -> texts(list).equals("正在上传中（0/1)\n取消\n")));
+
+        list.getChildAt(0).findViewById(R.id.cancel).performClick();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getCancelButton().performClick();
+        assertEquals(1, list.getChildCount());
+        list.getChildAt(0).findViewById(R.id.cancel).performClick();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        assertTrue(Backend.waitFor(() -> list.getChildCount() == 0));
+        assertTrue(task.fileUploadTasks.get(0).cancelled);
+        assertTrue(publish.PublishTaskManager.getInstance().tasks.isEmpty());
+    }
 }

@@ -49,6 +49,8 @@ public class PublishForumPageData implements Serializable {
 
     public List<FileEntity> uploadFiles = new ArrayList<FileEntity>(); //上传的文件类型
 
+    public List<FileEntity> fujianFiles = new ArrayList<FileEntity>(); // the attachments
+
     public int publish_id;
 
     //音乐实体类

@@ -2,7 +2,7 @@ package com.pelmevex.app70702.activity.My.fragment;
 
 import events.ForumTaskEvent;
 import events.PublishDataChangedEvent;
-import events.PublishStatusEvent;
+import event.PublishStatusEvent;
 import events.UploadProgressEvent;
 
 import android.os.Handler;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import upload.PublishTask;
-import upload.PublishTaskManager;
+import publish.PublishTaskManager;
 
 /**
  * Lists publish tasks whose state is 1, refreshing every 3 seconds and on each upload event
