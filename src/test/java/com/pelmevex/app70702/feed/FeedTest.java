@@ -1,5 +1,7 @@
 package com.pelmevex.app70702.feed;
 
+import static com.pelmevex.app70702.testing.Views.clickable;
+import static com.pelmevex.app70702.testing.Views.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -130,31 +131,5 @@ public class FeedTest {
             }
         }
         throw new AssertionError("no channel page");
-    }
-
-    private static View find(View view, Object textOrType) {
-        if (textOrType instanceof Class ? ((Class<?>) textOrType).isInstance(view)
-                : view instanceof TextView && textOrType.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), textOrType);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The view a tap on this one reaches: itself or the nearest parent that takes clicks. */
-    private static View clickable(View view) {
-        View v = view;
-        while (v != null && !v.hasOnClickListeners()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        assertNotNull("nothing takes a tap on " + view, v);
-        return v;
     }
 }

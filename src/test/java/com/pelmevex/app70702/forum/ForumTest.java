@@ -1,5 +1,7 @@
 package com.pelmevex.app70702.forum;
 
+import static com.pelmevex.app70702.testing.Views.clickable;
+import static com.pelmevex.app70702.testing.Views.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -93,7 +94,7 @@ public class ForumTest {
         Dialog composer = page.jsReplyView.getDialog();
         clickable(find(composer.getWindow().getDecorView(), "发送")).performClick();
         assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
-        ((EditText) findType(composer.getWindow().getDecorView(), EditText.class)).setText("Nice thread");
+        ((EditText) find(composer.getWindow().getDecorView(), EditText.class)).setText("Nice thread");
         clickable(find(composer.getWindow().getDecorView(), "发送")).performClick();
         assertTrue(Backend.waitFor(() -> "1".equals(((TextView) page.findViewById(R.id.tv_reply_num)).getText().toString())));
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("Nice thread"));
@@ -165,45 +166,5 @@ public class ForumTest {
     private <T extends Activity> T open(ActivityController<T> screen) {
         screens.add(screen);
         return screen.setup().get();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View findType(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findType(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The view a tap on this one reaches: itself or the nearest parent that takes clicks. */
-    private static View clickable(View view) {
-        View v = view;
-        while (v != null && !v.hasOnClickListeners()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        assertNotNull("nothing takes a tap on " + view, v);
-        return v;
     }
 }

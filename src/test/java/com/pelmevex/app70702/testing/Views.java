@@ -1,0 +1,40 @@
+package com.pelmevex.app70702.testing;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/** Finds what a person sees on a screen. */
+public final class Views {
+    private Views() {
+    }
+
+    /** The first view in the tree showing this text, or of this type (a Class); null if none. */
+    public static View find(View view, Object textOrType) {
+        if (textOrType instanceof Class ? ((Class<?>) textOrType).isInstance(view)
+                : view instanceof TextView && textOrType.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), textOrType);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view a tap on this one reaches: itself or the nearest parent that takes clicks. */
+    public static View clickable(View view) {
+        View v = view;
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("nothing takes a tap on " + view, v);
+        return v;
+    }
+}
