@@ -129,7 +129,9 @@ public class MyScreensTest {
         assertEquals("个人认证中心", ((TextView) screen.findViewById(R.id.pai_participate_title)).getText().toString());
         ViewPager pager = screen.findViewById(R.id.viewpager);
         AuthApplyListActivity.SectionsPagerAdapter pages = (AuthApplyListActivity.SectionsPagerAdapter) pager.getAdapter();
-        assertTrue(Backend.waitFor(() -> texts(pages.fragments.get(1).getView()).equals("摄影达人\n发布摄影作品\n")));
+        // each page loads on its own
+        assertTrue(Backend.waitFor(() -> texts(pages.fragments.get(1).getView()).equals("摄影达人\n发布摄影作品\n")
+                && !texts(pages.fragments.get(0).getView()).isEmpty()));
         assertEquals("美食达人\n发布美食内容\n摄影达人\n发布摄影作品\n", texts(pages.fragments.get(0).getView()));
     }
 
