@@ -30,6 +30,18 @@ import com.pelmevex.app70702.activity.Chat.UnfollowMessageActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.pelmevex.app70702.testing.Backend;
+import com.baidu.mapapi.search.poi.PoiSearch;
+import com.cyrofen.base.entity.MapAddressResultData;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+import com.pelmevex.app70702.activity.Chat.BaiduMapActivity;
+import com.pelmevex.app70702.activity.Chat.ChatActivity;
+import com.pelmevex.app70702.activity.Pai.LocationHelper;
+import com.pelmevex.app70702.util.LinkOpener;
+import com.qianfan.qfim.core.QfImClient;
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
+import constants.AppConstants;
+import router.QfRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -227,5 +239,84 @@ public class ChatScreensTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    @Test
+    public void placePickedFromTheNearbyListReachesTheCaller() {
+        PoiSearch.putPlace("Riverside Cafe", "1 River Rd", 30.0001, 110.0);
+        PoiSearch.putPlace("Hill Tower", "9 Hill Rd", 30.1, 110.0);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MapAddressResultData[] chosen = new MapAddressResultData[1];
+        QfRouter.getDelegate().chooseLocation(caller, "", "30.0", "110.0", false, "test", data -> chosen[0] = data);
+        BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        RecyclerView list = map.findViewById(R.id.rv_address);
+        // the place nearby and the footer; the tower is 11 km away
+        assertTrue(Backend.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        assertEquals("Riverside Cafe", placeName(list, 0, R.id.name));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(map.isFinishing());
+        assertEquals("Riverside Cafe", shadowOf(map).getResultIntent().getStringExtra("tvName"));
+        assertEquals("Riverside Cafe", chosen[0].poi_name);
+        assertEquals("30.0001", chosen[0].latitude);
+    }
+
+    @Test
+    public void mapSearchShowsMatchingPlacesAndPicksNearTheOneTapped() {
+        PoiSearch.putPlace("Lake Bakery", "3 Shore St", 40.0, 120.0);
+        PoiSearch.putPlace("Lake Museum", "5 Park Ave", 40.02, 120.0);
+        PoiSearch.putPlace("Park Gym", "7 Lake St", 40.0201, 120.0);
+        PoiSearch.putPlace("Hill Inn", "8 Hill Rd", 40.0, 120.0001);
+        PoiSearch.putPlace("Lake Lodge", "1 Far Rd", 41.0, 120.0);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MapAddressResultData[] chosen = new MapAddressResultData[1];
+        LocationHelper.selectLocation(caller, "40.0", "120.0", AppConstants.Location.OperationStyle.OPERATION_STYLE_MAP, data -> chosen[0] = data);
+        BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        RecyclerView nearby = map.findViewById(R.id.rv_address);
+        assertTrue(Backend.waitFor(() -> nearby.getAdapter().getItemCount() == 2));
+
+        ((EditText) map.findViewById(R.id.et_search)).setText("Lake");
+        RecyclerView found = map.findViewById(R.id.rv_search);
+        // by name or address, within 10 km, nearest first: the lodge is 111 km away
+        assertTrue(Backend.waitFor(() -> found.getAdapter().getItemCount() == 3));
+        assertEquals("Lake Bakery", placeName(found, 0, R.id.poi_info));
+        assertEquals("7 Lake St", placeName(found, 2, R.id.poi_location));
+
+        found.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(View.GONE, found.getVisibility());
+        assertTrue(Backend.waitFor(() -> nearby.getAdapter().getItemCount() == 2 && "Lake Museum".equals(placeName(nearby, 0, R.id.poi_info))));
+        nearby.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(View.VISIBLE, placeRow(nearby, 1).findViewById(R.id.ic_choose).getVisibility());
+        map.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("Park Gym", chosen[0].poi_name);
+    }
+
+    @Test
+    public void chatLocationRowOpensItsMap() {
+        SoLoader.setInTestMode();
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+        QfImClient.INSTANCE.clearMessages();
+        backend.signIn("mia", "13800000001", "secret1");
+        QfImClient.INSTANCE.receive(new QfMessage("loc1", 1, "7", "me", 5, 2, 1, 1_700_000_000_000L,
+                "{\"lat\":31.23,\"lng\":121.47,\"address\":\"People's Square\"}", "{\"from_uid\":\"7\"}", 0));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkOpener.open(from, RuntimeEnvironment.getApplication().getString(R.string.app_name_pinyin) + "://chat?uid=7", false);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        View list = chat.findViewById(R.id.rv_chat);
+        assertTrue(Backend.waitFor(() -> list.findViewById(R.id.rel_location) != null));
+        list.findViewById(R.id.rel_location).performClick();
+        BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        assertEquals("People's Square", ((TextView) map.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals(View.GONE, map.findViewById(R.id.rv_address).getVisibility());
+        assertEquals(View.GONE, map.findViewById(R.id.et_search).getVisibility());
+    }
+
+    private static View placeRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String placeName(RecyclerView list, int position, int id) {
+        return ((TextView) placeRow(list, position).findViewById(id)).getText().toString();
     }
 }
