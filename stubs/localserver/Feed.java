@@ -10,7 +10,8 @@ import java.util.Map;
  * The stand-in server's channels and their feeds: the channels the site's admin sets up (put with
  * {@link LocalServer#putChannel}), each with its tabs, the home page's columns (the channel of cid
  * "home"), and a tab's pages of rows, newest first: the short posts ("pai") people put (with
- * {@link LocalServer#putPai}) as pai rows, then the forum's threads.
+ * {@link LocalServer#putPai}) as pai rows, then the forum's threads; a forum tab's (put with
+ * {@link LocalServer#putForumTab}) pages of its board's threads, newest or hottest (most replies) first.
  */
 final class Feed {
     private static final int PAGE_SIZE = 10;
@@ -48,6 +49,8 @@ final class Feed {
         endpoints.put("home/channel", this::channel);
         endpoints.put("home/tab-data", this::tabData);
         endpoints.put("home/get-tabs", this::homeTabs);
+        endpoints.put("forum/forum-data", params -> forumTab(params, 1));
+        endpoints.put("forum/forum-hot-data", params -> forumTab(params, 2));
     }
 
     void putChannel(String cid, String name, String... tabNames) {
@@ -62,6 +65,60 @@ final class Feed {
         }
         channel.put("tabs", tabs);
         channels.put(cid, channel);
+    }
+
+    /** Adds to channel cid a tab of the board fid: col_type 1 its newest threads, 2 its hottest. */
+    void putForumTab(String cid, String tabName, int colType, int fid) {
+        Map<String, Object> channel = channels.get(cid);
+        int tabId = nextTabId++;
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> tabs = (List<Map<String, Object>>) channel.get("tabs");
+        tabs.add(Map.of("col_id", tabId, "col_name", tabName, "col_type", colType, "fid", fid));
+        tabChannels.put(tabId, channel);
+    }
+
+    /** Someone's reply under thread tid. */
+    @SuppressWarnings("unchecked")
+    void putReply(int tid, String content) {
+        for (Map<String, Object> thread : forum.threads()) {
+            if (thread.get("tid").equals(tid)) {
+                ((List<String>) thread.get("replies")).add(content);
+            }
+        }
+    }
+
+    /** A page of a forum tab (of type colType): its board's threads as rows, newest or most replied first, and the board. */
+    @SuppressWarnings("unchecked")
+    private LocalServer.Reply forumTab(Map<String, String> params, int colType) {
+        Integer tabId = parseInt(params.get("tab_id"));
+        Map<String, Object> tab = null;
+        if (tabId != null && tabChannels.containsKey(tabId)) {
+            for (Object each : (List<?>) tabChannels.get(tabId).get("tabs")) {
+                if (((Map<?, ?>) each).get("col_id").equals(tabId) && ((Map<?, ?>) each).get("col_type").equals(colType)) {
+                    tab = (Map<String, Object>) each;
+                }
+            }
+        }
+        if (tab == null) {
+            return LocalServer.Reply.error(1, "栏目不存在");
+        }
+        Object fid = tab.get("fid");
+        List<Map<String, Object>> threads = new ArrayList<>();
+        for (Map<String, Object> thread : forum.threads()) {
+            if (fid.equals(thread.get("fid"))) {
+                threads.add(0, thread);
+            }
+        }
+        if (colType == 2) {
+            threads.sort((a, b) -> ((List<?>) b.get("replies")).size() - ((List<?>) a.get("replies")).size());
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> thread : threads) {
+            rows.add(forum.row(thread));
+        }
+        Map<String, Object> data = page(rows, params);
+        data.put("ext", Map.of("forum_info", Map.of("fid", fid, "fname", forum.forums.getOrDefault(fid, ""), "show_entrance", 1)));
+        return LocalServer.Reply.ok(data);
     }
 
     /** A channel by the module's cid (or by its channel id): its id, name and tabs. */
@@ -100,13 +157,18 @@ final class Feed {
         for (Map<String, Object> thread : threads) {
             rows.add(forum.row(thread));
         }
+        return LocalServer.Reply.ok(page(rows, params));
+    }
+
+    /** The page of rows that params ask (ten a page, from 1); cursors is where the next page starts. */
+    private static Map<String, Object> page(List<Map<String, Object>> rows, Map<String, String> params) {
         Integer page = parseInt(params.get("page"));
         int from = Math.min(rows.size(), (page == null || page < 1 ? 0 : page - 1) * PAGE_SIZE);
         int to = Math.min(rows.size(), from + PAGE_SIZE);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("feed", new ArrayList<>(rows.subList(from, to)));
         data.put("cursors", String.valueOf(to));
-        return LocalServer.Reply.ok(data);
+        return data;
     }
 
     private static Integer parseInt(String value) {

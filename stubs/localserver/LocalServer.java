@@ -192,6 +192,20 @@ public final class LocalServer {
         }
     }
 
+    /** Adds to channel cid (put before) a tab of board fid, as the admin sets it: colType 1 newest threads, 2 hottest. */
+    public void putForumTab(String cid, String tabName, int colType, int fid) {
+        synchronized (store) {
+            store.feed.putForumTab(cid, tabName, colType, fid);
+        }
+    }
+
+    /** Someone's reply under thread tid. */
+    public void putReply(int tid, String content) {
+        synchronized (store) {
+            store.feed.putReply(tid, content);
+        }
+    }
+
     /** Puts a short post ("pai") that someone (user authorUid) posted; returns its id. */
     public int putPai(String content, int authorUid) {
         synchronized (store) {

@@ -32,6 +32,8 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
     public ForumPlateShareEntity shareModel;
     private ShareDialog mShareDialog;
     public AppBarLayout parentAppbarLayout;
+    /** The column's title (the forum column pages return it from getTitle). */
+    public String title;
 
     @Override
     protected void init() {
@@ -53,6 +55,10 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
         if (getParentFragment() instanceof ChannelFragment) {
             ((ChannelFragment) getParentFragment()).mDataExist = true;
         }
+    }
+
+    /** The column page is on show (the forum column pages pass it on). */
+    public void onShow() {
     }
 
     /** A page's request has ended (answered or failed). */

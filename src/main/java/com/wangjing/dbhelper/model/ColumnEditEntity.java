@@ -6,7 +6,10 @@ import java.io.Serializable;
 public class ColumnEditEntity implements Serializable {
     private int col_id;
     private String col_name;
-    /** The column page: 0 a module feed (CommonChannelChildFragment). */
+    /**
+     * The column page: 0 a module feed (CommonChannelChildFragment), 1 a board's newest threads
+     * (HomeForumFragment), 2 its hottest threads (HomeForumHotFragment).
+     */
     private int col_type;
 
     public int getCol_id() {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
@@ -24,6 +25,8 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
 import com.pelmevex.app70702.base.retrofit.HostManager;
 import com.pelmevex.app70702.fragment.channel.ChannelFragment;
+import com.pelmevex.app70702.fragment.home.HomeForumFragment;
+import com.pelmevex.app70702.fragment.home.HomeForumHotFragment;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.wedgit.MainTabFragmentConfig;
 
@@ -36,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The channel pages of the main screen: the channel's tabs, its feed of thread and pai rows, paging, a failed load. */
+/** The channel pages of the main screen: the channel's tabs, its feed of thread and pai rows, its forum tabs, paging, a failed load. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     @Rule
@@ -92,6 +95,31 @@ public class FeedTest {
     }
 
     @Test
+    public void forumTabsListTheBoardsThreadsNewestAndHottestFirst() {
+        backend.server.putChannel("0", "动态");
+        backend.server.putForumTab("0", "最新", 1, 1);
+        backend.server.putForumTab("0", "热门", 2, 1);
+        backend.server.putReply(3, "Reply a");
+        backend.server.putReply(3, "Reply b");
+        backend.server.putReply(5, "Reply c");
+        try (ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup()) {
+            View screen = openDynamicTab(main);
+            assertTrue(Backend.waitFor(() -> column(main, HomeForumFragment.class) != null));
+            View newest = column(main, HomeForumFragment.class).getView();
+            assertTrue(Backend.waitFor(() -> rowShows(newest, 0, "Thread 12")));
+            assertTrue(rowShows(newest, 1, "Thread 11"));
+            assertTrue(find(newest, "本地论坛").isShown());
+
+            ((ViewPager) find(screen, ViewPager.class)).setCurrentItem(1);
+            assertTrue(Backend.waitFor(() -> column(main, HomeForumHotFragment.class) != null));
+            View hottest = column(main, HomeForumHotFragment.class).getView();
+            assertTrue(Backend.waitFor(() -> rowShows(hottest, 0, "Thread 3")));
+            assertTrue(rowShows(hottest, 1, "Thread 5"));
+            assertTrue(rowShows(hottest, 2, "Thread 12"));
+        }
+    }
+
+    @Test
     public void homePageShowsTheHomeColumnsAndTheirFeed() {
         backend.server.putChannel("home", "首页", "头条", "关注");
         try (ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup()) {
@@ -119,6 +147,25 @@ public class FeedTest {
             clickable(find(screen, retry)).performClick();
             assertTrue(Backend.waitFor(() -> find(screen, "Thread 12") != null));
         }
+    }
+
+    /** The channel's column page of this type, once it has its view; else null. */
+    private static Fragment column(ActivityController<MainTabActivity> main, Class<? extends Fragment> type) {
+        for (Fragment page : main.get().getSupportFragmentManager().getFragments()) {
+            for (Fragment child : page instanceof ChannelFragment ? page.getChildFragmentManager().getFragments() : java.util.List.<Fragment>of()) {
+                if (type.isInstance(child) && child.getView() != null) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the list of a column page shows this text in its row at this position. */
+    private static boolean rowShows(View page, int position, String text) {
+        RecyclerView list = (RecyclerView) find(page, RecyclerView.class);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row != null && find(row.itemView, text) != null;
     }
 
     /** The channel page that the main screen's "dynamic" tab shows. */

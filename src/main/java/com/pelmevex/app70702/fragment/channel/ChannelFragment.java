@@ -20,6 +20,8 @@ import com.pelmevex.app70702.base.BaseHomeFragment;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
 import com.pelmevex.app70702.entity.ChannelModuleEntity;
 import com.pelmevex.app70702.fragment.home.CommonChannelChildFragment;
+import com.pelmevex.app70702.fragment.home.HomeForumFragment;
+import com.pelmevex.app70702.fragment.home.HomeForumHotFragment;
 import com.pelmevex.app70702.util.ValueUtils;
 import com.wangjing.dbhelper.model.ColumnEditEntity;
 import com.wangjing.utilslibrary.DensityUtil;
@@ -197,8 +199,15 @@ public class ChannelFragment extends BaseHomeFragment {
         tabLayout.setViewPager(pager);
     }
 
-    /** A tab's column page, by the tab's type. */
+    /** A tab's column page, by the tab's type (ColumnEditEntity.col_type). */
     private Fragment newPage(ColumnEditEntity tab) {
-        return CommonChannelChildFragment.newInstance(tab.getCol_id(), channelId, true, null);
+        switch (tab.getCol_type()) {
+            case 1:
+                return HomeForumFragment.newInstance(tab.getCol_id(), channelId, true, null);
+            case 2:
+                return HomeForumHotFragment.newInstance(tab.getCol_id(), channelId, true, null);
+            default:
+                return CommonChannelChildFragment.newInstance(tab.getCol_id(), channelId, true, null);
+        }
     }
 }

@@ -20,13 +20,13 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Forum.ForumPlateActivity;
-import com.pelmevex.app70702.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
+import com.pelmevex.app70702.fragment.adapter.column.ChannelChildDelegateAdapter;
 import com.pelmevex.app70702.fragment.channel.ChannelFragment;
 import com.pelmevex.app70702.util.ValueUtils;
 import com.pelmevex.app70702.wedgit.behavior.CommonBehavior;
 import com.pelmevex.app70702.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
+import com.pelmevex.app70702.fragment.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.infoflowmodule.HomeColumnForumExt;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.module.base.ModuleDivider;
@@ -55,7 +55,7 @@ import com.wangjing.utilslibrary.sharedpreferences.SpUtils;
 
 import loadmore.LoadMoreCallback;
 
-import event.EventMessage;
+import bus.TabRefreshEvent;
 
 /**
  * Home column fragment that shows one forum's info feed. It pages by page number plus a server
@@ -74,7 +74,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     @BindView(R.id.swiperefreshlayout)
     SwipeRefreshLayout swipeRefreshLayout;
     private VirtualLayoutManager layoutManager;
-    private InfoFlowDelegateAdapter adapter;
+    private ChannelChildDelegateAdapter adapter;
     private CoordinatorLayout coordinatorLayout;
     private boolean searchBarVisible = true;
     private int page = 1;
@@ -158,7 +158,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     /**
      * When far down the list, it jumps to item 20 before jumping to the top.
      */
-    private void scrollToTop() {
+    public void scrollToTop() {
         if (recyclerView != null) {
             if (layoutManager.findFirstVisibleItemPosition() > 20) {
                 recyclerView.scrollToPosition(20);
@@ -189,7 +189,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         if (forumInfo != null) {
             if (forumInfo.getShow_entrance() == 1) {
                 rl_top_forum.setVisibility(View.VISIBLE);
-                recyclerView.setPadding(recyclerView.getPaddingLeft(), DensityUtil.dp2px(context, 70.0f), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
+                recyclerView.setPadding(recyclerView.getPaddingLeft(), DensityUtil.dp2px(mContext, 70.0f), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
             } else {
                 rl_top_forum.setVisibility(View.GONE);
                 recyclerView.setPadding(recyclerView.getPaddingLeft(), 0, recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
@@ -204,7 +204,6 @@ public class HomeForumFragment extends BaseColumnFragment {
         }
     }
 
-    @Override
     public void clearCache() {
         // Does nothing before init has created the cache. It removes only this tab's entry.
         if (cache != null) {
@@ -218,7 +217,6 @@ public class HomeForumFragment extends BaseColumnFragment {
         return swipeRefreshLayout == null ? 0 : swipeRefreshLayout.getMeasuredHeight();
     }
 
-    @Override
     public String getTitle() {
         return title;
     }
@@ -228,13 +226,13 @@ public class HomeForumFragment extends BaseColumnFragment {
         return floatEntrance;
     }
 
-    @Override
     public View getTopView() {
         return null;
     }
 
     @Override
     public void init() {
+        super.init();
         // The guard keeps a repeated init from registering twice.
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
@@ -244,7 +242,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         loadingView.showLoading(false);//显示整个界面loading
 
         //初始化
-        cache = CacheManager.getInstance(context);
+        cache = CacheManager.getInstance(mContext);
 
         // Must run before showCache, which uses the adapter.
         initViews();
@@ -276,7 +274,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                 .setDuration(400).setInterpolator(new LinearOutSlowInInterpolator());
 
 
-        layoutManager = new VirtualLayoutManager(context);
+        layoutManager = new VirtualLayoutManager(mContext);
         //提高滑动性能 ViewHolder回收问题 解决半透明被回收后，创建新item背景仍然是半透明状态 闪烁
         layoutManager.setRecycleChildrenOnDetach(true);
         recyclerView.setLayoutManager(layoutManager);
@@ -287,12 +285,12 @@ public class HomeForumFragment extends BaseColumnFragment {
         }
 
         // Shares the RecyclerView's view pool with the sub-adapters.
-        adapter = new InfoFlowDelegateAdapter(context, recyclerView.getRecycledViewPool(), layoutManager);
+        adapter = new ChannelChildDelegateAdapter(mContext, recyclerView.getRecycledViewPool(), layoutManager);
 
         recyclerView.setAdapter(adapter);
 
         //添加分割线
-        recyclerView.addItemDecoration(new ModuleDivider(context, adapter.getAdapters()));
+        recyclerView.addItemDecoration(new ModuleDivider(mContext, adapter.getAdapters()));
 
         swipeRefreshLayout.setColorSchemeResources(R.color.holo_blue_bright, R.color.holo_green_light, R.color.holo_orange_light, R.color.holo_red_light);
 
@@ -383,7 +381,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                 // Only opens the forum after applyForumInfo has set an id. The id is passed as a
                 // String.
                 if (forumId != -1) {
-                    Intent intent = new Intent(context, ForumPlateActivity.class);
+                    Intent intent = new Intent(mContext, ForumPlateActivity.class);
                     intent.putExtra("fid", String.valueOf(forumId));
                     startActivity(intent);
                 }
@@ -445,7 +443,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                             hasMore = false;
                         }
                         if (HomeForumFragment.this.page == 1) {
-                            handleFirstPageData(moduleDataEntityBaseEntity.getData());
+                            onFirstPageLoaded(moduleDataEntityBaseEntity.getData());
                             // A first page with no module data but with forum ext shows the empty
                             // state and returns early. Cache, list, cursor and page stay
                             // untouched, so the next load asks for page 1 again.
@@ -582,11 +580,11 @@ public class HomeForumFragment extends BaseColumnFragment {
         super.onDestroy();
     }
 
-    public void onEvent(EventMessage event) {
+    public void onEvent(TabRefreshEvent event) {
         // Acts only inside a channel whose tag matches the event. It reloads from page 1 at the
         // top.
-        if (isInChannel && channelInfo != null) {
-            if (event.getTag().equals(channelInfo.getTag())) {
+        if (isInChannel && channelAuth != null) {
+            if (event.getTag().equals(channelAuth.getTag())) {
                 resetPaging();
                 scrollToTop();
                 loadPage(page);
@@ -599,7 +597,6 @@ public class HomeForumFragment extends BaseColumnFragment {
         super.onShow();
     }
 
-    @Override
     public void scrollToTopAndRefresh() {
         try {
             scrollToTop();
@@ -625,7 +622,6 @@ public class HomeForumFragment extends BaseColumnFragment {
 
     }
 
-    @Override
     public void smoothScrollToTopAndRefresh() {
         try {
             if (recyclerView != null) {
@@ -655,5 +651,10 @@ public class HomeForumFragment extends BaseColumnFragment {
 
     @Override
     public void setModule(Module module) {
+    }
+
+    @Override
+    public String getShareUrl() {
+        return shareUrl;
     }
 }

@@ -13,12 +13,12 @@ import butterknife.BindView;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.R;
-import com.pelmevex.app70702.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
+import com.pelmevex.app70702.fragment.adapter.column.ChannelChildDelegateAdapter;
 import com.pelmevex.app70702.fragment.channel.ChannelFragment;
 import com.pelmevex.app70702.util.ValueUtils;
 import com.pelmevex.app70702.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
+import com.pelmevex.app70702.fragment.channel.ChannelAuthEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.module.base.ModuleDivider;
 import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader;
@@ -26,7 +26,7 @@ import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.wangjing.utilslibrary.Logger;
 
-import cache.ObjectCache;
+import cache.CacheManager;
 
 import service.ForumService;
 
@@ -36,7 +36,7 @@ import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import prefs.PreferenceStore;
 
-import event.TabTagEvent;
+import bus.TabRefreshEvent;
 
 import preload.PreLoadCallback;
 
@@ -53,10 +53,10 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     @BindView(R.id.swiperefreshlayout)
     SwipeRefreshLayout swipeRefreshLayout;
     public VirtualLayoutManager layoutManager;
-    public InfoFlowDelegateAdapter adapter;
+    public ChannelChildDelegateAdapter adapter;
     public int page = 1;
     public String cursor = "0";
-    public ObjectCache cache;
+    public CacheManager cache;
     public ModuleDataEntity.DataEntity cachedData;
     public boolean firstLoad = true;
     public String cacheKey = "forum_hot_cache_key";
@@ -93,7 +93,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         fragment.showCachedData();
     }
 
-    public static InfoFlowDelegateAdapter getAdapter(HomeForumHotFragment fragment) {
+    public static ChannelChildDelegateAdapter getAdapter(HomeForumHotFragment fragment) {
         return fragment.adapter;
     }
 
@@ -109,7 +109,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         fragment.cachedData = dataEntity;
     }
 
-    public static ObjectCache getCache(HomeForumHotFragment fragment) {
+    public static CacheManager getCache(HomeForumHotFragment fragment) {
         return fragment.cache;
     }
 
@@ -166,7 +166,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         String fristLetterText = PreferenceStore.getInstance().getString("select_name", "");
 
         pendingRequest = ApiClient.getInstance().create(ForumService.class)
-            .getForumHotData(tabId, channelId, page, cursor, fristLetterText, ValueUtils.Companion.getValue());
+            .getForumHotData(tabId, channelId, page, cursor, fristLetterText, ValueUtils.INSTANCE.getValue());
         pendingRequest
             .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
@@ -178,7 +178,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         }
                         setFooterLoading(HomeForumHotFragment.this, false);
 
-                        onRequestFinished();
+                        onLoadFinished();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -196,7 +196,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         // shown if present, otherwise a failure view whose click reloads with the
                         // same page and cursor.
                         if (getPage(HomeForumHotFragment.this) == 1) {
-                            setCachedData(HomeForumHotFragment.this, (ModuleDataEntity.DataEntity) getCache(HomeForumHotFragment.this).getAsObject(cacheKey));
+                            setCachedData(HomeForumHotFragment.this, (ModuleDataEntity.DataEntity) getCache(HomeForumHotFragment.this).getData(cacheKey));
                             if (getCachedData(HomeForumHotFragment.this) == null) {
                                 loadingView.showFailed(false, code);
                                 loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -229,7 +229,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         } else {
                             getAdapter(HomeForumHotFragment.this).setFooterState(1106);
                             if (getPage(HomeForumHotFragment.this) == 1) {
-                                setCachedData(HomeForumHotFragment.this, (ModuleDataEntity.DataEntity) getCache(HomeForumHotFragment.this).getAsObject(cacheKey));
+                                setCachedData(HomeForumHotFragment.this, (ModuleDataEntity.DataEntity) getCache(HomeForumHotFragment.this).getData(cacheKey));
                                 if (getCachedData(HomeForumHotFragment.this) == null) {
                                     loadingView.showFailed(false, ret.getRet());
                                     loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -263,7 +263,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                                 setHasMore(HomeForumHotFragment.this, false);
                             }
                             if (getPage(HomeForumHotFragment.this) == 1) {
-                                onFirstPageData(ret.getData());
+                                onFirstPageLoaded(ret.getData());
 
                                 // 没有模块数据：显示空页面或隐藏加载页
                                 if (!ret.getData().hasModuleData()) {
@@ -282,7 +282,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                                     // non-empty first page, so a refresh replaces the list while a
                                     // load-more appends.
                                     getAdapter(HomeForumHotFragment.this).cleanDataWithNotify();
-                                    getCache(HomeForumHotFragment.this).put(cacheKey, ret.getData());
+                                    getCache(HomeForumHotFragment.this).putData(cacheKey, ret.getData());
                                     getAdapter(HomeForumHotFragment.this).setData(ret
                                         .getData());
                                 }
@@ -308,7 +308,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         } else {
                             getAdapter(HomeForumHotFragment.this).setFooterState(1106);
                             if (getPage(HomeForumHotFragment.this) == 1) {
-                                setCachedData(HomeForumHotFragment.this, (ModuleDataEntity.DataEntity) getCache(HomeForumHotFragment.this).getAsObject(cacheKey));
+                                setCachedData(HomeForumHotFragment.this, (ModuleDataEntity.DataEntity) getCache(HomeForumHotFragment.this).getData(cacheKey));
                                 if (getCachedData(HomeForumHotFragment.this) == null) {
                                     loadingView.showFailed(false, ret.getRet());
                                     loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -345,14 +345,14 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     private void initRecyclerView() {
-        layoutManager = new VirtualLayoutManager(context);
+        layoutManager = new VirtualLayoutManager(mContext);
         // Must come before the adapter is built, as the adapter takes this layout manager and the
         // RecyclerView's view pool.
         layoutManager.setRecycleChildrenOnDetach(true);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new InfoFlowDelegateAdapter(context, recyclerView.getRecycledViewPool(), layoutManager);
+        adapter = new ChannelChildDelegateAdapter(mContext, recyclerView.getRecycledViewPool(), layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new ModuleDivider(context, adapter.getAdapters()));
+        recyclerView.addItemDecoration(new ModuleDivider(mContext, adapter.getAdapters()));
         // A change duration of 0 stops changed items from cross-fading when they are updated.
         if (recyclerView.getItemAnimator() != null) {
             recyclerView.getItemAnimator().setChangeDuration(0);
@@ -446,7 +446,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         }
     }
 
-    private void scrollToTop() {
+    public void scrollToTop() {
         if (recyclerView != null) {
             // When far down, the list jumps to item 5 first so the smooth scroll to the top only
             // covers a few items.
@@ -468,7 +468,8 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
+        super.init();
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
         }
@@ -477,13 +478,13 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         cacheKey = "forum_hot_cache_key" + tabId;
 
         loadingView.showLoading(false);
-        cache = ObjectCache.get(context);
+        cache = CacheManager.getInstance(mContext);
         initRecyclerView();
 
         // A cached object of another type gives a ClassCastException and is treated as no cache at
         // all.
         try {
-            cachedData = (ModuleDataEntity.DataEntity) cache.getAsObject(cacheKey);
+            cachedData = (ModuleDataEntity.DataEntity) cache.getData(cacheKey);
         } catch (ClassCastException e) {
             cachedData = null;
             e.printStackTrace();
@@ -492,15 +493,13 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         loadData();
     }
 
-    @Override
     public void saveCache() {
         // Nothing is written here: the cached entry for this tab is removed instead.
         if (cache != null) {
-            cache.remove(cacheKey);
+            cache.clear(cacheKey);
         }
     }
 
-    @Override
     public void onModuleChanged(Module module) {
 
     }
@@ -520,17 +519,14 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         return floatEntrance;
     }
 
-    @Override
     public String getTitle() {
         return title;
     }
 
-    @Override
     public View getEmptyView() {
         return null;
     }
 
-    @Override
     public void scrollToTopAndRefresh() {
         try {
             if (recyclerView != null) {
@@ -564,10 +560,10 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         super.onDestroy();
     }
 
-    public void onEvent(TabTagEvent event) {
+    public void onEvent(TabRefreshEvent event) {
         // Only the fragment inside a channel whose tab tag matches the event reloads; the reset
         // happens before scrolling and the new request.
-        if ((isInChannel && (tabEntity != null && event.getTag().equals(tabEntity.getTag())))) {
+        if ((isInChannel && (channelAuth != null && event.getTag().equals(channelAuth.getTag())))) {
             resetState();
             scrollToTop();
             loadData();
@@ -581,6 +577,10 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     @Override
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
     public void smoothScrollToTopAndRefresh() {
         try {
             scrollToTop();

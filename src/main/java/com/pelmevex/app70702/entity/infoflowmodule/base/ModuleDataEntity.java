@@ -1,5 +1,6 @@
 package com.pelmevex.app70702.entity.infoflowmodule.base;
 
+import com.cyrofen.base.entity.infoflowmodule.HomeColumnForumExt;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowForumExtEntity;
 import com.pelmevex.app70702.entity.forum.ForumPlateShareEntity;
 
@@ -75,7 +76,7 @@ public class ModuleDataEntity implements Serializable {
 
         /**
          * A page's extra data: a forum page's tabs, the tab to open, the forum and its share; a
-         * video's hot replies (its detail page); a tag page's tag name.
+         * video's hot replies (its detail page); a tag page's tag name; a forum column page's board.
          */
         public static class ExtEntity implements Serializable {
             private List<Tabs> tabs;
@@ -86,6 +87,16 @@ public class ModuleDataEntity implements Serializable {
             private String tag_name;
             /** A channel page's content type (AppConfig.contentType). */
             public int content_type;
+            /** The board a forum column page shows (HomeForumFragment's entrance bar). */
+            private HomeColumnForumExt forum_info;
+
+            public HomeColumnForumExt getForumInfo() {
+                return forum_info;
+            }
+
+            public void setForum_info(HomeColumnForumExt forum_info) {
+                this.forum_info = forum_info;
+            }
 
             public List<Tabs> getTabs() {
                 return tabs;
