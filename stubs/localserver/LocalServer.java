@@ -199,6 +199,34 @@ public final class LocalServer {
         }
     }
 
+    /** Puts a link that the site's admin lists on the about page (init/about). */
+    public void putAboutLink(String name, String url) {
+        synchronized (store) {
+            store.other.putAboutLink(name, url);
+        }
+    }
+
+    /** Puts a day of a city's forecast, as the weather service gives it (tool/city-weather-more). */
+    public void putWeatherDay(String city, String date, String week, String weather, int minTemp, int maxTemp) {
+        synchronized (store) {
+            store.other.putWeatherDay(city, date, week, weather, minTemp, maxTemp);
+        }
+    }
+
+    /** Puts a coupon the site gave user uid, in its state (2 used, 3 deleted, 4 expired); returns its id. */
+    public int putCoupon(int uid, String name, String price, int status, String endTime) {
+        synchronized (store) {
+            return store.other.putCoupon(uid, name, price, status, endTime);
+        }
+    }
+
+    /** Sets the figures that viewers make on user uid's lives: hot, viewers and gifts. */
+    public void putLiveFigures(int uid, String hot, String watchNum, String giftNum) {
+        synchronized (store) {
+            store.other.putLiveFigures(uid, hot, watchNum, giftNum);
+        }
+    }
+
     /** Starts on the given port of 127.0.0.1 (0 picks a free one); returns the base URL, ending in "/". */
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -3,6 +3,7 @@ package androidx.databinding;
 import android.view.View;
 
 import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.databinding.ActivityAboutUsBinding;
 import com.pelmevex.app70702.databinding.ActivityConfirmYoungPasswordBinding;
 import com.pelmevex.app70702.databinding.ActivityGuardianInfoBinding;
 import com.pelmevex.app70702.databinding.ActivityResetConfirmYoungPasswordBinding;
@@ -38,6 +39,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityResetYoungPasswordBinding(component, view);
         } else if (layoutId == R.layout.activity_reset_confirm_young_password) {
             return new ActivityResetConfirmYoungPasswordBinding(component, view);
+        } else if (layoutId == R.layout.activity_about_us) {
+            return new ActivityAboutUsBinding(component, view);
         } else if (layoutId == R.layout.fragment_collect_folder) {
             return new FragmentCollectFolderBinding(component, view);
         }

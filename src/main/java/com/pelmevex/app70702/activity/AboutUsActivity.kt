@@ -17,7 +17,7 @@ import com.pelmevex.app70702.util.ActivityNavigator
 import com.jalnenor.AboutUsViewModel
 import com.pelmevex.app70702.base.databinding.BaseBindingActivity
 import com.cyrofen.base.base.kt.PageState
-import com.cyrofen.base.entity.my.AboutUsEntity
+import com.pelmevex.app70702.entity.my.AboutUsEntity
 import com.cyrofen.base.util.LinkTextUtil
 import com.wangjing.utilslibrary.DensityUtil
 
@@ -111,7 +111,13 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding, AboutUsViewM
         ActivityNavigator.openWebUrl(mContext, item.url)
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun getLayoutId(): Int = R.layout.activity_about_us
+
+    override fun closeSlideBack(): Boolean = false
+
+    override fun initVariableId(): Int = 0
+
+    override fun initData(savedInstanceState: Bundle?) {
         binding.toolbar.setContentInsetsAbsolute(0, 0)
 
         viewModel.aboutUsData().observe(this) {

@@ -10,7 +10,7 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.util.ValueUtils;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.weather.Weather15DayEntity;
+import com.pelmevex.app70702.entity.weather.Weather15DayEntity;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.WeatherView.Weather15DayView;
 import com.wangjing.utilslibrary.StringUtils;
@@ -19,7 +19,7 @@ import com.pelmevex.app70702.base.retrofit.QfCallback;
 
 import java.util.List;
 
-import service.Weather15DayApi;
+import com.pelmevex.app70702.apiservice.OtherService;
 
 import api.ApiClient;
 
@@ -54,7 +54,7 @@ public class Weather15DayActivity extends BaseActivity {
     private void getData() {
         // Loading starts before each request, including retries from the failure view.
         mLoadingView.showLoading(false);
-        ApiClient.getInstance().create(Weather15DayApi.class).getWeather15Day(cityName, ValueUtils.INSTANCE.getWeatherParam())
+        ApiClient.getInstance().create(OtherService.class).getWeather15Day(cityName, ValueUtils.INSTANCE.getWeatherParam())
                 .enqueue(new QfCallback<BaseEntity<List<Weather15DayEntity.DataEntity>>>() {
 
 

@@ -1,0 +1,122 @@
+package com.pelmevex.app70702.misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrofen.base.wedgit.LoadingView;
+import com.cyrofen.base.wedgit.WeatherView.Weather15DayView;
+import com.pelmevex.app70702.MainTabActivity;
+import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.AboutUsActivity;
+import com.pelmevex.app70702.activity.GuideActivity;
+import com.pelmevex.app70702.activity.TestActivity;
+import com.pelmevex.app70702.activity.VLayoutDisplayActivity;
+import com.pelmevex.app70702.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
+import com.pelmevex.app70702.activity.coupon.CouponHistoryActivity;
+import com.pelmevex.app70702.activity.weather.Weather15DayActivity;
+import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.testing.Views;
+import com.pelmevex.app70702.webviewlibrary.SystemWebviewActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import user.UserManager;
+
+/** About us, the guide, the 15-day weather, coupon history, the live-ended pages and the test screens. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherScreensTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    private static Intent intentFor(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    @Test
+    public void aboutUsShowsTheAppAndItsLinksEachOpeningItsPage() {
+        backend.server.putAboutLink("用户协议", "https://example.com/agreement");
+        backend.server.putAboutLink("隐私政策", "https://example.com/privacy");
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, intentFor(AboutUsActivity.class)).setup().get();
+        View root = about.getWindow().getDecorView();
+        String appInfo = about.getString(R.string.app_name) + " " + about.getString(R.string.versionName);
+        assertEquals(appInfo, ((TextView) about.findViewById(R.id.tv_app_info)).getText().toString());
+        assertTrue(Backend.waitFor(() -> Views.find(root, "隐私政策") != null));
+        Views.clickable(Views.find(root, "隐私政策")).performClick();
+        Intent page = shadowOf(about).getNextStartedActivity();
+        assertEquals(SystemWebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.com/privacy", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void theGuideSwipesToItsLastPageWhichLeadsToTheMainScreen() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, intentFor(GuideActivity.class)).setup().get();
+        assertEquals(2, guide.viewPager.getAdapter().getCount());
+        guide.viewPager.setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View last = Views.find(guide.getWindow().getDecorView(), SurfaceView.class);
+        assertNotNull(last);
+        last.performClick();
+        assertEquals(MainTabActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void weather15DayShowsTheCityDaysAndFailsForAnUnknownCity() {
+        backend.server.putWeatherDay("滁州", "12-14", "周一", "晴", 3, 12);
+        backend.server.putWeatherDay("滁州", "12-15", "周二", "小雨", 5, 9);
+        Weather15DayActivity weather = Robolectric.buildActivity(Weather15DayActivity.class,
+                intentFor(Weather15DayActivity.class).putExtra("city_name", "滁州")).setup().get();
+        Weather15DayView days = weather.findViewById(R.id.weather15DayView);
+        assertTrue(Backend.waitFor(() -> days.getChildCount() == 2));
+        assertEquals("12-15 周二 小雨 5~9℃", ((TextView) days.getChildAt(1)).getText().toString());
+
+        Weather15DayActivity unknown = Robolectric.buildActivity(Weather15DayActivity.class,
+                intentFor(Weather15DayActivity.class).putExtra("city_name", "无此城")).setup().get();
+        LoadingView loading = (LoadingView) Views.find(unknown.getWindow().getDecorView(), LoadingView.class);
+        assertTrue(Backend.waitFor(loading::isShowFailed));
+    }
+
+    @Test
+    public void theTestScreensOpenAsTheyAre() {
+        TestActivity test = Robolectric.buildActivity(TestActivity.class, intentFor(TestActivity.class)).setup().get();
+        assertSame(test.input, test.expressionView.getEditText());
+        VLayoutDisplayActivity vlayout = Robolectric.buildActivity(VLayoutDisplayActivity.class, intentFor(VLayoutDisplayActivity.class)).setup().get();
+        RecyclerView list = vlayout.recyclerView;
+        assertTrue(list.getAdapter() instanceof InfoFlowDelegateAdapter);
+        assertTrue(((InfoFlowDelegateAdapter) list.getAdapter()).getAdapters().isEmpty());
+    }
+
+    @Test
+    public void couponHistoryListsTheUsersUsedAndExpiredCoupons() {
+        int uid = backend.signIn("lin", "13900000001", "pw123456").getUser_id();
+        backend.server.putCoupon(uid, "满50减10", "10", 2, "2026-12-01");
+        backend.server.putCoupon(uid, "满100减20", "20", 4, "2026-11-30");
+        CouponHistoryActivity history = Robolectric.buildActivity(CouponHistoryActivity.class, intentFor(CouponHistoryActivity.class)).setup().get();
+        View root = history.getWindow().getDecorView();
+        // each tab loads on its own
+        assertTrue(Backend.waitFor(() -> Views.find(root, "满50减10 ¥10 2026-12-01") != null));
+        assertTrue(Backend.waitFor(() -> Views.find(root, "满100减20 ¥20 2026-11-30") != null));
+    }
+
+    @Test
+    public void couponHistoryIsRefusedWithoutASignIn() {
+        UserManager.getInstance().logout();
+        CouponHistoryActivity history = Robolectric.buildActivity(CouponHistoryActivity.class, intentFor(CouponHistoryActivity.class)).setup().get();
+        assertTrue(Backend.waitFor(() -> Views.find(history.getWindow().getDecorView(), "请先登录") != null));
+    }
+}

@@ -1,0 +1,192 @@
+package localserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The stand-in server's other pages: the about page's links (init/about, which the site's admin
+ * sets: {@link LocalServer#putAboutLink}) and a city's weather days (tool/city-weather-more, from
+ * the weather service: {@link LocalServer#putWeatherDay}) and the signed-in user's coupons by
+ * state (coupon/history; the coupons the site gave: {@link LocalServer#putCoupon}); the signed-in
+ * host's lives (/live/create, /live/close: the figures its viewers made, which
+ * {@link LocalServer#putLiveFigures} sets, and the host's live count) and a viewer's follow
+ * (user/follow, kept).
+ */
+final class Other {
+    /** The about page's agreement links, in order: name, url. */
+    final List<Map<String, Object>> aboutLinks = new ArrayList<>();
+    /** The weather days by city name, in order: date, week, weather, min_temp, max_temp. */
+    final Map<String, List<Map<String, Object>>> weatherDays = new LinkedHashMap<>();
+
+    /** The coupons, oldest first: id, uid, name, price, status (2 used, 3 deleted, 4 expired), end_time. */
+    final List<Map<String, Object>> coupons = new ArrayList<>();
+    /** The lives, oldest first: id, room_id, title, hot, watch_num, uid, on. */
+    final List<Map<String, Object>> lives = new ArrayList<>();
+    /** The figures of each host's lives by uid: hot, watch_num, gift_num. */
+    final Map<Integer, Map<String, Object>> liveFigures = new LinkedHashMap<>();
+    /** Who follows whom: "follower uid>followed uid". */
+    final List<String> follows = new ArrayList<>();
+    private Store store;
+
+    void register(Store store, Map<String, LocalServer.Endpoint> endpoints) {
+        this.store = store;
+        endpoints.put("init/about", this::about);
+        endpoints.put("tool/city-weather-more", this::weatherMore);
+        endpoints.put("coupon/history", this::couponHistory);
+        endpoints.put("/live/create", this::createLive);
+        endpoints.put("/live/close", this::closeLive);
+        endpoints.put("user/follow", this::follow);
+    }
+
+    int putCoupon(int uid, String name, String price, int status, String endTime) {
+        Map<String, Object> coupon = new LinkedHashMap<>();
+        coupon.put("id", coupons.size() + 1);
+        coupon.put("uid", uid);
+        coupon.put("name", name);
+        coupon.put("price", price);
+        coupon.put("status", status);
+        coupon.put("end_time", endTime);
+        coupons.add(coupon);
+        return (Integer) coupon.get("id");
+    }
+
+    void putAboutLink(String name, String url) {
+        Map<String, Object> link = new LinkedHashMap<>();
+        link.put("name", name);
+        link.put("url", url);
+        aboutLinks.add(link);
+    }
+
+    void putWeatherDay(String city, String date, String week, String weather, int minTemp, int maxTemp) {
+        Map<String, Object> day = new LinkedHashMap<>();
+        day.put("date", date);
+        day.put("week", week);
+        day.put("weather", weather);
+        day.put("min_temp", String.valueOf(minTemp));
+        day.put("max_temp", String.valueOf(maxTemp));
+        weatherDays.computeIfAbsent(city, k -> new ArrayList<>()).add(day);
+    }
+
+    void putLiveFigures(int uid, String hot, String watchNum, String giftNum) {
+        Map<String, Object> figures = new LinkedHashMap<>();
+        figures.put("hot", hot);
+        figures.put("watch_num", watchNum);
+        figures.put("gift_num", giftNum);
+        liveFigures.put(uid, figures);
+    }
+
+    private LocalServer.Reply about(Map<String, String> params) {
+        Map<String, Object> about = new LinkedHashMap<>();
+        about.put("agreement_list", new ArrayList<>(aboutLinks));
+        return LocalServer.Reply.ok(about);
+    }
+
+    private LocalServer.Reply weatherMore(Map<String, String> params) {
+        List<Map<String, Object>> days = weatherDays.get(params.getOrDefault("name", ""));
+        if (days == null) {
+            return LocalServer.Reply.error(1, "暂无该城市的天气");
+        }
+        return LocalServer.Reply.ok(new ArrayList<>(days));
+    }
+
+    private LocalServer.Reply couponHistory(Map<String, String> params) {
+        Map<String, Object> user = store.accounts.signedIn(params);
+        if (user == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        String status = params.getOrDefault("status", "");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> coupon : coupons) {
+            if (coupon.get("uid").equals(user.get("user_id")) && String.valueOf(coupon.get("status")).equals(status)) {
+                list.add(coupon);
+            }
+        }
+        return LocalServer.Reply.ok(list);
+    }
+
+    private LocalServer.Reply createLive(Map<String, String> params) {
+        Map<String, Object> user = store.accounts.signedIn(params);
+        if (user == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        String title = params.getOrDefault("title", "").trim();
+        if (title.isEmpty()) {
+            return LocalServer.Reply.error(1, "请输入直播标题");
+        }
+        Map<String, Object> figures = liveFigures.getOrDefault(user.get("user_id"), Map.of("hot", "0", "watch_num", "0", "gift_num", "0"));
+        Map<String, Object> live = new LinkedHashMap<>();
+        live.put("id", lives.size() + 1);
+        live.put("room_id", lives.size() + 1);
+        live.put("title", title);
+        live.put("hot", figures.get("hot"));
+        live.put("watch_num", figures.get("watch_num"));
+        live.put("uid", user.get("user_id"));
+        live.put("on", true);
+        lives.add(live);
+        Map<String, Object> answer = new LinkedHashMap<>(live);
+        answer.put("user", host(user));
+        return LocalServer.Reply.ok(answer);
+    }
+
+    private LocalServer.Reply closeLive(Map<String, String> params) {
+        Map<String, Object> user = store.accounts.signedIn(params);
+        if (user == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        Map<String, Object> live = null;
+        int count = 0;
+        for (Map<String, Object> l : lives) {
+            if (l.get("uid").equals(user.get("user_id"))) {
+                count++;
+                if (String.valueOf(l.get("id")).equals(params.get("live_id")) && Boolean.TRUE.equals(l.get("on"))) {
+                    live = l;
+                }
+            }
+        }
+        if (live == null) {
+            return LocalServer.Reply.error(1, "直播不存在");
+        }
+        if (!"1".equals(params.get("keep"))) {
+            live.put("on", false);
+        }
+        Map<String, Object> figures = liveFigures.getOrDefault(user.get("user_id"), Map.of("gift_num", "0"));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("id", live.get("id"));
+        answer.put("gift_num", figures.get("gift_num"));
+        answer.put("live_num", count);
+        answer.put("user", host(user));
+        return LocalServer.Reply.ok(answer);
+    }
+
+    private static Map<String, Object> host(Map<String, Object> user) {
+        Map<String, Object> host = new LinkedHashMap<>();
+        host.put("uid", user.get("user_id"));
+        host.put("username", user.get("username"));
+        host.put("avatar", user.getOrDefault("avatar", ""));
+        return host;
+    }
+
+    private LocalServer.Reply follow(Map<String, String> params) {
+        Map<String, Object> user = store.accounts.signedIn(params);
+        if (user == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        Integer followed = null;
+        try {
+            followed = Integer.valueOf(params.getOrDefault("follower_id", ""));
+        } catch (NumberFormatException e) {
+            // no such user
+        }
+        if (followed == null || !store.accounts.users.containsKey(followed)) {
+            return LocalServer.Reply.error(1, "用户不存在");
+        }
+        String pair = user.get("user_id") + ">" + followed;
+        follows.remove(pair);
+        if ("1".equals(params.get("follow"))) {
+            follows.add(pair);
+        }
+        return LocalServer.Reply.ok("");
+    }
+}
