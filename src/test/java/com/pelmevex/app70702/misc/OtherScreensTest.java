@@ -2,6 +2,7 @@ package com.pelmevex.app70702.misc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.wedgit.LoadingView;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.WeatherView.Weather15DayView;
 import com.pelmevex.app70702.MainTabActivity;
 import com.pelmevex.app70702.R;
@@ -23,6 +25,9 @@ import com.pelmevex.app70702.activity.TestActivity;
 import com.pelmevex.app70702.activity.VLayoutDisplayActivity;
 import com.pelmevex.app70702.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.pelmevex.app70702.activity.coupon.CouponHistoryActivity;
+import com.pelmevex.app70702.activity.live.LiveFinishActivity;
+import com.pelmevex.app70702.activity.live.LiveLookFinishActivity;
+import com.pelmevex.app70702.activity.live.StartLiveActivity;
 import com.pelmevex.app70702.activity.weather.Weather15DayActivity;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.testing.Views;
@@ -34,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import user.UserManager;
 
@@ -118,5 +125,54 @@ public class OtherScreensTest {
         UserManager.getInstance().logout();
         CouponHistoryActivity history = Robolectric.buildActivity(CouponHistoryActivity.class, intentFor(CouponHistoryActivity.class)).setup().get();
         assertTrue(Backend.waitFor(() -> Views.find(history.getWindow().getDecorView(), "请先登录") != null));
+    }
+
+    @Test
+    public void theHostEndsTheLiveAndSeesItsFigures() {
+        int uid = backend.signIn("host", "13900000002", "pw123456").getUser_id();
+        backend.server.putLiveFigures(uid, "88", "12", "5");
+        StartLiveActivity live = Robolectric.buildActivity(StartLiveActivity.class, intentFor(StartLiveActivity.class)).setup().get();
+        live.binding().etTitle.setText("晚间闲聊");
+        live.binding().startPanel.btnConfirm.performClick();
+        assertTrue(Backend.waitFor(() -> live.binding().livePanel.getRoot().getVisibility() == View.VISIBLE));
+        assertEquals("12观看", live.binding().topBar.tvWatchNum.getText().toString());
+        live.binding().livePanel.btnCancel.performClick();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+        assertTrue(Backend.waitFor(live::isFinishing));
+        Intent ended = shadowOf(live).getNextStartedActivity();
+        assertEquals(LiveFinishActivity.class.getName(), ended.getComponent().getClassName());
+        LiveFinishActivity finish = Robolectric.buildActivity(LiveFinishActivity.class, ended).setup().get();
+        assertEquals("88", finish.getBinding().tvHotLivefinish.getText().toString());
+        assertEquals("12", finish.getBinding().tvLookLivefinish.getText().toString());
+        assertEquals("5", finish.getBinding().tvGiftLivefinish.getText().toString());
+        assertEquals("这是您的第1次直播", finish.getBinding().tvCountLivefinish.getText().toString());
+    }
+
+    @Test
+    public void anEndTheServerRefusesClosesTheLiveWithoutItsFigures() {
+        backend.signIn("host", "13900000002", "pw123456");
+        StartLiveActivity live = Robolectric.buildActivity(StartLiveActivity.class, intentFor(StartLiveActivity.class)).setup().get();
+        live.binding().etTitle.setText("晚间闲聊");
+        live.binding().startPanel.btnConfirm.performClick();
+        assertTrue(Backend.waitFor(() -> live.binding().livePanel.getRoot().getVisibility() == View.VISIBLE));
+        UserManager.getInstance().logout();
+        live.finishLive(false);
+        assertTrue(Backend.waitFor(live::isFinishing));
+        assertNull(shadowOf(live).getNextStartedActivity());
+    }
+
+    @Test
+    public void theViewerSeesTheEndedLiveAndFollowsItsHost() {
+        int host = backend.server.putUser("host", "13900000002", "pw123456");
+        backend.signIn("viewer", "13900000003", "pw123456");
+        Intent ended = intentFor(LiveLookFinishActivity.class).putExtra("username", "host").putExtra("avatar", "")
+                .putExtra("looknum", "30").putExtra("isfollow", 0).putExtra("uid", host);
+        LiveLookFinishActivity page = Robolectric.buildActivity(LiveLookFinishActivity.class, ended).setup().get();
+        assertEquals("host", page.getBinding().tvNameLivelookfinish.getText().toString());
+        assertEquals("30人看过", page.getBinding().tvNumLivelookfinish.getText().toString());
+        assertEquals("host的回放列表", page.getBinding().btnGoReservetlist.getText().toString());
+        page.getBinding().btnFollowLivelookfinish.performClick();
+        assertTrue(Backend.waitFor(() -> page.getBinding().btnFollowLivelookfinish.getVisibility() == View.GONE));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -22,9 +22,9 @@ import com.cyrofen.base.util.AvatarLoader
 import com.cyrofen.base.util.DisplayUtil
 import com.cyrofen.base.util.TaskUtil
 import config.ApiConfig
-import service.FollowApi
+import com.pelmevex.app70702.apiservice.UserService
 import com.pelmevex.app70702.base.retrofit.QfCallback
-import retrofit2.b_2
+import retrofit2.Call
 import user.UserManager
 import api.ApiClient
 
@@ -131,9 +131,9 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
      */
     private fun followUser() {
         if (UserManager.getInstance().isLogin()) {
-            val followApi = ApiClient.getInstance().create(FollowApi::class.java)
-            followApi.follow("$uid", 1)?.f(object : QfCallback<BaseEntity<String?>?>() {
-                override fun onFail(call: b_2<BaseEntity<String?>?>?, t: Throwable?, httpCode: Int) {}
+            val followApi = ApiClient.getInstance().create(UserService::class.java)
+            followApi.followUser("$uid", 1)?.enqueue(object : QfCallback<BaseEntity<String?>?>() {
+                override fun onFail(call: Call<BaseEntity<String?>?>?, t: Throwable?, httpCode: Int) {}
                 override fun onOtherRet(response: BaseEntity<String?>?, ret: Int) {}
                 override fun onAfter() {}
                 override fun onSuc(entity: BaseEntity<String?>?) {

@@ -27,7 +27,7 @@ class MusicStopDialogClickListener(
                 activity.selectedMusicName = null
             } else {
                 // On failure the music state and views stay as they were.
-                Toast.makeText(activity.mContext, "关闭音乐失败", Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, "关闭音乐失败", Toast.LENGTH_SHORT).show()
             }
         } else if (action == "living") {
             activity.finish()
