@@ -220,6 +220,13 @@ public final class LocalServer {
         }
     }
 
+    /** Puts a live of host uid (on, or ended); returns its room id. */
+    public int putLive(int uid, String title, boolean on) {
+        synchronized (store) {
+            return store.other.putLive(uid, title, on);
+        }
+    }
+
     /** Sets the figures that viewers make on user uid's lives: hot, viewers and gifts. */
     public void putLiveFigures(int uid, String hot, String watchNum, String giftNum) {
         synchronized (store) {

@@ -11,8 +11,8 @@ import java.util.Map;
  * the weather service: {@link LocalServer#putWeatherDay}) and the signed-in user's coupons by
  * state (coupon/history; the coupons the site gave: {@link LocalServer#putCoupon}); the signed-in
  * host's lives (/live/create, /live/close: the figures its viewers made, which
- * {@link LocalServer#putLiveFigures} sets, and the host's live count) and a viewer's follow
- * (user/follow, kept).
+ * {@link LocalServer#putLiveFigures} sets, and the host's live count), a viewer's entry into a
+ * room (/live/enter; other hosts' lives: {@link LocalServer#putLive}) and follow (user/follow, kept).
  */
 final class Other {
     /** The about page's agreement links, in order: name, url. */
@@ -37,6 +37,7 @@ final class Other {
         endpoints.put("coupon/history", this::couponHistory);
         endpoints.put("/live/create", this::createLive);
         endpoints.put("/live/close", this::closeLive);
+        endpoints.put("/live/enter", this::enterLive);
         endpoints.put("user/follow", this::follow);
     }
 
@@ -67,6 +68,19 @@ final class Other {
         day.put("min_temp", String.valueOf(minTemp));
         day.put("max_temp", String.valueOf(maxTemp));
         weatherDays.computeIfAbsent(city, k -> new ArrayList<>()).add(day);
+    }
+
+    int putLive(int uid, String title, boolean on) {
+        Map<String, Object> live = new LinkedHashMap<>();
+        live.put("id", lives.size() + 1);
+        live.put("room_id", lives.size() + 1);
+        live.put("title", title);
+        live.put("hot", "0");
+        live.put("watch_num", String.valueOf(liveFigures.getOrDefault(uid, Map.of("watch_num", "0")).get("watch_num")));
+        live.put("uid", uid);
+        live.put("on", on);
+        lives.add(live);
+        return (Integer) live.get("room_id");
     }
 
     void putLiveFigures(int uid, String hot, String watchNum, String giftNum) {
@@ -158,6 +172,21 @@ final class Other {
         answer.put("live_num", count);
         answer.put("user", host(user));
         return LocalServer.Reply.ok(answer);
+    }
+
+    private LocalServer.Reply enterLive(Map<String, String> params) {
+        for (Map<String, Object> live : lives) {
+            if (String.valueOf(live.get("room_id")).equals(params.get("room_id"))) {
+                Map<String, Object> host = store.accounts.users.get(live.get("uid"));
+                Map<String, Object> viewer = store.accounts.signedIn(params);
+                Map<String, Object> answer = new LinkedHashMap<>(live);
+                answer.put("status", Boolean.TRUE.equals(live.get("on")) ? 1 : 2);
+                answer.put("is_follow", viewer != null && follows.contains(viewer.get("user_id") + ">" + live.get("uid")) ? 1 : 0);
+                answer.put("user", host(host));
+                return LocalServer.Reply.ok(answer);
+            }
+        }
+        return LocalServer.Reply.error(1, "直播间不存在");
     }
 
     private static Map<String, Object> host(Map<String, Object> user) {

@@ -35,6 +35,7 @@ public class BDLocation {
     private String addrStr = "";
     private String country = "";
     private String countryCode = "";
+    private String province = "";
     private String city = "";
     private String cityCode = "";
     private String district = "";
@@ -68,6 +69,7 @@ public class BDLocation {
         { String v = System.getProperty("baidu.location.addr"); if (v != null) { try { l.addrStr = v; } catch (NumberFormatException ignored) { } } }
         { String v = System.getProperty("baidu.location.country"); if (v != null) { try { l.country = v; } catch (NumberFormatException ignored) { } } }
         { String v = System.getProperty("baidu.location.countryCode"); if (v != null) { try { l.countryCode = v; } catch (NumberFormatException ignored) { } } }
+        { String v = System.getProperty("baidu.location.province"); if (v != null) { l.province = v; } }
         { String v = System.getProperty("baidu.location.city"); if (v != null) { try { l.city = v; } catch (NumberFormatException ignored) { } } }
         { String v = System.getProperty("baidu.location.cityCode"); if (v != null) { try { l.cityCode = v; } catch (NumberFormatException ignored) { } } }
         { String v = System.getProperty("baidu.location.district"); if (v != null) { try { l.district = v; } catch (NumberFormatException ignored) { } } }
@@ -115,6 +117,7 @@ public class BDLocation {
     public void setCountry(String country) { this.country = country; }
     public String getCountryCode() { return countryCode; }
     public void setCountryCode(String countryCode) { this.countryCode = countryCode; }
+    public String getProvince() { return province; }
     public String getCity() { return city; }
     public void setCity(String city) { this.city = city; }
     public String getCityCode() { return cityCode; }

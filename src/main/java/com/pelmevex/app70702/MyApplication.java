@@ -925,6 +925,17 @@ public class MyApplication extends Application {
     }
 
 
+    /** The member id the cloud ad service gave this device ("0" when it gave none); empty until asked. */
+    private static String cloudAdUuid = "";
+
+    public static String getCloudAdUuid() {
+        return cloudAdUuid;
+    }
+
+    public static void setCloudAdUuid(String uuid) {
+        cloudAdUuid = uuid;
+    }
+
     /**
      * Created lazily on first use. The check is not synchronized, so two threads calling it first
      * at the same time could each create a bus.

@@ -30,11 +30,11 @@ interface CloudAdService {
                 @Field("system") system: Int,
                 @Field("umid") device: String,
                 @Field("device_name") device_name: String,
-                @Field("prov") prov: String,
-                @Field("city") city: String,
-                @Field("district") district: String,
-                @Field("lng") lng: String,
-                @Field("lat") lat: String): Call<CloudAdBaseEntity<CloudAdUuidEntity>>
+                @Field("prov") prov: String?,
+                @Field("city") city: String?,
+                @Field("district") district: String?,
+                @Field("lng") lng: String?,
+                @Field("lat") lat: String?): Call<CloudAdBaseEntity<CloudAdUuidEntity>>
 
     @GET("https://ad.adcloud.example/v1_0/ad/view")
     fun getAdContent(@Query("site_id") site_id: Int,

@@ -31,7 +31,7 @@ import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.gdt.GDTAdProviderManager
 import com.cyrofen.base.gdt.GDTRewardListener
 import com.wangjing.dbhelper.utils.UserDataUtils
-import com.wangjing.qfwebview.IWebView
+import webview.IWebView
 import com.wangjing.retrofitutils.RetrofitUtils
 import com.wangjing.utilslibrary.ApplicationUtils
 import com.wangjing.utilslibrary.LogUtils
@@ -307,7 +307,7 @@ object CloudAdUtils {
                     val nonce = data.data.nonce
                     val adEntity = data.data.ad
                     val gdtAdEntity =
-                        BaseQfDelegateAdapter.getInfoFlowEntity(
+                        BaseQfDelegateAdapter.getInfoFlowEntity<GdtAdEntity>(
                             adEntity.data,
                             GdtAdEntity::class.java
                         )

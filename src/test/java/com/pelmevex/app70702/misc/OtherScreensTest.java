@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
@@ -23,15 +25,20 @@ import com.pelmevex.app70702.activity.AboutUsActivity;
 import com.pelmevex.app70702.activity.GuideActivity;
 import com.pelmevex.app70702.activity.TestActivity;
 import com.pelmevex.app70702.activity.VLayoutDisplayActivity;
+import com.pelmevex.app70702.activity.infoflowmodule.SmartCloudAdapter;
 import com.pelmevex.app70702.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
+import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app70702.activity.coupon.CouponHistoryActivity;
 import com.pelmevex.app70702.activity.live.LiveFinishActivity;
 import com.pelmevex.app70702.activity.live.LiveLookFinishActivity;
+import com.pelmevex.app70702.activity.live.LookLiveActivity;
 import com.pelmevex.app70702.activity.live.StartLiveActivity;
 import com.pelmevex.app70702.activity.weather.Weather15DayActivity;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.testing.Views;
 import com.pelmevex.app70702.webviewlibrary.SystemWebviewActivity;
+
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -162,11 +169,15 @@ public class OtherScreensTest {
     }
 
     @Test
-    public void theViewerSeesTheEndedLiveAndFollowsItsHost() {
+    public void theViewerOfAnEndedLiveSeesItsPageAndFollowsItsHost() {
         int host = backend.server.putUser("host", "13900000002", "pw123456");
+        backend.server.putLiveFigures(host, "0", "30", "0");
+        int room = backend.server.putLive(host, "晚间闲聊", false);
         backend.signIn("viewer", "13900000003", "pw123456");
-        Intent ended = intentFor(LiveLookFinishActivity.class).putExtra("username", "host").putExtra("avatar", "")
-                .putExtra("looknum", "30").putExtra("isfollow", 0).putExtra("uid", host);
+        LookLiveActivity look = Robolectric.buildActivity(LookLiveActivity.class,
+                intentFor(LookLiveActivity.class).putExtra("roomId", "" + room).putExtra("liveId", "" + room)).setup().get();
+        assertTrue(Backend.waitFor(look::isFinishing));
+        Intent ended = shadowOf(look).getNextStartedActivity();
         LiveLookFinishActivity page = Robolectric.buildActivity(LiveLookFinishActivity.class, ended).setup().get();
         assertEquals("host", page.getBinding().tvNameLivelookfinish.getText().toString());
         assertEquals("30人看过", page.getBinding().tvNumLivelookfinish.getText().toString());
@@ -174,5 +185,25 @@ public class OtherScreensTest {
         page.getBinding().btnFollowLivelookfinish.performClick();
         assertTrue(Backend.waitFor(() -> page.getBinding().btnFollowLivelookfinish.getVisibility() == View.GONE));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anUnknownLiveRoomIsRefused() {
+        LookLiveActivity look = Robolectric.buildActivity(LookLiveActivity.class,
+                intentFor(LookLiveActivity.class).putExtra("roomId", "99").putExtra("liveId", "-1")).setup().get();
+        assertTrue(Backend.waitFor(look::isFinishing));
+        assertEquals("直播间不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCloudAdSlotOfAFeedShowsNoAd() {
+        VLayoutDisplayActivity feed = Robolectric.buildActivity(VLayoutDisplayActivity.class, intentFor(VLayoutDisplayActivity.class)).setup().get();
+        int rowsBefore = feed.adapter.getItemCount();
+        ModuleItemEntity slot = new ModuleItemEntity();
+        slot.setType(510);
+        slot.setData(JSON.parseObject("{\"position_type\":1}"));
+        feed.adapter.addData(Collections.singletonList(slot));
+        assertTrue(feed.adapter.getAdapters().get(0) instanceof SmartCloudAdapter);
+        assertEquals(rowsBefore, feed.adapter.getItemCount());
     }
 }

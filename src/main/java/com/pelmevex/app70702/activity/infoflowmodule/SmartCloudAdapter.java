@@ -13,9 +13,9 @@ import com.pelmevex.app70702.base.module.QfModuleAdapter;
 import com.pelmevex.app70702.entity.cloudad.SmartCloudAdEntity;
 
 /**
- * A smart cloud ad slot of a feed (module 510). The ad itself is fetched from the cloud ad
- * service by CloudAdUtils, which is not in this build yet, so the slot has no row (it takes no
- * space in the feed). The first commit lacks this class.
+ * A smart cloud ad slot of a feed (module 510). The ad itself comes from the cloud ad service
+ * (CloudAdUtils), whose ad SDK has no desktop build: its stand-in never fills a slot, so the slot
+ * has no row (it takes no space in the feed). The first commit lacks this class.
  */
 public class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity, RecyclerView.ViewHolder> {
 

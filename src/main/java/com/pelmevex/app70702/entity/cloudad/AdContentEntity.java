@@ -1,5 +1,24 @@
 package com.pelmevex.app70702.entity.cloudad;
 
 import java.io.Serializable;
+import java.util.List;
 
-public class AdContentEntity implements Serializable {}
+/** A cloud ad's content (the cloud ad service's ad/view): its ids, texts, link, pictures and publisher. */
+public class AdContentEntity implements Serializable {
+    public int ad_id;
+    public int ad_type;
+    public String title;
+    public String desc;
+    public String link_url;
+    public String tag_text;
+    public int show_tag;
+    public String publisher_avatar;
+    public List<AttachEntity> attach;
+
+    /** One picture of the ad. */
+    public static class AttachEntity implements Serializable {
+        public String url;
+        public int width;
+        public int height;
+    }
+}

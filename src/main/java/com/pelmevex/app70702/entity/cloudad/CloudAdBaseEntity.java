@@ -2,4 +2,9 @@ package com.pelmevex.app70702.entity.cloudad;
 
 import java.io.Serializable;
 
-public class CloudAdBaseEntity<T> implements Serializable {}
+/** The cloud ad service's answer envelope: its code, text and data. */
+public class CloudAdBaseEntity<T> implements Serializable {
+    public int ret;
+    public String text;
+    public T data;
+}

@@ -8,6 +8,13 @@ import java.util.List;
  */
 public class SmartCloudAdEntity implements Serializable { // generated-by-wt-c
     public int position_type;
+    /** What CloudAdUtils reads: the slot's times, full-screen flag and timeout, and the fallback module (retry). */
+    public String expire_at;
+    public String start_at;
+    public int full_screen;
+    public String time;
+    public int timeout;
+    public Object retry;
 
     public int getPosition_type() {
         return position_type;

@@ -9,6 +9,8 @@ import java.util.List;
 public class GdtAdEntity implements Serializable { // generated-by-wt-c
     public int ad_type;
     public int android_ad_id;
+    public int full_screen;
+    public int timeout;
     /** The loaded ad view (kept while the row shows it; never sent or parsed). */
     public transient android.view.ViewGroup viewGroup;
 

@@ -2,11 +2,16 @@ package com.pelmevex.app70702.entity.live;
 
 import java.io.Serializable;
 
-/** A live (the live endpoints' data): its ids, title, figures and host, and the host's live count. */
+/**
+ * A live (the live endpoints' data): its ids, title, state (1 on), figures and host, whether the
+ * viewer follows the host, and the host's live count.
+ */
 public class LiveEntity implements Serializable {
     public int id;
     public int room_id;
     public String title;
+    public int status;
+    public int is_follow;
     public String hot;
     public String watch_num;
     public String gift_num;

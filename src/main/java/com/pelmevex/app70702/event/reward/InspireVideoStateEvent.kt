@@ -7,7 +7,7 @@ class InspireVideoStateEvent(
     var mTag: String?,
     var result: Int,
     var nonce: String?,
-    var loaclError: String,
+    var loaclError: String?,
     var errorReseaon: String?
 
 )
