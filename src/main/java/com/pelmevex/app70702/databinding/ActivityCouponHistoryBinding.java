@@ -44,7 +44,11 @@ public final class ActivityCouponHistoryBinding implements ViewBinding {
 
   @NonNull
   public static ActivityCouponHistoryBinding inflate(@NonNull LayoutInflater inflater) {
-    View root = inflater.inflate(R.layout.activity_coupon_history, null, false);
+    return bind(inflater.inflate(R.layout.activity_coupon_history, null, false));
+  }
+
+  @NonNull
+  public static ActivityCouponHistoryBinding bind(@NonNull View root) {
     return new ActivityCouponHistoryBinding((LinearLayout) root, root.findViewById(R.id.iv_back),
         root.findViewById(R.id.tab_layout), root.findViewById(R.id.viewpager));
   }
