@@ -226,7 +226,7 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding, AboutUsViewM
                 }
             }
         }
-        // Listeners are bound after all observers are registered, at the end of init.
+        // Listeners are bound after all observers are registered, at the end of initData.
         setListener()
     }
 }
