@@ -19,8 +19,9 @@ import java.util.Map;
 /**
  * Stand-in for the app's backend, which can't be had here: a small HTTP server on 127.0.0.1 that
  * answers the endpoints the app's jobs call under {@code /v5_0/}, from an in-memory {@link Store}
- * that the requests fill. Replies have the backend's envelope {ret, text, data}; a path it does
- * not serve answers 404.
+ * that the requests fill. Replies have the backend's envelope {ret, text, data}; the files put
+ * with {@link #putFile} are served as they are under {@code /files/}; a path it does not serve
+ * answers 404.
  */
 public final class LocalServer {
     /** The request's {@code authorization} header (the signed-in user's token), as a parameter. */
@@ -54,6 +55,8 @@ public final class LocalServer {
 
     private final Store store = new Store();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** The files people uploaded (chat pictures, ...), by path: served as they are. */
+    private final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpServer server;
 
     public LocalServer() {
@@ -171,6 +174,12 @@ public final class LocalServer {
         }
     }
 
+    /** Puts a file that someone uploaded (the site's storage, where Qiniu uploads go); returns its address. */
+    public String putFile(String name, byte[] bytes) {
+        files.put("/files/" + name, bytes);
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + name;
+    }
+
     /** Signs this user in as the app's sign-in would: the user data the app keeps, with its token, as JSON. */
     public String signIn(int uid) {
         synchronized (store) {
@@ -219,7 +228,10 @@ public final class LocalServer {
         Endpoint endpoint = endpoints.get(path.startsWith("/v5_0/") ? path.substring(6) : path);
         byte[] body;
         int status;
-        if (endpoint == null) {
+        if (files.containsKey(path)) {
+            status = 200;
+            body = files.get(path);
+        } else if (endpoint == null) {
             status = 404;
             body = ("no endpoint " + path).getBytes(StandardCharsets.UTF_8);
         } else {

@@ -21,6 +21,10 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Chat.ChatActivity;
+import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
+import com.pelmevex.app70702.activity.photo.PhotoSeeAndSaveChatActivity;
+import com.pelmevex.app70702.activity.redpacket.RedPacketDetailsActivity;
+import com.pelmevex.app70702.entity.photo.PhotoPreviewEntity;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.util.LinkOpener;
 import com.qianfan.qfim.core.QfImClient;
@@ -35,12 +39,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
-/** The chat screen: its messages, sending and receiving, the long-press menu, voice play. */
+/** The chat screen: its messages, sending and receiving, the long-press menu, voice play, the rows that open screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     @Rule
@@ -63,6 +69,19 @@ public class ChatTest {
                 "{\"from_uid\":\"7\",\"from_nickname\":\"bob\"}", 0);
         QfImClient.INSTANCE.receive(message);
         return message;
+    }
+
+    /** A message of the chat with user 7 that arrives with these extension attributes. */
+    private void fromPeer(int type, String content, String ext) {
+        QfImClient.INSTANCE.receive(new QfMessage("m" + time, 1, "7", "me", type, 2, 1, time++, content,
+                "{\"from_uid\":\"7\",\"from_nickname\":\"bob\"" + ext + "}", 0));
+    }
+
+    /** A picture from user 7, kept on the site's storage under this name; returns its address. */
+    private String pictureFromPeer(String name) {
+        String url = backend.server.putFile(name, new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        fromPeer(2, "{\"url\":\"" + url + "\",\"width\":100,\"height\":100}", "");
+        return url;
     }
 
     private ActivityController<ChatActivity> openChat() {
@@ -119,10 +138,18 @@ public class ChatTest {
     }
 
     /** Long-presses the row's text and taps the menu entry. */
-    private void menu(TextView row, String entry) {
+    private void menu(View row, String entry) {
         assertTrue(row.performLongClick());
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         find(popup.getContentView(), entry).performClick();
+    }
+
+    /** Long-presses the row and waits for the menu that the answer of the server brings. */
+    private PopupWindow waitForMenu(View row) {
+        PopupWindow before = shadowOf(app).getLatestPopupWindow();
+        assertTrue(row.performLongClick());
+        assertTrue(Backend.waitFor(() -> shadowOf(app).getLatestPopupWindow() != before));
+        return shadowOf(app).getLatestPopupWindow();
     }
 
     @Test
@@ -160,6 +187,79 @@ public class ChatTest {
             ImageView icon = list.findViewById(R.id.iv_voice);
             assertTrue(icon.getDrawable() instanceof AnimationDrawable && ((AnimationDrawable) icon.getDrawable()).isRunning());
             assertEquals(View.INVISIBLE, unread.getVisibility());
+        }
+    }
+
+    @Test
+    public void quoteGoesToTheComposerAndWithTheNextMessage() {
+        fromPeer("hello ann");
+        try (ActivityController<ChatActivity> chat = openChat()) {
+            View list = chat.get().findViewById(R.id.rv_chat);
+            assertTrue(Backend.waitFor(() -> find(list, "hello ann") != null));
+
+            menu(find(list, "hello ann"), "引用");
+            TextView quote = chat.get().findViewById(R.id.tv_quote);
+            assertEquals(View.VISIBLE, quote.getVisibility());
+            assertEquals("bob：hello ann", quote.getText().toString());
+
+            ((EditText) chat.get().findViewById(R.id.et_content)).setText("me too");
+            chat.get().findViewById(R.id.btn_send).performClick();
+            assertTrue(texts(list), Backend.waitFor(() -> find(list, "me too") != null && find(list, "bob：hello ann") != null));
+            assertEquals(View.GONE, quote.getVisibility());
+        }
+    }
+
+    @Test
+    public void pictureOpensLargeAndSaves() throws Exception {
+        String url = pictureFromPeer("cat.png");
+        try (ActivityController<ChatActivity> chat = openChat()) {
+            View list = chat.get().findViewById(R.id.rv_chat);
+            assertTrue(Backend.waitFor(() -> list.findViewById(R.id.iv_receive_Picture) != null));
+            View picture = list.findViewById(R.id.iv_receive_Picture);
+
+            picture.performClick();
+            Intent large = shadowOf(app).getNextStartedActivity();
+            assertEquals(PhotoSeeAndSaveChatActivity.class.getName(), large.getComponent().getClassName());
+            assertEquals(url, ((List<PhotoPreviewEntity>) large.getSerializableExtra("photos")).get(0).src);
+
+            menu(picture, "保存");
+            assertTrue(Backend.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
+        }
+    }
+
+    @Test
+    public void bigFacePictureIsAddedToTheEmojiCollectionOnce() {
+        pictureFromPeer("bigface_smile.gif");
+        try (ActivityController<ChatActivity> chat = openChat()) {
+            View list = chat.get().findViewById(R.id.rv_chat);
+            assertTrue(Backend.waitFor(() -> list.findViewById(R.id.iv_receive_Picture) != null));
+            View picture = list.findViewById(R.id.iv_receive_Picture);
+
+            find(waitForMenu(picture).getContentView(), "添加到表情").performClick();
+            assertTrue(Backend.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
+
+            PopupWindow again = waitForMenu(picture);
+            assertTrue(find(again.getContentView(), "保存") != null && find(again.getContentView(), "添加到表情") == null);
+        }
+    }
+
+    @Test
+    public void redPacketAndSharedPostRowsOpenTheirScreens() {
+        fromPeer(1, "[红包]", ",\"red_packet\":{\"red_packet_id\":12,\"red_packet_msg\":\"lucky money\"}");
+        String thread = app.getString(R.string.app_name_pinyin) + "://thread?tid=5";
+        fromPeer(1, "[分享]", ",\"shareInfo\":{\"shareType\":1,\"shareTitle\":\"Trail day\",\"shareDirect\":\"" + thread + "\"}");
+        try (ActivityController<ChatActivity> chat = openChat()) {
+            View list = chat.get().findViewById(R.id.rv_chat);
+            assertTrue(texts(list), Backend.waitFor(() -> find(list, "lucky money") != null && find(list, "Trail day") != null));
+
+            ((View) find(list, "lucky money").getParent()).findViewById(R.id.row_rec_pic).performClick();
+            Intent packet = shadowOf(app).getNextStartedActivity();
+            assertEquals(RedPacketDetailsActivity.class.getName(), packet.getComponent().getClassName());
+            assertEquals(12, packet.getIntExtra("pid", 0));
+
+            ((View) find(list, "Trail day").getParent()).findViewById(R.id.row_rec_pic).performClick();
+            Intent post = shadowOf(app).getNextStartedActivity();
+            assertEquals(SystemPostActivity.class.getName(), post.getComponent().getClassName());
         }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,9 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Chat.adapter.ChatActivityAdapter;
+import com.pelmevex.app70702.util.MessageSummaryUtil;
 import com.qianfan.qfim.core.ImManager;
 import com.qianfan.qfim.core.QfImClient;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
@@ -30,6 +33,8 @@ import user.UserManager;
  * A one-to-one chat with "uid" (shown as "nickname" with the avatar "headimagename"): the messages
  * the IM client holds for that user, oldest first, through the first commit's ChatActivityAdapter;
  * what the user types is sent through the IM client, and what arrives from the other side shows.
+ * A message quoted from the long-press menu shows above the input ("sender：summary", as the rows
+ * show a quote) and goes with the next message sent, as its "reference_message".
  */
 public class ChatActivity extends BaseActivity {
     /** The uid of the one-to-one chat on show (the chat adapter reads it for the other party). */
@@ -39,6 +44,8 @@ public class ChatActivity extends BaseActivity {
     public String headimagename;
     private LinearLayoutManager layoutManager;
     private ChatActivityAdapter adapter;
+    private QfMessage quoted;
+    private TextView quote;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private final QfImClient.MessageListener messageListener = new QfImClient.MessageListener() {
@@ -86,6 +93,12 @@ public class ChatActivity extends BaseActivity {
         adapter = new ChatActivityAdapter(this, uid, nickname, nickname, headimagename, null, 1, null,
                 handler, null, false);
         list.setAdapter(adapter);
+        quote = findViewById(R.id.tv_quote);
+        adapter.setQuoteListener(quoteMessage -> {
+            quoted = quoteMessage;
+            quote.setText(quoteMessage.getStringExt("from_nickname") + "：" + MessageSummaryUtil.getSummary(quoteMessage));
+            quote.setVisibility(View.VISIBLE);
+        });
         QfImClient.INSTANCE.addMessageListener(messageListener);
         refresh();
 
@@ -111,6 +124,11 @@ public class ChatActivity extends BaseActivity {
             ext.put("from_uid", String.valueOf(user.getUid()));
             ext.put("from_nickname", user.getUserName());
             ext.put("from_avatar", user.getAvatar());
+            if (quoted != null) {
+                ext.put("reference_message", JSON.toJSONString(quoted));
+                quoted = null;
+                quote.setVisibility(View.GONE);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }

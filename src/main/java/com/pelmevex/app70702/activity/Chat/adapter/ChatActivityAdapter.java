@@ -1122,7 +1122,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.actionButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        notifyTextListener(lastInput);
+                        postRefresh();
                     }
                 });
             } else {
@@ -3803,7 +3803,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             final SentShareViewHolder shareHolder = (SentShareViewHolder) holder;
             bindTimestamp(shareHolder.timestamp, position);
-            bindAvatar(message, shareHolder.userHead);
+            showLoadingImage(shareHolder.userHead);
             updateReadStatus(shareHolder.ack, shareHolder.delivered, message);
             updateSendStatus(position, shareHolder.progressBar, shareHolder.status);
             try {
@@ -4583,7 +4583,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 intent.putExtra("width", content.getWidth());
                 intent.putExtra("height", content.getHeight());
                 intent.putExtra("no_loop", false);
-                markAsRead(message);
+                bindPlaceholder(message);
 
                 activity.startActivity(intent);
             }
