@@ -17,7 +17,9 @@ import java.util.Map;
  * Stand-in for the Hyphenate IM SDK's chat manager (native code and its server can't be had
  * here): downloadFile fetches the address on a thread of its own, with the headers given, into
  * the local path, and reports to the callback from that thread as the SDK does. The conversations
- * are kept here, on the device, by the peer's IM id, for each signed-in account apart.
+ * are kept here, on the device, by the peer's IM id, for each signed-in account apart. A voice
+ * marked listened stays so; read receipts and attachments would go through the IM server, which
+ * is not here: a receipt goes nowhere and an attachment's download fails.
  */
 public class EMChatManager {
     private final Map<String, Map<String, EMConversation>> conversations = new HashMap<>();
@@ -47,6 +49,19 @@ public class EMChatManager {
         Map<String, EMConversation> mine = mine();
         synchronized (mine) {
             return mine.remove(id) != null;
+        }
+    }
+
+    public void setVoiceMessageListened(EMMessage message) {
+        message.setListened(true);
+    }
+
+    public void ackMessageRead(String to, String msgId) {
+    }
+
+    public void downloadAttachment(EMMessage message) {
+        if (message.getBody() instanceof EMFileMessageBody) {
+            ((EMFileMessageBody) message.getBody()).downloadStatus = EMFileMessageBody.EMDownloadStatus.FAILED;
         }
     }
 

@@ -2,12 +2,29 @@ package com.hyphenate.chat;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Stand-in for the Hyphenate IM SDK's message (native code and its server can't be had here): a
- * text message from one IM id to another, its time and its extension attributes.
+ * text message from one IM id to another, its time and its extension attributes; its id, direction,
+ * chat type, status, and whether it was acknowledged read and (a voice) listened to.
  */
 public class EMMessage {
+    public enum Direct {
+        SEND, RECEIVE
+    }
+
+    public enum ChatType {
+        Chat, GroupChat, ChatRoom
+    }
+
+    public enum Status {
+        SUCCESS, FAIL, INPROGRESS, CREATE
+    }
+
+    private final String msgId = UUID.randomUUID().toString();
+    private boolean acked;
+    private boolean listened;
     private String from;
     private String to;
     private String text;
@@ -26,6 +43,45 @@ public class EMMessage {
         message.unread = true;
         message.received = true;
         return message;
+    }
+
+    public String getMsgId() {
+        return msgId;
+    }
+
+    public Direct direct() {
+        return received ? Direct.RECEIVE : Direct.SEND;
+    }
+
+    /** A one-to-one chat's message (no group messages are kept here). */
+    public ChatType getChatType() {
+        return ChatType.Chat;
+    }
+
+    /** Kept messages have arrived. */
+    public Status status() {
+        return Status.SUCCESS;
+    }
+
+    /** The text is the message's own here: no file body. */
+    public EMMessageBody getBody() {
+        return null;
+    }
+
+    public boolean isAcked() {
+        return acked;
+    }
+
+    public void setAcked(boolean acked) {
+        this.acked = acked;
+    }
+
+    public boolean isListened() {
+        return listened;
+    }
+
+    void setListened(boolean listened) {
+        this.listened = listened;
     }
 
     public String getFrom() {

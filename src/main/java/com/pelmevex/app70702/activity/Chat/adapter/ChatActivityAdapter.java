@@ -590,6 +590,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public Map<String, ItemVoice_ReceivedViewHolder> voiceHolders = new HashMap<>();
 
+    /**
+     * The unread received voices of the EM mode (VoicePlayClickListener's ChatConfig.IM_MODE 1); the
+     * rows here are QfMessages, so it stays empty.
+     */
+    public final List<com.hyphenate.chat.EMMessage> unReadRecVoices = new ArrayList<>();
+
     /** The received voice messages not listened to yet, and the given one, oldest first. */
     public List<QfMessage> unreadVoices(QfMessage current) {
         List<QfMessage> list = new ArrayList<>();
