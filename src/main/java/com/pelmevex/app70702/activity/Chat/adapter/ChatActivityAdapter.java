@@ -590,6 +590,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public Map<String, ItemVoice_ReceivedViewHolder> voiceHolders = new HashMap<>();
 
+    /**
+     * The unread received voices of the EM mode (VoicePlayClickListener's ChatConfig.IM_MODE 1); the
+     * rows here are QfMessages, so it stays empty.
+     */
+    public final List<com.hyphenate.chat.EMMessage> unReadRecVoices = new ArrayList<>();
+
     /** The received voice messages not listened to yet, and the given one, oldest first. */
     public List<QfMessage> unreadVoices(QfMessage current) {
         List<QfMessage> list = new ArrayList<>();
@@ -1122,7 +1128,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.actionButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        notifyTextListener(lastInput);
+                        postRefresh();
                     }
                 });
             } else {
@@ -3803,7 +3809,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             final SentShareViewHolder shareHolder = (SentShareViewHolder) holder;
             bindTimestamp(shareHolder.timestamp, position);
-            bindAvatar(message, shareHolder.userHead);
+            showLoadingImage(shareHolder.userHead);
             updateReadStatus(shareHolder.ack, shareHolder.delivered, message);
             updateSendStatus(position, shareHolder.progressBar, shareHolder.status);
             try {
@@ -4583,7 +4589,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 intent.putExtra("width", content.getWidth());
                 intent.putExtra("height", content.getHeight());
                 intent.putExtra("no_loop", false);
-                markAsRead(message);
+                bindPlaceholder(message);
 
                 activity.startActivity(intent);
             }
