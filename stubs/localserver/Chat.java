@@ -13,7 +13,9 @@ import java.util.Set;
  * of the gender asked (0 any). Groups and other people's positions are what they make
  * ({@link LocalServer#putGroup}, {@link LocalServer#putPosition}). And the signed-in user's emoji
  * collection, which the chat's "add emoji" menu checks (expression/check-collected) and adds to
- * (expression/add-collection).
+ * (expression/add-collection). chatgroup/list gives all groups, chatgroup/apply-add joins one (a
+ * full one is refused with ret 2), message/list (type "at") the @-mentions of the signed-in user
+ * ({@link LocalServer#putMention}).
  */
 final class Chat {
     private static final int PAGE_SIZE = 20;
@@ -21,6 +23,8 @@ final class Chat {
     /** The groups by gid: gid, eid (the group's IM id), name, cover, and its members' uids. */
     final Map<Integer, Map<String, Object>> groups = new LinkedHashMap<>();
     private int nextGid = 1;
+    /** The @-mentions in the order made: id, to and from (uids), content, img_text, direct, created_at. */
+    private final List<Map<String, Object>> mentions = new ArrayList<>();
     /** The users' last positions by uid: latitude, longitude. */
     final Map<Integer, double[]> positions = new LinkedHashMap<>();
     /** The collected pictures' addresses by user id. */
@@ -34,6 +38,9 @@ final class Chat {
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("chatgroup/my-group", this::myGroups);
         endpoints.put("side/near-user-list", this::nearUsers);
+        endpoints.put("chatgroup/list", this::allGroups);
+        endpoints.put("chatgroup/apply-add", this::join);
+        endpoints.put("message/list", this::messages);
         endpoints.put("expression/check-collected", params -> withCollection(params, (urls, url) -> {
             Map<String, Object> state = new LinkedHashMap<>();
             state.put("status", urls.contains(url) ? 1 : 0);
@@ -50,16 +57,126 @@ final class Chat {
         }));
     }
 
-    int putGroup(String name, List<Integer> members) {
+    int putGroup(String name, String desc, int max, List<Integer> members) {
         int gid = nextGid++;
         Map<String, Object> group = new LinkedHashMap<>();
         group.put("gid", gid);
         group.put("eid", "group" + gid);
         group.put("name", name);
         group.put("cover", "");
+        group.put("desc", desc);
+        group.put("max", max);
         group.put("members", new ArrayList<>(members));
         groups.put(gid, group);
         return gid;
+    }
+
+    int putMention(int toUid, int fromUid, String content, String title, String direct) {
+        Map<String, Object> mention = new LinkedHashMap<>();
+        mention.put("id", mentions.size() + 1);
+        mention.put("to", toUid);
+        mention.put("from", fromUid);
+        mention.put("content", content);
+        mention.put("img_text", title);
+        mention.put("direct", direct);
+        mention.put("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        mentions.add(mention);
+        return mentions.size();
+    }
+
+    /** The site's groups, a page at a time, each full (is_max 1) once its members reach its max. */
+    private LocalServer.Reply allGroups(Map<String, String> params) {
+        if (accounts.signedIn(params) == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        int page;
+        try {
+            page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
+        } catch (NumberFormatException e) {
+            return LocalServer.Reply.error(1, "页码有误");
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> group : groups.values()) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("gid", group.get("gid"));
+            row.put("im_group_id", group.get("eid"));
+            row.put("name", group.get("name"));
+            row.put("desc", group.get("desc"));
+            row.put("cover", group.get("cover"));
+            row.put("is_max", isFull(group) ? 1 : 0);
+            rows.add(row);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        int from = Math.min((page - 1) * PAGE_SIZE, rows.size());
+        data.put("list", rows.subList(from, Math.min(from + PAGE_SIZE, rows.size())));
+        return LocalServer.Reply.ok(data);
+    }
+
+    /** The signed-in user joins group gid: an unknown group, a member or a full group (ret 2) is refused. */
+    private LocalServer.Reply join(Map<String, String> params) {
+        Map<String, Object> user = accounts.signedIn(params);
+        if (user == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        Map<String, Object> group;
+        try {
+            group = groups.get(Integer.parseInt(params.getOrDefault("gid", "")));
+        } catch (NumberFormatException e) {
+            group = null;
+        }
+        if (group == null) {
+            return LocalServer.Reply.error(1, "该群不存在");
+        }
+        List<Object> members = (List<Object>) group.get("members");
+        if (members.contains(user.get("user_id"))) {
+            return LocalServer.Reply.error(1, "你已经在群里了");
+        }
+        if (isFull(group)) {
+            return LocalServer.Reply.error(2, "群成员已满");
+        }
+        members.add(user.get("user_id"));
+        return LocalServer.Reply.ok(null);
+    }
+
+    private static boolean isFull(Map<String, Object> group) {
+        int max = (Integer) group.get("max");
+        return max > 0 && ((List<?>) group.get("members")).size() >= max;
+    }
+
+    /** The signed-in user's @-mentions (type "at"), newest first, ten after last_id (0: from the newest). */
+    private LocalServer.Reply messages(Map<String, String> params) {
+        Map<String, Object> user = accounts.signedIn(params);
+        if (user == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        if (!"at".equals(params.get("type"))) {
+            return LocalServer.Reply.error(1, "消息类型有误");
+        }
+        int lastId;
+        try {
+            lastId = Integer.parseInt(params.getOrDefault("last_id", "0"));
+        } catch (NumberFormatException e) {
+            return LocalServer.Reply.error(1, "参数有误");
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = mentions.size() - 1; i >= 0 && rows.size() < 10; i--) {
+            Map<String, Object> mention = mentions.get(i);
+            if (!mention.get("to").equals(user.get("user_id")) || (lastId > 0 && (Integer) mention.get("id") >= lastId)) {
+                continue;
+            }
+            Map<String, Object> from = accounts.users.get(mention.get("from"));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", mention.get("id"));
+            row.put("user_id", from.get("user_id"));
+            row.put("user_name", from.get("username"));
+            row.put("user_icon", from.get("avatar"));
+            row.put("created_at", mention.get("created_at"));
+            row.put("content", mention.get("content"));
+            row.put("img_text", mention.get("img_text"));
+            row.put("direct", mention.get("direct"));
+            rows.add(row);
+        }
+        return LocalServer.Reply.ok(rows);
     }
 
     private LocalServer.Reply myGroups(Map<String, String> params) {

@@ -152,7 +152,21 @@ public final class LocalServer {
     /** Puts a group chat that someone made, with these users as members; returns its gid. */
     public int putGroup(String name, List<Integer> members) {
         synchronized (store) {
-            return store.chat.putGroup(name, members);
+            return store.chat.putGroup(name, "", 0, members);
+        }
+    }
+
+    /** Puts a group chat as {@link #putGroup(String, List)}, with its description and at most max members (0: no limit). */
+    public int putGroup(String name, String desc, int max, List<Integer> members) {
+        synchronized (store) {
+            return store.chat.putGroup(name, desc, max, members);
+        }
+    }
+
+    /** Puts a notice that user fromUid mentioned user toUid (@) with this text, on the page title that direct links to. */
+    public int putMention(int toUid, int fromUid, String content, String title, String direct) {
+        synchronized (store) {
+            return store.chat.putMention(toUid, fromUid, content, title, direct);
         }
     }
 

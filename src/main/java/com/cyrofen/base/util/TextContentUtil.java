@@ -78,6 +78,15 @@ public final class TextContentUtil {
         addRedirectLink(context, textView, text, name, url, colorRes);
     }
 
+    /**
+     * The text of a notice (the chat's @-mentions) as a spannable for its text view; the callers'
+     * further arguments (a copy of the text, marks, ranges, flags) add nothing to plain text.
+     */
+    public static SpannableStringBuilder buildSpannable(Context context, TextView textView, String content, String copy,
+                                                        boolean mark, Object marks, int start, int end, boolean flag) {
+        return new SpannableStringBuilder(content == null ? "" : content);
+    }
+
     private static ClickableSpan link(final Context context, final String url, final int colorRes) {
         return new ClickableSpan() {
             @Override

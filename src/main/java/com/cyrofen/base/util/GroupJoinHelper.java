@@ -1,0 +1,55 @@
+package com.cyrofen.base.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.cyrofen.base.entity.BaseEntity;
+import com.pelmevex.app70702.apiservice.ChatService;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
+
+import api.ApiClient;
+import retrofit2.Call;
+
+/**
+ * Joins the signed-in user to a group chat of the group list (chatgroup/apply-add): a joined group
+ * says so; a group that filled up since the list was loaded answers ret {@link #RET_GROUP_FULL},
+ * which goes to the listener; any other refusal shows the server's text.
+ */
+public final class GroupJoinHelper {
+    /** The ret with which the server refuses a full group. */
+    public static final int RET_GROUP_FULL = 2;
+
+    public interface OnGroupFullListener {
+        void onGroupFull();
+    }
+
+    private GroupJoinHelper() {
+    }
+
+    public static void joinGroup(Context context, int gid, String imGroupId, String name, String cover, OnGroupFullListener listener) {
+        ApiClient.getInstance().create(ChatService.class).requestApplyAdd(gid, "").enqueue(new QfCallback<BaseEntity<Void>>() {
+            @Override
+            public void onSuc(BaseEntity<Void> entity) {
+                Toast.makeText(context, "已加入群聊" + name, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<Void> entity, int ret) {
+                if (ret == RET_GROUP_FULL) {
+                    listener.onGroupFull();
+                } else {
+                    Toast.makeText(context, entity.getText(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int code) {
+                Toast.makeText(context, "加入失败，请稍后重试", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onAfter() {
+            }
+        });
+    }
+}

@@ -1,0 +1,107 @@
+package com.pelmevex.app70702.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.Chat.MessageAtActivity;
+import com.pelmevex.app70702.activity.Chat.MyGroupActivity;
+import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.util.LinkOpener;
+import com.pelmevex.app70702.webviewlibrary.SystemWebviewActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** The group list with its join button, and the @-mentions list. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupsTest {
+    @Rule
+    public Backend backend = new Backend();
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        SoLoader.setInTestMode();
+        Fresco.initialize(app);
+    }
+
+    @Test
+    public void groupListJoinsAGroupAndTheBackendKeepsTheMembership() {
+        backend.signIn("mia", "13800000001", "secret1");
+        int olga = backend.server.putUser("olga", "13800000002", "secret2");
+        backend.server.putGroup("Hikers", "Weekend trails", 0, List.of(olga));
+        backend.server.putGroup("Full house", "", 1, List.of(olga));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkOpener.open(from, app.getString(R.string.app_name_pinyin) + "://chatgrouplist", false);
+        MyGroupActivity activity = Robolectric.buildActivity(MyGroupActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(Backend.waitFor(() -> list.getAdapter().getItemCount() == 3));
+        assertEquals("Weekend trails", text(row(list, 0), R.id.tv_desc));
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tv_fill).getVisibility());
+        assertFalse(row(list, 1).findViewById(R.id.imv_join_group).isEnabled());
+        row(list, 0).findViewById(R.id.imv_join_group).performClick();
+        assertTrue(Backend.waitFor(() -> "已加入群聊Hikers".equals(ShadowToast.getTextOfLatestToast())));
+        // the server holds the membership: a second join is refused
+        row(list, 0).findViewById(R.id.imv_join_group).performClick();
+        assertTrue(Backend.waitFor(() -> "你已经在群里了".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void groupListRefusedShowsTheRetryFooter() {
+        MyGroupActivity activity = Robolectric.buildActivity(MyGroupActivity.class, new Intent(app, MyGroupActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(Backend.waitFor(() -> row(list, 0).findViewById(R.id.tv_footer_again).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.pro_footer).getVisibility());
+    }
+
+    @Test
+    public void mentionsListNewestFirstAndOpenTheirPage() {
+        int me = backend.signIn("mia", "13800000001", "secret1").getUser_id();
+        int olga = backend.server.putUser("olga", "13800000002", "secret2");
+        int ann = backend.server.putUser("ann", "13800000003", "secret3");
+        backend.server.putMention(me, olga, "@mia see the map", "Trail map", "http://example.org/trail");
+        backend.server.putMention(olga, ann, "@olga not for mia", "Other", "http://example.org/other");
+        backend.server.putMention(me, ann, "@mia join us", "Picnic", "http://example.org/picnic");
+        MessageAtActivity activity = Robolectric.buildActivity(MessageAtActivity.class, new Intent(app, MessageAtActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(Backend.waitFor(() -> list.getAdapter().getItemCount() == 3));
+        assertEquals("ann", text(row(list, 0), R.id.message_at_name));
+        assertEquals("@mia join us", text(row(list, 0), R.id.message_at_replay));
+        assertEquals("Trail map", text(row(list, 1), R.id.message_like_txt));
+        row(list, 1).findViewById(R.id.container).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SystemWebviewActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
