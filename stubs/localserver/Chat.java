@@ -15,7 +15,8 @@ import java.util.Set;
  * collection, which the chat's "add emoji" menu checks (expression/check-collected) and adds to
  * (expression/add-collection). chatgroup/list gives all groups, chatgroup/apply-add joins one (a
  * full one is refused with ret 2), message/list (type "at") the @-mentions of the signed-in user
- * ({@link LocalServer#putMention}).
+ * ({@link LocalServer#putMention}); message/chat-privacy-check whether messages may go to the
+ * chats a share picked (an unknown one may not).
  */
 final class Chat {
     private static final int PAGE_SIZE = 20;
@@ -41,6 +42,7 @@ final class Chat {
         endpoints.put("chatgroup/list", this::allGroups);
         endpoints.put("chatgroup/apply-add", this::join);
         endpoints.put("message/list", this::messages);
+        endpoints.put("message/chat-privacy-check", this::privacyCheck);
         endpoints.put("expression/check-collected", params -> withCollection(params, (urls, url) -> {
             Map<String, Object> state = new LinkedHashMap<>();
             state.put("status", urls.contains(url) ? 1 : 0);
@@ -246,6 +248,24 @@ final class Chat {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("feed", feed);
+        return LocalServer.Reply.ok(data);
+    }
+
+    /** Whether messages may go to user_ids (users' uids or groups' IM ids): the unknown ones are named in user_err_str. */
+    private LocalServer.Reply privacyCheck(Map<String, String> params) {
+        if (accounts.signedIn(params) == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        StringBuilder unknown = new StringBuilder();
+        for (String id : params.getOrDefault("user_ids", "").split(",")) {
+            boolean known = groups.values().stream().anyMatch(group -> group.get("eid").equals(id))
+                    || accounts.users.keySet().stream().anyMatch(uid -> String.valueOf(uid).equals(id));
+            if (!known) {
+                unknown.append(unknown.length() > 0 ? "、" : "").append(id);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user_err_str", unknown.length() > 0 ? unknown + " 不存在，无法发送消息" : "");
         return LocalServer.Reply.ok(data);
     }
 

@@ -50,6 +50,23 @@ public class EMChatManager {
         }
     }
 
+    /** This account's message with this id, in any conversation; null if none. */
+    public EMMessage getMessage(String msgId) {
+        for (EMConversation conversation : mine().values()) {
+            for (EMMessage message : conversation.getAllMessages()) {
+                if (message.getMsgId().equals(msgId)) {
+                    return message;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Keeps a changed message: the conversations hold the messages themselves, so it is kept as changed. */
+    public boolean updateMessage(EMMessage message) {
+        return getMessage(message.getMsgId()) != null;
+    }
+
     public void downloadFile(String remoteUrl, String localPath, Map<String, String> headers, EMCallBack callBack) {
         new Thread(() -> {
             try {

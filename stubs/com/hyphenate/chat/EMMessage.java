@@ -1,7 +1,12 @@
 package com.hyphenate.chat;
 
+import com.hyphenate.exceptions.HyphenateException;
+
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Stand-in for the Hyphenate IM SDK's message (native code and its server can't be had here): a
@@ -15,6 +20,7 @@ public class EMMessage {
     private boolean unread;
     private boolean received;
     private final Map<String, Object> attributes = new HashMap<>();
+    private final String msgId = UUID.randomUUID().toString();
 
     /** A message that arrived: from the peer to this account, unread. */
     public static EMMessage createReceiveMessage(String from, String to, String text, long msgTime) {
@@ -26,6 +32,10 @@ public class EMMessage {
         message.unread = true;
         message.received = true;
         return message;
+    }
+
+    public String getMsgId() {
+        return msgId;
     }
 
     public String getFrom() {
@@ -73,5 +83,18 @@ public class EMMessage {
     public String getStringAttribute(String key, String defaultValue) {
         Object value = attributes.get(key);
         return value instanceof String ? (String) value : defaultValue;
+    }
+
+    public void setAttribute(String key, JSONObject value) {
+        attributes.put(key, value);
+    }
+
+    /** The JSON attribute under key; the SDK throws when there is none. */
+    public JSONObject getJSONObjectAttribute(String key) throws HyphenateException {
+        Object value = attributes.get(key);
+        if (!(value instanceof JSONObject)) {
+            throw new HyphenateException("attribute not found: " + key);
+        }
+        return (JSONObject) value;
     }
 }

@@ -124,6 +124,9 @@ public class ChatScreensTest {
         assertTrue(Backend.waitFor(() -> list.getAdapter().getItemCount() == 1));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_right_title).getVisibility());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the server finds nobody the message may not go to: the send dialog asks
+        assertTrue(Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         // the share goes out through the IM client, and no IM session is open here
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());

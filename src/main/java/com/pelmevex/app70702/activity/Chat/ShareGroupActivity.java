@@ -21,7 +21,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app70702.entity.chat.ChatRecentlyEntity;
 import com.pelmevex.app70702.event.chat.ShareChatEvent;
 import com.cyrofen.base.entity.webview.ShareEntity;
-import com.cyrofen.base.util.ChatShareHelper;
+import com.pelmevex.app70702.util.ApiUtils;
 import com.cyrofen.base.wedgit.LoadingView;
 
 import com.pelmevex.app70702.apiservice.ChatService;
@@ -239,14 +239,14 @@ public class ShareGroupActivity extends BaseActivity {
     }
 
     /**
-     * Wraps the one chosen chat in a list because ChatShareHelper takes a list; a null entity is
+     * Wraps the one chosen chat in a list because ApiUtils takes a list; a null entity is
      * ignored.
      */
     private void shareToChat(ChatRecentlyEntity chatRecentlyEntity) {
         if (chatRecentlyEntity != null) {
             List<ChatRecentlyEntity> baseChatRecentlysList = new ArrayList<>();
             baseChatRecentlysList.add(chatRecentlyEntity);
-            ChatShareHelper.share(this, getSupportFragmentManager(), baseChatRecentlysList, shareEntity, false);
+            ApiUtils.requestShareChat(this, getSupportFragmentManager(), baseChatRecentlysList, shareEntity, false);
         }
     }
 

@@ -256,6 +256,11 @@ public class QfMessage {
         ext.put(key, value);
     }
 
+    /** A JSON attribute, kept as its text (the getters parse it back). */
+    public void putExt(String key, JSONObject value) {
+        ext.put(key, value.toString());
+    }
+
     /** The attribute as a fastjson object; null when it is absent or no JSON object. */
     public com.alibaba.fastjson.JSONObject getFastJsonObjectExt(String key) {
         Object value = ext.get(key);
