@@ -155,7 +155,21 @@ public final class LocalServer {
     /** Puts a group chat that someone made, with these users as members; returns its gid. */
     public int putGroup(String name, List<Integer> members) {
         synchronized (store) {
-            return store.chat.putGroup(name, members);
+            return store.chat.putGroup(name, "", 0, members);
+        }
+    }
+
+    /** Puts a group chat as {@link #putGroup(String, List)}, with its description and at most max members (0: no limit). */
+    public int putGroup(String name, String desc, int max, List<Integer> members) {
+        synchronized (store) {
+            return store.chat.putGroup(name, desc, max, members);
+        }
+    }
+
+    /** Puts a notice that user fromUid mentioned user toUid (@) with this text, on the page title that direct links to. */
+    public int putMention(int toUid, int fromUid, String content, String title, String direct) {
+        synchronized (store) {
+            return store.chat.putMention(toUid, fromUid, content, title, direct);
         }
     }
 
@@ -324,7 +338,8 @@ public final class LocalServer {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            // a list field comes as the key repeated: its values are joined with commas
+            params.merge(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8), (a, b) -> a + "," + b);
         }
         return params;
     }

@@ -1,5 +1,9 @@
 package com.hyphenate.chat;
 
+import com.hyphenate.exceptions.HyphenateException;
+
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -32,6 +36,7 @@ public class EMMessage {
     private boolean unread;
     private boolean received;
     private final Map<String, Object> attributes = new HashMap<>();
+    private final String msgId = UUID.randomUUID().toString();
 
     /** A message that arrived: from the peer to this account, unread. */
     public static EMMessage createReceiveMessage(String from, String to, String text, long msgTime) {
@@ -129,5 +134,18 @@ public class EMMessage {
     public String getStringAttribute(String key, String defaultValue) {
         Object value = attributes.get(key);
         return value instanceof String ? (String) value : defaultValue;
+    }
+
+    public void setAttribute(String key, JSONObject value) {
+        attributes.put(key, value);
+    }
+
+    /** The JSON attribute under key; the SDK throws when there is none. */
+    public JSONObject getJSONObjectAttribute(String key) throws HyphenateException {
+        Object value = attributes.get(key);
+        if (!(value instanceof JSONObject)) {
+            throw new HyphenateException("attribute not found: " + key);
+        }
+        return (JSONObject) value;
     }
 }
