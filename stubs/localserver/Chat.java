@@ -14,8 +14,7 @@ import java.util.Set;
  * ({@link LocalServer#putGroup}, {@link LocalServer#putPosition}). And the signed-in user's emoji
  * collection, which the chat's "add emoji" menu checks (expression/check-collected) and adds to
  * (expression/add-collection). chatgroup/list gives all groups, chatgroup/apply-add joins one (a
- * full one is refused with ret 2), message/list (type "at") the @-mentions of the signed-in user
- * ({@link LocalServer#putMention}); message/chat-privacy-check whether messages may go to the
+ * full one is refused with ret 2); message/chat-privacy-check whether messages may go to the
  * chats a share picked (an unknown one may not).
  */
 final class Chat {
@@ -24,8 +23,6 @@ final class Chat {
     /** The groups by gid: gid, eid (the group's IM id), name, cover, and its members' uids. */
     final Map<Integer, Map<String, Object>> groups = new LinkedHashMap<>();
     private int nextGid = 1;
-    /** The @-mentions in the order made: id, to and from (uids), content, img_text, direct, created_at. */
-    private final List<Map<String, Object>> mentions = new ArrayList<>();
     /** The users' last positions by uid: latitude, longitude. */
     final Map<Integer, double[]> positions = new LinkedHashMap<>();
     /** The collected pictures' addresses by user id. */
@@ -41,7 +38,6 @@ final class Chat {
         endpoints.put("side/near-user-list", this::nearUsers);
         endpoints.put("chatgroup/list", this::allGroups);
         endpoints.put("chatgroup/apply-add", this::join);
-        endpoints.put("message/list", this::messages);
         endpoints.put("message/chat-privacy-check", this::privacyCheck);
         endpoints.put("expression/check-collected", params -> withCollection(params, (urls, url) -> {
             Map<String, Object> state = new LinkedHashMap<>();
@@ -71,19 +67,6 @@ final class Chat {
         group.put("members", new ArrayList<>(members));
         groups.put(gid, group);
         return gid;
-    }
-
-    int putMention(int toUid, int fromUid, String content, String title, String direct) {
-        Map<String, Object> mention = new LinkedHashMap<>();
-        mention.put("id", mentions.size() + 1);
-        mention.put("to", toUid);
-        mention.put("from", fromUid);
-        mention.put("content", content);
-        mention.put("img_text", title);
-        mention.put("direct", direct);
-        mention.put("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
-        mentions.add(mention);
-        return mentions.size();
     }
 
     /** The site's groups, a page at a time, each full (is_max 1) once its members reach its max. */
@@ -143,42 +126,6 @@ final class Chat {
     private static boolean isFull(Map<String, Object> group) {
         int max = (Integer) group.get("max");
         return max > 0 && ((List<?>) group.get("members")).size() >= max;
-    }
-
-    /** The signed-in user's @-mentions (type "at"), newest first, ten after last_id (0: from the newest). */
-    private LocalServer.Reply messages(Map<String, String> params) {
-        Map<String, Object> user = accounts.signedIn(params);
-        if (user == null) {
-            return LocalServer.Reply.error(1, "请先登录");
-        }
-        if (!"at".equals(params.get("type"))) {
-            return LocalServer.Reply.error(1, "消息类型有误");
-        }
-        int lastId;
-        try {
-            lastId = Integer.parseInt(params.getOrDefault("last_id", "0"));
-        } catch (NumberFormatException e) {
-            return LocalServer.Reply.error(1, "参数有误");
-        }
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (int i = mentions.size() - 1; i >= 0 && rows.size() < 10; i--) {
-            Map<String, Object> mention = mentions.get(i);
-            if (!mention.get("to").equals(user.get("user_id")) || (lastId > 0 && (Integer) mention.get("id") >= lastId)) {
-                continue;
-            }
-            Map<String, Object> from = accounts.users.get(mention.get("from"));
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("id", mention.get("id"));
-            row.put("user_id", from.get("user_id"));
-            row.put("user_name", from.get("username"));
-            row.put("user_icon", from.get("avatar"));
-            row.put("created_at", mention.get("created_at"));
-            row.put("content", mention.get("content"));
-            row.put("img_text", mention.get("img_text"));
-            row.put("direct", mention.get("direct"));
-            rows.add(row);
-        }
-        return LocalServer.Reply.ok(rows);
     }
 
     private LocalServer.Reply myGroups(Map<String, String> params) {

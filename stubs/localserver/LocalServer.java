@@ -166,13 +166,6 @@ public final class LocalServer {
         }
     }
 
-    /** Puts a notice that user fromUid mentioned user toUid (@) with this text, on the page title that direct links to. */
-    public int putMention(int toUid, int fromUid, String content, String title, String direct) {
-        synchronized (store) {
-            return store.chat.putMention(toUid, fromUid, content, title, direct);
-        }
-    }
-
     /** Puts where someone (user uid, of gender 1 man or 2 woman) was last, as their phone reported it. */
     public void putPosition(int uid, int gender, double latitude, double longitude) {
         synchronized (store) {

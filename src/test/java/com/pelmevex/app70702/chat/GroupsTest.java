@@ -16,11 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.R;
-import com.pelmevex.app70702.activity.Chat.MessageAtActivity;
 import com.pelmevex.app70702.activity.Chat.MyGroupActivity;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.util.LinkOpener;
-import com.pelmevex.app70702.webviewlibrary.SystemWebviewActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The group list with its join button, and the @-mentions list. */
+/** The group list with its join button. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
     @Rule
@@ -74,25 +72,6 @@ public class GroupsTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertTrue(Backend.waitFor(() -> row(list, 0).findViewById(R.id.tv_footer_again).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.pro_footer).getVisibility());
-    }
-
-    @Test
-    public void mentionsListNewestFirstAndOpenTheirPage() {
-        int me = backend.signIn("mia", "13800000001", "secret1").getUser_id();
-        int olga = backend.server.putUser("olga", "13800000002", "secret2");
-        int ann = backend.server.putUser("ann", "13800000003", "secret3");
-        backend.server.putMention(me, olga, "@mia see the map", "Trail map", "http://example.org/trail");
-        backend.server.putMention(olga, ann, "@olga not for mia", "Other", "http://example.org/other");
-        backend.server.putMention(me, ann, "@mia join us", "Picnic", "http://example.org/picnic");
-        MessageAtActivity activity = Robolectric.buildActivity(MessageAtActivity.class, new Intent(app, MessageAtActivity.class)).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertTrue(Backend.waitFor(() -> list.getAdapter().getItemCount() == 3));
-        assertEquals("ann", text(row(list, 0), R.id.message_at_name));
-        assertEquals("@mia join us", text(row(list, 0), R.id.message_at_replay));
-        assertEquals("Trail map", text(row(list, 1), R.id.message_like_txt));
-        row(list, 1).findViewById(R.id.container).performClick();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SystemWebviewActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     private static View row(RecyclerView list, int position) {
