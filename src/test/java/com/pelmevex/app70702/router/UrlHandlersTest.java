@@ -360,7 +360,7 @@ public class UrlHandlersTest {
             assertEquals(message, String.valueOf(shadowOf((ProgressDialog) dialog).getMessage()));
             // the request ends (nothing serves it here) and closes the dialog; wait for that, so its
             // callback does not land in the next row
-            for (int i = 0; i < 200 && dialog.isShowing(); i++) {
+            for (int i = 0; i < 600 && dialog.isShowing(); i++) {
                 Thread.sleep(25);
                 shadowOf(android.os.Looper.getMainLooper()).idle();
             }

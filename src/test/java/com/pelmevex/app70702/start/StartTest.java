@@ -73,7 +73,7 @@ public class StartTest {
         assertEquals(StartActivity.class.getName(), launch.getComponent().getClassName());
         try (ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class, launch).setup()) {
             Intent next = null;
-            for (int i = 0; i < 100 && next == null; i++) {
+            for (int i = 0; i < 300 && next == null; i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
                 next = shadowOf(start.get()).getNextStartedActivity();

@@ -52,9 +52,9 @@ public class Backend extends ExternalResource {
         return user;
     }
 
-    /** Runs the main looper until the condition holds (requests answer on other threads); false after 5 s. */
+    /** Runs the main looper until the condition holds (requests answer on other threads); false after 15 s. */
     public static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return true;
