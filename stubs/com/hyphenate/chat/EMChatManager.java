@@ -63,6 +63,8 @@ public class EMChatManager {
         if (message.getBody() instanceof EMFileMessageBody) {
             ((EMFileMessageBody) message.getBody()).downloadStatus = EMFileMessageBody.EMDownloadStatus.FAILED;
         }
+    }
+
     /** This account's message with this id, in any conversation; null if none. */
     public EMMessage getMessage(String msgId) {
         for (EMConversation conversation : mine().values()) {

@@ -36,7 +36,6 @@ public class EMMessage {
     private boolean unread;
     private boolean received;
     private final Map<String, Object> attributes = new HashMap<>();
-    private final String msgId = UUID.randomUUID().toString();
 
     /** A message that arrived: from the peer to this account, unread. */
     public static EMMessage createReceiveMessage(String from, String to, String text, long msgTime) {
