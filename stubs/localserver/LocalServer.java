@@ -164,6 +164,13 @@ public final class LocalServer {
         }
     }
 
+    /** Puts one of the site's greetings that a user picks from to say hi (its id is its place, from 1). */
+    public void putGreeting(String text) {
+        synchronized (store) {
+            store.friends.greetings.add(text);
+        }
+    }
+
     /** Puts a favourite folder of this user (made on the user's own folder pages), holding total items. */
     public int putCollectFolder(int uid, String name, int total, boolean isDefault) {
         synchronized (store) {

@@ -15,6 +15,8 @@ public abstract class BaseLazyFragment extends BaseFragment {
 
     private boolean isLazy = true; // 在子类中若是被设置false时，在activitycreated中就开始初始化数据
     public boolean isDestroyed = false;
+    /** The host activity, under the name later pages use. */
+    public android.content.Context context;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -99,7 +101,44 @@ public abstract class BaseLazyFragment extends BaseFragment {
 
     /** The layout, for fragments that name it getLayoutId; they load in onLazyLoad. */
     public int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    /** The layout under the name the friend pages give it. */
+    public int getLayoutResId() {
         return 0;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getActivity();
+        // the pages' names for registering on the event bus
+        prepare();
+        registerBus();
+        registerEvent();
+    }
+
+    public void prepare() {
+    }
+
+    public void registerBus() {
+    }
+
+    public void registerEvent() {
+    }
+
+    /** A tap on the page's tab again: back to the top and reload. */
+    public void scrollToTopAndRefresh() {
+    }
+
+    public void smoothScrollToTopAndRefresh() {
+    }
+
+    public void refresh() {
+    }
+
+    public void reload() {
     }
 
     @Override

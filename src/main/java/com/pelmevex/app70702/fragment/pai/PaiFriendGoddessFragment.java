@@ -27,7 +27,7 @@ import com.pelmevex.app70702.wedgit.dialog.PaiHiDialog;
 import com.pelmevex.app70702.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
-import com.cyrofen.base.entity.event.pai.PaiGreetEvent;
+import com.pelmevex.app70702.event.pai.PaiGreetEvent;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
@@ -40,7 +40,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import request.PaiFriendRequest;
+import com.pelmevex.app70702.apiservice.MeetService;
 
 import api.ApiClient;
 
@@ -202,7 +202,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
         // sets it back to true.
         canLoadMore = false;
         ApiClient.getInstance()
-                .create(PaiFriendRequest.class).getGoddessList(page, 2, 0)
+                .create(MeetService.class).getPaiFriendList(page, 2, 0)
                 .enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
 
                     @Override

@@ -25,7 +25,7 @@ import com.pelmevex.app70702.wedgit.dialog.PaiHiDialog;
 import com.pelmevex.app70702.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
-import com.cyrofen.base.entity.event.pai.PaiGreetEvent;
+import com.pelmevex.app70702.event.pai.PaiGreetEvent;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
@@ -38,7 +38,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import request.PaiFriendRequest;
+import com.pelmevex.app70702.apiservice.MeetService;
 
 import api.ApiClient;
 
@@ -110,8 +110,8 @@ public class PaiFriendManFragment extends BaseLazyFragment {
      */
     private void getGoddessData() {
         canLoadMore = false;
-        ApiClient.getInstance().create(PaiFriendRequest.class)
-                .getRecommendList(page, 1, 0)
+        ApiClient.getInstance().create(MeetService.class)
+                .getPaiFriendList(page, 1, 0)
                 .enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
                     @Override
                     public void onAfter() {

@@ -26,7 +26,7 @@ import com.pelmevex.app70702.wedgit.dialog.PaiHiDialog;
 import com.pelmevex.app70702.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
-import com.cyrofen.base.entity.event.pai.PaiGreetEvent;
+import com.pelmevex.app70702.event.pai.PaiGreetEvent;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.utilslibrary.Logger;
@@ -40,7 +40,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import request.PaiFriendRequest;
+import com.pelmevex.app70702.apiservice.MeetService;
 
 import api.ApiClient;
 
@@ -187,8 +187,8 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
     }
 
     private void requestTopAds() {
-        ApiClient.getInstance().create(PaiFriendRequest.class)
-                .getRecommendAds()
+        ApiClient.getInstance().create(MeetService.class)
+                .getPaiFriendAdList()
                 .enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendAdEntity.DataBean>>>() {
 
                     @Override
@@ -221,8 +221,8 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
         // start a second page request while one is still in flight.
         canLoadMore = false;
 
-        ApiClient.getInstance().create(PaiFriendRequest.class)
-                .getRecommendList(page, 2, 1)
+        ApiClient.getInstance().create(MeetService.class)
+                .getPaiFriendList(page, 2, 1)
                 .enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
                     @Override
                     public void onSuc(final BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> baseEntity) {

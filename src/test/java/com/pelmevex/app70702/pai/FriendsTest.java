@@ -1,0 +1,146 @@
+package com.pelmevex.app70702.pai;
+
+import static com.pelmevex.app70702.testing.Views.clickable;
+import static com.pelmevex.app70702.testing.Views.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+import com.pelmevex.app70702.MainTabActivity;
+import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.My.PersonHomeActivity;
+import com.pelmevex.app70702.base.retrofit.HostManager;
+import com.pelmevex.app70702.fragment.pai.PaiFriendFragment;
+import com.pelmevex.app70702.fragment.pai.PaiFriendGoddessFragment;
+import com.pelmevex.app70702.fragment.pai.PaiFriendManFragment;
+import com.pelmevex.app70702.fragment.pai.PaiFriendRecommendFragment;
+import com.pelmevex.app70702.testing.Backend;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The make-friends tab and the dating lists, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendsTest {
+    @Rule
+    public Backend backend = new Backend();
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        SoLoader.setInTestMode();
+        Fresco.initialize(app);
+    }
+
+    private int person(String name, String gender) {
+        int uid = backend.server.putUser(name, null, "pw");
+        backend.server.putDatingInfo(uid, "gender", gender);
+        return uid;
+    }
+
+    @Test
+    public void makeFriendsTabListsEachPageAndGreetsFollowsAndOpensAPerson() {
+        backend.signIn("Me", "13800000000", "pw");
+        backend.server.putDatingInfo(person("Woman 1", "2"), "is_recommend", "1");
+        for (int i = 2; i <= 11; i++) {
+            person("Woman " + i, "2");
+        }
+        int man = person("Man 1", "1");
+        backend.server.putGreeting("你好呀");
+        try (ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup()) {
+            ((LinearLayout) main.get().findViewById(R.id.ll_tab_bar)).getChildAt(4).performClick();
+            PaiFriendFragment friends = (PaiFriendFragment) page(() -> main.get().getSupportFragmentManager().getFragments(), PaiFriendFragment.class);
+            View recommend = page(() -> friends.getChildFragmentManager().getFragments(), PaiFriendRecommendFragment.class).getView();
+            View goddess = page(() -> friends.getChildFragmentManager().getFragments(), PaiFriendGoddessFragment.class).getView();
+            View men = page(() -> friends.getChildFragmentManager().getFragments(), PaiFriendManFragment.class).getView();
+
+            // the recommend page: the women marked recommended; the goddess page: all women, ten a page
+            assertTrue(Backend.waitFor(() -> find(recommend, "Woman 1") != null));
+            assertNull(find(recommend, "Woman 2"));
+            RecyclerView list = (RecyclerView) find(goddess, RecyclerView.class);
+            assertTrue(Backend.waitFor(() -> find(goddess, "Woman 1") != null));
+            // the next page comes on scrolling to the end
+            assertTrue(Backend.waitFor(() -> {
+                list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                return find(goddess, "Woman 11") != null;
+            }));
+            assertTrue(Backend.waitFor(() -> find(men, "Man 1") != null));
+            assertNull(find(men, "Woman 1"));
+
+            // greet: the greetings to pick from, and the greeting sent
+            clickable(find(goddess, "Woman 11")).findViewById(R.id.tv_say_hi).performClick();
+            assertTrue(Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                    && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "你好呀") != null));
+            Dialog hi = ShadowDialog.getLatestDialog();
+            clickable(find(hi.getWindow().getDecorView(), "你好呀")).performClick();
+            assertTrue(Backend.waitFor(() -> app.getString(R.string.sayhi_success).equals(ShadowToast.getTextOfLatestToast())));
+
+            // follow
+            View row = clickable(find(men, "Man 1"));
+            row.findViewById(R.id.tv_follow).performClick();
+            assertTrue(Backend.waitFor(() -> find(row, app.getString(R.string.pai_friend_followed)) != null));
+
+            // the row opens the person's page
+            row.performClick();
+            Intent person = shadowOf(main.get()).getNextStartedActivity();
+            assertEquals(PersonHomeActivity.class.getName(), person.getComponent().getClassName());
+            assertEquals(String.valueOf(man), person.getStringExtra("uid"));
+        }
+    }
+
+    @Test
+    public void failedFriendPageOffersARetry() throws Exception {
+        person("Woman 1", "2");
+        backend.server.stop();
+        try (ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup()) {
+            ((LinearLayout) main.get().findViewById(R.id.ll_tab_bar)).getChildAt(4).performClick();
+            PaiFriendFragment friends = (PaiFriendFragment) page(() -> main.get().getSupportFragmentManager().getFragments(), PaiFriendFragment.class);
+            View goddess = page(() -> friends.getChildFragmentManager().getFragments(), PaiFriendGoddessFragment.class).getView();
+            String retry = app.getString(R.string.loading_view_retry);
+            assertTrue(Backend.waitFor(() -> find(goddess, retry) != null && find(goddess, retry).isShown()));
+
+            backend.server.start(new java.net.URI(HostManager.HOST).getPort());
+            clickable(find(goddess, retry)).performClick();
+            assertTrue(Backend.waitFor(() -> find(goddess, "Woman 1") != null));
+        }
+    }
+
+    /** The page of this type among the fragments, once the pager has made it. */
+    private static Fragment page(java.util.function.Supplier<java.util.List<Fragment>> fragments, Class<?> type) {
+        Fragment[] found = new Fragment[1];
+        assertTrue("no " + type.getSimpleName(), Backend.waitFor(() -> {
+            for (Fragment fragment : fragments.get()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) {
+                    found[0] = fragment;
+                }
+            }
+            return found[0] != null;
+        }));
+        return found[0];
+    }
+}

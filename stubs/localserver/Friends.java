@@ -1,0 +1,135 @@
+package localserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The make-friends part: meet/list (the site's users of the gender asked, ten a page, oldest
+ * first; with is_recommend=1 only those whose dating profile is marked "is_recommend", as
+ * {@link LocalServer#putDatingInfo} sets it), the greetings to choose from (meet/hi-list, the
+ * site's, which {@link LocalServer#putGreeting} puts), a greeting sent (meet/say-hi, kept) and
+ * follows (user/follow, the signed-in user's).
+ */
+final class Friends {
+    private static final int PAGE_SIZE = 10;
+
+    /** The site's greetings, by id from 1. */
+    final List<String> greetings = new ArrayList<>();
+    /** The greetings sent: from, to, text, time. */
+    final List<Map<String, Object>> his = new ArrayList<>();
+    /** Whom each user follows, by user id. */
+    final Map<Object, Set<Object>> follows = new LinkedHashMap<>();
+    private final Accounts accounts;
+
+    Friends(Accounts accounts) {
+        this.accounts = accounts;
+    }
+
+    void register(Map<String, LocalServer.Endpoint> endpoints) {
+        endpoints.put("meet/list", this::list);
+        endpoints.put("meet/hi-list", this::hiList);
+        endpoints.put("meet/say-hi", this::sayHi);
+        endpoints.put("user/follow", this::follow);
+    }
+
+    /** The person's gender: the one of their dating profile, else their account's (1 man, 2 woman). */
+    static String gender(Map<String, Object> user) {
+        return People.meet(user).getOrDefault("gender", String.valueOf(user.get("gender")));
+    }
+
+    private LocalServer.Reply list(Map<String, String> params) {
+        Integer page = number(params.get("page"));
+        if (page == null || page < 1) {
+            return LocalServer.Reply.error(1, "页码有误");
+        }
+        Map<String, Object> me = accounts.signedIn(params);
+        Set<Object> followed = me == null ? Set.of() : follows.getOrDefault(me.get("user_id"), Set.of());
+        boolean recommended = "1".equals(params.get("is_recommend"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> user : accounts.users.values()) {
+            Map<String, String> meet = People.meet(user);
+            if (user == me || !gender(user).equals(params.get("gender"))
+                    || recommended && !"1".equals(meet.get("is_recommend"))) {
+                continue;
+            }
+            rows.add(row(user, followed));
+        }
+        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
+        return LocalServer.Reply.ok(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
+    }
+
+    static Map<String, Object> row(Map<String, Object> user, Set<Object> followed) {
+        Map<String, String> meet = People.meet(user);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("user_id", user.get("user_id"));
+        row.put("user_name", meet.getOrDefault("nickname", (String) user.get("username")));
+        row.put("avatar", user.get("avatar"));
+        row.put("gender", gender(user));
+        row.put("age", meet.getOrDefault("age", ""));
+        row.put("is_follow", followed.contains(user.get("user_id")) ? 1 : 0);
+        return row;
+    }
+
+    private LocalServer.Reply hiList(Map<String, String> params) {
+        if (user(params.get("uid")) == null) {
+            return LocalServer.Reply.error(1, "用户不存在");
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < greetings.size(); i++) {
+            list.add(People.record("id", i + 1, "text", greetings.get(i)));
+        }
+        return LocalServer.Reply.ok(list);
+    }
+
+    private LocalServer.Reply sayHi(Map<String, String> params) {
+        Map<String, Object> me = accounts.signedIn(params);
+        if (me == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        Map<String, Object> to = user(params.get("uid"));
+        Integer id = number(params.get("notifytext_id"));
+        if (to == null || id == null || id < 1 || id > greetings.size()) {
+            return LocalServer.Reply.error(1, to == null ? "用户不存在" : "请选择招呼语");
+        }
+        his.add(People.record("from", me.get("user_id"), "to", to.get("user_id"), "text", greetings.get(id - 1)));
+        Map<String, Object> chat = new LinkedHashMap<>();
+        chat.put("message", greetings.get(id - 1));
+        chat.put("say_hi_alert", "");
+        return LocalServer.Reply.ok(chat);
+    }
+
+    private LocalServer.Reply follow(Map<String, String> params) {
+        Map<String, Object> me = accounts.signedIn(params);
+        if (me == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        Map<String, Object> other = user(params.get("follower_id"));
+        if (other == null) {
+            return LocalServer.Reply.error(1, "用户不存在");
+        }
+        Set<Object> mine = follows.computeIfAbsent(me.get("user_id"), k -> new LinkedHashSet<>());
+        if ("0".equals(params.get("follow"))) {
+            mine.remove(other.get("user_id"));
+        } else {
+            mine.add(other.get("user_id"));
+        }
+        return LocalServer.Reply.ok("");
+    }
+
+    private Map<String, Object> user(String uid) {
+        Integer id = number(uid);
+        return id == null ? null : accounts.users.get(id);
+    }
+
+    static Integer number(String value) {
+        try {
+            return value == null ? null : Integer.valueOf(value.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+}
