@@ -12,7 +12,10 @@ import java.util.Set;
  * first; with is_recommend=1 only those whose dating profile is marked "is_recommend", as
  * {@link LocalServer#putDatingInfo} sets it), the greetings to choose from (meet/hi-list, the
  * site's, which {@link LocalServer#putGreeting} puts), a greeting sent (meet/say-hi, kept) and
- * follows (user/follow, the signed-in user's).
+ * follows (user/follow, the signed-in user's). And the dating footprints: a signed-in user's
+ * look at someone's dating home page (meet/home) is a visit, as are the other people's visits
+ * that {@link LocalServer#putVisit} puts; meet/visitor-list gives the people who visited the
+ * signed-in user (type 1) or whom the user visited (type 2), last visit first, ten a page.
  */
 final class Friends {
     private static final int PAGE_SIZE = 10;
@@ -23,6 +26,8 @@ final class Friends {
     final List<Map<String, Object>> his = new ArrayList<>();
     /** Whom each user follows, by user id. */
     final Map<Object, Set<Object>> follows = new LinkedHashMap<>();
+    /** The visits to dating home pages: from, to, time; oldest first. */
+    final List<Map<String, Object>> visits = new ArrayList<>();
     private final Accounts accounts;
 
     Friends(Accounts accounts) {
@@ -34,6 +39,51 @@ final class Friends {
         endpoints.put("meet/hi-list", this::hiList);
         endpoints.put("meet/say-hi", this::sayHi);
         endpoints.put("user/follow", this::follow);
+        endpoints.put("meet/visitor-list", this::visitors);
+        LocalServer.Endpoint home = endpoints.get("meet/home");
+        endpoints.put("meet/home", params -> {
+            Map<String, Object> me = accounts.signedIn(params);
+            Map<String, Object> other = user(params.get("uid"));
+            if (me != null && other != null && me != other) {
+                visits.add(People.record("from", me.get("user_id"), "to", other.get("user_id")));
+            }
+            return home.handle(params);
+        });
+    }
+
+    private LocalServer.Reply visitors(Map<String, String> params) {
+        Map<String, Object> me = accounts.signedIn(params);
+        if (me == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        Integer page = number(params.get("page"));
+        if (page == null || page < 1) {
+            return LocalServer.Reply.error(1, "页码有误");
+        }
+        boolean visitedMe = !"2".equals(params.get("type"));
+        Map<Object, List<Map<String, Object>>> byPerson = new LinkedHashMap<>();
+        for (int i = visits.size() - 1; i >= 0; i--) {
+            Map<String, Object> visit = visits.get(i);
+            if (me.get("user_id").equals(visit.get(visitedMe ? "to" : "from"))) {
+                byPerson.computeIfAbsent(visit.get(visitedMe ? "from" : "to"), k -> new ArrayList<>()).add(visit);
+            }
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map.Entry<Object, List<Map<String, Object>>> person : byPerson.entrySet()) {
+            Map<String, Object> user = accounts.users.get(person.getKey());
+            Map<String, Object> data = row(user, Set.of());
+            data.put("username", data.remove("user_name"));
+            data.put("height", People.meet(user).getOrDefault("height", ""));
+            data.put("education", People.meet(user).getOrDefault("education", ""));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("user", Map.of("data", data));
+            row.put("times_desc", "来访" + person.getValue().size() + "次");
+            row.put("last_access_desc", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")
+                    .format(new java.util.Date((Long) person.getValue().get(0).get("time"))));
+            rows.add(row);
+        }
+        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
+        return LocalServer.Reply.ok(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
     }
 
     /** The person's gender: the one of their dating profile, else their account's (1 man, 2 woman). */

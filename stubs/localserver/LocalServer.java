@@ -171,6 +171,13 @@ public final class LocalServer {
         }
     }
 
+    /** Someone (user fromUid) looks at another's (toUid's) dating home page, as their app's meet/home would tell. */
+    public void putVisit(int fromUid, int toUid) {
+        synchronized (store) {
+            store.friends.visits.add(People.record("from", fromUid, "to", toUid));
+        }
+    }
+
     /** Puts a favourite folder of this user (made on the user's own folder pages), holding total items. */
     public int putCollectFolder(int uid, String name, int total, boolean isDefault) {
         synchronized (store) {

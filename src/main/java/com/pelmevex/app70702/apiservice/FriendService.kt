@@ -1,5 +1,6 @@
 package com.pelmevex.app70702.apiservice
 
+import com.pelmevex.app70702.entity.MeetRecordListEntity
 import com.pelmevex.app70702.entity.my.MyMeetEntity
 import com.cyrofen.base.entity.BaseEntity
 import retrofit2.Call
@@ -21,6 +22,15 @@ interface FriendService {
     fun getMyMeetList(@Query("type") type: Int,
                       @Query("page") page: Int
     ): Call<BaseEntity<MutableList<MyMeetEntity.MyMeetList>>>
+
+    /**
+     * The dating footprints (DatingFootprintActivity): type 1 who visited the user, 2 whom the user
+     * visited. No endpoint of the first commit lists them: the path is made up from the screen.
+     */
+    @GET("meet/visitor-list")
+    fun getVisitorList(@Query("type") type: Int,
+                       @Query("page") page: Int
+    ): Call<BaseEntity<MutableList<MeetRecordListEntity>>>
 
     @FormUrlEncoded
     @POST("meet/drop-like")

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.MainTabActivity;
 import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.My.DatingFootprintActivity;
 import com.pelmevex.app70702.activity.My.PersonHomeActivity;
 import com.pelmevex.app70702.base.retrofit.HostManager;
 import com.pelmevex.app70702.fragment.pai.PaiFriendFragment;
@@ -28,6 +30,7 @@ import com.pelmevex.app70702.fragment.pai.PaiFriendGoddessFragment;
 import com.pelmevex.app70702.fragment.pai.PaiFriendManFragment;
 import com.pelmevex.app70702.fragment.pai.PaiFriendRecommendFragment;
 import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.util.LinkOpener;
 
 import java.time.Duration;
 
@@ -127,6 +130,31 @@ public class FriendsTest {
             backend.server.start(new java.net.URI(HostManager.HOST).getPort());
             clickable(find(goddess, retry)).performClick();
             assertTrue(Backend.waitFor(() -> find(goddess, "Woman 1") != null));
+        }
+    }
+
+    @Test
+    public void footprintsListTheVisitorsAndLoadMoreFromTheFooter() {
+        int me = backend.signIn("Me", "13800000000", "pw").getUser_id();
+        for (int i = 1; i <= 11; i++) {
+            backend.server.putVisit(person("Visitor " + i, "2"), me);
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkOpener.open(from, app.getString(R.string.app_name_pinyin) + "://meet_visitor?type=1", false);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(DatingFootprintActivity.class.getName(), intent.getComponent().getClassName());
+        try (ActivityController<DatingFootprintActivity> screen = Robolectric.buildActivity(DatingFootprintActivity.class, intent).setup()) {
+            View root = screen.get().getWindow().getDecorView();
+            // the last visit first, ten a page
+            assertTrue(Backend.waitFor(() -> find(root, "Visitor 11") != null));
+            RecyclerView list = (RecyclerView) find(root, RecyclerView.class);
+            list.scrollToPosition(10);
+            assertTrue(Backend.waitFor(() -> list.findViewHolderForAdapterPosition(10) != null));
+            list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.tv_footer_loadmore).performClick();
+            assertTrue(Backend.waitFor(() -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return find(root, "Visitor 1") != null;
+            }));
         }
     }
 

@@ -5,7 +5,8 @@ import java.io.Serializable;
 /**
  * One dating profile as the dating pages show it (module 154 of the dating home page, the cards of
  * the dating list, the footprint rows): who it is (user_id, name, avatar), the profile line (age,
- * height, job), VIP, hot tag (1 or 2) and online state (1 online). The first commit lacks it: the
+ * height, job; gender 1 man and education on the footprint rows), VIP, hot tag (1 or 2) and online
+ * state (1 online). The first commit lacks it: the
  * members its callers read.
  */
 public class DatingHomeHeaderEntity implements Serializable {
@@ -18,6 +19,8 @@ public class DatingHomeHeaderEntity implements Serializable {
     public int is_vip;
     public int hot_tag;
     public int is_online;
+    public int gender;
+    public String education = "";
 
     public String getUser_id() {
         return user_id;
