@@ -16,6 +16,9 @@ import java.util.Set;
  * look at someone's dating home page (meet/home) is a visit, as are the other people's visits
  * that {@link LocalServer#putVisit} puts; meet/visitor-list gives the people who visited the
  * signed-in user (type 1) or whom the user visited (type 2), last visit first, ten a page.
+ * meet/my-meet lists the signed-in user's meet records from the greetings: type 1 the people who
+ * said hi to the user unanswered, type 2 those who said hi both ways (other people's greetings are
+ * what {@link LocalServer#putHi} puts).
  */
 final class Friends {
     private static final int PAGE_SIZE = 10;
@@ -40,6 +43,7 @@ final class Friends {
         endpoints.put("meet/say-hi", this::sayHi);
         endpoints.put("user/follow", this::follow);
         endpoints.put("meet/visitor-list", this::visitors);
+        endpoints.put("meet/my-meet", this::myMeets);
         LocalServer.Endpoint home = endpoints.get("meet/home");
         endpoints.put("meet/home", params -> {
             Map<String, Object> me = accounts.signedIn(params);
@@ -49,6 +53,44 @@ final class Friends {
             }
             return home.handle(params);
         });
+    }
+
+    private LocalServer.Reply myMeets(Map<String, String> params) {
+        Map<String, Object> me = accounts.signedIn(params);
+        if (me == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        Integer page = number(params.get("page"));
+        if (page == null || page < 1) {
+            return LocalServer.Reply.error(1, "页码有误");
+        }
+        Set<Object> greetedMe = new LinkedHashSet<>();
+        Set<Object> greetedByMe = new LinkedHashSet<>();
+        for (Map<String, Object> hi : his) {
+            if (me.get("user_id").equals(hi.get("to"))) {
+                greetedMe.add(hi.get("from"));
+            } else if (me.get("user_id").equals(hi.get("from"))) {
+                greetedByMe.add(hi.get("to"));
+            }
+        }
+        boolean mutual = "2".equals(params.get("type"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Object uid : greetedMe) {
+            if (greetedByMe.contains(uid) == mutual) {
+                rows.add(Map.of("data", person(accounts.users.get(uid))));
+            }
+        }
+        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
+        return LocalServer.Reply.ok(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
+    }
+
+    /** A person as the dating rows show them. */
+    private static Map<String, Object> person(Map<String, Object> user) {
+        Map<String, Object> data = row(user, Set.of());
+        data.put("username", data.remove("user_name"));
+        data.put("height", People.meet(user).getOrDefault("height", ""));
+        data.put("education", People.meet(user).getOrDefault("education", ""));
+        return data;
     }
 
     private LocalServer.Reply visitors(Map<String, String> params) {
@@ -71,12 +113,8 @@ final class Friends {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map.Entry<Object, List<Map<String, Object>>> person : byPerson.entrySet()) {
             Map<String, Object> user = accounts.users.get(person.getKey());
-            Map<String, Object> data = row(user, Set.of());
-            data.put("username", data.remove("user_name"));
-            data.put("height", People.meet(user).getOrDefault("height", ""));
-            data.put("education", People.meet(user).getOrDefault("education", ""));
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("user", Map.of("data", data));
+            row.put("user", Map.of("data", person(user)));
             row.put("times_desc", "来访" + person.getValue().size() + "次");
             row.put("last_access_desc", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")
                     .format(new java.util.Date((Long) person.getValue().get(0).get("time"))));

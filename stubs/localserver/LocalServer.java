@@ -178,6 +178,13 @@ public final class LocalServer {
         }
     }
 
+    /** Someone (user fromUid) says hi to another (toUid), as their app's meet/say-hi would. */
+    public void putHi(int fromUid, int toUid) {
+        synchronized (store) {
+            store.friends.his.add(People.record("from", fromUid, "to", toUid, "text", ""));
+        }
+    }
+
     /** Puts a favourite folder of this user (made on the user's own folder pages), holding total items. */
     public int putCollectFolder(int uid, String name, int total, boolean isDefault) {
         synchronized (store) {

@@ -1,7 +1,7 @@
 package com.pelmevex.app70702.apiservice
 
 import com.pelmevex.app70702.entity.MeetRecordListEntity
-import com.pelmevex.app70702.entity.my.MyMeetEntity
+import com.pelmevex.app70702.entity.MeetRecordListUserEntity
 import com.cyrofen.base.entity.BaseEntity
 import retrofit2.Call
 import retrofit2.http.Field
@@ -16,12 +16,13 @@ import retrofit2.http.Query
 interface FriendService {
 
     /**
-     * The body is a bare list of MyMeetList items, not a wrapping entity.
+     * The body is a bare list of meet records (the rows MyMeetFragmentAdapter shows), not a
+     * wrapping entity.
      */
     @GET("meet/my-meet")
     fun getMyMeetList(@Query("type") type: Int,
                       @Query("page") page: Int
-    ): Call<BaseEntity<MutableList<MyMeetEntity.MyMeetList>>>
+    ): Call<BaseEntity<MutableList<MeetRecordListUserEntity>>>
 
     /**
      * The dating footprints (DatingFootprintActivity): type 1 who visited the user, 2 whom the user

@@ -23,6 +23,7 @@ import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.MainTabActivity;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.My.DatingFootprintActivity;
+import com.pelmevex.app70702.activity.My.MyMeetActivity;
 import com.pelmevex.app70702.activity.My.PersonHomeActivity;
 import com.pelmevex.app70702.base.retrofit.HostManager;
 import com.pelmevex.app70702.fragment.pai.PaiFriendFragment;
@@ -155,6 +156,35 @@ public class FriendsTest {
                 list.scrollToPosition(list.getAdapter().getItemCount() - 1);
                 return find(root, "Visitor 1") != null;
             }));
+        }
+    }
+
+    @Test
+    public void meetListsGreetBackOrMessageAsTheirTypeSays() {
+        int me = backend.signIn("Me", "13800000000", "pw").getUser_id();
+        backend.server.putHi(person("Lily", "2"), me);
+        int tom = person("Tom", "1");
+        backend.server.putHi(tom, me);
+        backend.server.putHi(me, tom);
+        backend.server.putGreeting("你好呀");
+        Intent greeted = new Intent(app, MyMeetActivity.class).putExtra("type", "1");
+        try (ActivityController<MyMeetActivity> screen = Robolectric.buildActivity(MyMeetActivity.class, greeted).setup()) {
+            View root = screen.get().getWindow().getDecorView();
+            assertTrue(Backend.waitFor(() -> find(root, "Lily") != null));
+            assertNull(find(root, "Tom"));
+            find(root, app.getString(R.string.sayhi)).performClick();
+            assertTrue(Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                    && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "你好呀") != null));
+        }
+        // both said hi: a message, which asks for the paid service first (nobody has paid)
+        Intent mutual = new Intent(app, MyMeetActivity.class).putExtra("type", "2");
+        try (ActivityController<MyMeetActivity> screen = Robolectric.buildActivity(MyMeetActivity.class, mutual).setup()) {
+            View root = screen.get().getWindow().getDecorView();
+            assertTrue(Backend.waitFor(() -> find(root, "Tom") != null));
+            assertNull(find(root, "Lily"));
+            find(root, "发消息").performClick();
+            assertTrue(Backend.waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    app.getString(R.string.pay_tip_chat)) != null));
         }
     }
 

@@ -5,8 +5,8 @@ import java.io.Serializable;
 /**
  * One dating profile as the dating pages show it (module 154 of the dating home page, the cards of
  * the dating list, the footprint rows): who it is (user_id, name, avatar), the profile line (age,
- * height, job; gender 1 man and education on the footprint rows), VIP, hot tag (1 or 2) and online
- * state (1 online). The first commit lacks it: the
+ * height, job; gender 1 man and education on the footprint and meet rows), VIP, hot tag (1 or 2)
+ * and online state (1 online, last_login when last seen). The first commit lacks it: the
  * members its callers read.
  */
 public class DatingHomeHeaderEntity implements Serializable {
@@ -21,6 +21,7 @@ public class DatingHomeHeaderEntity implements Serializable {
     public int is_online;
     public int gender;
     public String education = "";
+    public String last_login = "";
 
     public String getUser_id() {
         return user_id;
@@ -56,5 +57,17 @@ public class DatingHomeHeaderEntity implements Serializable {
 
     public int is_online() {
         return is_online;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public String getEducation() {
+        return education == null ? "" : education;
+    }
+
+    public String getLast_login() {
+        return last_login;
     }
 }
