@@ -95,7 +95,7 @@ public class StartTest {
                 .putExtra("account_removed", true);
         try (ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class, intent).setup()) {
             LinearLayout bar = main.get().findViewById(R.id.ll_tab_bar);
-            assertEquals(4, bar.getChildCount());
+            assertEquals(5, bar.getChildCount());
             assertEquals("论坛", ((TextView) bar.getChildAt(0).findViewById(R.id.tv_tab_title)).getText().toString());
             assertEquals(0, main.get().getCurrentTab());
             bar.getChildAt(3).performClick();
