@@ -174,6 +174,27 @@ public final class LocalServer {
         }
     }
 
+    /** Puts one of the site's greetings that a user picks from to say hi (its id is its place, from 1). */
+    public void putGreeting(String text) {
+        synchronized (store) {
+            store.friends.greetings.add(text);
+        }
+    }
+
+    /** Someone (user fromUid) looks at another's (toUid's) dating home page, as their app's meet/home would tell. */
+    public void putVisit(int fromUid, int toUid) {
+        synchronized (store) {
+            store.friends.visits.add(People.record("from", fromUid, "to", toUid));
+        }
+    }
+
+    /** Someone (user fromUid) says hi to another (toUid), as their app's meet/say-hi would. */
+    public void putHi(int fromUid, int toUid) {
+        synchronized (store) {
+            store.friends.his.add(People.record("from", fromUid, "to", toUid, "text", ""));
+        }
+    }
+
     /** Puts a favourite folder of this user (made on the user's own folder pages), holding total items. */
     public int putCollectFolder(int uid, String name, int total, boolean isDefault) {
         synchronized (store) {

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The stand-in server's other pages: the about page's links (init/about, which the site's admin
@@ -12,7 +13,7 @@ import java.util.Map;
  * state (coupon/history; the coupons the site gave: {@link LocalServer#putCoupon}); the signed-in
  * host's lives (/live/create, /live/close: the figures its viewers made, which
  * {@link LocalServer#putLiveFigures} sets, and the host's live count), a viewer's entry into a
- * room (/live/enter; other hosts' lives: {@link LocalServer#putLive}) and follow (user/follow, kept).
+ * room (/live/enter; other hosts' lives: {@link LocalServer#putLive}; follows: {@link Friends}).
  */
 final class Other {
     /** The about page's agreement links, in order: name, url. */
@@ -26,8 +27,6 @@ final class Other {
     final List<Map<String, Object>> lives = new ArrayList<>();
     /** The figures of each host's lives by uid: hot, watch_num, gift_num. */
     final Map<Integer, Map<String, Object>> liveFigures = new LinkedHashMap<>();
-    /** Who follows whom: "follower uid>followed uid". */
-    final List<String> follows = new ArrayList<>();
     private Store store;
 
     void register(Store store, Map<String, LocalServer.Endpoint> endpoints) {
@@ -38,7 +37,6 @@ final class Other {
         endpoints.put("/live/create", this::createLive);
         endpoints.put("/live/close", this::closeLive);
         endpoints.put("/live/enter", this::enterLive);
-        endpoints.put("user/follow", this::follow);
     }
 
     int putCoupon(int uid, String name, String price, int status, String endTime) {
@@ -181,7 +179,7 @@ final class Other {
                 Map<String, Object> viewer = store.accounts.signedIn(params);
                 Map<String, Object> answer = new LinkedHashMap<>(live);
                 answer.put("status", Boolean.TRUE.equals(live.get("on")) ? 1 : 2);
-                answer.put("is_follow", viewer != null && follows.contains(viewer.get("user_id") + ">" + live.get("uid")) ? 1 : 0);
+                answer.put("is_follow", viewer != null && store.friends.follows.getOrDefault(viewer.get("user_id"), Set.of()).contains(live.get("uid")) ? 1 : 0);
                 answer.put("user", host(host));
                 return LocalServer.Reply.ok(answer);
             }
@@ -195,27 +193,5 @@ final class Other {
         host.put("username", user.get("username"));
         host.put("avatar", user.getOrDefault("avatar", ""));
         return host;
-    }
-
-    private LocalServer.Reply follow(Map<String, String> params) {
-        Map<String, Object> user = store.accounts.signedIn(params);
-        if (user == null) {
-            return LocalServer.Reply.error(1, "请先登录");
-        }
-        Integer followed = null;
-        try {
-            followed = Integer.valueOf(params.getOrDefault("follower_id", ""));
-        } catch (NumberFormatException e) {
-            // no such user
-        }
-        if (followed == null || !store.accounts.users.containsKey(followed)) {
-            return LocalServer.Reply.error(1, "用户不存在");
-        }
-        String pair = user.get("user_id") + ">" + followed;
-        follows.remove(pair);
-        if ("1".equals(params.get("follow"))) {
-            follows.add(pair);
-        }
-        return LocalServer.Reply.ok("");
     }
 }

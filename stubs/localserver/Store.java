@@ -25,6 +25,7 @@ final class Store {
     final Chat chat = new Chat(accounts);
     final Feed feed = new Feed(forum, accounts);
     final Other other = new Other();
+    final Friends friends = new Friends(accounts);
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("address/add", this::addAddress);
@@ -41,6 +42,7 @@ final class Store {
         chat.register(endpoints);
         feed.register(endpoints);
         other.register(this, endpoints);
+        friends.register(endpoints);
     }
 
     private LocalServer.Reply addAddress(Map<String, String> params) {
