@@ -1,5 +1,7 @@
 package localserver;
 
+import com.alibaba.fastjson.JSON;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -23,6 +25,8 @@ final class Forum {
     /** By tid: tid, fid, title, content, author (uid), replies (texts), likes (uids). */
     private final Map<Integer, Map<String, Object>> threads = new LinkedHashMap<>();
     private int nextTid = 1;
+    /** Each board's theme types (typeid to name), as LocalServer.putThreadType puts them. */
+    final Map<Integer, Map<Integer, String>> threadTypes = new LinkedHashMap<>();
     /** Who liked each short post (side_id), as LocalServer.putSideLike puts it. */
     final Map<String, Set<Integer>> sideLikes = new LinkedHashMap<>();
 
@@ -38,6 +42,9 @@ final class Forum {
         endpoints.put("forum/reply-thread", this::reply);
         endpoints.put("forum/ping-thread", this::ping);
         endpoints.put("forum/recommend-result", this::likes);
+        endpoints.put("publish/init", this::publishInit);
+        endpoints.put("publish/add", this::publish);
+        endpoints.put("publish/info", this::publishInfo);
         endpoints.put("side/like-user-list", params -> LocalServer.Reply.ok(
                 Map.of("feed", likeRows(sideLikes.getOrDefault(params.getOrDefault("side_id", ""), Set.of()), params))));
     }
@@ -194,6 +201,85 @@ final class Forum {
             rows.add(Map.of("type", 141, "data", row));
         }
         return rows;
+    }
+
+    /** A board's publish settings for the thread editor: its name and its theme types. */
+    private LocalServer.Reply publishInit(Map<String, String> params) {
+        Integer fid = parseInt(params.get("fid"));
+        if (fid == null || !forums.containsKey(fid)) {
+            return LocalServer.Reply.error(1, "版块不存在");
+        }
+        List<Map<String, Object>> types = new ArrayList<>();
+        threadTypes.getOrDefault(fid, Map.of()).forEach((typeid, name) -> types.add(Map.of("typeid", typeid, "typename", name)));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("forum_name", forums.get(fid));
+        data.put("forum_type", Map.of("required", 0, "types", types));
+        data.put("edit_url", "");
+        data.put("smile_prefix", "");
+        data.put("show_range", new ArrayList<>());
+        data.put("reward_step", new ArrayList<>());
+        return LocalServer.Reply.ok(data);
+    }
+
+    /**
+     * The editor's page data (title, target_fid, target_sid, items_data: the blocks): a new thread
+     * of the signed-in user, or (target_id) an edit of their own. The thread's text is its
+     * blocks' text without the HTML.
+     */
+    private LocalServer.Reply publish(Map<String, String> params) {
+        Map<String, Object> user = accounts.signedIn(params);
+        if (user == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        Integer fid = parseInt(params.get("target_fid"));
+        if (fid == null || !forums.containsKey(fid)) {
+            return LocalServer.Reply.error(1, "版块不存在");
+        }
+        String items = params.getOrDefault("items_data", "[]");
+        StringBuilder content = new StringBuilder();
+        for (Object item : JSON.parseArray(items)) {
+            Object text = ((Map<?, ?>) item).get("content");
+            if (text != null) {
+                content.append(content.length() > 0 ? "\n" : "").append(String.valueOf(text).replaceAll("<[^>]*>", "")
+                        .replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&"));
+            }
+        }
+        if (content.toString().trim().isEmpty()) {
+            return LocalServer.Reply.error(1, "请输入内容");
+        }
+        Integer targetId = parseInt(params.get("target_id"));
+        Map<String, Object> thread = targetId == null ? null : threads.get(targetId);
+        if (targetId != null && targetId > 0 && (thread == null || !thread.get("author").equals(user.get("user_id")))) {
+            return LocalServer.Reply.error(1, "帖子不存在");
+        }
+        if (thread == null) {
+            thread = threads.get(putThread(fid, "", "", (Integer) user.get("user_id")));
+        }
+        thread.put("fid", fid);
+        thread.put("title", params.getOrDefault("title", ""));
+        thread.put("content", content.toString());
+        thread.put("sid", parseInt(params.get("target_sid")));
+        thread.put("items", items);
+        return LocalServer.Reply.ok(Map.of("id", thread.get("tid"), "share_url", SCHEME + "://thread?tid=" + thread.get("tid")));
+    }
+
+    /** The signed-in user's own thread (target_id) as the editor's page data, to edit it. */
+    private LocalServer.Reply publishInfo(Map<String, String> params) {
+        Map<String, Object> user = accounts.signedIn(params);
+        Integer tid = parseInt(params.get("target_id"));
+        Map<String, Object> thread = tid == null ? null : threads.get(tid);
+        if (user == null || thread == null || !thread.get("author").equals(user.get("user_id"))) {
+            return LocalServer.Reply.error(1, "帖子不存在");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("target_type", 0);
+        data.put("target_id", tid);
+        data.put("target_fid", thread.get("fid"));
+        data.put("target_sid", thread.get("sid") == null ? 0 : thread.get("sid"));
+        data.put("title", thread.get("title"));
+        data.put("items_data", thread.containsKey("items") ? JSON.parseArray((String) thread.get("items"))
+                : List.of(Map.of("type", 7, "content", escape(thread.get("content")))));
+        return LocalServer.Reply.ok(data);
     }
 
     private Map<String, Object> thread(Map<String, String> params) {

@@ -100,6 +100,13 @@ public final class LocalServer {
         }
     }
 
+    /** Puts a theme type (主题分类) of board fid, as its admin makes it. */
+    public void putThreadType(int fid, int typeid, String name) {
+        synchronized (store) {
+            store.forum.threadTypes.computeIfAbsent(fid, k -> new java.util.LinkedHashMap<>()).put(typeid, name);
+        }
+    }
+
     /** Someone's like of a short post (side_id), as that user's own like would leave it. */
     public void putSideLike(String sideId, int uid) {
         synchronized (store) {

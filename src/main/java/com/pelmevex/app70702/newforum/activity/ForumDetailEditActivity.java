@@ -22,11 +22,11 @@ import com.pelmevex.app70702.newforum.widget.PostDetailBottomTextNav;
 import com.pelmevex.app70702.newforum.widget.RewardDialog;
 import com.pelmevex.app70702.newforum.widget.RichEditor;
 import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.entity.chat.ContactsDetailEntity;
-import com.cyrofen.base.entity.forum.newforum.ForumItemEntity;
-import com.cyrofen.base.entity.forum.newforum.PublishInitConfig;
-import com.cyrofen.base.entity.forum.newforum.RewardStepBean;
-import com.cyrofen.base.entity.pai.InfoFlowTopicEntity;
+import com.pelmevex.app70702.entity.chat.ContactsDetailEntity;
+import com.pelmevex.app70702.newforum.entity.ForumItemEntity;
+import com.pelmevex.app70702.newforum.entity.PublishInitConfig;
+import com.pelmevex.app70702.newforum.entity.RewardStepBean;
+import com.pelmevex.app70702.entity.pai.InfoFlowTopicEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.qfui.rlayout.RLinearLayout;
 import com.wangjing.utilslibrary.Logger;
@@ -39,7 +39,7 @@ import callback.DataCallback;
 
 import config.AppConfig;
 
-import keyboard.SoftKeyboardHelper;
+import keyboard.SoftInputHelper;
 
 public class ForumDetailEditActivity extends BaseActivity {
 
@@ -104,7 +104,7 @@ public class ForumDetailEditActivity extends BaseActivity {
         // reward_cash is compared with equals() below, so a null value in the passed entity
         // throws.
         reward_cash = forumItemEntity.reward_cash;
-        SoftKeyboardHelper.registerSoftInputListener(this, new SoftKeyboardHelper.OnSoftInputChangedListener() {
+        SoftInputHelper.setSoftInputChangedListener(this, new SoftInputHelper.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(int height) {
                 // A positive height means the soft keyboard is showing, so the emoji panel is
@@ -189,7 +189,7 @@ public class ForumDetailEditActivity extends BaseActivity {
 
                 break;
             case R.id.tv_finish:
-                SoftKeyboardHelper.hideSoftInput(this);
+                SoftInputHelper.hideSoftInput(this);
                 // The result is delivered only while a callback is present. Nulling it afterwards
                 // stops a second delivery, but it also means a second tap on finish does not close
                 // the screen.
@@ -284,7 +284,7 @@ public class ForumDetailEditActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // The keyboard listener is unregistered so it does not outlive the activity.
-        SoftKeyboardHelper.unregisterSoftInputListener(this);
+        SoftInputHelper.removeSoftInputChangedListener(this);
         super.onDestroy();
     }
 }

@@ -2,13 +2,8 @@ package com.pelmevex.app70702.newforum.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.TextView;
 
-import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.photo.FileEntity;
-import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.newforum.entity.ForumPublishPageParmer;
 import com.pelmevex.app70702.util.FaceAuthLimitUtil;
 
@@ -16,20 +11,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The new thread editor ("forum publish type" 1): opened with a forum id to post in (from the
- * forum page, from a publish link with its ext and scenic-spot sid, or with photos picked from
- * the album) or with a thread id to edit. Like its older near-copy NewForumPublishActivity (kept
- * out of the build with the newforum editor it needs) it takes a ForumPublishPageParmer as
- * "pageParmer" and is not opened while face authentication is required. The first commit lacks
- * it: a minimal screen under the name its callers start.
+ * The name the callers start the thread editor under (from the forum page, from a publish link
+ * with its ext and scenic-spot sid, or with photos picked from the album; or with a thread id to
+ * edit): the editor is the first commit's NewForumPublishActivity, which takes a
+ * ForumPublishPageParmer as "pageParmer" and is not opened while face authentication is required.
+ * The editor knows two ways in, a board (4) and a thread (3): the album's way opens the board.
  */
-public class NewForumPublish2Activity extends BaseActivity {
+public class NewForumPublish2Activity extends NewForumPublishActivity {
     /** ForumPublishPageParmer.forumPublishEnterFrom: where the editor was opened from. */
     public static final int ENTER_FROM_TID = 3;
     public static final int ENTER_FROM_FID = 4;
-    public static final int ENTER_FROM_ALBUM = 5;
-
-    public ForumPublishPageParmer pageParmer;
 
     public static void navToActivityWithFid(Context context, int fid) {
         navToActivityWithFid(context, fid, "", 0);
@@ -55,7 +46,7 @@ public class NewForumPublish2Activity extends BaseActivity {
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.fid = fid;
         pageParmer.list = files == null ? null : new ArrayList<>(files);
-        pageParmer.forumPublishEnterFrom = ENTER_FROM_ALBUM;
+        pageParmer.forumPublishEnterFrom = ENTER_FROM_FID;
         start(context, pageParmer);
     }
 
@@ -63,17 +54,11 @@ public class NewForumPublish2Activity extends BaseActivity {
         if (FaceAuthLimitUtil.INSTANCE.needFaceAuth(0)) {
             return;
         }
-        Intent intent = new Intent(context, NewForumPublish2Activity.class);
+        Intent intent = new Intent(context, NewForumPublishActivity.class);
         intent.putExtra("pageParmer", pageParmer);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
-    }
-
-    @Override
-    protected void init(Bundle savedInstanceState) {
-        pageParmer = (ForumPublishPageParmer) getIntent().getSerializableExtra("pageParmer");
-        TextView title = new TextView(this);
-        title.setGravity(Gravity.CENTER);
-        title.setText(R.string.screen_new_forum_publish2_activity);
-        setContentView(title);
     }
 }

@@ -41,17 +41,17 @@ import com.cyrofen.base.uploadtoken.Position;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.MapAddressResultData;
-import com.cyrofen.base.entity.chat.ContactsDetailEntity;
+import com.pelmevex.app70702.entity.chat.ContactsDetailEntity;
 import com.pelmevex.app70702.entity.common.CommonAttachEntity;
-import com.cyrofen.base.entity.emoji.Emojicon;
-import com.cyrofen.base.entity.forum.newforum.ForumItemEntity;
-import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
-import com.cyrofen.base.entity.forum.newforum.PublishInitConfig;
-import com.cyrofen.base.entity.forum.newforum.ShowRangeBean;
-import com.cyrofen.base.entity.pai.InfoFlowTopicEntity;
+import com.pelmevex.app70702.emoji.model.Emojicon;
+import com.pelmevex.app70702.newforum.entity.ForumItemEntity;
+import com.pelmevex.app70702.newforum.entity.PublishForumPageData;
+import com.pelmevex.app70702.newforum.entity.PublishInitConfig;
+import com.pelmevex.app70702.newforum.entity.ShowRangeBean;
+import com.pelmevex.app70702.entity.pai.InfoFlowTopicEntity;
 import com.cyrofen.base.retrofit.rx.BaseObserver;
-import com.cyrofen.base.retrofit.rx.ResultTransformer;
-import com.cyrofen.base.retrofit.rx.RxSchedulers;
+import com.pelmevex.app70702.base.retrofit.rx.ResponseTransformer;
+import com.pelmevex.app70702.base.retrofit.rx.RxTransformer;
 import com.pelmevex.app70702.util.FaceAuthLimitUtil;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
@@ -65,7 +65,7 @@ import com.wangjing.utilslibrary.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ThumbsUpApi;
+import com.pelmevex.app70702.apiservice.ForumService;
 
 import callback.DataCallback;
 
@@ -77,13 +77,13 @@ import database.DraftDbHelper;
 
 import event.ForumSelectedEvent;
 
-import function.Mapper;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
 import keyboard.SoftInputHelper;
 
 import api.ApiClient;
 
-import reactive.DataStream;
 
 import user.UserManager;
 
@@ -195,16 +195,16 @@ public class NewForumPublishActivity extends BaseActivity {
         if (3 == pageParmer.forumPublishEnterFrom) {
             // The edit data is fetched first because the init-config request needs its target_fid,
             // so the two calls are chained with flatMap rather than run side by side.
-            ApiClient.getInstance().create(ThumbsUpApi.class).getForumEditData(0,pageParmer.forumId).compose(ResultTransformer.handleResult()).flatMap(new Mapper<PublishForumPageData, DataStream<PublishInitConfig>>() {
+            ApiClient.getInstance().create(ForumService.class).publishInfoRx(0,pageParmer.forumId).compose(ResponseTransformer.handleResult()).flatMap(new Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                 @Override
-                public DataStream<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
+                public Flowable<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                     // The page data is stored here, before the config arrives, so onSuccess can
                     // read it once both calls have finished.
                     NewForumPublishActivity.this.publishForumPageData = publishForumPageData;
                     Logger.d("currentthread" + Thread.currentThread());
-                    return ApiClient.getInstance().create(ThumbsUpApi.class).getPublishInitConfig(publishForumPageData.target_fid,0,1).compose(ResultTransformer.handleResult());
+                    return ApiClient.getInstance().create(ForumService.class).publishInitRx(publishForumPageData.target_fid).compose(ResponseTransformer.handleResult());
                 }
-            }).compose(RxSchedulers.ioToMain()).subscribe(new BaseObserver<PublishInitConfig>() {
+            }).compose(RxTransformer.transform()).subscribe(new BaseObserver<PublishInitConfig>() {
                 @Override
                 public void onAfter() {
 
@@ -250,7 +250,7 @@ public class NewForumPublishActivity extends BaseActivity {
             forumItemEntity.setType(7);
             forumItemEntity.attaches = new ArrayList<>();
             forumItemEntities.add(forumItemEntity);
-            ApiClient.getInstance().create(ThumbsUpApi.class).getPublishInitConfig(publishForumPageData.target_fid,0,1).compose(RxSchedulers.ioToMain()).compose(ResultTransformer.handleResult()).subscribe(new BaseObserver<PublishInitConfig>() {
+            ApiClient.getInstance().create(ForumService.class).publishInitRx(publishForumPageData.target_fid).compose(RxTransformer.transform()).compose(ResponseTransformer.handleResult()).subscribe(new BaseObserver<PublishInitConfig>() {
 
                 @Override
                 public void onAfter() {
@@ -285,7 +285,7 @@ public class NewForumPublishActivity extends BaseActivity {
             // posts that did not come from a draft.
             draftId = pageParmer.myDraftEntity.getDraftId();
 
-            ApiClient.getInstance().create(ThumbsUpApi.class).getPublishInitConfig(publishForumPageData.target_fid,0,1).compose(RxSchedulers.ioToMain()).compose(ResultTransformer.handleResult()).subscribe(new BaseObserver<PublishInitConfig>() {
+            ApiClient.getInstance().create(ForumService.class).publishInitRx(publishForumPageData.target_fid).compose(RxTransformer.transform()).compose(ResponseTransformer.handleResult()).subscribe(new BaseObserver<PublishInitConfig>() {
 
                 @Override
                 public void onAfter() {
@@ -754,7 +754,7 @@ public class NewForumPublishActivity extends BaseActivity {
             publishForumPageData.forum_name = event.getForumName();
             publishForumPageData.themeTypeEntity = event.getThemeTypeEntity();
             publishForumPageData.show_range = "0";
-            ApiClient.getInstance().create(ThumbsUpApi.class).getPublishInitConfig(publishForumPageData.target_fid,0,1).compose(RxSchedulers.ioToMain()).compose(ResultTransformer.handleResult()).subscribe(new BaseObserver<PublishInitConfig>() {
+            ApiClient.getInstance().create(ForumService.class).publishInitRx(publishForumPageData.target_fid).compose(RxTransformer.transform()).compose(ResponseTransformer.handleResult()).subscribe(new BaseObserver<PublishInitConfig>() {
 
                 @Override
                 public void onAfter() {

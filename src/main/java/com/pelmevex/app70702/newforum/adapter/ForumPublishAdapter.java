@@ -20,10 +20,10 @@ import com.pelmevex.app70702.newforum.widget.AddPostItemPopupWindow;
 import com.pelmevex.app70702.newforum.widget.ChooseImagesWithDragRecycleView;
 import com.pelmevex.app70702.newforum.widget.RichEditor;
 import com.cyrofen.base.entity.MapAddressResultData;
-import com.cyrofen.base.entity.chat.ContactsDetailEntity;
-import com.cyrofen.base.entity.emoji.Emojicon;
-import com.cyrofen.base.entity.forum.newforum.ForumItemEntity;
-import com.cyrofen.base.entity.pai.InfoFlowTopicEntity;
+import com.pelmevex.app70702.entity.chat.ContactsDetailEntity;
+import com.pelmevex.app70702.emoji.model.Emojicon;
+import com.pelmevex.app70702.newforum.entity.ForumItemEntity;
+import com.pelmevex.app70702.entity.pai.InfoFlowTopicEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.qfui.recycleview.adapter.BaseMultiItemQuickAdapter;
 import com.pelmevex.app70702.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
@@ -35,7 +35,7 @@ import com.wangjing.imageloader.ImageLoader;
 import java.util.Collections;
 import java.util.List;
 
-import k8.MapConfig;
+import constants.AppConstants;
 
 import callback.DataCallback;
 
@@ -203,13 +203,13 @@ public class ForumPublishAdapter extends BaseMultiItemQuickAdapter<ForumItemEnti
 
         if (item.getItemType() == 5) {
             ImageView imageView = holder.getView(R.id.iv_icon);
-            ImageLoader.INSTANCE.loadResource(imageView, R.mipmap.item_address_icon,
+            ImageLoader.INSTANCE.loadRes(imageView, R.mipmap.item_address_icon,
                     ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).centerCrop().build());
             holder.setText(R.id.tv_content, item.content);
         }
         if (item.getItemType() == 2) {
             ImageView imageView = holder.getView(R.id.iv_icon);
-            ImageLoader.INSTANCE.loadResource(imageView, R.mipmap.item_fujian_icon,
+            ImageLoader.INSTANCE.loadRes(imageView, R.mipmap.item_fujian_icon,
                     ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).centerCrop().build());
             holder.setText(R.id.tv_content, item.content);
             // For attachments the reward icon is hidden when isShowDaShang is true, the reverse of
@@ -224,7 +224,7 @@ public class ForumPublishAdapter extends BaseMultiItemQuickAdapter<ForumItemEnti
         }
         if (item.getItemType() == 3) {
             ImageView imageView = holder.getView(R.id.iv_icon);
-            ImageLoader.INSTANCE.loadResource(imageView, R.mipmap.item_toupiao_icon,
+            ImageLoader.INSTANCE.loadRes(imageView, R.mipmap.item_toupiao_icon,
                     ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).centerCrop().build());
             holder.setText(R.id.tv_content, item.title);
         }
@@ -299,7 +299,7 @@ public class ForumPublishAdapter extends BaseMultiItemQuickAdapter<ForumItemEnti
                 com.pelmevex.app70702.activity.Pai.LocationHelper.selectLocation(mContext,
                         item.latitude,
                         item.longitude,
-                        MapConfig.Location.Type.SELECT,
+                        AppConstants.Location.OperationStyle.OPERATION_STYLE_MAP,
                         new DataCallback<MapAddressResultData>() {
                             @Override
                             public void getData(MapAddressResultData data) {

@@ -54,7 +54,7 @@ public class PublishForumPageData implements Serializable {
     public int publish_id;
 
     //音乐实体类
-    public MusicModel music;
+    public MusicModel music = new MusicModel();
 
     /**
      * Defaults to 4 when not set.

@@ -1,6 +1,6 @@
 package com.pelmevex.app70702.newforum.utils;
 
-import com.cyrofen.base.entity.forum.newforum.PublishInitConfig;
+import com.pelmevex.app70702.newforum.entity.PublishInitConfig;
 
 public class ForumPublishDataManager {
 

@@ -10,7 +10,7 @@ import com.pelmevex.app70702.newforum.activity.AccessorySelectActivity;
 import com.pelmevex.app70702.newforum.activity.AddGoodsActivity;
 import com.pelmevex.app70702.newforum.activity.AddVotingActivity;
 import com.cyrofen.base.entity.MapAddressResultData;
-import com.cyrofen.base.entity.forum.newforum.ForumItemEntity;
+import com.pelmevex.app70702.newforum.entity.ForumItemEntity;
 import com.wangjing.utilslibrary.DensityUtil;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.newforum.adapter.AddImageAdapter;
 import com.pelmevex.app70702.newforum.adapter.AddImageGridSpaceItemDecoration;
 import com.pelmevex.app70702.newforum.callback.ChooseImageTouchCallback;
-import com.cyrofen.base.entity.forum.newforum.ForumItemEntity;
+import com.pelmevex.app70702.newforum.entity.ForumItemEntity;
 
 /**
  * 封装添加图片和拖动排序逻辑

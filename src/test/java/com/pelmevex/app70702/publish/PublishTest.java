@@ -1,0 +1,135 @@
+package com.pelmevex.app70702.publish;
+
+import static com.pelmevex.app70702.testing.Views.clickable;
+import static com.pelmevex.app70702.testing.Views.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
+import com.pelmevex.app70702.newforum.activity.ForumPreviewActivity;
+import com.pelmevex.app70702.newforum.activity.NewForumPublishActivity;
+import com.pelmevex.app70702.newforum.widget.RichEditor;
+import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.util.BaseSettingUtils;
+import com.pelmevex.app70702.util.LinkOpener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Publishing a thread: the board's publish button or a publish link opens the thread editor. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishTest {
+    @Rule
+    public Backend backend = new Backend();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        SoLoader.setInTestMode();
+        Fresco.initialize(app);
+        backend.server.putForum(1, "本地论坛");
+        backend.signIn("Ann", "13900000001", "pw");
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.close();
+        }
+    }
+
+    @Test
+    public void threadWrittenInTheEditorShowsInItsBoardAndOpens() {
+        loadSettings("forum_publish_type", 1);
+        ForumPlateActivity board = openBoard();
+        board.findViewById(R.id.iv_publish).performClick();
+        NewForumPublishActivity editor = openEditor(shadowOf(board).getNextStartedActivity());
+
+        ((EditText) editor.findViewById(R.id.et_title)).setText("Hello from the editor");
+        ((RichEditor) find(editor.getWindow().getDecorView(), RichEditor.class)).setText("The first block of the editor");
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        Intent preview = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ForumPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        Activity previewPage = open(Robolectric.buildActivity(ForumPreviewActivity.class, preview));
+        clickable(find(previewPage.getWindow().getDecorView(), "发布")).performClick();
+        assertTrue(Backend.waitFor(() -> previewPage.isFinishing()));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        ForumPlateActivity again = openBoard();
+        assertTrue(Backend.waitFor(() -> find(again.getWindow().getDecorView(), "Hello from the editor") != null));
+        clickable(find(again.getWindow().getDecorView(), "Hello from the editor")).performClick();
+        Intent thread = shadowOf(again).getNextStartedActivity();
+        assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
+        SystemPostActivity page = open(Robolectric.buildActivity(SystemPostActivity.class, thread));
+        assertTrue(Backend.waitFor(() -> page.loadState != 0));
+        WebView web = (WebView) page.webContainer.getChildAt(0);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("The first block of the editor"));
+    }
+
+    @Test
+    public void emptyTitleOrBodyIsRefused() {
+        backend.server.putSetting("title_must", 1);
+        loadSettings("forum_publish_type", 1);
+        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
+        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        assertEquals("必须填写标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) editor.findViewById(R.id.et_title)).setText("A title");
+        shadowOf(Looper.getMainLooper()).idle(); // the button takes taps again (ButterKnife's debounce)
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        assertEquals("图文必须填写内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    private void loadSettings(String key, Object value) {
+        backend.server.putSetting(key, value);
+        BaseSettingUtils.getInstance().reset();
+        BaseSettingUtils.getInstance().requestBaseSetting(null);
+        assertTrue(Backend.waitFor(() -> BaseSettingUtils.getInstance().isLoaded()));
+    }
+
+    private ForumPlateActivity openBoard() {
+        ForumPlateActivity board = open(Robolectric.buildActivity(ForumPlateActivity.class,
+                new Intent(app, ForumPlateActivity.class).putExtra("fid", "1")));
+        assertTrue(Backend.waitFor(() -> find(board.getWindow().getDecorView(), "本地论坛") != null));
+        return board;
+    }
+
+    /** The editor its caller started, once the board's publish settings have come. */
+    private NewForumPublishActivity openEditor(Intent intent) {
+        assertEquals(NewForumPublishActivity.class.getName(), intent.getComponent().getClassName());
+        NewForumPublishActivity editor = open(Robolectric.buildActivity(NewForumPublishActivity.class, intent));
+        assertTrue(Backend.waitFor(() -> find(editor.getWindow().getDecorView(), RichEditor.class) != null));
+        return editor;
+    }
+
+    private <T extends Activity> T open(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen.setup().get();
+    }
+}
