@@ -85,7 +85,7 @@ final class Forum {
         Map<String, Object> ext = new LinkedHashMap<>();
         ext.put("tabs", List.of(Map.of("tab_id", 1, "tab_name", "最新")));
         ext.put("tabid", 1);
-        ext.put("forum", Map.of("fid", fid, "name", forums.get(fid)));
+        ext.put("forum", Map.of("fid", fid, "name", forums.get(fid), "type", Map.of("required", 0, "types", types(fid))));
         data.put("ext", ext);
         return LocalServer.Reply.ok(data);
     }
@@ -209,16 +209,21 @@ final class Forum {
         if (fid == null || !forums.containsKey(fid)) {
             return LocalServer.Reply.error(1, "版块不存在");
         }
-        List<Map<String, Object>> types = new ArrayList<>();
-        threadTypes.getOrDefault(fid, Map.of()).forEach((typeid, name) -> types.add(Map.of("typeid", typeid, "typename", name)));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("forum_name", forums.get(fid));
-        data.put("forum_type", Map.of("required", 0, "types", types));
+        data.put("forum_type", Map.of("required", 0, "types", types(fid)));
         data.put("edit_url", "");
         data.put("smile_prefix", "");
         data.put("show_range", new ArrayList<>());
         data.put("reward_step", new ArrayList<>());
         return LocalServer.Reply.ok(data);
+    }
+
+    /** A board's theme types, as its admin puts them. */
+    private List<Map<String, Object>> types(int fid) {
+        List<Map<String, Object>> types = new ArrayList<>();
+        threadTypes.getOrDefault(fid, Map.of()).forEach((typeid, name) -> types.add(Map.of("typeid", typeid, "typename", name)));
+        return types;
     }
 
     /**

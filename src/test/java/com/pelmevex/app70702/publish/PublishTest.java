@@ -9,15 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.R;
+import com.cyrofen.skinlibrary.helper.ConfigHelper;
+import com.pelmevex.app70702.activity.Forum.ForumCustomActivity;
 import com.pelmevex.app70702.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app70702.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
+import com.pelmevex.app70702.fragment.forum.ForumCustomFragment;
 import com.pelmevex.app70702.newforum.activity.ForumPreviewActivity;
 import com.pelmevex.app70702.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app70702.newforum.widget.RichEditor;
@@ -39,7 +46,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Publishing a thread: the board's publish button or a publish link opens the thread editor. */
+/**
+ * Publishing a thread: the board's publish button or a publish link opens the thread editor (or,
+ * with forum_publish_type 0, the older publisher with the board's theme types); the custom community screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
     @Rule
@@ -104,6 +114,31 @@ public class PublishTest {
         shadowOf(Looper.getMainLooper()).idle(); // the button takes taps again (ButterKnife's debounce)
         editor.findViewById(R.id.tv_forum_preview).performClick();
         assertEquals("图文必须填写内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void olderPublisherChoosesOneOfTheBoardsThemeTypes() {
+        backend.server.putThreadType(1, 5, "求助");
+        backend.server.putThreadType(1, 6, "分享");
+        loadSettings("forum_publish_type", 0);
+        ForumPlateActivity board = openBoard();
+        board.findViewById(R.id.iv_publish).performClick();
+        Intent intent = shadowOf(board).getNextStartedActivity();
+        assertEquals(ForumPublishActivity.class.getName(), intent.getComponent().getClassName());
+        ForumPublishActivity publisher = open(Robolectric.buildActivity(ForumPublishActivity.class, intent));
+        View rows = publisher.findViewById(R.id.rv_themes);
+        assertTrue(Backend.waitFor(() -> find(rows, "分享") != null));
+        find(rows, "分享").performClick();
+        assertTrue(Backend.waitFor(() -> ((TextView) find(rows, "分享")).getCurrentTextColor() == ConfigHelper.getColorMainInt(publisher)));
+        assertTrue(((TextView) find(rows, "求助")).getCurrentTextColor() != ConfigHelper.getColorMainInt(publisher));
+    }
+
+    @Test
+    public void customCommunityScreenHoldsItsPage() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("shequ://forumcustom?forumname=社区广场"), app, ForumCustomActivity.class);
+        ForumCustomActivity screen = open(Robolectric.buildActivity(ForumCustomActivity.class, link));
+        assertTrue(find(screen.getWindow().getDecorView(), screen.getString(R.string.screen_forum_custom_fragment)) != null);
+        assertEquals("社区广场", ((ForumCustomFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_container)).tabName);
     }
 
     private void loadSettings(String key, Object value) {
