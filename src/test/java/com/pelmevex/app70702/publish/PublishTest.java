@@ -56,6 +56,7 @@ public class PublishTest {
     public Backend backend = new Backend();
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private Application app;
+    private int ann;
 
     @Before
     public void setUp() {
@@ -63,7 +64,7 @@ public class PublishTest {
         SoLoader.setInTestMode();
         Fresco.initialize(app);
         backend.server.putForum(1, "本地论坛");
-        backend.signIn("Ann", "13900000001", "pw");
+        ann = backend.signIn("Ann", "13900000001", "pw").getUser_id();
     }
 
     @After
@@ -114,6 +115,26 @@ public class PublishTest {
         shadowOf(Looper.getMainLooper()).idle(); // the button takes taps again (ButterKnife's debounce)
         editor.findViewById(R.id.tv_forum_preview).performClick();
         assertEquals("图文必须填写内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ownThreadOpensInTheEditorWithItsContentAndIsEdited() {
+        int tid = backend.server.putThread(1, "Old title", "Old body", ann);
+        loadSettings("forum_publish_type", 1);
+        LinkOpener.open(app, "shequ://forumpublish?tid=" + tid, false);
+        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+        EditText title = editor.findViewById(R.id.et_title);
+        assertEquals("Old title", title.getText().toString());
+        assertEquals("Old body", ((RichEditor) find(editor.getWindow().getDecorView(), RichEditor.class)).getText().toString());
+
+        title.setText("New title");
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        Activity previewPage = open(Robolectric.buildActivity(ForumPreviewActivity.class, shadowOf(editor).getNextStartedActivity()));
+        clickable(find(previewPage.getWindow().getDecorView(), "发布")).performClick();
+        assertTrue(Backend.waitFor(() -> previewPage.isFinishing()));
+        ForumPlateActivity board = openBoard();
+        assertTrue(Backend.waitFor(() -> find(board.getWindow().getDecorView(), "New title") != null));
+        assertTrue(find(board.getWindow().getDecorView(), "Old title") == null);
     }
 
     @Test
