@@ -34,7 +34,21 @@ public abstract class BaseActivity extends AppCompatActivity {
         mContext = this;
         setAppTheme();
         super.onCreate(savedInstanceState);
+        hideStatusBar();
         init(savedInstanceState);
+    }
+
+    /** A screen that shows no status bar (a full-screen editor) hides it here, before it is built. */
+    protected void hideStatusBar() {
+    }
+
+    /** Shows (true) or hides (false) the status bar. */
+    public void setBarStatus(boolean show) {
+        if (show) {
+            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
     }
 
     /** Builds the screen: sets the content view and wires its views. */

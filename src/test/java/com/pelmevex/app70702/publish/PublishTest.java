@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.R;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
@@ -24,6 +25,7 @@ import com.pelmevex.app70702.activity.Forum.ForumCustomActivity;
 import com.pelmevex.app70702.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app70702.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
+import com.pelmevex.app70702.activity.photo.refactor.NewPublishEditPhotoActivity;
 import com.pelmevex.app70702.fragment.forum.ForumCustomFragment;
 import com.pelmevex.app70702.newforum.activity.ForumPreviewActivity;
 import com.pelmevex.app70702.newforum.activity.NewForumPublishActivity;
@@ -32,6 +34,8 @@ import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.util.BaseSettingUtils;
 import com.pelmevex.app70702.util.LinkOpener;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -160,6 +164,19 @@ public class PublishTest {
         ForumCustomActivity screen = open(Robolectric.buildActivity(ForumCustomActivity.class, link));
         assertTrue(find(screen.getWindow().getDecorView(), screen.getString(R.string.screen_forum_custom_fragment)) != null);
         assertEquals("社区广场", ((ForumCustomFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_container)).tabName);
+    }
+
+    @Test
+    public void pickedPhotoIsShownAndItsNextStepHandsItOn() throws Exception {
+        File photo = new File(app.getCacheDir(), "picked.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Intent intent = new Intent(app, NewPublishEditPhotoActivity.class).putExtra("edit_photo_path", photo.getPath());
+        NewPublishEditPhotoActivity editor = open(Robolectric.buildActivity(NewPublishEditPhotoActivity.class, intent));
+        assertTrue(((SimpleDraweeView) editor.findViewById(R.id.simpleDraweeView)).getController() != null);
+        editor.findViewById(R.id.imv_next_step).performClick();
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        assertEquals(photo.getPath(), shadowOf(editor).getResultIntent().getStringExtra("photo_path"));
     }
 
     private void loadSettings(String key, Object value) {

@@ -1,22 +1,11 @@
 package com.pelmevex.app70702.activity.photo.refactor;
 
-import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.TextView;
-
-import com.cyrofen.base.base.BaseActivity;
-import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.publish.edit.photo.PublishEditPhotoActivity;
 
 /**
- * Editing the photos of a publish, opened through the router key NewPublishEditPhotoActivity.
- * The first commit lacks it: a minimal screen under the name its callers and the router start.
+ * Editing a picked photo, under the name the router key NewPublishEditPhotoActivity and the picker
+ * use: the first commit's photo editor PublishEditPhotoActivity ("edit_photo_path"; its next step
+ * hands the path back as the result "photo_path").
  */
-public class NewPublishEditPhotoActivity extends BaseActivity {
-    @Override
-    protected void init(Bundle savedInstanceState) {
-        TextView title = new TextView(this);
-        title.setGravity(Gravity.CENTER);
-        title.setText(R.string.screen_new_publish_edit_photo_activity);
-        setContentView(title);
-    }
+public class NewPublishEditPhotoActivity extends PublishEditPhotoActivity {
 }

@@ -14,7 +14,7 @@ import com.pelmevex.app70702.activity.publish.edit.photo.presenter.PublishEditPh
 import com.pelmevex.app70702.config.PhotoConfig;
 import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app70702.util.WindowUtils;
-import com.pelmevex.app70702.util.ImageLoadUtil;
+import com.wangjing.imageloader.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -85,7 +85,7 @@ public class PublishEditPhotoActivity extends BaseActivity implements View.OnCli
     public void showPhoto(String photoPath) {
         // The file scheme prefix lets the loader treat a local path as a URI; the image is decoded
         // at the configured width and height.
-        ImageLoadUtil.load(simpleDraweeView, "file:///" + photoPath, PhotoConfig.width, PhotoConfig.height);
+        ImageLoader.loadResize(simpleDraweeView, "file:///" + photoPath, PhotoConfig.width, PhotoConfig.height);
     }
 
     @Override

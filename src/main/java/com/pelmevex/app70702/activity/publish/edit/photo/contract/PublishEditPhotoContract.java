@@ -16,6 +16,8 @@ public class PublishEditPhotoContract {
 
         void deleteEditPhoto();
 
+        /** The user leaves the editor without going on. */
+        void onBack();
     }
 
     /**
@@ -23,5 +25,10 @@ public class PublishEditPhotoContract {
      */
     public interface View extends BaseView<Presenter> {
         void showPhoto(Uri uri);
+    }
+
+    /** A view that is handed the photo's file path. */
+    public interface View2 extends BaseView<Presenter> {
+        void showPhoto(String photoPath);
     }
 }

@@ -68,6 +68,11 @@ public class NewPublishEditPhotoPresenter implements PublishEditPhotoContract.Pr
     }
 
     @Override
+    public void onBack() {
+
+    }
+
+    @Override
     public void onDestroy() {
 
     }

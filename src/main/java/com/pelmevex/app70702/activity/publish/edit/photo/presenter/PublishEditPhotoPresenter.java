@@ -25,6 +25,13 @@ public class PublishEditPhotoPresenter implements PublishEditPhotoContract.Prese
         publishEditPhotoView.showPhoto(uri);
     }
 
+    /** For a view that shows the photo from its path; the photo is shown at once. */
+    public PublishEditPhotoPresenter(Context context, PublishEditPhotoContract.View2 publishEditPhotoView, String path) {
+        this.mContext = context;
+        this.path = path;
+        publishEditPhotoView.showPhoto(path);
+    }
+
     @Override
     public void nextStep(Activity activity) {
         // Register the file with the media store before handing it back so galleries can see it.
@@ -36,6 +43,11 @@ public class PublishEditPhotoPresenter implements PublishEditPhotoContract.Prese
 
     @Override
     public void deleteEditPhoto() {
+
+    }
+
+    @Override
+    public void onBack() {
 
     }
 
