@@ -42,6 +42,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void hideStatusBar() {
     }
 
+    /** Draws the screen under a transparent status bar (true), or leaves the bar as it is (false). */
+    public void setTransparencyBar(boolean transparent) {
+        if (transparent) {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+    }
+
     /** Shows (true) or hides (false) the status bar. */
     public void setBarStatus(boolean show) {
         if (show) {

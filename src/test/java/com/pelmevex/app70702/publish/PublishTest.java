@@ -16,6 +16,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.aliyun.player.IPlayer;
+import com.cyrofen.base.entity.photo.FileEntity;
+import com.cyrofen.base.wedgit.playvideo.AliyunRenderView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.soloader.SoLoader;
@@ -26,6 +29,7 @@ import com.pelmevex.app70702.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app70702.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
 import com.pelmevex.app70702.activity.photo.refactor.NewPublishEditPhotoActivity;
+import com.pelmevex.app70702.activity.photo.refactor.NewViewVideoActivity;
 import com.pelmevex.app70702.fragment.forum.ForumCustomFragment;
 import com.pelmevex.app70702.newforum.activity.ForumPreviewActivity;
 import com.pelmevex.app70702.newforum.activity.NewForumPublishActivity;
@@ -38,6 +42,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import photo.DataManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -177,6 +183,21 @@ public class PublishTest {
         assertTrue(editor.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         assertEquals(photo.getPath(), shadowOf(editor).getResultIntent().getStringExtra("photo_path"));
+    }
+
+    @Test
+    public void pickersVideoPlaysInTheViewer() throws Exception {
+        File video = new File(app.getCacheDir(), "picked.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        FileEntity file = new FileEntity();
+        file.setPath(video.getPath());
+        DataManager.getInstance().videoFiles = new ArrayList<>(List.of(file));
+        // as the photo picker opens it (NewPhotoActivity, MSG_VIEW_VIDEO)
+        Intent intent = new Intent(app, NewViewVideoActivity.class).putExtra("position", 0).putExtra("VIDEO_MAX_SIZE", 100);
+        Activity viewer = open(Robolectric.buildActivity(NewViewVideoActivity.class, intent));
+        AliyunRenderView player = viewer.findViewById(R.id.videoview_display);
+        assertTrue(Backend.waitFor(() -> player.getPlayerState() == IPlayer.started));
+        assertEquals(video.getPath(), player.getDataSource().getUri());
     }
 
     private void loadSettings(String key, Object value) {
