@@ -42,6 +42,7 @@ final class Forum {
         endpoints.put("forum/reply-thread", this::reply);
         endpoints.put("forum/ping-thread", this::ping);
         endpoints.put("forum/recommend-result", this::likes);
+        endpoints.put("forum/forums", params -> LocalServer.Reply.ok(Map.of("forums", List.of(Map.of("fid", 0, "name", "版块", "subforum", boards())))));
         endpoints.put("publish/init", this::publishInit);
         endpoints.put("publish/add", this::publish);
         endpoints.put("publish/info", this::publishInfo);
@@ -217,6 +218,13 @@ final class Forum {
         data.put("show_range", new ArrayList<>());
         data.put("reward_step", new ArrayList<>());
         return LocalServer.Reply.ok(data);
+    }
+
+    /** The site's boards (to choose where to post), with their theme types. */
+    private List<Map<String, Object>> boards() {
+        List<Map<String, Object>> boards = new ArrayList<>();
+        forums.forEach((fid, name) -> boards.add(Map.of("fid", "" + fid, "name", name, "type", Map.of("required", 0, "types", types(fid)))));
+        return boards;
     }
 
     /** A board's theme types, as its admin puts them. */

@@ -27,6 +27,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.pelmevex.app70702.activity.Forum.ForumCustomActivity;
 import com.pelmevex.app70702.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app70702.activity.Forum.ForumPublishActivity;
+import com.pelmevex.app70702.activity.Forum.ForumPublishSelectActivity;
 import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
 import com.pelmevex.app70702.activity.photo.refactor.NewPublishEditPhotoActivity;
 import com.pelmevex.app70702.activity.photo.refactor.NewViewVideoActivity;
@@ -74,6 +75,7 @@ public class PublishTest {
         SoLoader.setInTestMode();
         Fresco.initialize(app);
         backend.server.putForum(1, "本地论坛");
+        backend.server.putForum(2, "二手市场");
         ann = backend.signIn("Ann", "13900000001", "pw").getUser_id();
     }
 
@@ -85,11 +87,18 @@ public class PublishTest {
     }
 
     @Test
-    public void threadWrittenInTheEditorShowsInItsBoardAndOpens() {
+    public void threadWrittenInTheEditorShowsInTheChosenBoardAndOpens() {
         loadSettings("forum_publish_type", 1);
         ForumPlateActivity board = openBoard();
         board.findViewById(R.id.iv_publish).performClick();
         NewForumPublishActivity editor = openEditor(shadowOf(board).getNextStartedActivity());
+        // another board is chosen on the board choice screen
+        editor.findViewById(R.id.publish_forum_title).performClick();
+        Activity choice = open(Robolectric.buildActivity(ForumPublishSelectActivity.class, shadowOf(editor).getNextStartedActivity()));
+        assertTrue(Backend.waitFor(() -> find(choice.getWindow().getDecorView(), "二手市场") != null));
+        clickable(find(choice.getWindow().getDecorView(), "二手市场")).performClick();
+        TextView boardTitle = editor.findViewById(R.id.publish_forum_title);
+        assertTrue(Backend.waitFor(() -> "二手市场".equals(boardTitle.getText().toString())));
 
         ((EditText) editor.findViewById(R.id.et_title)).setText("Hello from the editor");
         ((RichEditor) find(editor.getWindow().getDecorView(), RichEditor.class)).setText("The first block of the editor");
@@ -101,7 +110,7 @@ public class PublishTest {
         assertTrue(Backend.waitFor(() -> previewPage.isFinishing()));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
-        ForumPlateActivity again = openBoard();
+        ForumPlateActivity again = openBoard(2, "二手市场");
         assertTrue(Backend.waitFor(() -> find(again.getWindow().getDecorView(), "Hello from the editor") != null));
         clickable(find(again.getWindow().getDecorView(), "Hello from the editor")).performClick();
         Intent thread = shadowOf(again).getNextStartedActivity();
@@ -208,9 +217,13 @@ public class PublishTest {
     }
 
     private ForumPlateActivity openBoard() {
+        return openBoard(1, "本地论坛");
+    }
+
+    private ForumPlateActivity openBoard(int fid, String name) {
         ForumPlateActivity board = open(Robolectric.buildActivity(ForumPlateActivity.class,
-                new Intent(app, ForumPlateActivity.class).putExtra("fid", "1")));
-        assertTrue(Backend.waitFor(() -> find(board.getWindow().getDecorView(), "本地论坛") != null));
+                new Intent(app, ForumPlateActivity.class).putExtra("fid", "" + fid)));
+        assertTrue(Backend.waitFor(() -> find(board.getWindow().getDecorView(), name) != null));
         return board;
     }
 
