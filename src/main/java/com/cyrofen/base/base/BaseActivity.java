@@ -34,7 +34,28 @@ public abstract class BaseActivity extends AppCompatActivity {
         mContext = this;
         setAppTheme();
         super.onCreate(savedInstanceState);
+        hideStatusBar();
         init(savedInstanceState);
+    }
+
+    /** A screen that shows no status bar (a full-screen editor) hides it here, before it is built. */
+    protected void hideStatusBar() {
+    }
+
+    /** Draws the screen under a transparent status bar (true), or leaves the bar as it is (false). */
+    public void setTransparencyBar(boolean transparent) {
+        if (transparent) {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+    }
+
+    /** Shows (true) or hides (false) the status bar. */
+    public void setBarStatus(boolean show) {
+        if (show) {
+            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
     }
 
     /** Builds the screen: sets the content view and wires its views. */

@@ -1,0 +1,242 @@
+package com.pelmevex.app70702.publish;
+
+import static com.pelmevex.app70702.testing.Views.clickable;
+import static com.pelmevex.app70702.testing.Views.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.aliyun.player.IPlayer;
+import com.cyrofen.base.entity.photo.FileEntity;
+import com.cyrofen.base.wedgit.playvideo.AliyunRenderView;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.soloader.SoLoader;
+import com.pelmevex.app70702.R;
+import com.cyrofen.skinlibrary.helper.ConfigHelper;
+import com.pelmevex.app70702.activity.Forum.ForumCustomActivity;
+import com.pelmevex.app70702.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app70702.activity.Forum.ForumPublishActivity;
+import com.pelmevex.app70702.activity.Forum.ForumPublishSelectActivity;
+import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
+import com.pelmevex.app70702.activity.photo.refactor.NewPublishEditPhotoActivity;
+import com.pelmevex.app70702.activity.photo.refactor.NewViewVideoActivity;
+import com.pelmevex.app70702.fragment.forum.ForumCustomFragment;
+import com.pelmevex.app70702.newforum.activity.ForumPreviewActivity;
+import com.pelmevex.app70702.newforum.activity.NewForumPublishActivity;
+import com.pelmevex.app70702.newforum.widget.RichEditor;
+import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.util.BaseSettingUtils;
+import com.pelmevex.app70702.util.LinkOpener;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import photo.DataManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Publishing a thread: the board's publish button or a publish link opens the thread editor (or,
+ * with forum_publish_type 0, the older publisher with the board's theme types); the custom community screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishTest {
+    @Rule
+    public Backend backend = new Backend();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private Application app;
+    private int ann;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        SoLoader.setInTestMode();
+        Fresco.initialize(app);
+        backend.server.putForum(1, "本地论坛");
+        backend.server.putForum(2, "二手市场");
+        ann = backend.signIn("Ann", "13900000001", "pw").getUser_id();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.close();
+        }
+    }
+
+    @Test
+    public void threadWrittenInTheEditorShowsInTheChosenBoardAndOpens() {
+        loadSettings("forum_publish_type", 1);
+        ForumPlateActivity board = openBoard();
+        board.findViewById(R.id.iv_publish).performClick();
+        NewForumPublishActivity editor = openEditor(shadowOf(board).getNextStartedActivity());
+        // another board is chosen on the board choice screen
+        editor.findViewById(R.id.publish_forum_title).performClick();
+        Activity choice = open(Robolectric.buildActivity(ForumPublishSelectActivity.class, shadowOf(editor).getNextStartedActivity()));
+        assertTrue(Backend.waitFor(() -> find(choice.getWindow().getDecorView(), "二手市场") != null));
+        clickable(find(choice.getWindow().getDecorView(), "二手市场")).performClick();
+        TextView boardTitle = editor.findViewById(R.id.publish_forum_title);
+        assertTrue(Backend.waitFor(() -> "二手市场".equals(boardTitle.getText().toString())));
+
+        ((EditText) editor.findViewById(R.id.et_title)).setText("Hello from the editor");
+        ((RichEditor) find(editor.getWindow().getDecorView(), RichEditor.class)).setText("The first block of the editor");
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        Intent preview = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ForumPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        Activity previewPage = open(Robolectric.buildActivity(ForumPreviewActivity.class, preview));
+        clickable(find(previewPage.getWindow().getDecorView(), "发布")).performClick();
+        assertTrue(Backend.waitFor(() -> previewPage.isFinishing()));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        ForumPlateActivity again = openBoard(2, "二手市场");
+        assertTrue(Backend.waitFor(() -> find(again.getWindow().getDecorView(), "Hello from the editor") != null));
+        clickable(find(again.getWindow().getDecorView(), "Hello from the editor")).performClick();
+        Intent thread = shadowOf(again).getNextStartedActivity();
+        assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
+        SystemPostActivity page = open(Robolectric.buildActivity(SystemPostActivity.class, thread));
+        assertTrue(Backend.waitFor(() -> page.loadState != 0));
+        WebView web = (WebView) page.webContainer.getChildAt(0);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("The first block of the editor"));
+    }
+
+    @Test
+    public void emptyTitleOrBodyIsRefused() {
+        backend.server.putSetting("title_must", 1);
+        loadSettings("forum_publish_type", 1);
+        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
+        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        assertEquals("必须填写标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) editor.findViewById(R.id.et_title)).setText("A title");
+        shadowOf(Looper.getMainLooper()).idle(); // the button takes taps again (ButterKnife's debounce)
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        assertEquals("图文必须填写内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ownThreadOpensInTheEditorWithItsContentAndIsEdited() {
+        int tid = backend.server.putThread(1, "Old title", "Old body", ann);
+        loadSettings("forum_publish_type", 1);
+        LinkOpener.open(app, "shequ://forumpublish?tid=" + tid, false);
+        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+        EditText title = editor.findViewById(R.id.et_title);
+        assertEquals("Old title", title.getText().toString());
+        assertEquals("Old body", ((RichEditor) find(editor.getWindow().getDecorView(), RichEditor.class)).getText().toString());
+
+        title.setText("New title");
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        Activity previewPage = open(Robolectric.buildActivity(ForumPreviewActivity.class, shadowOf(editor).getNextStartedActivity()));
+        clickable(find(previewPage.getWindow().getDecorView(), "发布")).performClick();
+        assertTrue(Backend.waitFor(() -> previewPage.isFinishing()));
+        ForumPlateActivity board = openBoard();
+        assertTrue(Backend.waitFor(() -> find(board.getWindow().getDecorView(), "New title") != null));
+        assertTrue(find(board.getWindow().getDecorView(), "Old title") == null);
+    }
+
+    @Test
+    public void olderPublisherChoosesOneOfTheBoardsThemeTypes() {
+        backend.server.putThreadType(1, 5, "求助");
+        backend.server.putThreadType(1, 6, "分享");
+        loadSettings("forum_publish_type", 0);
+        ForumPlateActivity board = openBoard();
+        board.findViewById(R.id.iv_publish).performClick();
+        Intent intent = shadowOf(board).getNextStartedActivity();
+        assertEquals(ForumPublishActivity.class.getName(), intent.getComponent().getClassName());
+        ForumPublishActivity publisher = open(Robolectric.buildActivity(ForumPublishActivity.class, intent));
+        View rows = publisher.findViewById(R.id.rv_themes);
+        assertTrue(Backend.waitFor(() -> find(rows, "分享") != null));
+        find(rows, "分享").performClick();
+        assertTrue(Backend.waitFor(() -> ((TextView) find(rows, "分享")).getCurrentTextColor() == ConfigHelper.getColorMainInt(publisher)));
+        assertTrue(((TextView) find(rows, "求助")).getCurrentTextColor() != ConfigHelper.getColorMainInt(publisher));
+    }
+
+    @Test
+    public void customCommunityScreenHoldsItsPage() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("shequ://forumcustom?forumname=社区广场"), app, ForumCustomActivity.class);
+        ForumCustomActivity screen = open(Robolectric.buildActivity(ForumCustomActivity.class, link));
+        assertTrue(find(screen.getWindow().getDecorView(), screen.getString(R.string.screen_forum_custom_fragment)) != null);
+        assertEquals("社区广场", ((ForumCustomFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_container)).tabName);
+    }
+
+    @Test
+    public void pickedPhotoIsShownAndItsNextStepHandsItOn() throws Exception {
+        File photo = new File(app.getCacheDir(), "picked.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Intent intent = new Intent(app, NewPublishEditPhotoActivity.class).putExtra("edit_photo_path", photo.getPath());
+        NewPublishEditPhotoActivity editor = open(Robolectric.buildActivity(NewPublishEditPhotoActivity.class, intent));
+        assertTrue(((SimpleDraweeView) editor.findViewById(R.id.simpleDraweeView)).getController() != null);
+        editor.findViewById(R.id.imv_next_step).performClick();
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        assertEquals(photo.getPath(), shadowOf(editor).getResultIntent().getStringExtra("photo_path"));
+    }
+
+    @Test
+    public void pickersVideoPlaysInTheViewer() throws Exception {
+        File video = new File(app.getCacheDir(), "picked.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        FileEntity file = new FileEntity();
+        file.setPath(video.getPath());
+        DataManager.getInstance().videoFiles = new ArrayList<>(List.of(file));
+        // as the photo picker opens it (NewPhotoActivity, MSG_VIEW_VIDEO)
+        Intent intent = new Intent(app, NewViewVideoActivity.class).putExtra("position", 0).putExtra("VIDEO_MAX_SIZE", 100);
+        Activity viewer = open(Robolectric.buildActivity(NewViewVideoActivity.class, intent));
+        AliyunRenderView player = viewer.findViewById(R.id.videoview_display);
+        assertTrue(Backend.waitFor(() -> player.getPlayerState() == IPlayer.started));
+        assertEquals(video.getPath(), player.getDataSource().getUri());
+    }
+
+    private void loadSettings(String key, Object value) {
+        backend.server.putSetting(key, value);
+        BaseSettingUtils.getInstance().reset();
+        BaseSettingUtils.getInstance().requestBaseSetting(null);
+        assertTrue(Backend.waitFor(() -> BaseSettingUtils.getInstance().isLoaded()));
+    }
+
+    private ForumPlateActivity openBoard() {
+        return openBoard(1, "本地论坛");
+    }
+
+    private ForumPlateActivity openBoard(int fid, String name) {
+        ForumPlateActivity board = open(Robolectric.buildActivity(ForumPlateActivity.class,
+                new Intent(app, ForumPlateActivity.class).putExtra("fid", "" + fid)));
+        assertTrue(Backend.waitFor(() -> find(board.getWindow().getDecorView(), name) != null));
+        return board;
+    }
+
+    /** The editor its caller started, once the board's publish settings have come. */
+    private NewForumPublishActivity openEditor(Intent intent) {
+        assertEquals(NewForumPublishActivity.class.getName(), intent.getComponent().getClassName());
+        NewForumPublishActivity editor = open(Robolectric.buildActivity(NewForumPublishActivity.class, intent));
+        assertTrue(Backend.waitFor(() -> find(editor.getWindow().getDecorView(), RichEditor.class) != null));
+        return editor;
+    }
+
+    private <T extends Activity> T open(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen.setup().get();
+    }
+}
