@@ -18,7 +18,7 @@ final class Feed {
     private final Forum forum;
     private final Accounts accounts;
     /** Short posts, oldest first: id, user_id, content. */
-    private final List<Map<String, Object>> pais = new ArrayList<>();
+    final List<Map<String, Object>> pais = new ArrayList<>();
     /** By cid: channel_id, name, tabs (col_id, col_name, col_type). */
     private final Map<String, Map<String, Object>> channels = new LinkedHashMap<>();
     /** The channel of each tab, by tab id. */
@@ -37,7 +37,7 @@ final class Feed {
     }
 
     /** A short post as the feed's pai row (type 121), with its author's name. */
-    private Map<String, Object> paiRow(Map<String, Object> pai) {
+    Map<String, Object> paiRow(Map<String, Object> pai) {
         Map<String, Object> row = new LinkedHashMap<>(pai);
         Map<String, Object> author = accounts.users.get(pai.get("user_id"));
         row.put("nickname", author == null ? "" : author.get("username"));

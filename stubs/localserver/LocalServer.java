@@ -199,6 +199,13 @@ public final class LocalServer {
         }
     }
 
+    /** Sets up a topic (as the site's admin does) over the short posts sideIds; returns its id. */
+    public int putTopic(String name, int... sideIds) {
+        synchronized (store) {
+            return store.posts.putTopic(name, sideIds);
+        }
+    }
+
     /** Starts on the given port of 127.0.0.1 (0 picks a free one); returns the base URL, ending in "/". */
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

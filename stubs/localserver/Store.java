@@ -24,6 +24,7 @@ final class Store {
     final Mine mine = new Mine();
     final Chat chat = new Chat(accounts);
     final Feed feed = new Feed(forum, accounts);
+    final Posts posts = new Posts(this);
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("address/add", this::addAddress);
@@ -39,6 +40,7 @@ final class Store {
         mine.register(this, endpoints);
         chat.register(endpoints);
         feed.register(endpoints);
+        posts.register(endpoints);
     }
 
     private LocalServer.Reply addAddress(Map<String, String> params) {

@@ -25,6 +25,10 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         void refrishOrLoadMore(int page);
     }
 
+    /** The listener under the name the pai topic tabs use. */
+    public interface OnRefreshOrLoadMoreListener extends RefreshListener {
+    }
+
     private final QFSwipeRefreshLayout swipeRefreshLayout;
     private final RecyclerView recyclerView;
     private final VirtualLayoutManager mLayoutManager;
@@ -33,6 +37,7 @@ public class QfPullRefreshRecycleView extends FrameLayout {
     private LoadingView loadingView;
     private int mPage = 1;
     private boolean loading;
+    private String emptyText;
 
     public QfPullRefreshRecycleView(Context context) {
         this(context, null);
@@ -72,8 +77,46 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         this.refreshListener = refreshListener;
     }
 
-    public void setLoadingView(LoadingView loadingView) {
+    public QfPullRefreshRecycleView setLoadingView(LoadingView loadingView) {
         this.loadingView = loadingView;
+        return this;
+    }
+
+    public QfPullRefreshRecycleView setOnRefreshOrLoadMoreListener(RefreshListener refreshListener) {
+        this.refreshListener = refreshListener;
+        return this;
+    }
+
+    public QfPullRefreshRecycleView setRefreshEnabled(boolean enabled) {
+        swipeRefreshLayout.setEnabled(enabled);
+        return this;
+    }
+
+    /** The text the empty first page shows. */
+    public QfPullRefreshRecycleView setEmptyText(String emptyText) {
+        this.emptyText = emptyText;
+        return this;
+    }
+
+    /** Back to the first page: the next request asks for page 1. */
+    public void resetPage() {
+        mPage = 1;
+    }
+
+    public void scrollToTop(boolean smooth) {
+        if (smooth) {
+            recyclerView.smoothScrollToPosition(0);
+        } else {
+            recyclerView.scrollToPosition(0);
+        }
+    }
+
+    public void onLoadSuccess(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+        handleData(entity);
+    }
+
+    public void onLoadFailed(int code) {
+        showError(code);
     }
 
     public RecyclerView getRecycleView() {
@@ -84,9 +127,10 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         return mLayoutManager;
     }
 
-    public void setAdapter(BaseQfDelegateAdapter adapter) {
+    public QfPullRefreshRecycleView setAdapter(BaseQfDelegateAdapter adapter) {
         this.adapter = adapter;
         recyclerView.setAdapter(adapter);
+        return this;
     }
 
     /** The page the next request asks for. */
@@ -103,7 +147,11 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         if (mPage == 1) {
             adapter.cleanDataWithNotify();
             if (!hasData && loadingView != null) {
-                loadingView.showEmpty(true);
+                if (emptyText != null) {
+                    loadingView.showEmpty(emptyText, true);
+                } else {
+                    loadingView.showEmpty(true);
+                }
             }
         }
         if (data != null) {

@@ -11,17 +11,16 @@ import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Pai.PaiTagActivity;
 import com.pelmevex.app70702.entity.pai.PaiFloatEntity;
-import com.pelmevex.app70702.fragment.pai.adapter.Pai_Hot_DelegateAdapter;
+import com.pelmevex.app70702.fragment.adapter.column.ChannelChildDelegateAdapter;
+import com.pelmevex.app70702.apiservice.PaiService;
 import com.pelmevex.app70702.wedgit.QfPullRefreshRecycleView;
 import com.pelmevex.app70702.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.pai.PaiNewLikeEvent;
+import com.pelmevex.app70702.event.pai.PaiNewLikeEvent;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
 import com.wangjing.utilslibrary.Logger;
 
 import com.pelmevex.app70702.base.retrofit.QfCallback;
-
-import service.ThreadLikeApi;
 
 import api.ApiClient;
 
@@ -35,7 +34,7 @@ public class Pai_Topic_HotFragment extends BaseFragment {
      * Receives the first page only once the tab is first shown to the user, and a later page each
      * time the list asks for more.
      */
-    public Pai_Hot_DelegateAdapter adapter;
+    public ChannelChildDelegateAdapter adapter;
     @BindView(R.id.recyclerView)
     public QfPullRefreshRecycleView qfPullRefreshRecycleView;
     public String topicId;
@@ -55,7 +54,7 @@ public class Pai_Topic_HotFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutID() {
         return R.layout.fragment_pai_tag_hot;
     }
 
@@ -77,7 +76,6 @@ public class Pai_Topic_HotFragment extends BaseFragment {
         topicId = getArguments().getString("topic_id");
     }
 
-    @Override
     public void backToTop() {
         qfPullRefreshRecycleView.scrollToTop(true);
     }
@@ -87,7 +85,7 @@ public class Pai_Topic_HotFragment extends BaseFragment {
             qfPullRefreshRecycleView.getRecycleView().getItemAnimator().setChangeDuration(0);
         }
         qfPullRefreshRecycleView
-                .setAdapter(adapter = new Pai_Hot_DelegateAdapter(getActivity(), qfPullRefreshRecycleView.getRecycleView().getRecycledViewPool(), qfPullRefreshRecycleView.getmLayoutManager()));
+                .setAdapter(adapter = new ChannelChildDelegateAdapter(getActivity(), qfPullRefreshRecycleView.getRecycleView().getRecycledViewPool(), qfPullRefreshRecycleView.getmLayoutManager()));
         qfPullRefreshRecycleView.setOnRefreshOrLoadMoreListener(new QfPullRefreshRecycleView.OnRefreshOrLoadMoreListener() {
             @Override
             public void refrishOrLoadMore(int page) {
@@ -97,7 +95,7 @@ public class Pai_Topic_HotFragment extends BaseFragment {
         });
         qfPullRefreshRecycleView.getRecycleView().setBackgroundColor(getActivity().getResources().getColor(R.color.color_f7f7f7));
         qfPullRefreshRecycleView
-                .setLoadingView(loader)
+                .setLoadingView(mLoadingView)
                 .setEmptyText(getActivity().getString(R.string.pai_topic_empty)).setRefreshEnabled(false);
         // Read before any scroll can happen; until then the threshold is 0 and any scroll counts.
         scrollThreshold = getResources().getDimensionPixelOffset(R.dimen.fab_scroll_threshold);
@@ -168,18 +166,16 @@ public class Pai_Topic_HotFragment extends BaseFragment {
     }
 
     private void loadData() {
-        ThreadLikeApi postsApi = ApiClient.getInstance().create(ThreadLikeApi.class);
+        PaiService postsApi = ApiClient.getInstance().create(PaiService.class);
 
         // The last argument 2 asks for the hot feed; the new-topic fragment passes 1 for the same
         // topic.
-        postsApi.getTopicFeed(qfPullRefreshRecycleView.getmPage(), topicId, 2).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        postsApi.getPaiTagNewList(qfPullRefreshRecycleView.getmPage(), topicId, 2).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
-                loader.dismissLoadingView();
+                mLoadingView.dismissLoadingView();
+                // The list view puts the page into the adapter itself (page 1 replaces the rows).
                 qfPullRefreshRecycleView.onLoadSuccess(data);
-                // Uses the page number as it stands after onLoadSuccess, so the adapter can tell a
-                // first page from an appended one.
-                adapter.addData(data.getData().getFeed(), qfPullRefreshRecycleView.getmPage());
             }
 
             @Override
@@ -232,7 +228,7 @@ public class Pai_Topic_HotFragment extends BaseFragment {
                 // needLoad true and the load runs on a later visible hint.
                 if (tagActivity != null) {
                     needLoad = false;
-                    loader.showLoadingView(false);
+                    mLoadingView.showLoadingView(false);
                     loadData();
                 }
             }

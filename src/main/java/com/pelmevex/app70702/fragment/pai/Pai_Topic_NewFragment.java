@@ -10,18 +10,17 @@ import butterknife.BindView;
 import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Pai.PaiTagActivity;
-import com.pelmevex.app70702.activity.infoflowmodule.delegateadapter.PaiDelegateAdapter;
 import com.pelmevex.app70702.entity.pai.PaiFloatEntity;
+import com.pelmevex.app70702.fragment.adapter.column.ChannelChildDelegateAdapter;
+import com.pelmevex.app70702.apiservice.PaiService;
 import com.pelmevex.app70702.wedgit.QfPullRefreshRecycleView;
 import com.pelmevex.app70702.base.BaseFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.event.pai.PaiNewLikeEvent;
-import com.cyrofen.base.entity.event.pai.PaiNewReplyEvent;
+import com.pelmevex.app70702.event.pai.PaiNewLikeEvent;
+import com.pelmevex.app70702.event.pai.PaiNewReplyEvent;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
 
 import com.pelmevex.app70702.base.retrofit.QfCallback;
-
-import service.ThreadLikeApi;
 
 import api.ApiClient;
 
@@ -38,7 +37,7 @@ public class Pai_Topic_NewFragment extends BaseFragment {
     @BindView(R.id.recyclerView)
     public QfPullRefreshRecycleView qfPullRefreshRecycleView;
 
-    public PaiDelegateAdapter adapter;
+    public ChannelChildDelegateAdapter adapter;
     /**
      * Starts empty and is replaced in initArgs by the "topic_id" argument, which may be null if
      * newInstance got null.
@@ -49,7 +48,7 @@ public class Pai_Topic_NewFragment extends BaseFragment {
     public int scrollThreshold = 0;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutID() {
         return R.layout.fragment_pai_tag_new;
     }
 
@@ -78,7 +77,7 @@ public class Pai_Topic_NewFragment extends BaseFragment {
     private void initRecyclerView() {
         // Built before the list is configured so the same adapter instance receives the like and
         // reply events.
-        adapter = new PaiDelegateAdapter(context, qfPullRefreshRecycleView.getRecycleView().getRecycledViewPool(), qfPullRefreshRecycleView.getmLayoutManager(), getFragmentManager());
+        adapter = new ChannelChildDelegateAdapter(mContext, qfPullRefreshRecycleView.getRecycleView().getRecycledViewPool(), qfPullRefreshRecycleView.getmLayoutManager(), getFragmentManager());
         if (qfPullRefreshRecycleView.getRecycleView().getItemAnimator() != null) {
             qfPullRefreshRecycleView.getRecycleView().getItemAnimator().setChangeDuration(0);
         }
@@ -86,7 +85,7 @@ public class Pai_Topic_NewFragment extends BaseFragment {
                 .setAdapter(adapter)
                 .setRefreshEnabled(false)
                 .setOnRefreshOrLoadMoreListener(this::onLoadMore)
-                .setLoadingView(loader)
+                .setLoadingView(mLoadingView)
                 .setEmptyText(getActivity().getResources().getString(R.string.pai_topic_empty))
                 .getRecycleView()
                 .addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -143,9 +142,9 @@ public class Pai_Topic_NewFragment extends BaseFragment {
     }
 
     public void loadData() {
-        ThreadLikeApi postsApi = ApiClient.getInstance().create(ThreadLikeApi.class);
+        PaiService postsApi = ApiClient.getInstance().create(PaiService.class);
         // The last argument 1 selects the newest-first feed, while the hot tab passes 2.
-        postsApi.getTopicFeed(qfPullRefreshRecycleView.getmPage(), topicId, 1).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        postsApi.getPaiTagNewList(qfPullRefreshRecycleView.getmPage(), topicId, 1).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
@@ -209,7 +208,6 @@ public class Pai_Topic_NewFragment extends BaseFragment {
 
     }
 
-    @Override
     public void backToTop() {
         if (qfPullRefreshRecycleView != null) {
             qfPullRefreshRecycleView.scrollToTop(true);

@@ -2,6 +2,8 @@ package com.pelmevex.app70702.activity.infoflowmodule.delegateadapter;
 
 import com.pelmevex.app70702.activity.infoflowmodule.InfoFlowPaiAdapter;
 import com.pelmevex.app70702.base.module.QfModuleAdapter;
+import com.pelmevex.app70702.entity.infoflowmodule.InfoFlowPaiEntity;
+import com.pelmevex.app70702.entity.pai.newpai.PaiReplyEntity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,6 +30,38 @@ public interface PaiDelegateAdapter {
     void update();
 
     void deletePai(int siteId);
+
+    /** A like or unlike of the post sideId made elsewhere: its row shows it. */
+    default void updateLike(int sideId, boolean isLike) {
+        InfoFlowPaiAdapter adapter = findPaiAdapterBySideId(this, sideId);
+        if (adapter != null && adapter.getEntity().getIs_liked() != (isLike ? 1 : 0)) {
+            adapter.getEntity().setIs_liked(isLike ? 1 : 0);
+            adapter.getEntity().setLike_num(adapter.getEntity().getLike_num() + (isLike ? 1 : -1));
+            update();
+        }
+    }
+
+    /** The same, with the like as 1 or 0. */
+    default void updateItem(int sideId, int like) {
+        updateLike(sideId, like == 1);
+    }
+
+    /** A reply to the post sideId made elsewhere: its row counts it and shows it first. */
+    default void addReply(int sideId, PaiReplyEntity replyEntity) {
+        InfoFlowPaiAdapter adapter = findPaiAdapterBySideId(this, sideId);
+        if (adapter != null && replyEntity != null) {
+            InfoFlowPaiEntity.Reply reply = new InfoFlowPaiEntity.Reply();
+            reply.setId(replyEntity.getId());
+            reply.setContent(replyEntity.getContent());
+            if (replyEntity.getUser() != null) {
+                reply.setUser_id(replyEntity.getUser().getUid());
+                reply.setNickname(replyEntity.getUser().getUsername());
+            }
+            adapter.getEntity().getReplies().add(0, reply);
+            adapter.getEntity().setReply_num(adapter.getEntity().getReply_num() + 1);
+            update();
+        }
+    }
 
     /** The pai row of the post sideId among the delegate adapter's modules, or null. */
     static InfoFlowPaiAdapter findPaiAdapterBySideId(PaiDelegateAdapter delegateAdapter, int sideId) {
