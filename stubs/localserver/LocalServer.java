@@ -206,6 +206,13 @@ public final class LocalServer {
         }
     }
 
+    /** Puts someone's (user uid) reply under the short post sideId; returns its id. */
+    public int putReply(int sideId, int uid, String content) {
+        synchronized (store) {
+            return (Integer) store.putReply(String.valueOf(sideId), store.accounts.users.get(uid), content).get("id");
+        }
+    }
+
     /** Starts on the given port of 127.0.0.1 (0 picks a free one); returns the base URL, ending in "/". */
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

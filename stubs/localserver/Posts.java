@@ -10,7 +10,10 @@ import java.util.Set;
 /**
  * The stand-in server's short posts ("pai", which {@link LocalServer#putPai} puts): the topics the
  * site's admin sets up over them ({@link LocalServer#putTopic}), a topic's newest or hottest posts
- * (side/topic-info, ten a page; hot means most liked first).
+ * (side/topic-info, ten a page; hot means most liked first), a post's replies (side/reply-list, newest
+ * first, ten a page, or the one reply_id asks for; the replies are what side/reply keeps), deleting
+ * one's own reply (side/delete-reply) and liking or unliking a post (side/like) for the signed-in
+ * user.
  */
 final class Posts {
     private static final int PAGE_SIZE = 10;
@@ -25,6 +28,9 @@ final class Posts {
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("side/topic-info", this::topicInfo);
+        endpoints.put("side/reply-list", this::replyList);
+        endpoints.put("side/delete-reply", this::deleteReply);
+        endpoints.put("side/like", this::like);
     }
 
     int putTopic(String name, int... sideIds) {
@@ -48,6 +54,13 @@ final class Posts {
         data.put("is_liked", me != null && likes.contains(me.get("user_id")) ? 1 : 0);
         List<Map<String, Object>> replies = store.replies.get(String.valueOf(sideId));
         data.put("reply_num", replies == null ? 0 : replies.size());
+        List<Map<String, Object>> latest = new ArrayList<>();
+        for (int i = replies == null ? -1 : replies.size() - 1; i >= 0 && latest.size() < 2; i--) {
+            Map<String, Object> user = userOf(replies.get(i));
+            latest.add(Map.of("id", replies.get(i).get("id"), "user_id", user.getOrDefault("uid", 0),
+                    "nickname", user.getOrDefault("username", ""), "content", replies.get(i).get("content")));
+        }
+        data.put("replies", latest);
         return row;
     }
 
@@ -75,6 +88,62 @@ final class Posts {
         data.put("feed", feed);
         data.put("cursors", String.valueOf(to));
         return LocalServer.Reply.ok(data);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> userOf(Map<String, Object> reply) {
+        return (Map<String, Object>) reply.getOrDefault("user", Map.of());
+    }
+
+    /** A page of a post's replies as reply rows (type 123), newest first; cursors is where the next page starts. */
+    private LocalServer.Reply replyList(Map<String, String> params) {
+        List<Map<String, Object>> replies = new ArrayList<>(store.replies.getOrDefault(params.getOrDefault("side_id", ""), List.of()));
+        java.util.Collections.reverse(replies);
+        Integer replyId = parseInt(params.get("reply_id"));
+        if (replyId != null && replyId > 0) {
+            replies.removeIf(reply -> !replyId.equals(reply.get("id")));
+        }
+        Integer page = parseInt(params.get("page"));
+        int from = Math.min(replies.size(), (page == null || page < 1 ? 0 : page - 1) * PAGE_SIZE);
+        int to = Math.min(replies.size(), from + PAGE_SIZE);
+        List<Map<String, Object>> feed = new ArrayList<>();
+        for (Map<String, Object> reply : replies.subList(from, to)) {
+            feed.add(Map.of("type", 123, "data", reply));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("feed", feed);
+        data.put("cursors", String.valueOf(to));
+        return LocalServer.Reply.ok(data);
+    }
+
+    /** Deletes the signed-in user's own reply; another's or an unknown one is refused. */
+    private LocalServer.Reply deleteReply(Map<String, String> params) {
+        Map<String, Object> me = store.accounts.signedIn(params);
+        Integer replyId = parseInt(params.get("reply_id"));
+        for (List<Map<String, Object>> replies : store.replies.values()) {
+            for (Map<String, Object> reply : replies) {
+                if (reply.get("id").equals(replyId) && me != null && me.get("user_id").equals(userOf(reply).get("uid"))) {
+                    replies.remove(reply);
+                    return LocalServer.Reply.ok(null);
+                }
+            }
+        }
+        return LocalServer.Reply.error(1, "无法删除该评论");
+    }
+
+    /** The signed-in user's like of a post, or its unlike when they liked it already. */
+    private LocalServer.Reply like(Map<String, String> params) {
+        Map<String, Object> me = store.accounts.signedIn(params);
+        Integer sideId = parseInt(params.get("side_id"));
+        if (me == null || sideId == null || sideId < 1 || sideId > store.feed.pais.size()) {
+            return LocalServer.Reply.error(1, me == null ? "请先登录" : "动态不存在");
+        }
+        Set<Integer> likes = store.forum.sideLikes.computeIfAbsent(String.valueOf(sideId), k -> new java.util.LinkedHashSet<>());
+        Integer uid = (Integer) me.get("user_id");
+        if (!likes.remove(uid)) {
+            likes.add(uid);
+        }
+        return LocalServer.Reply.ok(null);
     }
 
     private static Integer parseInt(String value) {

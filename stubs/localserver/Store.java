@@ -68,11 +68,8 @@ final class Store {
         if (content.isEmpty()) {
             return LocalServer.Reply.error(1, "请输入回复内容");
         }
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("id", nextReplyId++);
-        reply.put("content", content);
         List<Map<String, Object>> list = replies.computeIfAbsent(params.getOrDefault("side_id", ""), k -> new ArrayList<>());
-        list.add(reply);
+        Map<String, Object> reply = putReply(params.getOrDefault("side_id", ""), accounts.signedIn(params), content);
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("type", 1);
         result.put("data", reply);
@@ -80,6 +77,17 @@ final class Store {
         answer.put("reply", result);
         answer.put("reply_num", String.valueOf(list.size()));
         return LocalServer.Reply.ok(answer);
+    }
+
+    /** A reply by user (null: nobody signed in) under the post sideId, kept after the others. */
+    Map<String, Object> putReply(String sideId, Map<String, Object> user, String content) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("id", nextReplyId++);
+        reply.put("content", content);
+        reply.put("user", user == null ? Map.of() : Map.of("uid", user.get("user_id"), "username", user.get("username"), "avatar", user.get("avatar")));
+        reply.put("time", "刚刚");
+        replies.computeIfAbsent(sideId, k -> new ArrayList<>()).add(reply);
+        return reply;
     }
 
     private static Integer parseInt(String value) {

@@ -31,4 +31,22 @@ public class MatcherStringUtils {
     public static SpannableStringBuilder getWeiboEmoji(Context context, TextView textView, String content) {
         return SmileUtils.getSmiledText(context, content);
     }
+
+    /** A reply's content with its emoji as pictures (the @-mentions stay text). */
+    public static SpannableStringBuilder getWeiboCommentContentAT(Context context, TextView textView, String content, boolean clickable, boolean showEmoji) {
+        return getWeiboEmoji(context, textView, content);
+    }
+
+    /**
+     * A reply to a reply in textView: text is "回复~`~name:~`~content", whose parts are shown one
+     * after the other, the content with its emoji as pictures.
+     */
+    public static void getToReplyTextView(Context context, TextView textView, int uid, int toUid, String text, String keyWord, boolean clickable) {
+        String[] parts = text.split("~`~", 3);
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        for (int i = 0; i < parts.length; i++) {
+            builder.append(i == parts.length - 1 ? getWeiboEmoji(context, textView, parts[i]) : parts[i]);
+        }
+        textView.setText(builder);
+    }
 }

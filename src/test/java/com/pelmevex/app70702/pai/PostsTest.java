@@ -1,13 +1,19 @@
 package com.pelmevex.app70702.pai;
 
+import static com.pelmevex.app70702.testing.Views.clickable;
 import static com.pelmevex.app70702.testing.Views.find;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -15,8 +21,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app70702.activity.Pai.PaiTagActivity;
 import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.wedgit.PaiNewReplyView;
+import com.pelmevex.app70702.wedgit.PaiReplyListView.PaiReplyListView;
+import com.pelmevex.app70702.wedgit.dialog.PaiReplyDialog;
+import com.pelmevex.app70702.wedgit.dialog.ShareDialog;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,6 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Short posts ("pai"): a topic's newest and hot posts, a post's replies, the short-video feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +89,109 @@ public class PostsTest {
         try (ActivityController<PaiTagActivity> screen = Robolectric.buildActivity(PaiTagActivity.class, intent).setup()) {
             View newTab = screen.get().getSupportFragmentManager().getFragments().get(0).getView();
             assertTrue(Backend.waitFor(() -> find(newTab, app.getString(R.string.loading_view_failed, 1)) != null));
+        }
+    }
+
+    /** The topic screen with one post of Lily's in it; waits for its row. */
+    private ActivityController<PaiTagActivity> openPost(int sideId) {
+        int topic = backend.server.putTopic("Spring", sideId);
+        Intent intent = new Intent(app, PaiTagActivity.class).putExtra("tag_id", "" + topic);
+        ActivityController<PaiTagActivity> screen = Robolectric.buildActivity(PaiTagActivity.class, intent).setup();
+        assertTrue(Backend.waitFor(() -> find(newTab(screen), "Lily's post") != null));
+        return screen;
+    }
+
+    private static View newTab(ActivityController<PaiTagActivity> screen) {
+        return screen.get().getSupportFragmentManager().getFragments().get(0).getView();
+    }
+
+    /** Writes text in the reply composer that is open on the screen and sends it. */
+    private static void sendReply(ActivityController<PaiTagActivity> screen, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        PaiNewReplyView composer = null;
+        for (androidx.fragment.app.Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+            composer = fragment instanceof PaiNewReplyView ? (PaiNewReplyView) fragment : composer;
+        }
+        Dialog dialog = composer.getDialog();
+        ((EditText) dialog.findViewById(R.id.et_reply)).setText(text);
+        dialog.findViewById(R.id.ll_send).performClick();
+    }
+
+    /** A post's row: like it, reply to it through the composer (an empty one is refused; the reply shows under it), share it, open it. */
+    @Test
+    public void postRowLikesRepliesAndShares() {
+        backend.signIn("Me", "13800000002", "pw");
+        int sideId = backend.server.putPai("Lily's post", lily);
+        try (ActivityController<PaiTagActivity> screen = openPost(sideId)) {
+            View tab = newTab(screen);
+            clickable(find(tab, "赞 0")).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(Backend.waitFor(() -> find(newTab(screen), "赞 1") != null));
+
+            clickable(find(tab, "评论 0")).performClick();
+            sendReply(screen, "");
+            assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            sendReply(screen, "Nice one");
+            assertTrue(Backend.waitFor(() -> find(newTab(screen), "Me：Nice one") != null));
+            assertNotNull(find(newTab(screen), "评论 1"));
+
+            clickable(find(newTab(screen), "分享")).performClick();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+            clickable(find(newTab(screen), "Lily's post")).performClick();
+            Intent detail = shadowOf(screen.get()).getNextStartedActivity();
+            assertEquals(PaiDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals("" + sideId, detail.getStringExtra("id"));
+        }
+    }
+
+    /** The reply sheet of a post: its count, ten replies a page, newest first. */
+    @Test
+    public void replySheetPagesThroughTheReplies() {
+        int sideId = backend.server.putPai("Lily's post", lily);
+        for (int i = 1; i <= 11; i++) {
+            backend.server.putReply(sideId, lily, "Reply " + i);
+        }
+        try (ActivityController<PaiTagActivity> screen = openPost(sideId)) {
+            clickable(find(newTab(screen), "查看全部11条评论")).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(sheet instanceof PaiReplyListView);
+            View content = sheet.getWindow().getDecorView();
+            assertNotNull(find(content, "11条评论"));
+            assertTrue(Backend.waitFor(() -> find(content, "Reply 11") != null));
+            RecyclerView list = (RecyclerView) find(content, RecyclerView.class);
+            assertTrue(Backend.waitFor(() -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return find(content, "Reply 1") != null;
+            }));
+        }
+    }
+
+    /** In the reply sheet: a new reply through its composer shows at once; one's own reply deletes. */
+    @Test
+    public void replySheetAddsAndDeletesOwnReply() {
+        backend.signIn("Me", "13800000002", "pw");
+        int sideId = backend.server.putPai("Lily's post", lily);
+        backend.server.putReply(sideId, lily, "First!");
+        try (ActivityController<PaiTagActivity> screen = openPost(sideId)) {
+            clickable(find(newTab(screen), "查看全部1条评论")).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            View content = sheet.getWindow().getDecorView();
+            assertTrue(Backend.waitFor(() -> find(content, "First!") != null));
+
+            content.findViewById(R.id.ll_reply).performClick();
+            sendReply(screen, "Mine");
+            assertTrue(Backend.waitFor(() -> find(content, "Mine") != null));
+            assertNotNull(find(content, "2条评论"));
+
+            find(content, "Mine").performLongClick();
+            PaiReplyDialog menu = (PaiReplyDialog) ShadowDialog.getLatestDialog();
+            menu.getTx_report().performClick();
+            assertTrue(Backend.waitFor(() -> find(content, "Mine") == null));
+            assertNotNull(find(content, "1条评论"));
+            assertNotNull(find(content, "First!"));
         }
     }
 }

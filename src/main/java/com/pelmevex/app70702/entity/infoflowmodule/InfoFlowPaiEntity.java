@@ -1,5 +1,8 @@
 package com.pelmevex.app70702.entity.infoflowmodule;
 
+import com.pelmevex.app70702.entity.WxParams;
+import com.pelmevex.app70702.entity.pai.newpai.PaiShareEntity;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +17,12 @@ public class InfoFlowPaiEntity implements Serializable {
     private List<Like> likes;
     private int reply_num;
     private List<Reply> replies = new ArrayList<>();
+    private PaiShareEntity share;
+    private String share_url;
+    private String share_img;
+    private int redpkg;
+    private String direct;
+    private WxParams wxMiniProgram;
 
     public int getId() {
         return id;
@@ -85,6 +94,59 @@ public class InfoFlowPaiEntity implements Serializable {
 
     public void setReplies(List<Reply> replies) {
         this.replies = replies;
+    }
+
+    public PaiShareEntity getShare() {
+        return share;
+    }
+
+    public void setShare(PaiShareEntity share) {
+        this.share = share;
+    }
+
+    public String getShare_url() {
+        return share_url;
+    }
+
+    public void setShare_url(String share_url) {
+        this.share_url = share_url;
+    }
+
+    public String getShare_img() {
+        return share_img;
+    }
+
+    public void setShare_img(String share_img) {
+        this.share_img = share_img;
+    }
+
+    public int getRedpkg() {
+        return redpkg;
+    }
+
+    public void setRedpkg(int redpkg) {
+        this.redpkg = redpkg;
+    }
+
+    public String getDirect() {
+        return direct;
+    }
+
+    public void setDirect(String direct) {
+        this.direct = direct;
+    }
+
+    public WxParams getWxMiniProgram() {
+        return wxMiniProgram;
+    }
+
+    public void setWxMiniProgram(WxParams wxMiniProgram) {
+        this.wxMiniProgram = wxMiniProgram;
+    }
+
+    /** The text the row shows (what a share without the server's share block says). */
+    public String getTextViewContent() {
+        return content;
     }
 
     /** One who liked the post. */

@@ -66,7 +66,7 @@ public class OnReplyClickListener implements View.OnClickListener {
                     UserDataEntity userDataEntity = UserDataUtils.getInstance().getUserDataEntity();
                     reply.setContent(entity.getReply().getData().getContent());
                     reply.setNickname(userDataEntity.getUsername());
-                    reply.setId(entity.getId());
+                    reply.setId(entity.getReply().getData().getId());
                     reply.setUser_id(UserDataUtils.getInstance().getUid());
 
                     // The new reply is put at the top and the count goes up by one; getReplies()

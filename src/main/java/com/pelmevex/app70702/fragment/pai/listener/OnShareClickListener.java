@@ -8,7 +8,7 @@ import com.pelmevex.app70702.entity.pai.newpai.PaiShareEntity;
 import com.cyrofen.base.entity.webview.LocalShareEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.pelmevex.app70702.util.BaseSettingUtils;
-import com.pelmevex.app70702.wedgit.dialog.CusShareDialog;
+import com.pelmevex.app70702.wedgit.dialog.ShareDialog;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.wangjing.dbhelper.utils.UserDataUtils;
 
@@ -19,7 +19,7 @@ import com.wangjing.dbhelper.utils.UserDataUtils;
 public class OnShareClickListener implements View.OnClickListener {
 
     private Context mContext;
-    private CusShareDialog shareDialog;
+    private ShareDialog shareDialog;
     private InfoFlowPaiEntity contentEntity;
 
     public OnShareClickListener(Context context, InfoFlowPaiEntity contentEntity) {
@@ -32,10 +32,10 @@ public class OnShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if (shareDialog == null) {
-            shareDialog = new CusShareDialog.CusShareBuilder(mContext, 1)
-                    .setManager(BaseSettingUtils.getInstance().getIs_admin() == 0 ? false : true)
-                    .setHasDelete(UserDataUtils.getInstance().isLogin() && UserDataUtils.getInstance().getUid() == contentEntity.getUser_id())
-                    .setHasReport(true)
+            shareDialog = new ShareDialog.Builder(mContext, 1)
+                    .showManage(BaseSettingUtils.getInstance().getIs_admin() == 0 ? false : true)
+                    .showDelete(UserDataUtils.getInstance().isLogin() && UserDataUtils.getInstance().getUid() == contentEntity.getUser_id())
+                    .showReport(true)
                     .build();
         }
 
@@ -83,6 +83,6 @@ public class OnShareClickListener implements View.OnClickListener {
         localShareEntity.setReportUid(contentEntity.getUser_id());
         localShareEntity.setReportType(1);
         localShareEntity.setReportBelongId(contentEntity.getId());
-        shareDialog.showDialog(shareEntity, localShareEntity, null);
+        shareDialog.show(shareEntity, localShareEntity, null);
     }
 }
