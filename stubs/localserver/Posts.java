@@ -13,7 +13,8 @@ import java.util.Set;
  * (side/topic-info, ten a page; hot means most liked first), a post's replies (side/reply-list, newest
  * first, ten a page, or the one reply_id asks for; the replies are what side/reply keeps), deleting
  * one's own reply (side/delete-reply) and liking or unliking a post (side/like) for the signed-in
- * user.
+ * user; the short-video feed (side/small-videos): the videos {@link LocalServer#putVideo} puts, from
+ * the one the link names on, with their likes and replies' count.
  */
 final class Posts {
     private static final int PAGE_SIZE = 10;
@@ -31,6 +32,7 @@ final class Posts {
         endpoints.put("side/reply-list", this::replyList);
         endpoints.put("side/delete-reply", this::deleteReply);
         endpoints.put("side/like", this::like);
+        endpoints.put("side/small-videos", this::smallVideos);
     }
 
     int putTopic(String name, int... sideIds) {
@@ -135,7 +137,7 @@ final class Posts {
     private LocalServer.Reply like(Map<String, String> params) {
         Map<String, Object> me = store.accounts.signedIn(params);
         Integer sideId = parseInt(params.get("side_id"));
-        if (me == null || sideId == null || sideId < 1 || sideId > store.feed.pais.size()) {
+        if (me == null || sideId == null || (sideId < 1 || sideId > store.feed.pais.size()) && !store.site.videos.containsKey(sideId)) {
             return LocalServer.Reply.error(1, me == null ? "请先登录" : "动态不存在");
         }
         Set<Integer> likes = store.forum.sideLikes.computeIfAbsent(String.valueOf(sideId), k -> new java.util.LinkedHashSet<>());
@@ -144,6 +146,44 @@ final class Posts {
             likes.add(uid);
         }
         return LocalServer.Reply.ok(null);
+    }
+
+    /**
+     * The feed's page: the video first_target_id names (0: the first), then those after it, ten a
+     * page, as rows of type 127 (a short post, target_type 2). The videos have no author and are
+     * all 1280x720; play_url names the video (no file is served: the player stand-in only keeps it).
+     */
+    private LocalServer.Reply smallVideos(Map<String, String> params) {
+        Integer first = parseInt(params.getOrDefault("first_target_id", "0"));
+        List<Integer> ids = new ArrayList<>(store.site.videos.keySet());
+        if (first == null || first != 0 && !ids.contains(first)) {
+            return LocalServer.Reply.error(1, "视频不存在");
+        }
+        ids = ids.subList(first == 0 ? 0 : ids.indexOf(first), ids.size());
+        Integer page = parseInt(params.get("page"));
+        int from = Math.min(ids.size(), (page == null || page < 1 ? 0 : page - 1) * PAGE_SIZE);
+        int to = Math.min(ids.size(), from + PAGE_SIZE);
+        Map<String, Object> me = store.accounts.signedIn(params);
+        List<Map<String, Object>> feed = new ArrayList<>();
+        for (int id : ids.subList(from, to)) {
+            Set<Integer> likes = store.forum.sideLikes.getOrDefault(String.valueOf(id), Set.of());
+            List<Map<String, Object>> replies = store.replies.getOrDefault(String.valueOf(id), List.of());
+            Map<String, Object> video = new LinkedHashMap<>();
+            video.put("target_id", id);
+            video.put("target_type", 2);
+            video.put("status", 1);
+            video.put("content", store.site.videos.get(id).get("title"));
+            video.put("author", Map.of("user_id", 0, "username", "", "is_followed", -1));
+            video.put("attaches", List.of(Map.of("play_url", "video/" + id, "width", 1280, "height", 720)));
+            video.put("like_num", likes.size());
+            video.put("is_liked", me != null && likes.contains(me.get("user_id")) ? 1 : 0);
+            video.put("reply_num", replies.size());
+            feed.add(Map.of("type", 127, "data", video));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("feed", feed);
+        data.put("cursors", String.valueOf(to));
+        return LocalServer.Reply.ok(data);
     }
 
     private static Integer parseInt(String value) {

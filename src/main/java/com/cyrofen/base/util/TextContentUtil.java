@@ -92,4 +92,13 @@ public final class TextContentUtil {
             }
         };
     }
+
+    /**
+     * A post's text as a row shows it: its emoji as pictures (the topics, @-mentions and colour
+     * stay as the text has them).
+     */
+    public static CharSequence buildContent(Context context, TextView textView, String content, boolean clickable, java.util.List<?> tags,
+                                            int from, int type, int uid, boolean showTopic, int colorRes, boolean singleLine) {
+        return com.pelmevex.app70702.util.MatcherStringUtils.getWeiboEmoji(context, textView, content);
+    }
 }

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +25,11 @@ import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app70702.activity.Pai.PaiTagActivity;
+import com.pelmevex.app70702.activity.Pai.VideoDetailActivity;
+import com.pelmevex.app70702.util.LinkOpener;
+import com.aliyun.player.IPlayer;
+
+import player.PlayerController;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.wedgit.PaiNewReplyView;
 import com.pelmevex.app70702.wedgit.PaiReplyListView.PaiReplyListView;
@@ -105,12 +112,15 @@ public class PostsTest {
         return screen.get().getSupportFragmentManager().getFragments().get(0).getView();
     }
 
-    /** Writes text in the reply composer that is open on the screen and sends it. */
-    private static void sendReply(ActivityController<PaiTagActivity> screen, String text) {
+    /** Writes text in the reply composer that is open on the screen (or in one of its pages) and sends it. */
+    private static void sendReply(androidx.fragment.app.FragmentActivity screen, String text) {
         shadowOf(Looper.getMainLooper()).idle();
         PaiNewReplyView composer = null;
-        for (androidx.fragment.app.Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+        for (androidx.fragment.app.Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             composer = fragment instanceof PaiNewReplyView ? (PaiNewReplyView) fragment : composer;
+            for (androidx.fragment.app.Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                composer = child instanceof PaiNewReplyView ? (PaiNewReplyView) child : composer;
+            }
         }
         Dialog dialog = composer.getDialog();
         ((EditText) dialog.findViewById(R.id.et_reply)).setText(text);
@@ -129,10 +139,10 @@ public class PostsTest {
             assertTrue(Backend.waitFor(() -> find(newTab(screen), "赞 1") != null));
 
             clickable(find(tab, "评论 0")).performClick();
-            sendReply(screen, "");
+            sendReply(screen.get(), "");
             assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            sendReply(screen, "Nice one");
+            sendReply(screen.get(), "Nice one");
             assertTrue(Backend.waitFor(() -> find(newTab(screen), "Me：Nice one") != null));
             assertNotNull(find(newTab(screen), "评论 1"));
 
@@ -182,7 +192,7 @@ public class PostsTest {
             assertTrue(Backend.waitFor(() -> find(content, "First!") != null));
 
             content.findViewById(R.id.ll_reply).performClick();
-            sendReply(screen, "Mine");
+            sendReply(screen.get(), "Mine");
             assertTrue(Backend.waitFor(() -> find(content, "Mine") != null));
             assertNotNull(find(content, "2条评论"));
 
@@ -192,6 +202,71 @@ public class PostsTest {
             assertTrue(Backend.waitFor(() -> find(content, "Mine") == null));
             assertNotNull(find(content, "1条评论"));
             assertNotNull(find(content, "First!"));
+        }
+    }
+
+    /** The short-video feed as the smallvideos link opens it, from the video the link names. */
+    private ActivityController<VideoDetailActivity> openVideos(int firstId) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkOpener.open(from, app.getString(R.string.app_name_pinyin) + "://smallvideos?target_id=" + firstId, false);
+        return Robolectric.buildActivity(VideoDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+    }
+
+    /** The short-video feed: the videos the backend holds, the first playing; like it, reply to it. */
+    @Test
+    public void videoFeedPlaysLikesAndReplies() {
+        backend.signIn("Me", "13800000002", "pw");
+        int sunset = backend.server.putVideo("Sunset", "");
+        backend.server.putVideo("Harbour", "");
+        try (ActivityController<VideoDetailActivity> screen = openVideos(sunset)) {
+            View feed = screen.get().findViewById(R.id.fl_content);
+            assertTrue(Backend.waitFor(() -> find(feed, "Sunset") != null && PlayerController.INSTANCE.getVideoView() != null
+                    && PlayerController.INSTANCE.getVideoView().getPlayerState() == IPlayer.started));
+            assertEquals("video/" + sunset, PlayerController.INSTANCE.getVideoView().getDataSource().getUri());
+            RecyclerView list = (RecyclerView) find(feed, RecyclerView.class);
+            assertEquals(2, list.getAdapter().getItemCount());
+
+            View row = list.getChildAt(0);
+            row.findViewById(R.id.imv_like).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(Backend.waitFor(() -> find(row, "1") != null && row.findViewById(R.id.imv_like).isEnabled()));
+
+            row.findViewById(R.id.imv_reply).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(sheet instanceof PaiReplyListView);
+            View content = sheet.getWindow().getDecorView();
+            content.findViewById(R.id.ll_reply).performClick();
+            sendReply(screen.get(), "Wow");
+            assertTrue(Backend.waitFor(() -> find(content, "Wow") != null));
+            assertEquals("1", ((android.widget.TextView) row.findViewById(R.id.tv_reply_num)).getText().toString());
+        }
+    }
+
+    /** A landscape video goes full screen (the video over the whole screen) and back into its row. */
+    @Test
+    public void videoGoesFullScreenAndBack() {
+        int sunset = backend.server.putVideo("Sunset", "");
+        try (ActivityController<VideoDetailActivity> screen = openVideos(sunset)) {
+            View feed = screen.get().findViewById(R.id.fl_content);
+            assertTrue(Backend.waitFor(() -> find(feed, "Sunset") != null));
+            View row = ((RecyclerView) find(feed, RecyclerView.class)).getChildAt(0);
+            View body = row.findViewById(R.id.body);
+            row.findViewById(R.id.iv_full_look).performClick();
+            assertEquals(screen.get().findViewById(android.R.id.content), body.getParent());
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.get().getRequestedOrientation());
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            row.findViewById(R.id.iv_tiny).performClick();
+            assertEquals(row.findViewById(R.id.out_parent), body.getParent());
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.get().getRequestedOrientation());
+        }
+    }
+
+    /** A link to a video the backend does not hold: the feed shows the refusal. */
+    @Test
+    public void unknownVideoIsRefused() {
+        try (ActivityController<VideoDetailActivity> screen = openVideos(99)) {
+            assertTrue(Backend.waitFor(() -> find(screen.get().findViewById(R.id.fl_content), "视频不存在") != null));
         }
     }
 }

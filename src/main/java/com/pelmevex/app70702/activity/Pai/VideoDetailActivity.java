@@ -1,16 +1,17 @@
 package com.pelmevex.app70702.activity.Pai;
 
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.TextView;
+import android.widget.FrameLayout;
 
 import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.fragment.pai.NewDetailVideoFragment;
 
 /**
  * The short-video detail feed (link host {@code smallvideos}): {@code mode} (3 when the link has
  * none), the first video's {@code first_target_type}, {@code first_target_id} (a String from the link,
- * else 0), {@code first_relate_id}, the feed cursor {@code mCursor} and {@code SCENARIO}.
+ * else 0), {@code first_relate_id}, the feed cursor {@code mCursor} and {@code SCENARIO}; it holds
+ * the feed's page, NewDetailVideoFragment, which reads the same extras.
  * The first commit lacks it: a minimal screen under the name its callers start.
  */
 public class VideoDetailActivity extends BaseActivity {
@@ -29,9 +30,9 @@ public class VideoDetailActivity extends BaseActivity {
         firstRelateId = getIntent().getIntExtra("first_relate_id", 0);
         mCursor = getIntent().getStringExtra("mCursor");
         scenario = getIntent().getStringExtra("SCENARIO");
-        TextView title = new TextView(this);
-        title.setGravity(Gravity.CENTER);
-        title.setText(R.string.screen_video_detail_activity);
-        setContentView(title);
+        FrameLayout content = new FrameLayout(this);
+        content.setId(R.id.fl_content);
+        setContentView(content);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, NewDetailVideoFragment.newInstance(getIntent().getExtras())).commitNow();
     }
 }

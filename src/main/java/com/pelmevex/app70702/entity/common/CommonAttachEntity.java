@@ -10,6 +10,24 @@ public class CommonAttachEntity implements Serializable {
     private int height;
     private int type;
 
+    private String play_url;
+    private String thumb_url;
+    public String getPlay_url() {
+        return play_url;
+    }
+
+    public void setPlay_url(String play_url) {
+        this.play_url = play_url;
+    }
+
+    public String getThumb_url() {
+        return thumb_url;
+    }
+
+    public void setThumb_url(String thumb_url) {
+        this.thumb_url = thumb_url;
+    }
+
     public String getUrl() {
         return url;
     }

@@ -55,14 +55,14 @@ import com.pelmevex.app70702.wedgit.video.VideoCommentListView;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.MapAddressResultData;
 import com.pelmevex.app70702.entity.common.CommonAttachEntity;
-import com.cyrofen.base.entity.common.CommonUserEntity;
-import com.cyrofen.base.entity.forum.ThumbsUpEntity;
-import com.cyrofen.base.entity.gdt.GdtAdEntity;
-import com.cyrofen.base.entity.gift.GiftSourceEntity;
-import com.cyrofen.base.entity.pai.TopicEntity;
+import com.pelmevex.app70702.entity.common.CommonUserEntity;
+import com.pelmevex.app70702.entity.forum.ThumbsUpEntity;
+import com.pelmevex.app70702.entity.gdt.GdtAdEntity;
+import com.pelmevex.app70702.entity.gift.GiftSourceEntity;
+import com.pelmevex.app70702.entity.pai.TopicEntity;
 import com.cyrofen.base.entity.pai.newpai.PaiNewDetailEntity;
-import com.cyrofen.base.entity.pai.newpai.PaiReplyCallBackEntity;
-import com.cyrofen.base.entity.reward.RewardDataEntity;
+import com.pelmevex.app70702.entity.pai.newpai.PaiReplyCallBackEntity;
+import com.pelmevex.app70702.entity.reward.RewardDataEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.DisplayUtil;
 import com.cyrofen.base.util.DrawableTintUtil;
@@ -97,9 +97,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import api.FollowApi;
-import api.ThreadLikeApi;
-import api.ThumbsUpApi;
+import com.pelmevex.app70702.apiservice.ForumService;
+import com.pelmevex.app70702.apiservice.PaiService;
+import com.pelmevex.app70702.apiservice.UserService;
 
 import com.pelmevex.app70702.base.retrofit.QfCallback;
 
@@ -220,7 +220,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             GdtViewHolder gdtViewHolder = (GdtViewHolder) holder;
             // The ad loads on attach rather than on bind, and loadGdtAd clears the container
             // first, so a row that reattaches does not stack a second ad view.
-            loadGdtAd(gdtViewHolder, gdtViewHolder.getAdEntity().getAndroid_ad_id(), gdtViewHolder.getAdPosition());
+            loadGdtAd(gdtViewHolder, String.valueOf(gdtViewHolder.getAdEntity().getAndroid_ad_id()), gdtViewHolder.getAdPosition());
         }
     }
 
@@ -417,7 +417,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             viewHolder.linkLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityNavigator.openUrl(context, link_url);
+                    ActivityNavigator.openWebView(context, link_url, null);
                 }
             });
             if(TextUtils.isEmpty(link_icon)){
@@ -489,7 +489,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             giftDialog.show(fragmentManager, giftSourceEntity);
                         }
                     } else {
-                        ActivityNavigator.toLogin(context);
+                        ActivityNavigator.startLoginActivity(context);
                     }
                 }
             });
@@ -703,7 +703,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     if (UserManager.getInstance().isLogin()) {
                         followAuthor(pe, viewHolder);
                     } else {
-                        ActivityNavigator.toLogin(context);
+                        ActivityNavigator.startLoginActivity(context);
                         followLoginPending = true;
                     }
                 }
@@ -735,7 +735,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             tip = "取关中...";
         }
         showProgress(tip);
-        ApiClient.getInstance().create(FollowApi.class).follow(pe.getAuthor().getUser_id() + "", type).enqueue(new QfCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserService.class).followUser(pe.getAuthor().getUser_id() + "", type).enqueue(new QfCallback<BaseEntity<String>>() {
 
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable t, int RET) {
@@ -845,7 +845,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             if (TextUtils.isEmpty(pe.getReply_url())) {
                 commentView = new VideoCommentView();
                 String hint = pe.getAuthor().getUsername() + "(楼主)";
-                commentView.show(fragmentManager, pe.getTarget_id(), 0, hint, pe.getContent(), b, pe.getReply_anonymous_type());
+                commentView.showReplyView(fragmentManager, pe.getTarget_id(), 0, hint, pe.getContent(), b, pe.getReply_anonymous_type());
                 commentView.setOnReplyListener(new Function1<PaiReplyCallBackEntity, Unit>() {
                     @Override
                     public Unit invoke(PaiReplyCallBackEntity entity) {
@@ -889,7 +889,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             }
 
         } else {
-            ActivityNavigator.toLogin(context);
+            ActivityNavigator.startLoginActivity(context);
         }
     }
 
@@ -998,7 +998,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         // Thread posts (target_type 1) use the thumbs-up endpoint; all others use the like
         // endpoint.
         if (data.getTarget_type() == 1) {
-            ApiClient.getInstance().create(ThumbsUpApi.class).thumbsUp(isLiked, data.getAuthor().getUser_id() + "", data.getTarget_id() + "", data.getContent() + "", 3)
+            ApiClient.getInstance().create(ForumService.class).requestPingForum(isLiked, data.getAuthor().getUser_id() + "", data.getTarget_id() + "", data.getContent() + "", 3)
                     .enqueue(new QfCallback<BaseEntity<ThumbsUpEntity>>() {
                         @Override
                         public void onFail(retrofit2.Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int RET) {
@@ -1060,7 +1060,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         }
                     });
         } else {
-            ApiClient.getInstance().create(ThreadLikeApi.class).like(data.getTarget_id() + "", isDoubleTap ? 1 : 0, 1).enqueue(new QfCallback<BaseEntity<Void>>() {
+            ApiClient.getInstance().create(PaiService.class).requestPaiLike(data.getTarget_id() + "", isDoubleTap ? 1 : 0, 1).enqueue(new QfCallback<BaseEntity<Void>>() {
                 @Override
                 public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable t, int RET) {
                 }
@@ -1321,7 +1321,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         if (UserManager.getInstance().isLogin()) {
                             followAuthor(pe, hd);
                         } else {
-                            ActivityNavigator.toLogin(context);
+                            ActivityNavigator.startLoginActivity(context);
                             followLoginPending = true;
                         }
                     }
@@ -1462,7 +1462,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             }
                         }
                     } else {
-                        ActivityNavigator.toLogin(context);
+                        ActivityNavigator.startLoginActivity(context);
                     }
                 }
                 return super.onDoubleTap(e);
