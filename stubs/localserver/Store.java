@@ -26,6 +26,7 @@ final class Store {
     final Feed feed = new Feed(forum, accounts);
     final Other other = new Other();
     final Friends friends = new Friends(accounts);
+    final Posts posts = new Posts(this);
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("address/add", this::addAddress);
@@ -43,6 +44,7 @@ final class Store {
         feed.register(endpoints);
         other.register(this, endpoints);
         friends.register(endpoints);
+        posts.register(endpoints);
     }
 
     private LocalServer.Reply addAddress(Map<String, String> params) {
@@ -70,11 +72,8 @@ final class Store {
         if (content.isEmpty()) {
             return LocalServer.Reply.error(1, "请输入回复内容");
         }
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("id", nextReplyId++);
-        reply.put("content", content);
         List<Map<String, Object>> list = replies.computeIfAbsent(params.getOrDefault("side_id", ""), k -> new ArrayList<>());
-        list.add(reply);
+        Map<String, Object> reply = putReply(params.getOrDefault("side_id", ""), accounts.signedIn(params), content);
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("type", 1);
         result.put("data", reply);
@@ -82,6 +81,17 @@ final class Store {
         answer.put("reply", result);
         answer.put("reply_num", String.valueOf(list.size()));
         return LocalServer.Reply.ok(answer);
+    }
+
+    /** A reply by user (null: nobody signed in) under the post sideId, kept after the others. */
+    Map<String, Object> putReply(String sideId, Map<String, Object> user, String content) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("id", nextReplyId++);
+        reply.put("content", content);
+        reply.put("user", user == null ? Map.of() : Map.of("uid", user.get("user_id"), "username", user.get("username"), "avatar", user.get("avatar")));
+        reply.put("time", "刚刚");
+        replies.computeIfAbsent(sideId, k -> new ArrayList<>()).add(reply);
+        return reply;
     }
 
     private static Integer parseInt(String value) {

@@ -1,5 +1,7 @@
 package com.pelmevex.app70702.entity.cloudad;
 
+import com.pelmevex.app70702.entity.common.CommonAttachEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -13,12 +15,5 @@ public class AdContentEntity implements Serializable {
     public String tag_text;
     public int show_tag;
     public String publisher_avatar;
-    public List<AttachEntity> attach;
-
-    /** One picture of the ad. */
-    public static class AttachEntity implements Serializable {
-        public String url;
-        public int width;
-        public int height;
-    }
+    public List<CommonAttachEntity> attach;
 }

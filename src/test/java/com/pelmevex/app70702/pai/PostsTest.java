@@ -1,0 +1,272 @@
+package com.pelmevex.app70702.pai;
+
+import static com.pelmevex.app70702.testing.Views.clickable;
+import static com.pelmevex.app70702.testing.Views.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.pm.ActivityInfo;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.Pai.PaiDetailActivity;
+import com.pelmevex.app70702.activity.Pai.PaiTagActivity;
+import com.pelmevex.app70702.activity.Pai.VideoDetailActivity;
+import com.pelmevex.app70702.util.LinkOpener;
+import com.aliyun.player.IPlayer;
+
+import player.PlayerController;
+import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.wedgit.PaiNewReplyView;
+import com.pelmevex.app70702.wedgit.PaiReplyListView.PaiReplyListView;
+import com.pelmevex.app70702.wedgit.dialog.PaiReplyDialog;
+import com.pelmevex.app70702.wedgit.dialog.ShareDialog;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Short posts ("pai"): a topic's newest and hot posts, a post's replies, the short-video feed. */
+@RunWith(RobolectricTestRunner.class)
+public class PostsTest {
+    @Rule
+    public Backend backend = new Backend();
+    private Application app;
+    private int lily;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        SoLoader.setInTestMode();
+        Fresco.initialize(app);
+        lily = backend.server.putUser("Lily", "13800000001", "pw");
+    }
+
+    /** The topic screen as the recommended topics' row opens it: newest first, then the hot tab, most liked first. */
+    @Test
+    public void topicShowsItsNewestAndHotPosts() {
+        int older = backend.server.putPai("Older post", lily);
+        int newer = backend.server.putPai("Newer post", lily);
+        backend.server.putPai("Not in the topic", lily);
+        backend.server.putSideLike(String.valueOf(older), lily);
+        int topic = backend.server.putTopic("Spring", older, newer);
+        Intent intent = new Intent(app, PaiTagActivity.class).putExtra("tag_id", "" + topic);
+        try (ActivityController<PaiTagActivity> screen = Robolectric.buildActivity(PaiTagActivity.class, intent).setup()) {
+            View newTab = screen.get().getSupportFragmentManager().getFragments().get(0).getView();
+            assertTrue(Backend.waitFor(() -> find(newTab, "Older post") != null));
+            RecyclerView newList = (RecyclerView) find(newTab, RecyclerView.class);
+            assertNotNull(find(newList.getChildAt(0), "Newer post"));
+            assertNull(find(newTab, "Not in the topic"));
+
+            ((ViewPager) screen.get().findViewById(R.id.viewpager)).setCurrentItem(1);
+            View hotTab = screen.get().getSupportFragmentManager().getFragments().get(1).getView();
+            assertTrue(Backend.waitFor(() -> find(hotTab, "Newer post") != null));
+            RecyclerView hotList = (RecyclerView) find(hotTab, RecyclerView.class);
+            assertNotNull(find(hotList.getChildAt(0), "Older post"));
+        }
+    }
+
+    /** An unknown topic: the newest tab shows the failed view. */
+    @Test
+    public void unknownTopicFails() {
+        Intent intent = new Intent(app, PaiTagActivity.class).putExtra("tag_id", "99");
+        try (ActivityController<PaiTagActivity> screen = Robolectric.buildActivity(PaiTagActivity.class, intent).setup()) {
+            View newTab = screen.get().getSupportFragmentManager().getFragments().get(0).getView();
+            assertTrue(Backend.waitFor(() -> find(newTab, app.getString(R.string.loading_view_failed, 1)) != null));
+        }
+    }
+
+    /** The topic screen with one post of Lily's in it; waits for its row. */
+    private ActivityController<PaiTagActivity> openPost(int sideId) {
+        int topic = backend.server.putTopic("Spring", sideId);
+        Intent intent = new Intent(app, PaiTagActivity.class).putExtra("tag_id", "" + topic);
+        ActivityController<PaiTagActivity> screen = Robolectric.buildActivity(PaiTagActivity.class, intent).setup();
+        assertTrue(Backend.waitFor(() -> find(newTab(screen), "Lily's post") != null));
+        return screen;
+    }
+
+    private static View newTab(ActivityController<PaiTagActivity> screen) {
+        return screen.get().getSupportFragmentManager().getFragments().get(0).getView();
+    }
+
+    /** Writes text in the reply composer that is open on the screen (or in one of its pages) and sends it. */
+    private static void sendReply(androidx.fragment.app.FragmentActivity screen, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        PaiNewReplyView composer = null;
+        for (androidx.fragment.app.Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            composer = fragment instanceof PaiNewReplyView ? (PaiNewReplyView) fragment : composer;
+            for (androidx.fragment.app.Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                composer = child instanceof PaiNewReplyView ? (PaiNewReplyView) child : composer;
+            }
+        }
+        Dialog dialog = composer.getDialog();
+        ((EditText) dialog.findViewById(R.id.et_reply)).setText(text);
+        dialog.findViewById(R.id.ll_send).performClick();
+    }
+
+    /** A post's row: like it, reply to it through the composer (an empty one is refused; the reply shows under it), share it, open it. */
+    @Test
+    public void postRowLikesRepliesAndShares() {
+        backend.signIn("Me", "13800000002", "pw");
+        int sideId = backend.server.putPai("Lily's post", lily);
+        try (ActivityController<PaiTagActivity> screen = openPost(sideId)) {
+            View tab = newTab(screen);
+            clickable(find(tab, "赞 0")).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(Backend.waitFor(() -> find(newTab(screen), "赞 1") != null));
+
+            clickable(find(tab, "评论 0")).performClick();
+            sendReply(screen.get(), "");
+            assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            sendReply(screen.get(), "Nice one");
+            assertTrue(Backend.waitFor(() -> find(newTab(screen), "Me：Nice one") != null));
+            assertNotNull(find(newTab(screen), "评论 1"));
+
+            clickable(find(newTab(screen), "分享")).performClick();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+            clickable(find(newTab(screen), "Lily's post")).performClick();
+            Intent detail = shadowOf(screen.get()).getNextStartedActivity();
+            assertEquals(PaiDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals("" + sideId, detail.getStringExtra("id"));
+        }
+    }
+
+    /** The reply sheet of a post: its count, ten replies a page, newest first. */
+    @Test
+    public void replySheetPagesThroughTheReplies() {
+        int sideId = backend.server.putPai("Lily's post", lily);
+        for (int i = 1; i <= 11; i++) {
+            backend.server.putSideReply(sideId, lily, "Reply " + i);
+        }
+        try (ActivityController<PaiTagActivity> screen = openPost(sideId)) {
+            clickable(find(newTab(screen), "查看全部11条评论")).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(sheet instanceof PaiReplyListView);
+            View content = sheet.getWindow().getDecorView();
+            assertNotNull(find(content, "11条评论"));
+            assertTrue(Backend.waitFor(() -> find(content, "Reply 11") != null));
+            RecyclerView list = (RecyclerView) find(content, RecyclerView.class);
+            assertTrue(Backend.waitFor(() -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return find(content, "Reply 1") != null;
+            }));
+        }
+    }
+
+    /** In the reply sheet: a new reply through its composer shows at once; one's own reply deletes. */
+    @Test
+    public void replySheetAddsAndDeletesOwnReply() {
+        backend.signIn("Me", "13800000002", "pw");
+        int sideId = backend.server.putPai("Lily's post", lily);
+        backend.server.putSideReply(sideId, lily, "First!");
+        try (ActivityController<PaiTagActivity> screen = openPost(sideId)) {
+            clickable(find(newTab(screen), "查看全部1条评论")).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            View content = sheet.getWindow().getDecorView();
+            assertTrue(Backend.waitFor(() -> find(content, "First!") != null));
+
+            content.findViewById(R.id.ll_reply).performClick();
+            sendReply(screen.get(), "Mine");
+            assertTrue(Backend.waitFor(() -> find(content, "Mine") != null));
+            assertNotNull(find(content, "2条评论"));
+
+            find(content, "Mine").performLongClick();
+            PaiReplyDialog menu = (PaiReplyDialog) ShadowDialog.getLatestDialog();
+            menu.getTx_report().performClick();
+            assertTrue(Backend.waitFor(() -> find(content, "Mine") == null));
+            assertNotNull(find(content, "1条评论"));
+            assertNotNull(find(content, "First!"));
+        }
+    }
+
+    /** The short-video feed as the smallvideos link opens it, from the video the link names. */
+    private ActivityController<VideoDetailActivity> openVideos(int firstId) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkOpener.open(from, app.getString(R.string.app_name_pinyin) + "://smallvideos?target_id=" + firstId, false);
+        return Robolectric.buildActivity(VideoDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+    }
+
+    /** The short-video feed: the videos the backend holds, the first playing; like it, reply to it. */
+    @Test
+    public void videoFeedPlaysLikesAndReplies() {
+        backend.signIn("Me", "13800000002", "pw");
+        int sunset = backend.server.putVideo("Sunset", "");
+        backend.server.putVideo("Harbour", "");
+        try (ActivityController<VideoDetailActivity> screen = openVideos(sunset)) {
+            View feed = screen.get().findViewById(R.id.fl_content);
+            assertTrue(Backend.waitFor(() -> find(feed, "Sunset") != null && PlayerController.INSTANCE.getVideoView() != null
+                    && PlayerController.INSTANCE.getVideoView().getPlayerState() == IPlayer.started));
+            assertEquals("video/" + sunset, PlayerController.INSTANCE.getVideoView().getDataSource().getUri());
+            RecyclerView list = (RecyclerView) find(feed, RecyclerView.class);
+            assertEquals(2, list.getAdapter().getItemCount());
+
+            View row = list.getChildAt(0);
+            row.findViewById(R.id.imv_like).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(Backend.waitFor(() -> find(row, "1") != null && row.findViewById(R.id.imv_like).isEnabled()));
+
+            row.findViewById(R.id.imv_reply).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(sheet instanceof PaiReplyListView);
+            View content = sheet.getWindow().getDecorView();
+            content.findViewById(R.id.ll_reply).performClick();
+            sendReply(screen.get(), "Wow");
+            assertTrue(Backend.waitFor(() -> find(content, "Wow") != null));
+            assertEquals("1", ((android.widget.TextView) row.findViewById(R.id.tv_reply_num)).getText().toString());
+        }
+    }
+
+    /** A landscape video goes full screen (the video over the whole screen) and back into its row. */
+    @Test
+    public void videoGoesFullScreenAndBack() {
+        int sunset = backend.server.putVideo("Sunset", "");
+        try (ActivityController<VideoDetailActivity> screen = openVideos(sunset)) {
+            View feed = screen.get().findViewById(R.id.fl_content);
+            assertTrue(Backend.waitFor(() -> find(feed, "Sunset") != null));
+            View row = ((RecyclerView) find(feed, RecyclerView.class)).getChildAt(0);
+            View body = row.findViewById(R.id.body);
+            row.findViewById(R.id.iv_full_look).performClick();
+            assertEquals(screen.get().findViewById(android.R.id.content), body.getParent());
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.get().getRequestedOrientation());
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            row.findViewById(R.id.iv_tiny).performClick();
+            assertEquals(row.findViewById(R.id.out_parent), body.getParent());
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.get().getRequestedOrientation());
+        }
+    }
+
+    /** A link to a video the backend does not hold: the feed shows the refusal. */
+    @Test
+    public void unknownVideoIsRefused() {
+        try (ActivityController<VideoDetailActivity> screen = openVideos(99)) {
+            assertTrue(Backend.waitFor(() -> find(screen.get().findViewById(R.id.fl_content), "视频不存在") != null));
+        }
+    }
+}

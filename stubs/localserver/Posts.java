@@ -1,0 +1,196 @@
+package localserver;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The stand-in server's short posts ("pai", which {@link LocalServer#putPai} puts): the topics the
+ * site's admin sets up over them ({@link LocalServer#putTopic}), a topic's newest or hottest posts
+ * (side/topic-info, ten a page; hot means most liked first), a post's replies (side/reply-list, newest
+ * first, ten a page, or the one reply_id asks for; the replies are what side/reply keeps), deleting
+ * one's own reply (side/delete-reply) and liking or unliking a post (side/like) for the signed-in
+ * user; the short-video feed (side/small-videos): the videos {@link LocalServer#putVideo} puts, from
+ * the one the link names on, with their likes and replies' count.
+ */
+final class Posts {
+    private static final int PAGE_SIZE = 10;
+
+    private final Store store;
+    /** The topics by id: name and the ids of the posts under it. */
+    private final Map<Integer, Map<String, Object>> topics = new LinkedHashMap<>();
+
+    Posts(Store store) {
+        this.store = store;
+    }
+
+    void register(Map<String, LocalServer.Endpoint> endpoints) {
+        endpoints.put("side/topic-info", this::topicInfo);
+        endpoints.put("side/reply-list", this::replyList);
+        endpoints.put("side/delete-reply", this::deleteReply);
+        endpoints.put("side/like", this::like);
+        endpoints.put("side/small-videos", this::smallVideos);
+    }
+
+    int putTopic(String name, int... sideIds) {
+        int id = topics.size() + 1;
+        List<Integer> posts = new ArrayList<>();
+        for (int sideId : sideIds) {
+            posts.add(sideId);
+        }
+        topics.put(id, Map.of("name", name, "posts", posts));
+        return id;
+    }
+
+    /** A post as its pai row, with its likes (is_liked for the asker) and its replies' count. */
+    private Map<String, Object> row(int sideId, Map<String, String> params) {
+        Map<String, Object> row = store.feed.paiRow(store.feed.pais.get(sideId - 1));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> data = (Map<String, Object>) row.get("data");
+        Set<Integer> likes = store.forum.sideLikes.getOrDefault(String.valueOf(sideId), Set.of());
+        Map<String, Object> me = store.accounts.signedIn(params);
+        data.put("like_num", likes.size());
+        data.put("is_liked", me != null && likes.contains(me.get("user_id")) ? 1 : 0);
+        List<Map<String, Object>> replies = store.replies.get(String.valueOf(sideId));
+        data.put("reply_num", replies == null ? 0 : replies.size());
+        List<Map<String, Object>> latest = new ArrayList<>();
+        for (int i = replies == null ? -1 : replies.size() - 1; i >= 0 && latest.size() < 2; i--) {
+            Map<String, Object> user = userOf(replies.get(i));
+            latest.add(Map.of("id", replies.get(i).get("id"), "user_id", user.getOrDefault("uid", 0),
+                    "nickname", user.getOrDefault("username", ""), "content", replies.get(i).get("content")));
+        }
+        data.put("replies", latest);
+        return row;
+    }
+
+    /** A page of a topic's posts: tab_id 1 newest first, 2 most liked first. */
+    private LocalServer.Reply topicInfo(Map<String, String> params) {
+        Integer topicId = parseInt(params.get("topic_id"));
+        Map<String, Object> topic = topicId == null ? null : topics.get(topicId);
+        if (topic == null) {
+            return LocalServer.Reply.error(1, "话题不存在");
+        }
+        @SuppressWarnings("unchecked")
+        List<Integer> ids = new ArrayList<>((List<Integer>) topic.get("posts"));
+        ids.sort(Comparator.reverseOrder());
+        if ("2".equals(params.get("tab_id"))) {
+            ids.sort(Comparator.comparingInt((Integer id) -> store.forum.sideLikes.getOrDefault(String.valueOf(id), Set.of()).size()).reversed());
+        }
+        Integer page = parseInt(params.get("page"));
+        int from = Math.min(ids.size(), (page == null || page < 1 ? 0 : page - 1) * PAGE_SIZE);
+        int to = Math.min(ids.size(), from + PAGE_SIZE);
+        List<Map<String, Object>> feed = new ArrayList<>();
+        for (int id : ids.subList(from, to)) {
+            feed.add(row(id, params));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("feed", feed);
+        data.put("cursors", String.valueOf(to));
+        return LocalServer.Reply.ok(data);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> userOf(Map<String, Object> reply) {
+        return (Map<String, Object>) reply.getOrDefault("user", Map.of());
+    }
+
+    /** A page of a post's replies as reply rows (type 123), newest first; cursors is where the next page starts. */
+    private LocalServer.Reply replyList(Map<String, String> params) {
+        List<Map<String, Object>> replies = new ArrayList<>(store.replies.getOrDefault(params.getOrDefault("side_id", ""), List.of()));
+        java.util.Collections.reverse(replies);
+        Integer replyId = parseInt(params.get("reply_id"));
+        if (replyId != null && replyId > 0) {
+            replies.removeIf(reply -> !replyId.equals(reply.get("id")));
+        }
+        Integer page = parseInt(params.get("page"));
+        int from = Math.min(replies.size(), (page == null || page < 1 ? 0 : page - 1) * PAGE_SIZE);
+        int to = Math.min(replies.size(), from + PAGE_SIZE);
+        List<Map<String, Object>> feed = new ArrayList<>();
+        for (Map<String, Object> reply : replies.subList(from, to)) {
+            feed.add(Map.of("type", 123, "data", reply));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("feed", feed);
+        data.put("cursors", String.valueOf(to));
+        return LocalServer.Reply.ok(data);
+    }
+
+    /** Deletes the signed-in user's own reply; another's or an unknown one is refused. */
+    private LocalServer.Reply deleteReply(Map<String, String> params) {
+        Map<String, Object> me = store.accounts.signedIn(params);
+        Integer replyId = parseInt(params.get("reply_id"));
+        for (List<Map<String, Object>> replies : store.replies.values()) {
+            for (Map<String, Object> reply : replies) {
+                if (reply.get("id").equals(replyId) && me != null && me.get("user_id").equals(userOf(reply).get("uid"))) {
+                    replies.remove(reply);
+                    return LocalServer.Reply.ok(null);
+                }
+            }
+        }
+        return LocalServer.Reply.error(1, "无法删除该评论");
+    }
+
+    /** The signed-in user's like of a post, or its unlike when they liked it already. */
+    private LocalServer.Reply like(Map<String, String> params) {
+        Map<String, Object> me = store.accounts.signedIn(params);
+        Integer sideId = parseInt(params.get("side_id"));
+        if (me == null || sideId == null || (sideId < 1 || sideId > store.feed.pais.size()) && !store.site.videos.containsKey(sideId)) {
+            return LocalServer.Reply.error(1, me == null ? "请先登录" : "动态不存在");
+        }
+        Set<Integer> likes = store.forum.sideLikes.computeIfAbsent(String.valueOf(sideId), k -> new java.util.LinkedHashSet<>());
+        Integer uid = (Integer) me.get("user_id");
+        if (!likes.remove(uid)) {
+            likes.add(uid);
+        }
+        return LocalServer.Reply.ok(null);
+    }
+
+    /**
+     * The feed's page: the video first_target_id names (0: the first), then those after it, ten a
+     * page, as rows of type 127 (a short post, target_type 2). The videos have no author and are
+     * all 1280x720; play_url names the video (no file is served: the player stand-in only keeps it).
+     */
+    private LocalServer.Reply smallVideos(Map<String, String> params) {
+        Integer first = parseInt(params.getOrDefault("first_target_id", "0"));
+        List<Integer> ids = new ArrayList<>(store.site.videos.keySet());
+        if (first == null || first != 0 && !ids.contains(first)) {
+            return LocalServer.Reply.error(1, "视频不存在");
+        }
+        ids = ids.subList(first == 0 ? 0 : ids.indexOf(first), ids.size());
+        Integer page = parseInt(params.get("page"));
+        int from = Math.min(ids.size(), (page == null || page < 1 ? 0 : page - 1) * PAGE_SIZE);
+        int to = Math.min(ids.size(), from + PAGE_SIZE);
+        Map<String, Object> me = store.accounts.signedIn(params);
+        List<Map<String, Object>> feed = new ArrayList<>();
+        for (int id : ids.subList(from, to)) {
+            Set<Integer> likes = store.forum.sideLikes.getOrDefault(String.valueOf(id), Set.of());
+            List<Map<String, Object>> replies = store.replies.getOrDefault(String.valueOf(id), List.of());
+            Map<String, Object> video = new LinkedHashMap<>();
+            video.put("target_id", id);
+            video.put("target_type", 2);
+            video.put("status", 1);
+            video.put("content", store.site.videos.get(id).get("title"));
+            video.put("author", Map.of("user_id", 0, "username", "", "is_followed", -1));
+            video.put("attaches", List.of(Map.of("play_url", "video/" + id, "width", 1280, "height", 720)));
+            video.put("like_num", likes.size());
+            video.put("is_liked", me != null && likes.contains(me.get("user_id")) ? 1 : 0);
+            video.put("reply_num", replies.size());
+            feed.add(Map.of("type", 127, "data", video));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("feed", feed);
+        data.put("cursors", String.valueOf(to));
+        return LocalServer.Reply.ok(data);
+    }
+
+    private static Integer parseInt(String value) {
+        try {
+            return value == null ? null : Integer.valueOf(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+}
