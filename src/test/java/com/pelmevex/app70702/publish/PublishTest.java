@@ -2,6 +2,7 @@ package com.pelmevex.app70702.publish;
 
 import static com.pelmevex.app70702.testing.Views.clickable;
 import static com.pelmevex.app70702.testing.Views.find;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.aliyun.player.IPlayer;
@@ -31,11 +34,13 @@ import com.pelmevex.app70702.activity.Forum.ForumPublishSelectActivity;
 import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
 import com.pelmevex.app70702.activity.photo.refactor.NewPublishEditPhotoActivity;
 import com.pelmevex.app70702.activity.photo.refactor.NewViewVideoActivity;
+import com.pelmevex.app70702.activity.publish.edit.video.NewPublishEditVideoActivity;
 import com.pelmevex.app70702.fragment.forum.ForumCustomFragment;
 import com.pelmevex.app70702.newforum.activity.ForumPreviewActivity;
 import com.pelmevex.app70702.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app70702.newforum.widget.RichEditor;
 import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.testing.MediaStoreProvider;
 import com.pelmevex.app70702.util.BaseSettingUtils;
 import com.pelmevex.app70702.util.LinkOpener;
 
@@ -55,6 +60,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -238,5 +245,26 @@ public class PublishTest {
     private <T extends Activity> T open(ActivityController<T> screen) {
         screens.add(screen);
         return screen.setup().get();
+    }
+
+    @Test
+    public void videoEditorSavesWithTheChosenCoverAndHandsTheVideoBack() throws Exception {
+        MediaStoreProvider.install();
+        File video = new File(app.getCacheDir(), "recorded.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        Intent intent = new Intent(app, NewPublishEditVideoActivity.class).putExtra("video_origin_path", video.getPath());
+        NewPublishEditVideoActivity editor = open(Robolectric.buildActivity(NewPublishEditVideoActivity.class, intent));
+        editor.findViewById(R.id.ll_cover).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        SeekBar bar = (SeekBar) find(sheet, SeekBar.class);
+        assertEquals(3000, bar.getMax());
+        bar.setProgress(1500);
+        find(sheet, "确定").performClick();
+        editor.findViewById(R.id.btn_next_step).performClick();
+        assertTrue(Backend.waitFor(editor::isFinishing));
+        Intent result = shadowOf(editor).getResultIntent();
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(result.getStringExtra("video_path")).toPath()));
+        assertTrue(new File(result.getStringExtra("cover_path")).isFile());
     }
 }

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.Pair;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,7 +32,7 @@ import com.qiniu.pili.droid.shortvideo.PLBuiltinFilter;
 /**
  * 编辑视频Activity
  */
-public class PublishEditVideoActivity extends BaseActivity implements View.OnClickListener, PublishEditVideoContract.View2 {
+public class PublishEditVideoActivity extends BaseActivity implements View.OnClickListener, PublishEditVideoContract.View {
 
     @BindView(R.id.glSurfaceView)
     UnClickGLSurfaceView glSurfaceView;
@@ -65,7 +65,7 @@ public class PublishEditVideoActivity extends BaseActivity implements View.OnCli
         this.presenter = new PublishEditVideoPresenter(this, this, videoPath);
         // The presenter is initialised before the surface is resized; layout params are read only
         // after setContentView and binding.
-        this.presenter.init();
+        this.presenter.initEditor();
         adjustSurfaceSize(glSurfaceView);
         bindClickListeners();
     }
@@ -118,13 +118,13 @@ public class PublishEditVideoActivity extends BaseActivity implements View.OnCli
     protected void onResume() {
         WindowUtils.applyImmersive(this);
         // The presenter resumes before the superclass call, and is paused before it in onPause.
-        presenter.resume();
+        presenter.onResume();
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        presenter.pause();
+        presenter.onPause();
         super.onPause();
     }
 
@@ -155,7 +155,7 @@ public class PublishEditVideoActivity extends BaseActivity implements View.OnCli
                 @Override
                 public void onFilterSelected(int position, String filterName) {
                     showFilterDesc(filterName);
-                    presenter.applyFilter(filterName);
+                    presenter.setFilter(filterName);
                 }
             });
             filterSheet.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -194,38 +194,38 @@ public class PublishEditVideoActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void showFilterDesc(String filterName) {
-        tvFilterDesc.setText(CameraConfig.getFilterDesc(filterName));
+        tvFilterDesc.setText(CameraConfig.getFilterCN(filterName));
         tvFilterDesc.setAlpha(1f);
         // The description appears fully opaque, then fades out over 400 ms after an 800 ms delay.
         tvFilterDesc.animate().alpha(0f).setStartDelay(800).setDuration(400).start();
     }
 
     @Override
-    public void showCoverBottomSheet(String videoPath, long startTime, long duration) {
-        // The video range is set only when the sheet is first built; later calls reuse the first
-        // path and times.
+    public void showCoverBottomSheet(String videoPath, long duration, long coverTime) {
+        // The video, its duration and the cover time are set only when the sheet is first built;
+        // later calls reuse the first ones.
         if (coverSheet == null) {
             coverSheet = new CoverBottomSheet(mContext);
             coverSheet.setCoverSelectListener(new CoverBottomSheet.CoverSelectListener() {
                 @Override
                 public void onCoverScroll(int timeMs) {
-                    presenter.seekCover(timeMs);
+                    presenter.playFrameAt(timeMs);
                 }
 
                 @Override
                 public void onCoverSelected(int timeMs) {
-                    presenter.selectCover(timeMs);
+                    presenter.finalSelectCoverTime(timeMs);
                 }
             });
             coverSheet.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     setControlsVisible(true);
-                    // The presenter is told of the dismissal after the controls are shown again.
-                    presenter.onCoverDismiss();
+                    // Playback resumes after the controls are shown again.
+                    presenter.resumePlayback();
                 }
             });
-            coverSheet.setVideo(videoPath, startTime, duration);
+            coverSheet.setVideo(videoPath, duration, coverTime);
         }
         setControlsVisible(false);
         coverSheet.show();
@@ -281,7 +281,7 @@ public class PublishEditVideoActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onBackPressed() {
-        presenter.onBack();
+        presenter.deleteVideo();
         finish();
     }
 
@@ -289,16 +289,16 @@ public class PublishEditVideoActivity extends BaseActivity implements View.OnCli
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_back: {
-                presenter.onBack();
+                presenter.deleteVideo();
                 finish();
                 break;
             }
             case R.id.ll_filter: {
-                presenter.showFilters();
+                presenter.chooseFilterByBottomSheet();
                 break;
             }
             case R.id.ll_cover: {
-                presenter.showCovers();
+                presenter.selectCover();
                 break;
             }
             case R.id.btn_next_step: {
