@@ -18,7 +18,11 @@ import java.util.Set;
  * signed-in user (type 1) or whom the user visited (type 2), last visit first, ten a page.
  * meet/my-meet lists the signed-in user's meet records from the greetings: type 1 the people who
  * said hi to the user unanswered, type 2 those who said hi both ways (other people's greetings are
- * what {@link LocalServer#putHi} puts).
+ * what {@link LocalServer#putHi} puts). The meet cards: meet/view (the other users the signed-in
+ * user has not chosen yet, after the card last_user_id, ten at a time), meet/choice (a like, type 0,
+ * or a skip, kept; a like of someone who liked the user back is a mutual like, as
+ * {@link LocalServer#putMeetLike} puts other people's likes) and meet/view-again (the skipped ones,
+ * ten a page); have_more is 0 once no card is left, which the screen shows as its "again" panel.
  */
 final class Friends {
     private static final int PAGE_SIZE = 10;
@@ -31,6 +35,8 @@ final class Friends {
     final Map<Object, Set<Object>> follows = new LinkedHashMap<>();
     /** The visits to dating home pages: from, to, time; oldest first. */
     final List<Map<String, Object>> visits = new ArrayList<>();
+    /** The meet cards' choices: from, to, like (true) or skip. */
+    final List<Map<String, Object>> choices = new ArrayList<>();
     private final Accounts accounts;
 
     Friends(Accounts accounts) {
@@ -44,6 +50,9 @@ final class Friends {
         endpoints.put("user/follow", this::follow);
         endpoints.put("meet/visitor-list", this::visitors);
         endpoints.put("meet/my-meet", this::myMeets);
+        endpoints.put("meet/view", params -> cards(params, false));
+        endpoints.put("meet/view-again", params -> cards(params, true));
+        endpoints.put("meet/choice", this::choice);
         LocalServer.Endpoint home = endpoints.get("meet/home");
         endpoints.put("meet/home", params -> {
             Map<String, Object> me = accounts.signedIn(params);
@@ -160,6 +169,84 @@ final class Friends {
         row.put("age", meet.getOrDefault("age", ""));
         row.put("is_follow", followed.contains(user.get("user_id")) ? 1 : 0);
         return row;
+    }
+
+    /** meet/view: the users not chosen yet after last_user_id; meet/view-again: the skipped ones, by page. */
+    private LocalServer.Reply cards(Map<String, String> params, boolean again) {
+        Map<String, Object> me = accounts.signedIn(params);
+        Integer after = number(params.getOrDefault("last_user_id", "0"));
+        Integer page = number(params.get("page"));
+        if (after == null || page == null || page < 1) {
+            return LocalServer.Reply.error(1, "页码有误");
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> user : accounts.users.values()) {
+            Boolean liked = me == null ? null : liked(me.get("user_id"), user.get("user_id"));
+            if (user != me && (again ? Boolean.FALSE.equals(liked) : liked == null && (Integer) user.get("user_id") > after)) {
+                rows.add(card(user));
+            }
+        }
+        int from = again ? Math.min(rows.size(), (page - 1) * PAGE_SIZE) : 0;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("meet_allow", 1);
+        data.put("is_full", me != null && !People.meet(me).isEmpty() ? 1 : 0);
+        data.put("have_more", rows.size() > from ? 1 : 0);
+        data.put("last_time", 0);
+        data.put("show_meet_vip_direct", 0);
+        data.put("list", rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
+        return LocalServer.Reply.ok(data);
+    }
+
+    private Map<String, Object> card(Map<String, Object> user) {
+        Map<String, String> meet = People.meet(user);
+        int likes = 0;
+        for (Map<String, Object> choice : choices) {
+            likes += user.get("user_id").equals(choice.get("to")) && (Boolean) choice.get("like") ? 1 : 0;
+        }
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("user_id", user.get("user_id"));
+        card.put("user_name", meet.getOrDefault("nickname", (String) user.get("username")));
+        card.put("user_avatar", user.get("avatar"));
+        card.put("user_avatar_type", 1);
+        card.put("age", meet.getOrDefault("age", "0") + "岁");
+        card.put("height", meet.getOrDefault("height", ""));
+        card.put("constellation", meet.getOrDefault("constellation", ""));
+        card.put("distance", "");
+        card.put("like_times_total", String.valueOf(likes));
+        return card;
+    }
+
+    /** The last choice of from about to: true a like, false a skip, null none. */
+    Boolean liked(Object from, Object to) {
+        Boolean liked = null;
+        for (Map<String, Object> choice : choices) {
+            if (from.equals(choice.get("from")) && to.equals(choice.get("to"))) {
+                liked = (Boolean) choice.get("like");
+            }
+        }
+        return liked;
+    }
+
+    private LocalServer.Reply choice(Map<String, String> params) {
+        Map<String, Object> me = accounts.signedIn(params);
+        if (me == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        Map<String, Object> other = user(params.get("user_id"));
+        if (other == null || other == me) {
+            return LocalServer.Reply.error(1, "用户不存在");
+        }
+        boolean like = "0".equals(params.get("type"));
+        boolean bothBefore = Boolean.TRUE.equals(liked(me.get("user_id"), other.get("user_id")));
+        choices.add(People.record("from", me.get("user_id"), "to", other.get("user_id"), "like", like));
+        boolean likedBack = Boolean.TRUE.equals(liked(other.get("user_id"), me.get("user_id")));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("like_yet", like && likedBack ? 1 : 0);
+        data.put("is_like_both", bothBefore && likedBack ? 1 : 0);
+        data.put("uid", other.get("user_id"));
+        data.put("like_name", People.meet(other).getOrDefault("nickname", (String) other.get("username")));
+        data.put("user_icon", other.get("avatar"));
+        return LocalServer.Reply.ok(data);
     }
 
     private LocalServer.Reply hiList(Map<String, String> params) {

@@ -202,6 +202,13 @@ public final class LocalServer {
         }
     }
 
+    /** Someone (user fromUid) likes another's (toUid's) meet card, as their app's meet/choice would. */
+    public void putMeetLike(int fromUid, int toUid) {
+        synchronized (store) {
+            store.friends.choices.add(People.record("from", fromUid, "to", toUid, "like", true));
+        }
+    }
+
     /** Puts a favourite folder of this user (made on the user's own folder pages), holding total items. */
     public int putCollectFolder(int uid, String name, int total, boolean isDefault) {
         synchronized (store) {

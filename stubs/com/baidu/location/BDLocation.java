@@ -97,6 +97,7 @@ public class BDLocation {
     public void setLongitude(double longitude) { this.longitude = longitude; }
     public double getAltitude() { return altitude; }
     public void setAltitude(double altitude) { this.altitude = altitude; }
+    public boolean hasAltitude() { return altitude != 0; }
     public float getRadius() { return radius; }
     public void setRadius(float radius) { this.radius = radius; }
     public float getSpeed() { return speed; }

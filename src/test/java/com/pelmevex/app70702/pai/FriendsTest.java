@@ -12,8 +12,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,8 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.My.DatingFootprintActivity;
 import com.pelmevex.app70702.activity.My.MyMeetActivity;
 import com.pelmevex.app70702.activity.My.PersonHomeActivity;
+import com.pelmevex.app70702.activity.Pai.PaiFriendMeetActivity;
+import com.pelmevex.app70702.activity.Pai.PaiFriendPairActivity;
 import com.pelmevex.app70702.base.retrofit.HostManager;
 import com.pelmevex.app70702.fragment.pai.PaiFriendFragment;
 import com.pelmevex.app70702.fragment.pai.PaiFriendGoddessFragment;
@@ -32,6 +36,7 @@ import com.pelmevex.app70702.fragment.pai.PaiFriendManFragment;
 import com.pelmevex.app70702.fragment.pai.PaiFriendRecommendFragment;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.util.LinkOpener;
+import com.pelmevex.app70702.wedgit.DragCardsView;
 
 import java.time.Duration;
 
@@ -200,5 +205,49 @@ public class FriendsTest {
             return found[0] != null;
         }));
         return found[0];
+    }
+
+    @Test
+    public void meetCardsShowTheUsersAMutualLikePairsAndASkipMovesOn() {
+        int me = backend.signIn("Me", "13800000000", "pw").getUser_id();
+        backend.server.putDatingInfo(me, "nickname", "Me");
+        backend.server.putMeetLike(person("Liker", "2"), me);
+        person("Other", "2");
+        person("Third", "2");
+        try (ActivityController<PaiFriendMeetActivity> meet = Robolectric.buildActivity(PaiFriendMeetActivity.class,
+                new Intent(app, PaiFriendMeetActivity.class)).setup()) {
+            DragCardsView cards = meet.get().findViewById(R.id.dragCardsView);
+            assertTrue(Backend.waitFor(() -> cards.getChildCount() == 3));
+            assertEquals("Liker", topName(cards));
+
+            View like = meet.get().findViewById(R.id.btn_like);
+            like.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            like.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Intent[] pair = new Intent[1];
+            assertTrue(Backend.waitFor(() -> {
+                Intent next = shadowOf(meet.get()).getNextStartedActivity();
+                if (next != null && next.getComponent() != null
+                        && PaiFriendPairActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    pair[0] = next;
+                }
+                return pair[0] != null;
+            }));
+            try (ActivityController<PaiFriendPairActivity> paired = Robolectric.buildActivity(PaiFriendPairActivity.class, pair[0]).setup()) {
+                assertEquals("Liker", ((TextView) paired.get().findViewById(R.id.tv_pair_name)).getText().toString());
+            }
+
+            assertEquals("Other", topName(cards));
+            float y = cards.getHeight() / 2f;
+            cards.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cards.getWidth() / 2f, y, 0));
+            cards.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, y, 0));
+            cards.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 0, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertEquals("Third", topName(cards));
+        }
+    }
+
+    private static String topName(DragCardsView cards) {
+        return ((TextView) cards.getSelectedView().findViewById(R.id.tv_name)).getText().toString();
     }
 }

@@ -28,7 +28,7 @@ import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.LoginActivity;
 import com.pelmevex.app70702.activity.My.EditPersonInfoActivity;
-import com.pelmevex.app70702.activity.My.PayForMakeFriendsActivity;
+import com.pelmevex.app70702.activity.My.PayMakeFriendsActivity;
 import com.pelmevex.app70702.activity.My.PersonHomeActivity;
 import com.pelmevex.app70702.apiservice.MeetService;
 import com.cyrofen.base.base.BaseActivity;
@@ -36,7 +36,7 @@ import com.pelmevex.app70702.base.retrofit.QfCallback;
 import com.pelmevex.app70702.entity.NoticeEntity;
 import com.pelmevex.app70702.entity.pai.PaiFriendChooseEntity;
 import com.pelmevex.app70702.entity.pai.PaiFriendMeetEntity;
-import com.pelmevex.app70702.event.LoginEvent;
+import com.cyrofen.base.entity.event.LoginEvent;
 import com.pelmevex.app70702.event.pai.PaiFriendRefreshEvent;
 import com.pelmevex.app70702.fragment.pai.adapter.CardsAdapter;
 import com.pelmevex.app70702.service.LocationService;
@@ -44,13 +44,13 @@ import com.pelmevex.app70702.util.PermissionUtil;
 import com.pelmevex.app70702.wedgit.CircleAnimation;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.pelmevex.app70702.wedgit.DragCardsView;
-import com.pelmevex.app70702.wedgit.blur.BlurPostprocessor;
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.Poi;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.postprocessors.BlurPostProcessor;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.facebook.imagepipeline.request.Postprocessor;
@@ -596,7 +596,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
         if (cardList.size() > 0) {
             LogUtils.e(TAG, "高斯模糊");
             if (processor == null) {
-                processor = new BlurPostprocessor(mContext);
+                processor = new BlurPostProcessor(25, mContext);
             }
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(cardList.get(0).getUser_avatar()))
                     .setPostprocessor(processor).build();
@@ -717,7 +717,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
                 if (!UserDataUtils.getInstance().isLogin()) {
                     showLoginDialog();
                 } else {
-                    Intent intent3 = new Intent(mContext, PayForMakeFriendsActivity.class);
+                    Intent intent3 = new Intent(mContext, PayMakeFriendsActivity.class);
                     startActivity(intent3);
                 }
                 break;
