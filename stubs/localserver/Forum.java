@@ -22,7 +22,7 @@ final class Forum {
     private final Accounts accounts;
     /** Board names by fid. */
     final Map<Integer, String> forums = new LinkedHashMap<>();
-    /** By tid: tid, fid, title, content, author (uid), replies (texts), likes (uids). */
+    /** By tid: tid, fid, title, content, author (uid), replies (texts), likes (uids); a published one's images (addresses). */
     private final Map<Integer, Map<String, Object>> threads = new LinkedHashMap<>();
     private int nextTid = 1;
     /** Each board's theme types (typeid to name), as LocalServer.putThreadType puts them. */
@@ -108,7 +108,7 @@ final class Forum {
         return Map.of("type", 111, "data", row);
     }
 
-    /** The thread page: its HTML (title, content, replies) and the values the screen reads. */
+    /** The thread page: its HTML (title, content, images, replies) and the values the screen reads. */
     private LocalServer.Reply viewThread(Map<String, String> params) {
         Map<String, Object> thread = thread(params);
         if (thread == null) {
@@ -118,6 +118,9 @@ final class Forum {
         Set<?> likes = (Set<?>) thread.get("likes");
         StringBuilder html = new StringBuilder("<html><body><h1>").append(escape(thread.get("title")))
                 .append("</h1><div class=\"content\">").append(escape(thread.get("content"))).append("</div>");
+        for (Object image : (List<?>) thread.getOrDefault("images", List.of())) {
+            html.append("<img src=\"").append(escape(image)).append("\">");
+        }
         for (Object reply : replies) {
             html.append("<div class=\"reply\">").append(escape(reply)).append("</div>");
         }
@@ -237,7 +240,7 @@ final class Forum {
     /**
      * The editor's page data (title, target_fid, target_sid, items_data: the blocks): a new thread
      * of the signed-in user, or (target_id) an edit of their own. The thread's text is its
-     * blocks' text without the HTML.
+     * blocks' text without the HTML; its images are the blocks' attaches (their addresses).
      */
     private LocalServer.Reply publish(Map<String, String> params) {
         Map<String, Object> user = accounts.signedIn(params);
@@ -250,7 +253,12 @@ final class Forum {
         }
         String items = params.getOrDefault("items_data", "[]");
         StringBuilder content = new StringBuilder();
+        List<Object> images = new ArrayList<>();
         for (Object item : JSON.parseArray(items)) {
+            Object attaches = ((Map<?, ?>) item).get("attaches");
+            for (Object attach : attaches == null ? List.of() : JSON.parseArray(String.valueOf(attaches))) {
+                images.add(((Map<?, ?>) attach).get("url"));
+            }
             Object text = ((Map<?, ?>) item).get("content");
             if (text != null) {
                 content.append(content.length() > 0 ? "\n" : "").append(String.valueOf(text).replaceAll("<[^>]*>", "")
@@ -273,6 +281,7 @@ final class Forum {
         thread.put("content", content.toString());
         thread.put("sid", parseInt(params.get("target_sid")));
         thread.put("items", items);
+        thread.put("images", images);
         return LocalServer.Reply.ok(Map.of("id", thread.get("tid"), "share_url", SCHEME + "://thread?tid=" + thread.get("tid")));
     }
 

@@ -21,7 +21,9 @@ import java.util.Map;
  * answers the endpoints the app's jobs call under {@code /v5_0/}, from an in-memory {@link Store}
  * that the requests fill. Replies have the backend's envelope {ret, text, data}; the files put
  * with {@link #putFile} are served as they are under {@code /files/}; a path it does not serve
- * answers 404.
+ * answers 404. It also stands in for the storage service (Qiniu) that the app uploads to: the
+ * signed-in user's upload tokens (tool/upload-token) and the form upload at {@code /}, which keeps
+ * the file under {@code /files/}.
  */
 public final class LocalServer {
     /** The request's {@code authorization} header (the signed-in user's token), as a parameter. */
@@ -57,10 +59,48 @@ public final class LocalServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     /** The files people uploaded (chat pictures, ...), by path: served as they are. */
     private final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The upload tokens given out (tool/upload-token); an upload with another is refused. */
+    private final java.util.Set<String> uploadTokens = new java.util.HashSet<>();
     private HttpServer server;
 
     public LocalServer() {
         store.register(endpoints);
+        endpoints.put("tool/upload-token", this::uploadToken);
+        endpoints.put("/", this::upload);
+    }
+
+    /** The signed-in user's token (one for each file kind asked, Qiniu-shaped: scope and deadline), and where files are read back. */
+    private Reply uploadToken(Map<String, String> params) {
+        Map<String, Object> user = store.accounts.signedIn(params);
+        if (user == null) {
+            return Reply.error(1, "请先登录");
+        }
+        String policy = java.util.Base64.getUrlEncoder().encodeToString(JSON.toJSONString(Map.of("scope", "files",
+                "deadline", System.currentTimeMillis() / 1000 + 3600)).getBytes(StandardCharsets.UTF_8));
+        String token = "local:" + user.get("user_id") + "-" + uploadTokens.size() + ":" + policy;
+        uploadTokens.add(token);
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (String kind : params.getOrDefault("mine_type", "").split(",")) {
+            data.put(kind, token);
+        }
+        data.put("expire", 3600);
+        data.put("host", "http://127.0.0.1:" + server.getAddress().getPort() + "/files/");
+        return Reply.ok(data);
+    }
+
+    /** A form upload (token, key, file): the file is kept under a name of its own, which the answer gives. */
+    private Reply upload(Map<String, String> params) {
+        if (!uploadTokens.contains(params.get("token"))) {
+            return Reply.error(401, "invalid token");
+        }
+        if (!params.containsKey("file")) {
+            return Reply.error(400, "file is empty");
+        }
+        String name = files.size() + 1 + "_" + params.getOrDefault("key", "file");
+        byte[] bytes = params.get("file").getBytes(StandardCharsets.ISO_8859_1);
+        putFile(name, bytes);
+        return Reply.ok(Map.of("key", name, "name", name, "hash", Integer.toHexString(java.util.Arrays.hashCode(bytes)),
+                "size", String.valueOf(bytes.length), "host", "http://127.0.0.1:" + server.getAddress().getPort() + "/files/"));
     }
 
     /** Sets one of the site's base settings that init/index gives the app. */
@@ -320,8 +360,13 @@ public final class LocalServer {
             body = ("no endpoint " + path).getBytes(StandardCharsets.UTF_8);
         } else {
             Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-            String form = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-            if (form.startsWith("{")) {
+            byte[] raw = readAll(exchange.getRequestBody());
+            String form = new String(raw, StandardCharsets.UTF_8);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/form-data")) {
+                // a form upload: its fields, a file's bytes as ISO-8859-1 text
+                parts(new String(raw, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9), params);
+            } else if (form.startsWith("{")) {
                 // a JSON body (e.g. side/reply): its top-level fields, as text
                 JSON.parseObject(form).forEach((key, value) -> params.put(key, value == null ? "" : value.toString()));
             } else {
@@ -342,6 +387,11 @@ public final class LocalServer {
             envelope.put("data", reply.data);
             status = 200;
             body = JSON.toJSONString(envelope).getBytes(StandardCharsets.UTF_8);
+            if (path.equals("/")) {
+                // the storage service answers without the envelope: the file's fields, or {error} with the HTTP status
+                status = reply.ret == 0 ? 200 : reply.ret;
+                body = JSON.toJSONString(reply.ret == 0 ? reply.data : Map.of("error", reply.text)).getBytes(StandardCharsets.UTF_8);
+            }
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
         exchange.sendResponseHeaders(status, body.length);
@@ -363,6 +413,21 @@ public final class LocalServer {
             params.merge(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8), (a, b) -> a + "," + b);
         }
         return params;
+    }
+
+    /** The fields of a multipart body (as ISO-8859-1 text), by their names; a field's text is UTF-8, a file's is kept byte for byte. */
+    private static void parts(String body, String boundary, Map<String, String> params) {
+        for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (end < 0 || name < 0 || name > end) {
+                continue;
+            }
+            String value = part.substring(end + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            boolean file = part.substring(0, end).contains("filename=");
+            params.put(part.substring(name + 6, part.indexOf('"', name + 6)),
+                    file ? value : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

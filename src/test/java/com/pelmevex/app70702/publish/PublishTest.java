@@ -16,6 +16,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.aliyun.player.IPlayer;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.wedgit.playvideo.AliyunRenderView;
@@ -29,20 +31,26 @@ import com.pelmevex.app70702.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app70702.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app70702.activity.Forum.ForumPublishSelectActivity;
 import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
+import com.pelmevex.app70702.activity.photo.refactor.NewPhotoActivity;
 import com.pelmevex.app70702.activity.photo.refactor.NewPublishEditPhotoActivity;
 import com.pelmevex.app70702.activity.photo.refactor.NewViewVideoActivity;
 import com.pelmevex.app70702.fragment.forum.ForumCustomFragment;
 import com.pelmevex.app70702.newforum.activity.ForumPreviewActivity;
 import com.pelmevex.app70702.newforum.activity.NewForumPublishActivity;
+import com.pelmevex.app70702.newforum.widget.ChooseImagesWithDragRecycleView;
 import com.pelmevex.app70702.newforum.widget.RichEditor;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.util.BaseSettingUtils;
 import com.pelmevex.app70702.util.LinkOpener;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import photo.DataManager;
 
@@ -87,7 +95,7 @@ public class PublishTest {
     }
 
     @Test
-    public void threadWrittenInTheEditorShowsInTheChosenBoardAndOpens() {
+    public void threadWrittenInTheEditorShowsInTheChosenBoardAndOpens() throws Exception {
         loadSettings("forum_publish_type", 1);
         ForumPlateActivity board = openBoard();
         board.findViewById(R.id.iv_publish).performClick();
@@ -102,6 +110,16 @@ public class PublishTest {
 
         ((EditText) editor.findViewById(R.id.et_title)).setText("Hello from the editor");
         ((RichEditor) find(editor.getWindow().getDecorView(), RichEditor.class)).setText("The first block of the editor");
+        // the block's add cell opens the album; two pictures picked there are uploaded and join the block
+        RecyclerView pictures = (RecyclerView) find(find(editor.getWindow().getDecorView(), ChooseImagesWithDragRecycleView.class), RecyclerView.class);
+        pictures.getChildAt(pictures.getChildCount() - 1).performClick();
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        Activity album = open(Robolectric.buildActivity(NewPhotoActivity.class, shadowOf(editor).getNextStartedActivity()));
+        for (String name : new String[]{"one.jpg", "two.jpg"}) {
+            DataManager.getInstance().selectedFiles.add(picked(name)); // as the album's grid picks them
+        }
+        album.findViewById(R.id.btn_commit).performClick();
+        assertTrue(Backend.waitFor(() -> pictures.getAdapter().getItemCount() == 3));
         editor.findViewById(R.id.tv_forum_preview).performClick();
         Intent preview = shadowOf(editor).getNextStartedActivity();
         assertEquals(ForumPreviewActivity.class.getName(), preview.getComponent().getClassName());
@@ -118,7 +136,15 @@ public class PublishTest {
         SystemPostActivity page = open(Robolectric.buildActivity(SystemPostActivity.class, thread));
         assertTrue(Backend.waitFor(() -> page.loadState != 0));
         WebView web = (WebView) page.webContainer.getChildAt(0);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("The first block of the editor"));
+        String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("The first block of the editor"));
+        Matcher images = Pattern.compile("<img src=\"([^\"]+)\"").matcher(html);
+        for (int i = 0; i < 2; i++) {
+            assertTrue(images.find());
+            try (InputStream in = new URL(images.group(1)).openStream()) {
+                assertTrue(in.readAllBytes().length > 0); // the uploaded file is kept where the thread points
+            }
+        }
     }
 
     @Test
@@ -207,6 +233,15 @@ public class PublishTest {
         AliyunRenderView player = viewer.findViewById(R.id.videoview_display);
         assertTrue(Backend.waitFor(() -> player.getPlayerState() == IPlayer.started));
         assertEquals(video.getPath(), player.getDataSource().getUri());
+    }
+
+    /** A picture of the album, as its grid gives it: a file the test writes. */
+    private FileEntity picked(String name) throws Exception {
+        File photo = new File(app.getCacheDir(), name);
+        Files.write(photo.toPath(), name.getBytes());
+        FileEntity file = new FileEntity();
+        file.setPath(photo.getPath());
+        return file;
     }
 
     private void loadSettings(String key, Object value) {
