@@ -6,6 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static localserver.Store.parseInt;
+
 /**
  * The stand-in server's channels and their feeds: the channels the site's admin sets up (put with
  * {@link LocalServer#putChannel}), each with its tabs, the home page's columns (the channel of cid
@@ -169,13 +171,5 @@ final class Feed {
         data.put("feed", new ArrayList<>(rows.subList(from, to)));
         data.put("cursors", String.valueOf(to));
         return data;
-    }
-
-    private static Integer parseInt(String value) {
-        try {
-            return value == null ? null : Integer.valueOf(value);
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 }

@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static localserver.Store.parseInt;
+
 /**
  * The stand-in server's forum: boards and threads (what the site's admin and other people create,
  * put with {@link LocalServer#putForum} and {@link LocalServer#putThread}), a board's page of
@@ -311,13 +313,5 @@ final class Forum {
 
     private static String escape(Object text) {
         return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-    }
-
-    private static Integer parseInt(String value) {
-        try {
-            return value == null ? null : Integer.valueOf(value);
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 }

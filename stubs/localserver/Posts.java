@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static localserver.Store.parseInt;
+
 /**
  * The stand-in server's short posts ("pai", which {@link LocalServer#putPai} puts): the topics the
  * site's admin sets up over them ({@link LocalServer#putTopic}), a topic's newest or hottest posts
@@ -184,13 +186,5 @@ final class Posts {
         data.put("feed", feed);
         data.put("cursors", String.valueOf(to));
         return LocalServer.Reply.ok(data);
-    }
-
-    private static Integer parseInt(String value) {
-        try {
-            return value == null ? null : Integer.valueOf(value);
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 }

@@ -5,6 +5,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static localserver.Store.parseInt;
+
 /**
  * The stand-in server's site services: the log upload of the IM command "uploadlog" (logger/app,
  * outside /v5_0/), a tag's feed (tag/feed) and a paid video's detail (content/video-detail). Tag
@@ -115,13 +117,5 @@ final class Site {
         data.put("head", new ArrayList<>(List.of(head)));
         data.put("cursors", "0");
         return LocalServer.Reply.ok(data);
-    }
-
-    private static Integer parseInt(String value) {
-        try {
-            return value == null ? null : Integer.valueOf(value);
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 }

@@ -94,7 +94,7 @@ final class Store {
         return reply;
     }
 
-    private static Integer parseInt(String value) {
+    static Integer parseInt(String value) {
         try {
             return value == null ? null : Integer.valueOf(value);
         } catch (NumberFormatException e) {
