@@ -163,7 +163,7 @@ final class Feed {
     }
 
     /** The page of rows that params ask (ten a page, from 1); cursors is where the next page starts. */
-    private static Map<String, Object> page(List<Map<String, Object>> rows, Map<String, String> params) {
+    static Map<String, Object> page(List<Map<String, Object>> rows, Map<String, String> params) {
         Integer page = parseInt(params.get("page"));
         int from = Math.min(rows.size(), (page == null || page < 1 ? 0 : page - 1) * PAGE_SIZE);
         int to = Math.min(rows.size(), from + PAGE_SIZE);

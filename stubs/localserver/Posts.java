@@ -19,8 +19,6 @@ import static localserver.Store.parseInt;
  * the one the link names on, with their likes and replies' count.
  */
 final class Posts {
-    private static final int PAGE_SIZE = 10;
-
     private final Store store;
     /** The topics by id: name and the ids of the posts under it. */
     private final Map<Integer, Map<String, Object>> topics = new LinkedHashMap<>();
@@ -81,17 +79,11 @@ final class Posts {
         if ("2".equals(params.get("tab_id"))) {
             ids.sort(Comparator.comparingInt((Integer id) -> store.forum.sideLikes.getOrDefault(String.valueOf(id), Set.of()).size()).reversed());
         }
-        Integer page = parseInt(params.get("page"));
-        int from = Math.min(ids.size(), (page == null || page < 1 ? 0 : page - 1) * PAGE_SIZE);
-        int to = Math.min(ids.size(), from + PAGE_SIZE);
         List<Map<String, Object>> feed = new ArrayList<>();
-        for (int id : ids.subList(from, to)) {
+        for (int id : ids) {
             feed.add(row(id, params));
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("feed", feed);
-        data.put("cursors", String.valueOf(to));
-        return LocalServer.Reply.ok(data);
+        return LocalServer.Reply.ok(Feed.page(feed, params));
     }
 
     @SuppressWarnings("unchecked")
@@ -107,17 +99,11 @@ final class Posts {
         if (replyId != null && replyId > 0) {
             replies.removeIf(reply -> !replyId.equals(reply.get("id")));
         }
-        Integer page = parseInt(params.get("page"));
-        int from = Math.min(replies.size(), (page == null || page < 1 ? 0 : page - 1) * PAGE_SIZE);
-        int to = Math.min(replies.size(), from + PAGE_SIZE);
         List<Map<String, Object>> feed = new ArrayList<>();
-        for (Map<String, Object> reply : replies.subList(from, to)) {
+        for (Map<String, Object> reply : replies) {
             feed.add(Map.of("type", 123, "data", reply));
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("feed", feed);
-        data.put("cursors", String.valueOf(to));
-        return LocalServer.Reply.ok(data);
+        return LocalServer.Reply.ok(Feed.page(feed, params));
     }
 
     /** Deletes the signed-in user's own reply; another's or an unknown one is refused. */
@@ -162,12 +148,9 @@ final class Posts {
             return LocalServer.Reply.error(1, "视频不存在");
         }
         ids = ids.subList(first == 0 ? 0 : ids.indexOf(first), ids.size());
-        Integer page = parseInt(params.get("page"));
-        int from = Math.min(ids.size(), (page == null || page < 1 ? 0 : page - 1) * PAGE_SIZE);
-        int to = Math.min(ids.size(), from + PAGE_SIZE);
         Map<String, Object> me = store.accounts.signedIn(params);
         List<Map<String, Object>> feed = new ArrayList<>();
-        for (int id : ids.subList(from, to)) {
+        for (int id : ids) {
             Set<Integer> likes = store.forum.sideLikes.getOrDefault(String.valueOf(id), Set.of());
             List<Map<String, Object>> replies = store.replies.getOrDefault(String.valueOf(id), List.of());
             Map<String, Object> video = new LinkedHashMap<>();
@@ -182,9 +165,6 @@ final class Posts {
             video.put("reply_num", replies.size());
             feed.add(Map.of("type", 127, "data", video));
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("feed", feed);
-        data.put("cursors", String.valueOf(to));
-        return LocalServer.Reply.ok(data);
+        return LocalServer.Reply.ok(Feed.page(feed, params));
     }
 }
