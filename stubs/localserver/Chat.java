@@ -92,8 +92,7 @@ final class Chat {
             rows.add(row);
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        int from = Math.min((page - 1) * PAGE_SIZE, rows.size());
-        data.put("list", rows.subList(from, Math.min(from + PAGE_SIZE, rows.size())));
+        data.put("list", LocalServer.page(rows, page, PAGE_SIZE));
         return LocalServer.Reply.ok(data);
     }
 
@@ -148,8 +147,7 @@ final class Chat {
             }
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        int from = Math.min((page - 1) * PAGE_SIZE, mine.size());
-        data.put("list", mine.subList(from, Math.min(from + PAGE_SIZE, mine.size())));
+        data.put("list", LocalServer.page(mine, page, PAGE_SIZE));
         return LocalServer.Reply.ok(data);
     }
 
@@ -182,7 +180,7 @@ final class Chat {
         }
         near.sort((a, b) -> Double.compare((Double) a[0], (Double) b[0]));
         List<Map<String, Object>> feed = new ArrayList<>();
-        for (Object[] row : near.subList(Math.min((page - 1) * 10, near.size()), Math.min(page * 10, near.size()))) {
+        for (Object[] row : LocalServer.page(near, page, 10)) {
             Map<String, Object> other = (Map<String, Object>) row[1];
             Map<String, Object> person = new LinkedHashMap<>();
             person.put("user_id", other.get("user_id"));

@@ -84,7 +84,7 @@ final class Forum {
         int page = Math.max(1, parseInt(params.get("page")) == null ? 1 : parseInt(params.get("page")));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("head", new ArrayList<>());
-        data.put("feed", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * PAGE_SIZE), Math.min(rows.size(), page * PAGE_SIZE))));
+        data.put("feed", new ArrayList<>(LocalServer.page(rows, page, PAGE_SIZE)));
         Map<String, Object> ext = new LinkedHashMap<>();
         ext.put("tabs", List.of(Map.of("tab_id", 1, "tab_name", "最新")));
         ext.put("tabid", 1);

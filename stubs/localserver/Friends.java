@@ -89,8 +89,7 @@ final class Friends {
                 rows.add(Map.of("data", person(accounts.users.get(uid))));
             }
         }
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-        return LocalServer.Reply.ok(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
+        return LocalServer.Reply.ok(LocalServer.page(rows, page, PAGE_SIZE));
     }
 
     /** A person as the dating rows show them. */
@@ -129,8 +128,7 @@ final class Friends {
                     .format(new java.util.Date((Long) person.getValue().get(0).get("time"))));
             rows.add(row);
         }
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-        return LocalServer.Reply.ok(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
+        return LocalServer.Reply.ok(LocalServer.page(rows, page, PAGE_SIZE));
     }
 
     /** The person's gender: the one of their dating profile, else their account's (1 man, 2 woman). */
@@ -155,8 +153,7 @@ final class Friends {
             }
             rows.add(row(user, followed));
         }
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-        return LocalServer.Reply.ok(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
+        return LocalServer.Reply.ok(LocalServer.page(rows, page, PAGE_SIZE));
     }
 
     static Map<String, Object> row(Map<String, Object> user, Set<Object> followed) {
@@ -186,14 +183,14 @@ final class Friends {
                 rows.add(card(user));
             }
         }
-        int from = again ? Math.min(rows.size(), (page - 1) * PAGE_SIZE) : 0;
+        List<Map<String, Object>> list = LocalServer.page(rows, again ? page : 1, PAGE_SIZE);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("meet_allow", 1);
         data.put("is_full", me != null && !People.meet(me).isEmpty() ? 1 : 0);
-        data.put("have_more", rows.size() > from ? 1 : 0);
+        data.put("have_more", list.isEmpty() ? 0 : 1);
         data.put("last_time", 0);
         data.put("show_meet_vip_direct", 0);
-        data.put("list", rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
+        data.put("list", list);
         return LocalServer.Reply.ok(data);
     }
 

@@ -421,6 +421,12 @@ public final class LocalServer {
         }
     }
 
+    /** The page (from 1) of size rows that the list holds; none past its end. */
+    static <T> List<T> page(List<T> rows, int page, int size) {
+        int from = Math.min(rows.size(), (page - 1) * size);
+        return rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
     private static Map<String, String> parse(String form) {
         Map<String, String> params = new HashMap<>();
         if (form == null || form.isEmpty()) {

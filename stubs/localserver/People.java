@@ -68,9 +68,7 @@ final class People {
     private static <T> List<T> page(List<T> list, Map<String, String> params) {
         List<T> newest = new ArrayList<>(list);
         java.util.Collections.reverse(newest);
-        int page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
-        int from = Math.min(newest.size(), (page - 1) * PAGE_SIZE);
-        return newest.subList(from, Math.min(newest.size(), from + PAGE_SIZE));
+        return LocalServer.page(newest, Math.max(1, Integer.parseInt(params.getOrDefault("page", "1"))), PAGE_SIZE);
     }
 
     private LocalServer.Reply myGifts(Map<String, String> params, String mine, String other) {
