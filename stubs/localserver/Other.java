@@ -127,16 +127,8 @@ final class Other {
         if (title.isEmpty()) {
             return LocalServer.Reply.error(1, "请输入直播标题");
         }
-        Map<String, Object> figures = liveFigures.getOrDefault(user.get("user_id"), Map.of("hot", "0", "watch_num", "0", "gift_num", "0"));
-        Map<String, Object> live = new LinkedHashMap<>();
-        live.put("id", lives.size() + 1);
-        live.put("room_id", lives.size() + 1);
-        live.put("title", title);
-        live.put("hot", figures.get("hot"));
-        live.put("watch_num", figures.get("watch_num"));
-        live.put("uid", user.get("user_id"));
-        live.put("on", true);
-        lives.add(live);
+        Map<String, Object> live = lives.get(putLive((Integer) user.get("user_id"), title, true) - 1);
+        live.put("hot", liveFigures.getOrDefault(user.get("user_id"), Map.of("hot", "0")).get("hot"));
         Map<String, Object> answer = new LinkedHashMap<>(live);
         answer.put("user", host(user));
         return LocalServer.Reply.ok(answer);
