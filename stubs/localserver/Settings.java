@@ -1,7 +1,5 @@
 package localserver;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -27,8 +25,8 @@ final class Settings {
         if (user == null) {
             return LocalServer.Reply.error(1, "请先登录");
         }
-        String oldPassword = password(params, "old_pwd");
-        String newPassword = password(params, "new_pwd");
+        String oldPassword = SignIn.password(params, "old_pwd");
+        String newPassword = SignIn.password(params, "new_pwd");
         if (newPassword.isEmpty()) {
             return LocalServer.Reply.error(1, "新密码不能为空");
         }
@@ -56,11 +54,5 @@ final class Settings {
         }
         store.accounts.users.remove(user.get("user_id"));
         return LocalServer.Reply.ok("");
-    }
-
-    /** A password as sent: Base64 when the request says encode=1, else plain. */
-    private static String password(Map<String, String> params, String key) {
-        String value = params.getOrDefault(key, "");
-        return "1".equals(params.get("encode")) ? new String(Base64.getDecoder().decode(value), StandardCharsets.UTF_8) : value;
     }
 }

@@ -58,7 +58,7 @@ final class SignIn {
         if (user == null) {
             return LocalServer.Reply.error(1, "用户不存在");
         }
-        if (!user.get("password").equals(password(params))) {
+        if (!user.get("password").equals(password(params, "password"))) {
             return LocalServer.Reply.error(1, "密码错误");
         }
         return LocalServer.Reply.ok(store.accounts.signIn(user));
@@ -110,7 +110,7 @@ final class SignIn {
         if (store.accounts.byName(name) != null || store.accounts.byPhone(phone) != null) {
             return LocalServer.Reply.error(1, "用户名或手机号已注册");
         }
-        Map<String, Object> user = store.accounts.add(name, phone, password(params));
+        Map<String, Object> user = store.accounts.add(name, phone, password(params, "password"));
         user.put("gender", parseInt(params.get("gender")));
         if (third) {
             thirdParty.put(params.get("thirdPartyType") + ":" + params.get("openId"), (Integer) user.get("user_id"));
@@ -130,10 +130,10 @@ final class SignIn {
         if (!codeOk(phone, params.get("code"))) {
             return wrongCode();
         }
-        if (password(params).isEmpty()) {
+        if (password(params, "password").isEmpty()) {
             return LocalServer.Reply.error(1, "请输入新密码");
         }
-        user.put("password", password(params));
+        user.put("password", password(params, "password"));
         smsCodes.remove(phone);
         checkedPhones.remove(phone);
         return LocalServer.Reply.ok("");
@@ -190,9 +190,9 @@ final class SignIn {
         return LocalServer.Reply.error(1, "验证码错误");
     }
 
-    /** The password as sent: Base64 when the request says encode 1. */
-    private static String password(Map<String, String> params) {
-        String password = params.getOrDefault("password", "");
+    /** The password (field key) as sent: Base64 when the request says encode 1. */
+    static String password(Map<String, String> params, String key) {
+        String password = params.getOrDefault(key, "");
         return "1".equals(params.get("encode"))
                 ? new String(Base64.getMimeDecoder().decode(password), StandardCharsets.UTF_8) : password;
     }
