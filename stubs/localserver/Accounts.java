@@ -29,6 +29,12 @@ final class Accounts {
         return user;
     }
 
+    /** The user of the id the request sends, or null. */
+    Map<String, Object> byId(String uid) {
+        Integer id = Friends.number(uid);
+        return id == null ? null : users.get(id);
+    }
+
     Map<String, Object> byPhone(String phone) {
         return find("phone", phone);
     }

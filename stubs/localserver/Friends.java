@@ -56,7 +56,7 @@ final class Friends {
         LocalServer.Endpoint home = endpoints.get("meet/home");
         endpoints.put("meet/home", params -> {
             Map<String, Object> me = accounts.signedIn(params);
-            Map<String, Object> other = user(params.get("uid"));
+            Map<String, Object> other = accounts.byId(params.get("uid"));
             if (me != null && other != null && me != other) {
                 visits.add(People.record("from", me.get("user_id"), "to", other.get("user_id")));
             }
@@ -229,7 +229,7 @@ final class Friends {
         if (me == null) {
             return LocalServer.Reply.error(1, "请先登录");
         }
-        Map<String, Object> other = user(params.get("user_id"));
+        Map<String, Object> other = accounts.byId(params.get("user_id"));
         if (other == null || other == me) {
             return LocalServer.Reply.error(1, "用户不存在");
         }
@@ -247,7 +247,7 @@ final class Friends {
     }
 
     private LocalServer.Reply hiList(Map<String, String> params) {
-        if (user(params.get("uid")) == null) {
+        if (accounts.byId(params.get("uid")) == null) {
             return LocalServer.Reply.error(1, "用户不存在");
         }
         List<Map<String, Object>> list = new ArrayList<>();
@@ -262,7 +262,7 @@ final class Friends {
         if (me == null) {
             return LocalServer.Reply.error(1, "请先登录");
         }
-        Map<String, Object> to = user(params.get("uid"));
+        Map<String, Object> to = accounts.byId(params.get("uid"));
         Integer id = number(params.get("notifytext_id"));
         if (to == null || id == null || id < 1 || id > greetings.size()) {
             return LocalServer.Reply.error(1, to == null ? "用户不存在" : "请选择招呼语");
@@ -279,7 +279,7 @@ final class Friends {
         if (me == null) {
             return LocalServer.Reply.error(1, "请先登录");
         }
-        Map<String, Object> other = user(params.get("follower_id"));
+        Map<String, Object> other = accounts.byId(params.get("follower_id"));
         if (other == null) {
             return LocalServer.Reply.error(1, "用户不存在");
         }
@@ -290,11 +290,6 @@ final class Friends {
             mine.add(other.get("user_id"));
         }
         return LocalServer.Reply.ok("");
-    }
-
-    private Map<String, Object> user(String uid) {
-        Integer id = number(uid);
-        return id == null ? null : accounts.users.get(id);
     }
 
     static Integer number(String value) {

@@ -184,14 +184,6 @@ final class People {
         return (Map<String, String>) user.computeIfAbsent("meet", k -> new LinkedHashMap<String, String>());
     }
 
-    private Map<String, Object> user(String uid) {
-        try {
-            return uid == null ? null : accounts.users.get(Integer.valueOf(uid));
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
     /**
      * Saves the signed-in user's dating profile. A request with only the dating name (the name
      * screen) needs one; the profile editor's save keeps the name it leaves empty.
@@ -215,7 +207,7 @@ final class People {
 
     /** A user's dating home page: the header module (154) and whom chat and gifts go to. */
     private LocalServer.Reply meetHome(Map<String, String> params) {
-        Map<String, Object> user = user(params.get("uid"));
+        Map<String, Object> user = accounts.byId(params.get("uid"));
         if (user == null) {
             return LocalServer.Reply.error(1, "用户不存在");
         }
@@ -243,7 +235,7 @@ final class People {
 
     /** A person's home page: the head module (who it is) and the page's tab, the data tab (type 3). */
     private LocalServer.Reply profile(Map<String, String> params) {
-        Map<String, Object> user = user(params.get("uid"));
+        Map<String, Object> user = accounts.byId(params.get("uid"));
         if (user == null) {
             return LocalServer.Reply.error(1, "用户不存在");
         }
@@ -267,7 +259,7 @@ final class People {
 
     /** A user's dating profile as the data tab and the profile editor read it (from what meet/edit kept). */
     private LocalServer.Reply datingInfo(Map<String, String> params) {
-        Map<String, Object> user = user(params.get("user_id"));
+        Map<String, Object> user = accounts.byId(params.get("user_id"));
         if (user == null) {
             return LocalServer.Reply.error(1, "用户不存在");
         }
