@@ -32,8 +32,6 @@ import com.hyphenate.chat.EMMessage;
 import com.pelmevex.app70702.testing.Backend;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.cyrofen.base.entity.MapAddressResultData;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.activity.Chat.BaiduMapActivity;
 import com.pelmevex.app70702.activity.Chat.ChatActivity;
 import com.pelmevex.app70702.activity.Pai.LocationHelper;
@@ -295,8 +293,6 @@ public class ChatScreensTest {
 
     @Test
     public void chatLocationRowOpensItsMap() {
-        SoLoader.setInTestMode();
-        Fresco.initialize(RuntimeEnvironment.getApplication());
         QfImClient.INSTANCE.clearMessages();
         backend.signIn("mia", "13800000001", "secret1");
         QfImClient.INSTANCE.receive(new QfMessage("loc1", 1, "7", "me", 5, 2, 1, 1_700_000_000_000L,

@@ -17,8 +17,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Chat.ChatActivity;
 import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
@@ -57,8 +55,6 @@ public class ChatTest {
 
     @Before
     public void setUp() {
-        SoLoader.setInTestMode();
-        Fresco.initialize(app);
         QfImClient.INSTANCE.clearMessages();
         backend.signIn("ann", "13800000001", "secret1");
     }

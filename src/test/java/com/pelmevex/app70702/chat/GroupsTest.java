@@ -13,14 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Chat.MyGroupActivity;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.util.LinkOpener;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +33,7 @@ import java.util.List;
 public class GroupsTest {
     @Rule
     public Backend backend = new Backend();
-    private Application app;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        SoLoader.setInTestMode();
-        Fresco.initialize(app);
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void groupListJoinsAGroupAndTheBackendKeepsTheMembership() {

@@ -12,15 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.TagDetailActivity;
 import com.pelmevex.app70702.fragment.video.PayContentVideoDetailActivity;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.util.LinkOpener;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,12 +33,6 @@ public class ContentTest {
     public Backend backend = new Backend();
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startFresco() {
-        SoLoader.setInTestMode();
-        Fresco.initialize(app);
-    }
 
     /** The screen a link opens, tapped on some screen of the app. */
     private Intent open(String link) {

@@ -18,8 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.MainTabActivity;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
@@ -49,8 +47,6 @@ public class FeedTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        SoLoader.setInTestMode();
-        Fresco.initialize(app);
         backend.server.putForum(1, "本地论坛");
         int lily = backend.server.putUser("Lily", "13800000001", "pw");
         for (int i = 1; i <= 12; i++) {

@@ -16,8 +16,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.MainTabActivity;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
@@ -53,8 +51,6 @@ public class ForumTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        SoLoader.setInTestMode();
-        Fresco.initialize(app);
         // the board that the main screen's forum module names (assets/config.json: forum 1)
         backend.server.putForum(1, "本地论坛");
         tid = backend.server.putThread(1, "Hello board", "The first thread",

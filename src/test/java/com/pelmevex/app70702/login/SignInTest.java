@@ -15,8 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyrofen.base.router.QfRouterClass;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.LoginActivity;
 import com.pelmevex.app70702.activity.login.OneClickLoginUserInfoActivity;
@@ -55,8 +53,6 @@ public class SignInTest {
 
     @Before
     public void setUp() {
-        SoLoader.setInTestMode();
-        Fresco.initialize(RuntimeEnvironment.getApplication());
         // the settings stores outlive a test: each starts with nobody signed in and loads the
         // site's settings anew
         UserManager.getInstance().logout();

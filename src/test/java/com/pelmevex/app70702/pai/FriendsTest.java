@@ -20,8 +20,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.MainTabActivity;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.My.DatingFootprintActivity;
@@ -40,7 +38,6 @@ import com.pelmevex.app70702.wedgit.DragCardsView;
 
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,14 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 public class FriendsTest {
     @Rule
     public Backend backend = new Backend();
-    private Application app;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        SoLoader.setInTestMode();
-        Fresco.initialize(app);
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private int person(String name, String gender) {
         int uid = backend.server.putUser(name, null, "pw");

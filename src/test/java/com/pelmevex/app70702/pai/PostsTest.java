@@ -20,8 +20,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app70702.activity.Pai.PaiTagActivity;
@@ -60,8 +58,6 @@ public class PostsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        SoLoader.setInTestMode();
-        Fresco.initialize(app);
         lily = backend.server.putUser("Lily", "13800000001", "pw");
     }
 

@@ -13,8 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.DatingGiftActivity;
 import com.pelmevex.app70702.activity.DatingHomeActivity;
@@ -52,8 +50,6 @@ public class PeopleTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        SoLoader.setInTestMode();
-        Fresco.initialize(app);
         me = backend.signIn("lina", "13800000001", "pw123456");
     }
 

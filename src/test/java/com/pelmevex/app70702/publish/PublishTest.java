@@ -24,9 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aliyun.player.IPlayer;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.wedgit.playvideo.AliyunRenderView;
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.R;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.pelmevex.app70702.activity.Forum.ForumCustomActivity;
@@ -87,8 +85,6 @@ public class PublishTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        SoLoader.setInTestMode();
-        Fresco.initialize(app);
         backend.server.putForum(1, "本地论坛");
         backend.server.putForum(2, "二手市场");
         ann = backend.signIn("Ann", "13900000001", "pw").getUser_id();

@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.base.retrofit.HostManager;
 import com.pelmevex.app70702.util.LoginManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.ClickUtil;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -19,7 +22,7 @@ import localserver.LocalServer;
 
 /**
  * A test's backend: the local stand-in server, started before each test with the host setting
- * pointed at it, and stopped after.
+ * pointed at it, and stopped after; the image pipeline (Fresco) started anew for the test's application.
  */
 public class Backend extends ExternalResource {
     public final LocalServer server = new LocalServer();
@@ -32,6 +35,8 @@ public class Backend extends ExternalResource {
         Field lastClick = ClickUtil.class.getDeclaredField("lastClick");
         lastClick.setAccessible(true);
         lastClick.setLong(null, Long.MIN_VALUE / 2);
+        SoLoader.setInTestMode();
+        Fresco.initialize(RuntimeEnvironment.getApplication());
         savedHost = HostManager.HOST;
         HostManager.HOST = server.start(0);
     }
