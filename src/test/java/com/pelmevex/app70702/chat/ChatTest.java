@@ -1,5 +1,6 @@
 package com.pelmevex.app70702.chat;
 
+import static com.pelmevex.app70702.testing.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,19 +86,6 @@ public class ChatTest {
         LinkOpener.open(from, app.getString(R.string.app_name_pinyin) + "://chat?uid=7&nickname=bob", false);
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(ChatActivity.class, intent).setup();
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 
     @Test

@@ -9,13 +9,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.TagDetailActivity;
 import com.pelmevex.app70702.fragment.video.PayContentVideoDetailActivity;
 import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.testing.Views;
 import com.pelmevex.app70702.util.LinkOpener;
 
 import org.junit.Rule;
@@ -73,17 +73,6 @@ public class ContentTest {
     private static String texts(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
-        return collect(view, new StringBuilder()).toString();
-    }
-
-    private static StringBuilder collect(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
+        return Views.texts(view);
     }
 }

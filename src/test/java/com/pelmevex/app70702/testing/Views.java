@@ -28,6 +28,20 @@ public final class Views {
         return null;
     }
 
+    /** The texts of the tree's text views, in view order, one per line. */
+    public static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
     /** The view a tap on this one reaches: itself or the nearest parent that takes clicks. */
     public static View clickable(View view) {
         View v = view;
