@@ -1,5 +1,6 @@
 package com.pelmevex.app70702.login;
 
+import static com.pelmevex.app70702.testing.Views.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -117,7 +118,7 @@ public class SignInTest {
         type(login, R.id.password, "wrong");
         click(login, R.id.iv_select_privacy_login);
         click(login, R.id.btn_login);
-        assertTrue(waitFor(() -> findText(login.getWindow().getDecorView(), "密码错误") != null));
+        assertTrue(waitFor(() -> find(login.getWindow().getDecorView(), "密码错误") != null));
         assertFalse(UserManager.getInstance().isLogin());
     }
 
@@ -267,7 +268,7 @@ public class SignInTest {
         assertEquals(PswUpdateSuccessActivity.class.getName(), shadowOf(find).getNextStartedActivity().getComponent().getClassName());
 
         Activity old = passwordSignIn("ann", "secret1");
-        assertTrue(waitFor(() -> findText(old.getWindow().getDecorView(), "密码错误") != null));
+        assertTrue(waitFor(() -> find(old.getWindow().getDecorView(), "密码错误") != null));
         passwordSignIn("13800000001", "newpass1");
         assertTrue(waitFor(() -> UserManager.getInstance().isLogin()));
     }
@@ -307,7 +308,7 @@ public class SignInTest {
         assertEquals("dee", UserManager.getInstance().getUserName());
         RegistUploadAvatarActivity avatar = (RegistUploadAvatarActivity) start(shadowOf(profile).getNextStartedActivity());
         assertEquals(2, avatar.regist_key_gender);
-        assertTrue(findText(avatar.getWindow().getDecorView(), avatar.getString(R.string.screen_regist_upload_avatar_activity)) != null);
+        assertTrue(find(avatar.getWindow().getDecorView(), avatar.getString(R.string.screen_regist_upload_avatar_activity)) != null);
     }
 
     /** The password form of a new login screen, filled in and sent. */
@@ -324,25 +325,9 @@ public class SignInTest {
     /** The list's text row that shows the text (in the swipe layout of its list item), or null. */
     private static TextView row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView row = findText(list.getChildAt(i), text);
+            TextView row = (TextView) find(list.getChildAt(i), text);
             if (row != null) {
                 return row;
-            }
-        }
-        return null;
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;
