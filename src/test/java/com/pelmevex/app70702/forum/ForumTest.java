@@ -24,10 +24,7 @@ import com.pelmevex.app70702.base.retrofit.HostManager;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.util.LinkOpener;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ForumTest {
     @Rule
     public Backend backend = new Backend();
-    private final List<ActivityController<?>> screens = new ArrayList<>();
     private Application app;
     private int tid;
 
@@ -57,18 +52,10 @@ public class ForumTest {
                 backend.server.putUser("Lily", "13800000001", "pw"));
     }
 
-    @After
-    public void closeScreens() {
-        // a live main screen or thread page would stay in the app's activity list for later tests
-        for (ActivityController<?> screen : screens) {
-            screen.close();
-        }
-    }
-
     @Test
     public void forumTabShowsTheBoardsThreadsAndARowOpensTheThread() {
         backend.server.putThread(1, "Second thread", "More", backend.server.putUser("Tom", "13800000002", "pw"));
-        Activity main = open(Robolectric.buildActivity(MainTabActivity.class));
+        Activity main = backend.open(Robolectric.buildActivity(MainTabActivity.class));
         assertTrue(Backend.waitFor(() -> find(main.getWindow().getDecorView(), "Hello board") != null));
         assertNotNull(find(main.getWindow().getDecorView(), "Second thread"));
         clickable(find(main.getWindow().getDecorView(), "Hello board")).performClick();
@@ -115,12 +102,12 @@ public class ForumTest {
 
         Intent likes = new Intent(app, PaiLikeListActivity.class)
                 .putExtra(PaiLikeListActivity.LIST_TYPE, PaiLikeListActivity.TYPE_FORUM).putExtra("side_id", "" + tid);
-        Activity list = open(Robolectric.buildActivity(PaiLikeListActivity.class, likes));
+        Activity list = backend.open(Robolectric.buildActivity(PaiLikeListActivity.class, likes));
         assertTrue(Backend.waitFor(() -> find(list.getWindow().getDecorView(), "Ann") != null));
 
         // a short post's likers come from its own list (list type 1)
         backend.server.putSideLike("7", backend.server.putUser("Bob", "13900000002", "pw"));
-        Activity side = open(Robolectric.buildActivity(PaiLikeListActivity.class,
+        Activity side = backend.open(Robolectric.buildActivity(PaiLikeListActivity.class,
                 new Intent(app, PaiLikeListActivity.class).putExtra("side_id", "7")));
         assertTrue(Backend.waitFor(() -> find(side.getWindow().getDecorView(), "Bob") != null));
     }
@@ -141,7 +128,7 @@ public class ForumTest {
     public void unknownThreadIsRefusedAndItsPageOffersARetry() {
         backend.signIn("Ann", "13900000001", "pw");
         LinkOpener.open(app, "shequ://thread?tid=999", false);
-        SystemPostActivity page = open(Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()));
+        SystemPostActivity page = backend.open(Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()));
         String retry = page.getString(R.string.loading_view_retry);
         assertTrue(Backend.waitFor(() -> find(page.getWindow().getDecorView(), retry) != null
                 && find(page.getWindow().getDecorView(), retry).isShown()));
@@ -154,13 +141,8 @@ public class ForumTest {
         LinkOpener.open(app, "shequ://thread?tid=" + tid, false);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(SystemPostActivity.class.getName(), intent.getComponent().getClassName());
-        SystemPostActivity page = open(Robolectric.buildActivity(SystemPostActivity.class, intent));
+        SystemPostActivity page = backend.open(Robolectric.buildActivity(SystemPostActivity.class, intent));
         assertTrue(Backend.waitFor(() -> page.loadState != 0));
         return page;
-    }
-
-    private <T extends Activity> T open(ActivityController<T> screen) {
-        screens.add(screen);
-        return screen.setup().get();
     }
 }

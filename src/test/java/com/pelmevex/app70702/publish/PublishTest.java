@@ -57,7 +57,6 @@ import java.util.regex.Pattern;
 
 import photo.DataManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,7 +64,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -78,7 +76,6 @@ import org.robolectric.shadows.ShadowToast;
 public class PublishTest {
     @Rule
     public Backend backend = new Backend();
-    private final List<ActivityController<?>> screens = new ArrayList<>();
     private Application app;
     private int ann;
 
@@ -90,13 +87,6 @@ public class PublishTest {
         ann = backend.signIn("Ann", "13900000001", "pw").getUser_id();
     }
 
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.close();
-        }
-    }
-
     @Test
     public void threadWrittenInTheEditorShowsInTheChosenBoardAndOpens() throws Exception {
         loadSettings("forum_publish_type", 1);
@@ -105,7 +95,7 @@ public class PublishTest {
         NewForumPublishActivity editor = openEditor(shadowOf(board).getNextStartedActivity());
         // another board is chosen on the board choice screen
         editor.findViewById(R.id.publish_forum_title).performClick();
-        Activity choice = open(Robolectric.buildActivity(ForumPublishSelectActivity.class, shadowOf(editor).getNextStartedActivity()));
+        Activity choice = backend.open(Robolectric.buildActivity(ForumPublishSelectActivity.class, shadowOf(editor).getNextStartedActivity()));
         assertTrue(Backend.waitFor(() -> find(choice.getWindow().getDecorView(), "二手市场") != null));
         clickable(find(choice.getWindow().getDecorView(), "二手市场")).performClick();
         TextView boardTitle = editor.findViewById(R.id.publish_forum_title);
@@ -117,7 +107,7 @@ public class PublishTest {
         RecyclerView pictures = (RecyclerView) find(find(editor.getWindow().getDecorView(), ChooseImagesWithDragRecycleView.class), RecyclerView.class);
         pictures.getChildAt(pictures.getChildCount() - 1).performClick();
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        Activity album = open(Robolectric.buildActivity(NewPhotoActivity.class, shadowOf(editor).getNextStartedActivity()));
+        Activity album = backend.open(Robolectric.buildActivity(NewPhotoActivity.class, shadowOf(editor).getNextStartedActivity()));
         for (String name : new String[]{"one.jpg", "two.jpg"}) {
             DataManager.getInstance().selectedFiles.add(picked(name)); // as the album's grid picks them
         }
@@ -126,7 +116,7 @@ public class PublishTest {
         editor.findViewById(R.id.tv_forum_preview).performClick();
         Intent preview = shadowOf(editor).getNextStartedActivity();
         assertEquals(ForumPreviewActivity.class.getName(), preview.getComponent().getClassName());
-        Activity previewPage = open(Robolectric.buildActivity(ForumPreviewActivity.class, preview));
+        Activity previewPage = backend.open(Robolectric.buildActivity(ForumPreviewActivity.class, preview));
         clickable(find(previewPage.getWindow().getDecorView(), "发布")).performClick();
         assertTrue(Backend.waitFor(() -> previewPage.isFinishing()));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
@@ -136,7 +126,7 @@ public class PublishTest {
         clickable(find(again.getWindow().getDecorView(), "Hello from the editor")).performClick();
         Intent thread = shadowOf(again).getNextStartedActivity();
         assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
-        SystemPostActivity page = open(Robolectric.buildActivity(SystemPostActivity.class, thread));
+        SystemPostActivity page = backend.open(Robolectric.buildActivity(SystemPostActivity.class, thread));
         assertTrue(Backend.waitFor(() -> page.loadState != 0));
         WebView web = (WebView) page.webContainer.getChildAt(0);
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
@@ -177,7 +167,7 @@ public class PublishTest {
 
         title.setText("New title");
         editor.findViewById(R.id.tv_forum_preview).performClick();
-        Activity previewPage = open(Robolectric.buildActivity(ForumPreviewActivity.class, shadowOf(editor).getNextStartedActivity()));
+        Activity previewPage = backend.open(Robolectric.buildActivity(ForumPreviewActivity.class, shadowOf(editor).getNextStartedActivity()));
         clickable(find(previewPage.getWindow().getDecorView(), "发布")).performClick();
         assertTrue(Backend.waitFor(() -> previewPage.isFinishing()));
         ForumPlateActivity board = openBoard();
@@ -194,7 +184,7 @@ public class PublishTest {
         board.findViewById(R.id.iv_publish).performClick();
         Intent intent = shadowOf(board).getNextStartedActivity();
         assertEquals(ForumPublishActivity.class.getName(), intent.getComponent().getClassName());
-        ForumPublishActivity publisher = open(Robolectric.buildActivity(ForumPublishActivity.class, intent));
+        ForumPublishActivity publisher = backend.open(Robolectric.buildActivity(ForumPublishActivity.class, intent));
         View rows = publisher.findViewById(R.id.rv_themes);
         assertTrue(Backend.waitFor(() -> find(rows, "分享") != null));
         find(rows, "分享").performClick();
@@ -205,7 +195,7 @@ public class PublishTest {
     @Test
     public void customCommunityScreenHoldsItsPage() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("shequ://forumcustom?forumname=社区广场"), app, ForumCustomActivity.class);
-        ForumCustomActivity screen = open(Robolectric.buildActivity(ForumCustomActivity.class, link));
+        ForumCustomActivity screen = backend.open(Robolectric.buildActivity(ForumCustomActivity.class, link));
         assertTrue(find(screen.getWindow().getDecorView(), screen.getString(R.string.screen_forum_custom_fragment)) != null);
         assertEquals("社区广场", ((ForumCustomFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_container)).tabName);
     }
@@ -215,7 +205,7 @@ public class PublishTest {
         File photo = new File(app.getCacheDir(), "picked.jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         Intent intent = new Intent(app, NewPublishEditPhotoActivity.class).putExtra("edit_photo_path", photo.getPath());
-        NewPublishEditPhotoActivity editor = open(Robolectric.buildActivity(NewPublishEditPhotoActivity.class, intent));
+        NewPublishEditPhotoActivity editor = backend.open(Robolectric.buildActivity(NewPublishEditPhotoActivity.class, intent));
         assertTrue(((SimpleDraweeView) editor.findViewById(R.id.simpleDraweeView)).getController() != null);
         editor.findViewById(R.id.imv_next_step).performClick();
         assertTrue(editor.isFinishing());
@@ -232,7 +222,7 @@ public class PublishTest {
         DataManager.getInstance().videoFiles = new ArrayList<>(List.of(file));
         // as the photo picker opens it (NewPhotoActivity, MSG_VIEW_VIDEO)
         Intent intent = new Intent(app, NewViewVideoActivity.class).putExtra("position", 0).putExtra("VIDEO_MAX_SIZE", 100);
-        Activity viewer = open(Robolectric.buildActivity(NewViewVideoActivity.class, intent));
+        Activity viewer = backend.open(Robolectric.buildActivity(NewViewVideoActivity.class, intent));
         AliyunRenderView player = viewer.findViewById(R.id.videoview_display);
         assertTrue(Backend.waitFor(() -> player.getPlayerState() == IPlayer.started));
         assertEquals(video.getPath(), player.getDataSource().getUri());
@@ -259,7 +249,7 @@ public class PublishTest {
     }
 
     private ForumPlateActivity openBoard(int fid, String name) {
-        ForumPlateActivity board = open(Robolectric.buildActivity(ForumPlateActivity.class,
+        ForumPlateActivity board = backend.open(Robolectric.buildActivity(ForumPlateActivity.class,
                 new Intent(app, ForumPlateActivity.class).putExtra("fid", "" + fid)));
         assertTrue(Backend.waitFor(() -> find(board.getWindow().getDecorView(), name) != null));
         return board;
@@ -268,14 +258,9 @@ public class PublishTest {
     /** The editor its caller started, once the board's publish settings have come. */
     private NewForumPublishActivity openEditor(Intent intent) {
         assertEquals(NewForumPublishActivity.class.getName(), intent.getComponent().getClassName());
-        NewForumPublishActivity editor = open(Robolectric.buildActivity(NewForumPublishActivity.class, intent));
+        NewForumPublishActivity editor = backend.open(Robolectric.buildActivity(NewForumPublishActivity.class, intent));
         assertTrue(Backend.waitFor(() -> find(editor.getWindow().getDecorView(), RichEditor.class) != null));
         return editor;
-    }
-
-    private <T extends Activity> T open(ActivityController<T> screen) {
-        screens.add(screen);
-        return screen.setup().get();
     }
 
     @Test
@@ -285,7 +270,7 @@ public class PublishTest {
         Files.write(video.toPath(), new byte[]{1, 2, 3});
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
         Intent intent = new Intent(app, NewPublishEditVideoActivity.class).putExtra("video_origin_path", video.getPath());
-        NewPublishEditVideoActivity editor = open(Robolectric.buildActivity(NewPublishEditVideoActivity.class, intent));
+        NewPublishEditVideoActivity editor = backend.open(Robolectric.buildActivity(NewPublishEditVideoActivity.class, intent));
         editor.findViewById(R.id.ll_cover).performClick();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         SeekBar bar = (SeekBar) find(sheet, SeekBar.class);

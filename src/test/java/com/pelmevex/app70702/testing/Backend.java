@@ -2,6 +2,7 @@ package com.pelmevex.app70702.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
@@ -14,8 +15,11 @@ import com.wangjing.utilslibrary.ClickUtil;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
@@ -26,6 +30,7 @@ import localserver.LocalServer;
  */
 public class Backend extends ExternalResource {
     public final LocalServer server = new LocalServer();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
     private String savedHost;
 
     @Override
@@ -43,11 +48,21 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
+        // a live screen would stay in the app's activity list for later tests
+        for (ActivityController<?> screen : screens) {
+            screen.close();
+        }
         // the steps the test's last taps posted run now (ButterKnife takes taps again only then,
         // and its switch outlives the test)
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         HostManager.HOST = savedHost;
+    }
+
+    /** The screen, set up; it is closed after the test. */
+    public <T extends Activity> T open(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen.setup().get();
     }
 
     /** A user of the site, signed in on the device as a sign-in would leave it; returns the user. */
