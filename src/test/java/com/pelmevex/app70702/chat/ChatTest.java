@@ -1,5 +1,6 @@
 package com.pelmevex.app70702.chat;
 
+import static com.pelmevex.app70702.testing.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +18,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Chat.ChatActivity;
 import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
@@ -57,8 +56,6 @@ public class ChatTest {
 
     @Before
     public void setUp() {
-        SoLoader.setInTestMode();
-        Fresco.initialize(app);
         QfImClient.INSTANCE.clearMessages();
         backend.signIn("ann", "13800000001", "secret1");
     }
@@ -89,19 +86,6 @@ public class ChatTest {
         LinkOpener.open(from, app.getString(R.string.app_name_pinyin) + "://chat?uid=7&nickname=bob", false);
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(ChatActivity.class, intent).setup();
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 
     @Test

@@ -2,27 +2,35 @@ package com.pelmevex.app70702.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.base.retrofit.HostManager;
 import com.pelmevex.app70702.util.LoginManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.ClickUtil;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
 
 /**
  * A test's backend: the local stand-in server, started before each test with the host setting
- * pointed at it, and stopped after.
+ * pointed at it, and stopped after; the image pipeline (Fresco) started anew for the test's application.
  */
 public class Backend extends ExternalResource {
     public final LocalServer server = new LocalServer();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
     private String savedHost;
 
     @Override
@@ -32,17 +40,29 @@ public class Backend extends ExternalResource {
         Field lastClick = ClickUtil.class.getDeclaredField("lastClick");
         lastClick.setAccessible(true);
         lastClick.setLong(null, Long.MIN_VALUE / 2);
+        SoLoader.setInTestMode();
+        Fresco.initialize(RuntimeEnvironment.getApplication());
         savedHost = HostManager.HOST;
         HostManager.HOST = server.start(0);
     }
 
     @Override
     protected void after() {
+        // a live screen would stay in the app's activity list for later tests
+        for (ActivityController<?> screen : screens) {
+            screen.close();
+        }
         // the steps the test's last taps posted run now (ButterKnife takes taps again only then,
         // and its switch outlives the test)
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         HostManager.HOST = savedHost;
+    }
+
+    /** The screen, set up; it is closed after the test. */
+    public <T extends Activity> T open(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen.setup().get();
     }
 
     /** A user of the site, signed in on the device as a sign-in would leave it; returns the user. */
