@@ -14,6 +14,7 @@ public class UploadManagerUtils {
     private static volatile UploadManagerUtils instance;
 
     private static UploadManager uploadManager;
+    private static String uploadHost;
 
     private UploadManagerUtils() {
     }
@@ -33,10 +34,11 @@ public class UploadManagerUtils {
         return instance;
     }
 
-    public UploadManager getUploadManager() {
-        // This lazy creation is not under a lock. Two threads calling it at the same time can each
-        // build an UploadManager, and the last one assigned wins.
-        if (uploadManager == null) {
+    public synchronized UploadManager getUploadManager() {
+        // Under a lock, since uploads ask for it from several threads at once: built again when
+        // the host setting changes.
+        if (uploadManager == null || !HostManager.HOST.equals(uploadHost)) {
+            uploadHost = HostManager.HOST;
             Configuration config = new Configuration.Builder()
                     // 上传到应用的服务器 (the host setting), never an outside host
                     .zone(new FixedZone(new String[]{Uri.parse(HostManager.HOST).getAuthority()}))
