@@ -155,6 +155,21 @@ public class PublishTest {
     }
 
     @Test
+    public void photosPickedFromTheAlbumOpenTheEditorWithThemInItsBlock() throws Exception {
+        loadSettings("forum_publish_type", 1);
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        LinkOpener.open(app, "shequ://paipublishvideo?type=1&fid=1&album=true", false);
+        Activity album = open(Robolectric.buildActivity(NewPhotoActivity.class, shadowOf(app).getNextStartedActivity()));
+        for (String name : new String[]{"one.jpg", "two.jpg"}) {
+            DataManager.getInstance().selectedFiles.add(picked(name)); // as the album's grid picks them
+        }
+        album.findViewById(R.id.btn_commit).performClick();
+        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+        RecyclerView pictures = (RecyclerView) find(find(editor.getWindow().getDecorView(), ChooseImagesWithDragRecycleView.class), RecyclerView.class);
+        assertTrue(Backend.waitFor(() -> pictures.getAdapter().getItemCount() == 3)); // the two photos and the add cell
+    }
+
+    @Test
     public void emptyTitleOrBodyIsRefused() {
         backend.server.putSetting("title_must", 1);
         loadSettings("forum_publish_type", 1);

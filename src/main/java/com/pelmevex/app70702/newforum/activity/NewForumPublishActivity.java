@@ -31,6 +31,7 @@ import com.pelmevex.app70702.activity.Forum.ForumPublishSelectActivity;
 import com.pelmevex.app70702.activity.My.SelectContactsActivity;
 import com.pelmevex.app70702.activity.Pai.LocationHelper;
 import com.pelmevex.app70702.activity.Pai.Pai_Publish_ChooseTopicActivity;
+import com.pelmevex.app70702.newforum.adapter.AddImageAdapter;
 import com.pelmevex.app70702.newforum.adapter.ForumPublishAdapter;
 import com.pelmevex.app70702.newforum.adapter.TypesBeanAdapter;
 import com.pelmevex.app70702.newforum.callback.PostItemTouchCallback;
@@ -250,6 +251,13 @@ public class NewForumPublishActivity extends BaseActivity {
             forumItemEntity.setType(7);
             forumItemEntity.attaches = new ArrayList<>();
             forumItemEntities.add(forumItemEntity);
+            if (pageParmer.list != null && !pageParmer.list.isEmpty()) { // photos picked from the album
+                AddImageAdapter.upload(pageParmer.list, forumItemEntity.attaches, () -> {
+                    if (adapter != null) { // else the block is drawn with them once the settings come
+                        adapter.notifyDataSetChanged();
+                    }
+                });
+            }
             ApiClient.getInstance().create(ForumService.class).publishInitRx(publishForumPageData.target_fid).compose(RxTransformer.transform()).compose(ResponseTransformer.handleResult()).subscribe(new BaseObserver<PublishInitConfig>() {
 
                 @Override

@@ -78,21 +78,26 @@ public class AddImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         DataManager.getInstance().setSelectType(DataManager.TYPE_IMAGE).setMaxCount(MAX - attaches.size()).start(new PhotoSelectCallback() {
             @Override
             public void onResult(List<FileEntity> files) {
-                PictureSelector selector = PictureSelector.create().setChoosePicModel(0).setNeedUpToQiNiu(Position.FORUM)
-                        .setSelectFiles(new ArrayList<>(files));
-                selector.listener = uploaded -> {
-                    for (FileEntity file : uploaded) {
-                        CommonAttachEntity attach = new CommonAttachEntity();
-                        attach.setUrl(file.getFileResponse().host + file.getFileResponse().name);
-                        attach.setWidth(file.getWidth());
-                        attach.setHeight(file.getHeight());
-                        attaches.add(attach);
-                    }
-                    notifyDataSetChanged();
-                };
-                selector.commitAndCallBack(() -> {
-                });
+                upload(files, attaches, () -> notifyDataSetChanged());
             }
+        });
+    }
+
+    /** Uploads picked pictures (as the add cell does); they join attaches by their address, then done runs. */
+    public static void upload(List<FileEntity> files, List<CommonAttachEntity> attaches, Runnable done) {
+        PictureSelector selector = PictureSelector.create().setChoosePicModel(0).setNeedUpToQiNiu(Position.FORUM)
+                .setSelectFiles(new ArrayList<>(files));
+        selector.listener = uploaded -> {
+            for (FileEntity file : uploaded) {
+                CommonAttachEntity attach = new CommonAttachEntity();
+                attach.setUrl(file.getFileResponse().host + file.getFileResponse().name);
+                attach.setWidth(file.getWidth());
+                attach.setHeight(file.getHeight());
+                attaches.add(attach);
+            }
+            done.run();
+        };
+        selector.commitAndCallBack(() -> {
         });
     }
 
