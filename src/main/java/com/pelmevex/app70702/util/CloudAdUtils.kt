@@ -30,6 +30,7 @@ import com.baidu.location.LocationClient
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.gdt.GDTAdProviderManager
 import com.cyrofen.base.gdt.GDTRewardListener
+import com.cyrofen.base.util.KeyUtils
 import com.wangjing.dbhelper.utils.UserDataUtils
 import webview.IWebView
 import com.wangjing.retrofitutils.RetrofitUtils
@@ -430,7 +431,7 @@ object CloudAdUtils {
     }
 
     private fun getSignMd5(nonce: String?): String {
-        return MD5Utils.getCode(nonce + MD5Utils.getCode(SecretUtil.getQfSecretKey() + "reward_salt"))
+        return MD5Utils.getCode(nonce + MD5Utils.getCode(KeyUtils.getSecretKey() + "reward_salt"))
     }
 
     @Synchronized
