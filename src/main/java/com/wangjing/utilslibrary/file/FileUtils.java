@@ -35,15 +35,4 @@ public final class FileUtils {
         File dir = new File(path);
         return dir.isDirectory() || dir.mkdirs();
     }
-
-    /** Deletes the file, or the folder with all it holds; true when nothing is left. */
-    public static boolean deleteFile(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteFile(child);
-            }
-        }
-        return file.delete() || !file.exists();
-    }
 }

@@ -26,6 +26,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.util.AvatarLoader;
+import com.cyrofen.base.util.CacheUtil;
 import com.cyrofen.base.util.ImageSaveUtils;
 import com.wangjing.utilslibrary.StringUtils;
 
@@ -133,7 +134,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void finish() {
         // 清理分享用的临时图片
-        FileUtils.deleteFile(new File(PathConfig.TEMP_IMAGE_PATH));
+        CacheUtil.deleteDir(PathConfig.TEMP_IMAGE_PATH);
         super.finish();
     }
 
