@@ -100,7 +100,7 @@ import android.text.Spanned;
 import androidx.core.content.ContextCompat;
 import callback.DataCallback;
 import com.pelmevex.app70702.activity.Pai.LocationHelper;
-import com.pelmevex.app70702.util.LatLng;
+import com.baidu.mapapi.model.LatLng;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfLocationMessageContent;
 import com.qianfanyidong.bury_point.BuryPointManager;
 import com.cyrofen.base.entity.MapAddressResultData;
@@ -2113,9 +2113,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * This field is public and mutable. Changing it after the listener is attached changes
          * what the next click shows.
          */
-        public com.pelmevex.app70702.util.LatLng latLng;
+        public LatLng latLng;
         public String address;
-        public LocationClickListener(com.pelmevex.app70702.util.LatLng latLng, String address) {
+        public LocationClickListener(LatLng latLng, String address) {
             this.latLng = latLng;
             this.address = address;
         }
