@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import android.util.Pair;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +21,7 @@ import com.pelmevex.app70702.activity.publish.edit.video.contract.PublishEditVid
 import com.pelmevex.app70702.activity.publish.edit.video.presenter.PublishEditVideoPresenter;
 import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app70702.util.WindowUtils;
-import com.pelmevex.app70702.util.ScreenSizeUtil;
+import com.wangjing.utilslibrary.DensityUtil;
 import com.pelmevex.app70702.wedgit.camera.UnClickGLSurfaceView;
 import com.pelmevex.app70702.wedgit.camera.cover.CoverBottomSheet;
 import com.pelmevex.app70702.wedgit.camera.filter.FilterBottomSheet;
@@ -75,9 +74,8 @@ public class PublishEditVideoActivity extends BaseActivity implements View.OnCli
      * overflow instead of letterboxing.
      */
     private void adjustSurfaceSize(GLSurfaceView glSurfaceView) {
-        Pair<Integer, Integer> screenSize = ScreenSizeUtil.getScreenSize(this);
-        int screenWidth = screenSize.first;
-        int screenHeight = screenSize.second;
+        int screenWidth = DensityUtil.getScreenWidth(this);
+        int screenHeight = DensityUtil.getScreenHeight(this);
         int p = 1024;
         int q = 576;
         float pq = (float) p / q;
