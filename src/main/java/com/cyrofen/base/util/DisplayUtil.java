@@ -1,17 +1,10 @@
 package com.cyrofen.base.util;
 
 import android.app.Activity;
-import android.content.Context;
 
-import statusbar.StatusBarUtil;
-
-/** Screen measures (the live screens, the short-video feed). The first commit lacks this class. */
+/** Screen measures (the short-video feed). The first commit lacks this class. */
 public final class DisplayUtil {
     private DisplayUtil() {
-    }
-
-    public static int getStatusBarHeight(Context context) {
-        return StatusBarUtil.getStatusBarHeight(context);
     }
 
     /** The navigation bar's height in pixels (the system's navigation_bar_height), 0 when there is none. */

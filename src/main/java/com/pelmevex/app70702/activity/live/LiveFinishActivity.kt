@@ -13,7 +13,7 @@ import com.pelmevex.app70702.databinding.ActivityLivefinishBinding
 import com.pelmevex.app70702.databinding.LayoutTopsapceStartliveProcessingBinding
 import com.cyrofen.base.base.BaseActivity
 import com.cyrofen.base.util.AvatarLoader
-import com.cyrofen.base.util.DisplayUtil
+import statusbar.StatusBarUtil
 import android.net.Uri
 
 class LiveFinishActivity : BaseActivity(), View.OnClickListener {
@@ -33,7 +33,7 @@ class LiveFinishActivity : BaseActivity(), View.OnClickListener {
         )
         // The spacer view is sized to the status bar height so the content starts below the status
         // bar.
-        linearParams.height = DisplayUtil.getStatusBarHeight(this)
+        linearParams.height = StatusBarUtil.getStatusBarHeight(this)
         headTop.topView.layoutParams = linearParams
 
         // Any failure while filling the views is only logged, so the screen still shows whatever

@@ -19,7 +19,7 @@ import com.pelmevex.app70702.util.LinkOpener
 import com.cyrofen.base.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.util.AvatarLoader
-import com.cyrofen.base.util.DisplayUtil
+import statusbar.StatusBarUtil
 import com.cyrofen.base.util.TaskUtil
 import config.ApiConfig
 import com.pelmevex.app70702.apiservice.UserService
@@ -61,7 +61,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
-            linearParams.height = DisplayUtil.getStatusBarHeight(this)
+            linearParams.height = StatusBarUtil.getStatusBarHeight(this)
             headTop.topView.layoutParams = linearParams
             AvatarLoader.loadAvatar(findViewById<ImageView>(R.id.iv_avatar_livelookfinish), Uri.parse(avatar ?: ""), R.mipmap.icon_default_avatar_female)
             binding.tvNameLivelookfinish.text = username ?: ""
