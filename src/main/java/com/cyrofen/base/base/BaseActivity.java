@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
+import com.cyrofen.base.util.WindowUtil;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.pelmevex.app70702.MainTabActivity;
 
@@ -51,11 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Shows (true) or hides (false) the status bar. */
     public void setBarStatus(boolean show) {
-        if (show) {
-            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        } else {
-            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        }
+        WindowUtil.setStatusBarVisible(this, show);
     }
 
     /** Builds the screen: sets the content view and wires its views. */
