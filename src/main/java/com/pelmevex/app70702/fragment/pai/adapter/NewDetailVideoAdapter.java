@@ -67,7 +67,7 @@ import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.DisplayUtil;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.pelmevex.app70702.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.PraiseEventUtil;
+import com.pelmevex.app70702.event.EventDispatcher;
 import com.cyrofen.base.util.TextContentUtil;
 import com.cyrofen.base.wedgit.JsReplyView;
 import com.pelmevex.app70702.wedgit.video.VideoCommentView;
@@ -851,7 +851,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     public Unit invoke(PaiReplyCallBackEntity entity) {
                         pe.setReply_num(pe.getReply_num() + 1);
                         viewHolder.setReplyCount(pe.getReply_num() + "");
-                        PraiseEventUtil.postReplyEvent(pe.getTarget_id(), entity.getReply().getData());
+                        EventDispatcher.dispatchReplyEvent(pe.getTarget_id(), entity.getReply().getData());
                         return null;
                     }
                 });
@@ -1009,7 +1009,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             // This is always true inside the target_type 1 branch, so the else
                             // branch here cannot run.
                             if (data.getTarget_type() == 1) {
-                                PraiseEventUtil.postLikeEvent(data.getTarget_id(), isLiked == 1);
+                                EventDispatcher.dispatchLikeEvent(data.getTarget_id(), isLiked != 1);
                             } else {
                                 if (isDoubleTap) {
                                     if (ret.getData() != null) {
@@ -1018,7 +1018,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                         data.setLike_num(likeNum >= 0 ? likeNum : 0);
                                     }
                                 } else {
-                                    PraiseEventUtil.postLikeEvent(data.getTarget_id(), isLiked == 1);
+                                    EventDispatcher.dispatchLikeEvent(data.getTarget_id(), isLiked != 1);
                                 }
                             }
                             // The stats action codes are 1 and 2 here, mapped the other way round
@@ -1068,7 +1068,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onSuc(BaseEntity<Void> ret) {
                     if (data.getTarget_type() == 1) {
-                        PraiseEventUtil.postLikeEvent(data.getTarget_id(), isLiked == 1);
+                        EventDispatcher.dispatchLikeEvent(data.getTarget_id(), isLiked != 1);
                     } else {
                         if (isDoubleTap) {
                             if (ret.getData() != null) {
@@ -1077,7 +1077,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                 data.setLike_num(likeNum >= 0 ? likeNum : 0);
                             }
                         } else {
-                            PraiseEventUtil.postLikeEvent(data.getTarget_id(), isLiked == 1);
+                            EventDispatcher.dispatchLikeEvent(data.getTarget_id(), isLiked != 1);
                         }
                     }
                     if (isLiked == 0) {
