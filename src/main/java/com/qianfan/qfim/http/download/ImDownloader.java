@@ -1,8 +1,5 @@
 package com.qianfan.qfim.http.download;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
@@ -11,16 +8,9 @@ import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.wangjing.utilslibrary.ApplicationUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import download.DownloadListener;
+import download.PicDownloader;
 
 /**
  * Downloads the file of an image, voice or video message (its content's url) into the app's cache,
@@ -28,9 +18,6 @@ import okhttp3.Response;
  */
 public final class ImDownloader {
     public static final ImDownloader INSTANCE = new ImDownloader();
-
-    private final OkHttpClient client = new OkHttpClient();
-    private final Handler main = new Handler(Looper.getMainLooper());
 
     private ImDownloader() {
     }
@@ -47,34 +34,25 @@ public final class ImDownloader {
         File dir = new File(ApplicationUtils.getApp().getCacheDir(), "im");
         dir.mkdirs();
         File target = new File(dir, message.getId() + "_" + fileName(url));
-        client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        PicDownloader.INSTANCE.download(url, target.getPath(), new DownloadListener() {
             @Override
-            public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                main.post(() -> {
-                    setStatus(message, content, 3, null);
-                    listener.onFailure(String.valueOf(e.getMessage()));
-                });
+            public void onStart() {
             }
 
             @Override
-            public void onResponse(@NonNull Call call, @NonNull Response response) {
-                try (Response r = response; InputStream in = r.body().byteStream();
-                     OutputStream out = new FileOutputStream(target)) {
-                    if (!r.isSuccessful()) {
-                        throw new IOException("HTTP " + r.code());
-                    }
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
-                    }
-                } catch (IOException e) {
-                    onFailure(call, e);
-                    return;
-                }
-                main.post(() -> {
-                    setStatus(message, content, 2, target.getAbsolutePath());
-                    listener.onSuccess(target.getAbsolutePath());
-                });
+            public void onProgress(int percent) {
+            }
+
+            @Override
+            public void onSuccess(@NonNull String path) {
+                setStatus(message, content, 2, path);
+                listener.onSuccess(path);
+            }
+
+            @Override
+            public void onFailure(@NonNull String error) {
+                setStatus(message, content, 3, null);
+                listener.onFailure(error);
             }
         });
     }

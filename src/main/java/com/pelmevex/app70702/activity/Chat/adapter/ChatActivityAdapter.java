@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qianfan.qfim.http.download.DownloadListener;
+import download.DownloadListener;
 import com.qianfan.qfim.http.download.ImDownloader;
 
 import com.alibaba.fastjson.JSON;

@@ -20,7 +20,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMVoiceMessageBody;
 import com.hyphenate.util.EMLog;
 import com.qianfan.qfim.core.ImCore;
-import com.qianfan.qfim.http.download.DownloadListener;
+import download.DownloadListener;
 import com.qianfan.qfim.http.download.ImDownloader;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent;
