@@ -15,11 +15,8 @@ public final class ImManager {
         }
     }
 
-    /** How sending a message went. */
-    public interface SendCallback {
-        void onSuccess(@NonNull QfMessage message);
-
-        void onFailure(@NonNull QfMessage message, int code, @NonNull String msg);
+    /** How sending a message went (the first commit's MessageSender callback, under the name the chat calls it). */
+    public interface SendCallback extends MessageSender.SendCallback {
     }
 
     public void sendTextMessage(int conversationType, QfMessage message, SendCallback callback) {
