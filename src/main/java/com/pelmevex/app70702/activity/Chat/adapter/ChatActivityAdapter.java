@@ -732,7 +732,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             try {
                 if (isGroupChat) {
                     QfMessage meetTips = new QfMessage();
-                    meetTips.putExt("meet_tips", "tips");
+                    meetTips.setExt("meet_tips", "tips");
                     if (list.contains(meetTips)) {
                         list.remove(meetTips);
                     }
@@ -1337,7 +1337,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * is harmless once its status becomes 2.
      */
     public final void markAsRead(QfMessage message) {
-        if (message != null && message.getStatus() != 2
+        if (message != null && message.getRead_status() != 2
                 && message.getChat_type() == 1) {
             ImMessageManager.INSTANCE.sendReadReceipt(message);
         }
@@ -1862,7 +1862,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return;
         }
         QfMessage qfMessage = new QfMessage();
-        qfMessage.putExt("meet_tips", "tips");
+        qfMessage.setExt("meet_tips", "tips");
         if (messages != null && messages.contains(qfMessage)) {
             messages.remove(qfMessage);
         }
@@ -2476,7 +2476,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                   QfMessage message) {
         if (AppConfig.getInstance().getReadReceiptMode() == 1 && message.getChat_type() == 1
                 && message.getSend_status() == 2) {
-            if (message.getStatus() != 1) {
+            if (message.getRead_status() != 1) {
                 if (deliveredTextView != null) {
                     // INVISIBLE keeps the layout space, so the row does not shift between states.
                     deliveredTextView.setVisibility(View.INVISIBLE);

@@ -267,7 +267,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
 
 				// Direct 0 is treated as received, matching the icon choice elsewhere.
 				if (qfMessage.getDirect() == 0) {
-					if (qfMessage.getStatus() != 2) {
+					if (qfMessage.getRead_status() != 2) {
 						ImCore.INSTANCE.markRead(qfMessage);
 					}
 

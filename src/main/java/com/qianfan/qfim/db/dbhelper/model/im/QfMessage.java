@@ -247,15 +247,6 @@ public class QfMessage {
         this.imagePosition = imagePosition;
     }
 
-    /** The read status (1 unread, 2 read). */
-    public int getStatus() {
-        return read_status;
-    }
-
-    public void putExt(String key, String value) {
-        ext.put(key, value);
-    }
-
     /** A JSON attribute, kept as its text (the getters parse it back). */
     public void putExt(String key, JSONObject value) {
         ext.put(key, value.toString());
