@@ -132,7 +132,7 @@ import com.pelmevex.app70702.activity.Pai.VideoPlayActivity;
 import com.pelmevex.app70702.util.MessageSummaryUtil;
 import com.pelmevex.app70702.wedgit.dialog.DisplayTextDialog;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.util.ImageSaver;
+import com.cyrofen.base.util.ImageSaveUtil;
 import com.cyrofen.base.wedgit.expression.entity.EveryBigSmileExpression;
 import com.cyrofen.base.wedgit.expression.entity.ExpressionCollectionState;
 import java.io.IOException;
@@ -3339,11 +3339,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Save results are reported only by toast: a long success message, or the error text returned
-     * by ImageSaver.
+     * by ImageSaveUtil.
      */
     public final void saveImageToAlbum(String urlString) {
 
-        ImageSaver.save(urlString, new ImageSaver.SaveCallback() {
+        ImageSaveUtil.saveImage(urlString, new ImageSaveUtil.SaveCallback() {
             @Override
             public void onSuccess(String path) {
                 Toast.makeText(appContext, "保存成功", Toast.LENGTH_LONG).show();
