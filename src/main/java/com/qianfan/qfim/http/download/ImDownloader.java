@@ -32,7 +32,6 @@ public final class ImDownloader {
         setStatus(message, content, 1, null);
         listener.onStart();
         File dir = new File(ApplicationUtils.getApp().getCacheDir(), "im");
-        dir.mkdirs();
         File target = new File(dir, message.getId() + "_" + fileName(url));
         PicDownloader.INSTANCE.download(url, target.getPath(), new DownloadListener() {
             @Override
