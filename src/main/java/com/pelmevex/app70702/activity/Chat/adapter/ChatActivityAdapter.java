@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qianfan.qfim.http.download.DownloadListener;
+import download.DownloadListener;
 import com.qianfan.qfim.http.download.ImDownloader;
 
 import com.alibaba.fastjson.JSON;
@@ -132,7 +132,7 @@ import com.pelmevex.app70702.activity.Pai.VideoPlayActivity;
 import com.pelmevex.app70702.util.MessageSummaryUtil;
 import com.pelmevex.app70702.wedgit.dialog.DisplayTextDialog;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.util.ImageSaver;
+import com.cyrofen.base.util.ImageSaveUtil;
 import com.cyrofen.base.wedgit.expression.entity.EveryBigSmileExpression;
 import com.cyrofen.base.wedgit.expression.entity.ExpressionCollectionState;
 import java.io.IOException;
@@ -732,7 +732,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             try {
                 if (isGroupChat) {
                     QfMessage meetTips = new QfMessage();
-                    meetTips.putExt("meet_tips", "tips");
+                    meetTips.setExt("meet_tips", "tips");
                     if (list.contains(meetTips)) {
                         list.remove(meetTips);
                     }
@@ -1337,7 +1337,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * is harmless once its status becomes 2.
      */
     public final void markAsRead(QfMessage message) {
-        if (message != null && message.getStatus() != 2
+        if (message != null && message.getRead_status() != 2
                 && message.getChat_type() == 1) {
             ImMessageManager.INSTANCE.sendReadReceipt(message);
         }
@@ -1862,7 +1862,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return;
         }
         QfMessage qfMessage = new QfMessage();
-        qfMessage.putExt("meet_tips", "tips");
+        qfMessage.setExt("meet_tips", "tips");
         if (messages != null && messages.contains(qfMessage)) {
             messages.remove(qfMessage);
         }
@@ -2476,7 +2476,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                   QfMessage message) {
         if (AppConfig.getInstance().getReadReceiptMode() == 1 && message.getChat_type() == 1
                 && message.getSend_status() == 2) {
-            if (message.getStatus() != 1) {
+            if (message.getRead_status() != 1) {
                 if (deliveredTextView != null) {
                     // INVISIBLE keeps the layout space, so the row does not shift between states.
                     deliveredTextView.setVisibility(View.INVISIBLE);
@@ -3339,11 +3339,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Save results are reported only by toast: a long success message, or the error text returned
-     * by ImageSaver.
+     * by ImageSaveUtil.
      */
     public final void saveImageToAlbum(String urlString) {
 
-        ImageSaver.save(urlString, new ImageSaver.SaveCallback() {
+        ImageSaveUtil.saveImage(urlString, new ImageSaveUtil.SaveCallback() {
             @Override
             public void onSuccess(String path) {
                 Toast.makeText(appContext, "保存成功", Toast.LENGTH_LONG).show();

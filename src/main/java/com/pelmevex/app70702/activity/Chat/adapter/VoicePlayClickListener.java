@@ -20,7 +20,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMVoiceMessageBody;
 import com.hyphenate.util.EMLog;
 import com.qianfan.qfim.core.ImCore;
-import com.qianfan.qfim.http.download.DownloadListener;
+import download.DownloadListener;
 import com.qianfan.qfim.http.download.ImDownloader;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent;
@@ -267,7 +267,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
 
 				// Direct 0 is treated as received, matching the icon choice elsewhere.
 				if (qfMessage.getDirect() == 0) {
-					if (qfMessage.getStatus() != 2) {
+					if (qfMessage.getRead_status() != 2) {
 						ImCore.INSTANCE.markRead(qfMessage);
 					}
 
