@@ -92,7 +92,10 @@ public class SignInTest {
     private static Activity openLogin() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QfRouter.getActivityClass(QfRouterClass.Login));
         intent.putExtra("isPwd", true);
-        return start(intent);
+        Activity login = start(intent);
+        // a guest's form is set up (and set up again) once the site's settings are there
+        assertTrue(UserManager.getInstance().isLogin() || waitFor(() -> AppConfig.getInstance().isBaseSettingReady()));
+        return login;
     }
 
     @Test

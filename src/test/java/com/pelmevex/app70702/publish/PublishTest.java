@@ -145,7 +145,7 @@ public class PublishTest {
         loadSettings("forum_publish_type", 1);
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         LinkOpener.open(app, "shequ://paipublishvideo?type=1&fid=1&album=true", false);
-        Activity album = open(Robolectric.buildActivity(NewPhotoActivity.class, shadowOf(app).getNextStartedActivity()));
+        Activity album = backend.open(Robolectric.buildActivity(NewPhotoActivity.class, shadowOf(app).getNextStartedActivity()));
         for (String name : new String[]{"one.jpg", "two.jpg"}) {
             DataManager.getInstance().selectedFiles.add(picked(name)); // as the album's grid picks them
         }
