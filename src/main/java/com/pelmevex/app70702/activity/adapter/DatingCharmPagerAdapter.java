@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * The pages of the dating rank and gift screens (DatingCharmListActivity, DatingGiftActivity,
- * DatingGiftPopularityActivity): one fragment per tab, titled by index. The first commit lacks it.
+ * DatingGiftPopularityActivity) and the coupon history (CouponHistoryActivity): one fragment per
+ * tab, titled by index. The first commit lacks it.
  */
 public class DatingCharmPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;

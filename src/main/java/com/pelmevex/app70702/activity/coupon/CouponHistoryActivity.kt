@@ -3,7 +3,7 @@ package com.pelmevex.app70702.activity.coupon
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.pelmevex.app70702.R
-import com.pelmevex.app70702.activity.adapter.CouponPagerAdapter
+import com.pelmevex.app70702.activity.adapter.DatingCharmPagerAdapter
 import com.pelmevex.app70702.databinding.ActivityCouponHistoryBinding
 import com.pelmevex.app70702.fragment.coupon.CouponHistoryFragment
 import com.cyrofen.base.base.BaseActivity
@@ -37,10 +37,10 @@ class CouponHistoryActivity : BaseActivity() {
         fragments.add(CouponHistoryFragment(3))//已删除
 
         val pagerAdapter =
-            CouponPagerAdapter(
+            DatingCharmPagerAdapter(
                 supportFragmentManager,
                 fragments,
-                title
+                title.toTypedArray()
             )
         binding.viewpager.setAdapter(pagerAdapter)
         // Runs after the adapter is set so the tab layout can read the page titles from it.
