@@ -654,7 +654,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             viewHolder.contentText.setVisibility(View.VISIBLE);
             // Content is laid out to a width of 290dp. Only target_type 2 keeps its expanded state
             // on the entity itself.
-            viewHolder.contentText.setContent(TextContentUtil.buildContent(context, viewHolder.contentText, pe.getContent() + "", true, pe.getTags(), pe.getFrom(), 1, pe.getAuthor().getUser_id(), true, R.color.white_ffffff, false), DensityUtil.dp2px(context, 290f), pe.isExpand(), pe.getTarget_type() == 2);
+            viewHolder.contentText.setContent(TextContentUtil.buildContent(context, viewHolder.contentText, pe.getContent() + "", true, pe.getTags(), pe.getFrom(), 1, pe.getAuthor().getUser_id(), true, R.color.white, false), DensityUtil.dp2px(context, 290f), pe.isExpand(), pe.getTarget_type() == 2);
             viewHolder.contentText.setExpandListener(new ExpandTextView.ExpandListener() {
                 @Override
                 public void onExpand(ExpandTextView view) {
