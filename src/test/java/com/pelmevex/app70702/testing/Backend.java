@@ -40,6 +40,10 @@ public class Backend extends ExternalResource {
         Field lastClick = ClickUtil.class.getDeclaredField("lastClick");
         lastClick.setAccessible(true);
         lastClick.setLong(null, Long.MIN_VALUE / 2);
+        // ButterKnife's tap switch is static too: a switch left off by an earlier test drops this test's taps
+        Field tapsOn = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        tapsOn.setAccessible(true);
+        tapsOn.setBoolean(null, true);
         SoLoader.setInTestMode();
         Fresco.initialize(RuntimeEnvironment.getApplication());
         savedHost = HostManager.HOST;
