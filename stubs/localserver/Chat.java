@@ -15,7 +15,8 @@ import java.util.Set;
  * collection, which the chat's "add emoji" menu checks (expression/check-collected) and adds to
  * (expression/add-collection). chatgroup/list gives all groups, chatgroup/apply-add joins one (a
  * full one is refused with ret 2); message/chat-privacy-check whether messages may go to the
- * chats a share picked (an unknown one may not).
+ * chats a share picked (an unknown one may not). chatgroup/can-create lets the signed-in user start
+ * a group while the user's groups stay under the site's limit ({@link LocalServer#putGroupLimit}).
  */
 final class Chat {
     private static final int PAGE_SIZE = 20;
@@ -23,6 +24,8 @@ final class Chat {
     /** The groups by gid: gid, eid (the group's IM id), name, cover, and its members' uids. */
     final Map<Integer, Map<String, Object>> groups = new LinkedHashMap<>();
     private int nextGid = 1;
+    /** The most groups a user may be in and still start one (0: no limit), as the site's admin sets it. */
+    int groupLimit;
     /** The users' last positions by uid: latitude, longitude. */
     final Map<Integer, double[]> positions = new LinkedHashMap<>();
     /** The collected pictures' addresses by user id. */
@@ -38,6 +41,7 @@ final class Chat {
         endpoints.put("side/near-user-list", this::nearUsers);
         endpoints.put("chatgroup/list", this::allGroups);
         endpoints.put("chatgroup/apply-add", this::join);
+        endpoints.put("chatgroup/can-create", this::canCreate);
         endpoints.put("message/chat-privacy-check", this::privacyCheck);
         endpoints.put("expression/check-collected", params -> withCollection(params, (urls, url) -> {
             Map<String, Object> state = new LinkedHashMap<>();
@@ -120,6 +124,23 @@ final class Chat {
         }
         members.add(user.get("user_id"));
         return LocalServer.Reply.ok(null);
+    }
+
+    /** Whether the signed-in user may start a group: limit 1 when the site sets one, max, and the user's groups now; at the limit refused. */
+    private LocalServer.Reply canCreate(Map<String, String> params) {
+        Map<String, Object> user = accounts.signedIn(params);
+        if (user == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        long now = groups.values().stream().filter(group -> ((List<?>) group.get("members")).contains(user.get("user_id"))).count();
+        if (groupLimit > 0 && now >= groupLimit) {
+            return LocalServer.Reply.error(1, "你的群聊数量已达上限");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("limit", groupLimit > 0 ? 1 : 0);
+        data.put("max", groupLimit);
+        data.put("now", now);
+        return LocalServer.Reply.ok(data);
     }
 
     private static boolean isFull(Map<String, Object> group) {

@@ -213,6 +213,13 @@ public final class LocalServer {
         }
     }
 
+    /** Sets the most groups a user may be in and still start one (chatgroup/can-create; 0: no limit), as the site's admin does. */
+    public void putGroupLimit(int max) {
+        synchronized (store) {
+            store.chat.groupLimit = max;
+        }
+    }
+
     /** Puts where someone (user uid, of gender 1 man or 2 woman) was last, as their phone reported it. */
     public void putPosition(int uid, int gender, double latitude, double longitude) {
         synchronized (store) {

@@ -2,6 +2,7 @@ package com.pelmevex.app70702.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Chat.MyGroupActivity;
+import com.pelmevex.app70702.activity.Chat.NewGroupActivity;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.util.LinkOpener;
 
@@ -24,11 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The group list with its join button. */
+/** The group list with its join button, and starting a group. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
     @Rule
@@ -54,6 +57,25 @@ public class GroupsTest {
         // the server holds the membership: a second join is refused
         row(list, 0).findViewById(R.id.imv_join_group).performClick();
         assertTrue(Backend.waitFor(() -> "你已经在群里了".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void newGroupLinkOpensTheFormUntilTheUsersGroupsReachTheLimit() {
+        int me = backend.signIn("mia", "13800000001", "secret1").getUser_id();
+        backend.server.putGroupLimit(2);
+        backend.server.putGroup("Hikers", List.of(me));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkOpener.open(from, app.getString(R.string.app_name_pinyin) + "://newgroup", false);
+        Intent[] form = new Intent[1];
+        assertTrue(Backend.waitFor(() -> (form[0] = shadowOf(from).getNextStartedActivity()) != null));
+        assertEquals(NewGroupActivity.class.getName(), form[0].getComponent().getClassName());
+        assertEquals(2, form[0].getIntExtra("max", 0));
+        assertEquals(1, form[0].getIntExtra("now", 0));
+        // a second group reaches the limit: the server refuses and no form opens
+        backend.server.putGroup("Readers", List.of(me));
+        LinkOpener.open(from, app.getString(R.string.app_name_pinyin) + "://newgroup", false);
+        assertTrue(Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertNull(shadowOf(from).getNextStartedActivity());
     }
 
     @Test
