@@ -189,6 +189,9 @@ final class Chat {
         } catch (NumberFormatException | NullPointerException e) {
             return LocalServer.Reply.error(1, "定位失败");
         }
+        if (!Double.isFinite(latitude) || !Double.isFinite(longitude)) {
+            return LocalServer.Reply.error(1, "定位失败");
+        }
         Object me = user.get("user_id");
         positions.put((Integer) me, new double[]{latitude, longitude});
         List<Object[]> near = new ArrayList<>();

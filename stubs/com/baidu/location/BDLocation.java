@@ -9,7 +9,8 @@ import java.util.Locale;
 /**
  * Stand-in for the Baidu location SDK's fix. The device stand-in builds it from a setting: the system
  * properties baidu.location.<name> (lat, lng, city, district, adcode, addr, ...; poi: names joined
- * by commas). Without lat and lng the fix fails with TypeCriteriaException.
+ * by commas). Without lat and lng the fix fails with TypeCriteriaException, at the SDK's no-fix
+ * position Double.MIN_VALUE.
  */
 public class BDLocation {
     public static final int TypeGpsLocation = 61;
@@ -22,8 +23,8 @@ public class BDLocation {
     private int locType = TypeCriteriaException;
     private String time = "";
     private List<Poi> poiList = new ArrayList<>();
-    private double latitude = Double.NaN;
-    private double longitude = Double.NaN;
+    private double latitude = Double.MIN_VALUE;
+    private double longitude = Double.MIN_VALUE;
     private double altitude = 0;
     private float radius = 30;
     private float speed = 0;

@@ -30,6 +30,8 @@ import com.pelmevex.app70702.activity.Chat.UnfollowMessageActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.testing.Views;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.cyrofen.base.entity.MapAddressResultData;
 import com.pelmevex.app70702.activity.Chat.BaiduMapActivity;
@@ -234,6 +236,17 @@ public class ChatScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_woman).performClick();
         assertTrue(Backend.waitFor(() -> list.getAdapter().getItemCount() == 2));
         assertEquals("far", nearbyName(list, 0));
+    }
+
+    @Test
+    public void nearbyWithNoLocationFixAsksForLocationAndListsNobody() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        backend.signIn("mia", "13800000001", "secret1");
+        backend.server.putPosition(backend.server.putUser("near", "13800000003", "pw"), 1, 31.2310, 121.4700);
+        NearbyActivity activity = Robolectric.buildActivity(NearbyActivity.class, new Intent(RuntimeEnvironment.getApplication(), NearbyActivity.class)).setup().get();
+        assertTrue(Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof Custom2btnDialog && ShadowDialog.getLatestDialog().isShowing()));
+        RecyclerView list = activity.findViewById(R.id.nearby_recyclerView);
+        assertEquals(-1, Views.texts(list).indexOf("near"));
     }
 
     private static String nearbyName(RecyclerView list, int position) {
