@@ -31,7 +31,10 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.testing.Views;
+import com.pelmevex.app70702.activity.LoginActivity;
+import com.pelmevex.app70702.util.LoginManager;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import user.UserManager;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.cyrofen.base.entity.MapAddressResultData;
 import com.pelmevex.app70702.activity.Chat.BaiduMapActivity;
@@ -128,9 +131,12 @@ public class ChatScreensTest {
     }
 
     @Test
-    public void shareGroupSharesToOneGroupAtATap() {
+    public void shareGroupSharesToOneGroupAtATapAndTheChatShowsTheShareCard() {
+        ((MyApplication) RuntimeEnvironment.getApplication()).initImClient(); // lateInit's IM step, once consent is given
         int me = backend.signIn("mia", "13800000001", "secret1").getUser_id();
-        backend.server.putGroup("Hikers", List.of(me));
+        LoginActivity.getImAccount(false, me); // as a sign-in does
+        assertTrue(Backend.waitFor(() -> !UserManager.getInstance().getImAccount().isEmpty()));
+        int gid = backend.server.putGroup("Hikers", List.of(me));
         ShareGroupActivity activity = startShareGroup(false);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertTrue(Backend.waitFor(() -> list.getAdapter().getItemCount() == 1));
@@ -139,9 +145,14 @@ public class ChatScreensTest {
         // the server finds nobody the message may not go to: the send dialog asks
         assertTrue(Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)));
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        Backend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        // the share goes out through the IM client, and no IM session is open here
-        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(Backend.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
+        // the group's chat shows the share as a sent share row
+        LinkOpener.open(activity, RuntimeEnvironment.getApplication().getString(R.string.app_name_pinyin) + "://chat?uid=group" + gid, false);
+        ChatActivity chat = backend.open(Robolectric.buildActivity(ChatActivity.class, shadowOf(activity).getNextStartedActivity()));
+        View rows = chat.findViewById(R.id.rv_chat);
+        assertTrue(Backend.waitFor(() -> rows.findViewById(R.id.tv_share_title) != null));
+        assertEquals("Trail map", ((TextView) rows.findViewById(R.id.tv_share_title)).getText().toString());
+        LoginManager.logout(null);
     }
 
     @Test
