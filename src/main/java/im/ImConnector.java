@@ -4,11 +4,13 @@ import android.text.TextUtils;
 
 import com.qianfan.qfim.core.QfImClient;
 
+import brivivex.MessageCacheManager;
 import user.UserManager;
 
 /**
  * Keeps the IM connection of the signed-in user: connecting signs the user's IM account in through
- * QfImClient (a local session: DEPS.md, IM stand-in).
+ * QfImClient (a local session: DEPS.md, IM stand-in), and the account's message store
+ * (MessageCacheManager) goes with it.
  */
 public final class ImConnector {
     public static final ImConnector INSTANCE = new ImConnector();
@@ -39,10 +41,14 @@ public final class ImConnector {
         QfImClient.INSTANCE.login();
         connected = QfImClient.INSTANCE.isLogin();
         account = connected ? current : null;
+        if (connected) {
+            MessageCacheManager.INSTANCE.setImId(current);
+        }
     }
 
     public synchronized void disconnect() {
         QfImClient.INSTANCE.logout();
+        MessageCacheManager.INSTANCE.setImIdDirectly(null);
         connected = false;
         account = null;
     }

@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.view.View;
@@ -18,7 +19,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.LoginActivity;
 import com.pelmevex.app70702.activity.Chat.ChatActivity;
 import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
 import com.pelmevex.app70702.activity.photo.PhotoSeeAndSaveChatActivity;
@@ -26,6 +29,7 @@ import com.pelmevex.app70702.activity.redpacket.RedPacketDetailsActivity;
 import com.pelmevex.app70702.entity.photo.PhotoPreviewEntity;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.util.LinkOpener;
+import com.pelmevex.app70702.util.LoginManager;
 import com.qianfan.qfim.core.QfImClient;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 
@@ -40,6 +44,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import brivivex.MessageCacheManager;
+import user.UserManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -104,6 +111,29 @@ public class ChatTest {
             fromPeer("great");
             assertTrue(texts(list), Backend.waitFor(() -> texts(list).contains("great")));
         }
+    }
+
+    @Test
+    public void eachImAccountKeepsItsOwnMessageStore() {
+        ((MyApplication) app).initImClient(); // lateInit's IM step, once consent is given
+        LoginActivity.getImAccount(false, UserManager.getInstance().getUid()); // as a sign-in does
+        assertTrue(Backend.waitFor(() -> !UserManager.getInstance().getImAccount().isEmpty()));
+        fromPeer("hello ann");
+        // the chat marks the message read in the signed-in account's store
+        openChat().close();
+        assertEquals(UserManager.getInstance().getImAccount(), MessageCacheManager.INSTANCE.getImId());
+        assertEquals(1, MessageCacheManager.INSTANCE.getMessageCount("7"));
+        LoginManager.logout(null);
+        assertTrue(TextUtils.isEmpty(MessageCacheManager.INSTANCE.getImId()));
+
+        QfImClient.INSTANCE.clearMessages();
+        int bob = backend.signIn("bob", "13800000002", "secret2").getUser_id();
+        LoginActivity.getImAccount(false, bob);
+        assertTrue(Backend.waitFor(() -> !UserManager.getInstance().getImAccount().isEmpty()));
+        openChat().close();
+        assertEquals(UserManager.getInstance().getImAccount(), MessageCacheManager.INSTANCE.getImId());
+        assertEquals(0, MessageCacheManager.INSTANCE.getMessageCount("7"));
+        LoginManager.logout(null);
     }
 
     /** The text view showing text in the list (the newest such row). */
