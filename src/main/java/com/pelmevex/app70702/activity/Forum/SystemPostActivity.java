@@ -1282,7 +1282,7 @@ public class SystemPostActivity extends BaseActivity {
                             accessSetFid(SystemPostActivity.this, "" + params.getFid());
                             SystemPostActivity.this.anonymous = params.getIs_anonymous();
                             SystemPostActivity.accessWapAppInterface(SystemPostActivity.this).setFid(params.getFid());
-                            SystemPostActivity.this.authorId = params.getTouid();
+                            SystemPostActivity.this.currentUserId = SystemPostActivity.this.authorId = params.getTouid();
                             SystemPostActivity.accessWapAppInterface(SystemPostActivity.this).setAuthorId(SystemPostActivity.this.authorId);
                             SystemPostActivity.accessWapAppInterface(SystemPostActivity.this).setAnonymous(SystemPostActivity.this.anonymous);
                             SystemPostActivity.accessWapAppInterface(SystemPostActivity.this).setTid(params.getTid());
@@ -1889,9 +1889,9 @@ public class SystemPostActivity extends BaseActivity {
         // bar without extra padding.
         rel_root.setFitsSystemWindows(true);
         toolbar.setContentInsetsAbsolute(0, 0);
-        // collectIcon points to the same view as imvLike, which is why the like animation targets
-        // collectIcon while the unselected branch updates imvLike.
-        collectIcon = (ImageView) findViewById(R.id.imv_like);
+        // collectIcon and likeIcon point to the same view as imvLike, which is why the like animation
+        // targets collectIcon while the unselected branch updates imvLike.
+        collectIcon = likeIcon = (ImageView) findViewById(R.id.imv_like);
 
         bottomDialog = new ForumMenuDialog(mContext);
         // Both dialogs are created here, before initListener runs further down, because
@@ -3472,6 +3472,7 @@ public class SystemPostActivity extends BaseActivity {
         if (!StringUtils.isEmpty(threadId)) {
             appKey= System.currentTimeMillis() + threadId;
             initView();
+            initScreenshotShare();
             if (mLoadingView != null) {
                 mLoadingView.showLoading(true);
             }
@@ -3716,6 +3717,7 @@ public class SystemPostActivity extends BaseActivity {
             saveScrollState();
 
             //停止监听；
+            stopScreenShotListen();
             MyApplication.getBus().unregister(this);
             ((ViewGroup) getWindow().getDecorView()).removeAllViews();
             if (rel_root != null && webContainer != null) {
@@ -3766,11 +3768,11 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public void stopScreenShotListen() {
-        if (isScreenShotListening) {
-            ScreenShotListener listener = screenShotListener;
+        if (isLikeInProgress) {
+            ScreenShotListener listener = replyListHelper;
             if (listener != null) {
                 listener.stopListen();
-                isScreenShotListening = false;
+                isLikeInProgress = false;
             }
         }
     }
@@ -4030,7 +4032,6 @@ public class SystemPostActivity extends BaseActivity {
             TaskUtil.INSTANCE.finishTask(mContext, 4);
             String parentPid = isShowShareTip ? replyPid : "0";
             replyText = replySuccessEvent.getReplyContent() + "";
-            replyText = replyText.replace("'", "\\'");
             Pattern pat = Pattern.compile("\\[s:[0-9]+\\]");
             Matcher m = pat.matcher(replyText);
             while (m.find()) {//遍历匹配成功的结果
@@ -4059,7 +4060,7 @@ public class SystemPostActivity extends BaseActivity {
             String Replyer_userName = UserManager.getInstance().getUserName() + "";
             String Replyer_avatar = UserManager.getInstance().getFaceUrl() + "";
             String url = "javascript:client_comment_user(" + toJsString(parentPid) + "," + toJsString(Replyer_avatar) + "," + toJsString(Replyer_userName)
-                    + "," + replyText + "," + toJsString(replySuccessEvent.getReply_username()) + "," + toJsString(replySuccessEvent.getReply_avatar()) + "," + toJsString(replySuccessEvent.getPid()) + ")";
+                    + "," + toJsString(replyText) + "," + toJsString(replySuccessEvent.getReply_username()) + "," + toJsString(replySuccessEvent.getReply_avatar()) + "," + toJsString(replySuccessEvent.getPid()) + ")";
             Logger.e("ForumReplySuccessEvent", "url: " + url);
             if (WebviewUtil.isX5(getIWebview())) {
                 getIWebview().getX5WebView().evaluateJavascript(url, new com.tencent.smtt.sdk.ValueCallback<String>() {
