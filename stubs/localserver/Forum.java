@@ -123,8 +123,12 @@ final class Forum {
         for (Object image : (List<?>) thread.getOrDefault("images", List.of())) {
             html.append("<img src=\"").append(escape(image)).append("\">");
         }
-        for (Object reply : replies) {
-            html.append("<div class=\"reply\">").append(escape(reply)).append("</div>");
+        Map<?, ?> replyTo = (Map<?, ?>) thread.getOrDefault("replyTo", Map.of());
+        for (int pid = 1; pid <= replies.size(); pid++) {
+            Object to = replyTo.get(pid);
+            html.append("<div class=\"reply\" data-pid=\"").append(pid).append("\">")
+                    .append(to == null ? "" : "<blockquote>" + escape(replies.get((Integer) to - 1)) + "</blockquote>")
+                    .append(escape(replies.get(pid - 1))).append("</div>");
         }
         html.append("</body></html>");
         Map<String, Object> values = new LinkedHashMap<>();
@@ -147,6 +151,10 @@ final class Forum {
         return LocalServer.Reply.ok(data);
     }
 
+    /**
+     * The signed-in user's reply, kept with the post it answers (pid: a reply's place among the
+     * thread's replies, 1 the first; none or 0 the thread itself) in the thread's replyTo.
+     */
     private LocalServer.Reply reply(Map<String, String> params) {
         Map<String, Object> thread = thread(params);
         if (accounts.signedIn(params) == null) {
@@ -161,7 +169,16 @@ final class Forum {
         }
         @SuppressWarnings("unchecked")
         List<String> replies = (List<String>) thread.get("replies");
+        Integer to = parseInt(params.get("pid"));
+        if (to != null && to != 0 && (to < 1 || to > replies.size())) {
+            return LocalServer.Reply.error(1, "回复的帖子不存在");
+        }
         replies.add(content);
+        if (to != null && to != 0) {
+            @SuppressWarnings("unchecked")
+            Map<Integer, Integer> replyTo = (Map<Integer, Integer>) thread.computeIfAbsent("replyTo", k -> new LinkedHashMap<>());
+            replyTo.put(replies.size(), to);
+        }
         return LocalServer.Reply.ok(new LinkedHashMap<>());
     }
 
