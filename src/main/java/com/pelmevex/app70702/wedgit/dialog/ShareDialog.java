@@ -138,7 +138,7 @@ public class ShareDialog extends Dialog {
         return row;
     }
 
-    /** The actions content of {@code type} offers when the builder sets nothing. */
+    /** The actions content of {@code type} offers by default; a builder's flags add to or remove from them. */
     static List<Integer> defaultActions(int type) {
         List<Integer> ids = new ArrayList<>();
         switch (type) {
@@ -392,15 +392,20 @@ public class ShareDialog extends Dialog {
         boolean fontSize;
         boolean nightMode;
         boolean shareEnabled = true;
-        boolean touched;
 
+        /** The entries start as the type's defaults; each flag set adds or removes its entry. */
         public Builder(Context context, int type) {
             this.context = context;
             this.type = type;
+            List<Integer> defaults = defaultActions(type);
+            refresh = defaults.contains(ACTION_REFRESH);
+            copyLink = defaults.contains(ACTION_COPY_LINK);
+            collect = defaults.contains(ACTION_COLLECT);
+            report = defaults.contains(ACTION_REPORT);
+            blacklist = defaults.contains(ACTION_BLACKLIST);
         }
 
         private Builder set(boolean value, int which) {
-            touched = true;
             switch (which) {
                 case 0: refresh = value; break;
                 case 1: copyLink = value; break;
@@ -455,9 +460,6 @@ public class ShareDialog extends Dialog {
         }
 
         List<Integer> actions() {
-            if (!touched) {
-                return defaultActions(type);
-            }
             List<Integer> ids = new ArrayList<>();
             if (refresh) ids.add(ACTION_REFRESH);
             if (copyLink || copyContent) ids.add(ACTION_COPY_LINK);
