@@ -2,6 +2,7 @@ package com.pelmevex.app70702.forum;
 
 import static com.pelmevex.app70702.testing.Views.clickable;
 import static com.pelmevex.app70702.testing.Views.find;
+import static com.pelmevex.app70702.testing.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,10 +12,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app70702.MainTabActivity;
 import com.pelmevex.app70702.R;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,10 +82,38 @@ public class ForumTest {
         Dialog composer = page.jsReplyView.getDialog();
         clickable(find(composer.getWindow().getDecorView(), "发送")).performClick();
         assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
-        ((EditText) find(composer.getWindow().getDecorView(), EditText.class)).setText("Nice thread");
+        ((EditText) find(composer.getWindow().getDecorView(), EditText.class)).setText("Nice \"thread\", isn't it");
         clickable(find(composer.getWindow().getDecorView(), "发送")).performClick();
         assertTrue(Backend.waitFor(() -> "1".equals(((TextView) page.findViewById(R.id.tv_reply_num)).getText().toString())));
-        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("Nice thread"));
+        // the reply's text reaches the page's script as one string
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains(",\"Nice \\\"thread\\\", isn't it\","));
+    }
+
+    @Test
+    public void replyToAUserKeepsItsTarget() {
+        backend.server.putReply(tid, "First reply");
+        backend.signIn("Ann", "13900000001", "pw");
+        SystemPostActivity page = openThread(tid);
+        // the page's "reply" link under the first reply (pid 1)
+        page.wapAppInterface.client_comment_user("1", "1", "Lily", "", "");
+        assertTrue(Backend.waitFor(() -> page.jsReplyView != null && page.jsReplyView.getDialog() != null));
+        Dialog composer = page.jsReplyView.getDialog();
+        ((EditText) find(composer.getWindow().getDecorView(), EditText.class)).setText("Agreed");
+        clickable(find(composer.getWindow().getDecorView(), "发送")).performClick();
+        WebView web = (WebView) page.webContainer.getChildAt(0);
+        assertTrue(Backend.waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("Agreed")));
+        WebView again = (WebView) openThread(tid).webContainer.getChildAt(0);
+        assertTrue(shadowOf(again).getLastLoadDataWithBaseURL().data.contains("<blockquote>First reply</blockquote>Agreed"));
+    }
+
+    @Test
+    public void pageFollowsTheThreadsAuthor() {
+        backend.signIn("Ann", "13900000001", "pw");
+        SystemPostActivity page = openThread(tid);
+        // the page's follow button, as its script calls the bridge
+        page.wapAppInterface.client_follow_user(0, "followed");
+        assertTrue(Backend.waitFor(() -> "关注用户成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("followed(1);", shadowOf((WebView) page.webContainer.getChildAt(0)).getLastEvaluatedJavascript());
     }
 
     @Test
@@ -99,6 +132,11 @@ public class ForumTest {
         SystemPostActivity page = openThread(tid);
         page.findViewById(R.id.rl_forum_detail_like).performClick();
         assertTrue(Backend.waitFor(() -> "1".equals(((TextView) page.findViewById(R.id.post_zan_num)).getText().toString())));
+        // a second tap takes the like back
+        page.findViewById(R.id.rl_forum_detail_like).performClick();
+        assertTrue(Backend.waitFor(() -> page.likeStatus == 0 && !page.findViewById(R.id.post_zan_num).isShown()));
+        page.findViewById(R.id.rl_forum_detail_like).performClick();
+        assertTrue(Backend.waitFor(() -> page.likeStatus == 1));
 
         Intent likes = new Intent(app, PaiLikeListActivity.class)
                 .putExtra(PaiLikeListActivity.LIST_TYPE, PaiLikeListActivity.TYPE_FORUM).putExtra("side_id", "" + tid);
@@ -113,11 +151,24 @@ public class ForumTest {
     }
 
     @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
     public void sharePanelSendsTheThreadToAPlatform() {
         SystemPostActivity page = openThread(tid);
         page.findViewById(R.id.post_share).performClick();
         Dialog panel = ShadowDialog.getLatestDialog();
         assertTrue(Backend.waitFor(() -> find(panel.getWindow().getDecorView(), "微信好友") != null));
+        // the thread's own entries (refresh, copy link, report) stay beside the ones the page sets;
+        // the action row (it scrolls) binds each of its entries
+        RecyclerView actions = (RecyclerView) find(panel.getWindow().getDecorView(), page.getString(R.string.forum_refresh)).getParent().getParent();
+        RecyclerView.Adapter adapter = actions.getAdapter();
+        StringBuilder entries = new StringBuilder();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(actions, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            entries.append(texts(holder.itemView));
+        }
+        assertTrue(entries.toString().contains(page.getString(R.string.forum_copy_url) + "\n"));
+        assertTrue(entries.toString().contains(page.getString(R.string.forum_report) + "\n"));
         clickable(find(panel.getWindow().getDecorView(), "微信好友")).performClick();
         // the share stand-in reports the share at once; the panel closes
         assertTrue(Backend.waitFor(() -> !panel.isShowing()));
@@ -134,6 +185,17 @@ public class ForumTest {
                 && find(page.getWindow().getDecorView(), retry).isShown()));
         page.findViewById(R.id.ll_say_post).performClick();
         assertEquals("加载中，请稍后操作...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void threadPageListensForScreenshotsWhileOpen() {
+        LinkOpener.open(app, "shequ://thread?tid=" + tid, false);
+        ActivityController<SystemPostActivity> screen = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity());
+        SystemPostActivity page = backend.open(screen);
+        assertTrue(Backend.waitFor(() -> page.loadState != 0));
+        assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).size());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(app.getContentResolver()).getContentObservers(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).isEmpty());
     }
 
     /** The thread page, opened by its link as the app opens links, once its load has ended. */
