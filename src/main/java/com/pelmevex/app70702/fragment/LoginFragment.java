@@ -190,9 +190,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 getActivity().onBackPressed();
             }
         } else if (id == R.id.regist) {
-            if (!LoginManager.isPrivacyAccepted(mContext)) {
-                ActivityNavigator.openRegistration(mContext);
-            }
+            ActivityNavigator.openRegistration(mContext);
         } else if (id == R.id.forget) {
             LoginModeUtil.openForgetPwd(mContext);
         } else if (id == R.id.btn_qq) {
