@@ -420,7 +420,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
                             UserDataSaver.saveUser(mContext, entity1, platform);
                             // An existing session is logged out first; both the success and
                             // failure callbacks then run the same save-and-navigate steps, so the
-                            // new account is stored whatever the logout result is.
+                            // new account is stored and signed in again whatever the logout result is.
                             if (UserManager.getInstance().isLogin()) {
                                 LoginManager.logout(new LoginManager.LoginResultListener() {
                                     @Override
@@ -434,6 +434,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
                                         // screen opens.
                                         LoginManager.saveThirdLoginInfo(entity1, thirdPartyType, openId, unionId);
                                         LoginManager.saveLoginAccount(entity1);
+                                        LoginManager.refreshUserState(entity1);
                                         LoginActivity.getImAccount(false, entity1.getUser_id());
                                         Intent intent = new Intent(mContext, RegistUploadAvatarActivity.class);
                                         intent.putExtra("THIRD_AVATER", userIcon);
@@ -448,6 +449,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
                                     public void onFailure(String msg) {
                                         LoginManager.saveThirdLoginInfo(entity1, thirdPartyType, openId, unionId);
                                         LoginManager.saveLoginAccount(entity1);
+                                        LoginManager.refreshUserState(entity1);
                                         LoginActivity.getImAccount(false, entity1.getUser_id());
                                         Intent intent = new Intent(mContext, RegistUploadAvatarActivity.class);
                                         intent.putExtra("THIRD_AVATER", userIcon);
