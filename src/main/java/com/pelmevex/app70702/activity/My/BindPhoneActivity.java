@@ -16,6 +16,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.apiservice.LoginService;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
+import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.StringUtils;
 
 import java.util.HashMap;
@@ -24,6 +25,7 @@ import java.util.Map;
 import api.ApiClient;
 import butterknife.ButterKnife;
 import retrofit2.Call;
+import user.UserManager;
 
 /**
  * Binding a phone number to the account (started for a result): an SMS code is sent to the phone
@@ -108,6 +110,10 @@ public class BindPhoneActivity extends BaseActivity {
         public void onSuc(BaseEntity<String> entity) {
             Toast.makeText(mContext, done, Toast.LENGTH_SHORT).show();
             if (finishes) {
+                // the bound phone is the signed-in user's from now on (the publish check reads it)
+                UserDataEntity user = UserManager.getInstance().getUserDataEntity();
+                user.setPhone(edit_phone.getText().toString().trim());
+                UserManager.getInstance().updateUserInfo(user);
                 setResult(RESULT_OK);
                 finish();
             }
