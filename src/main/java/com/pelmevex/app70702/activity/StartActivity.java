@@ -19,10 +19,10 @@ import siteconfig.SiteConfig;
 /**
  * The launcher: shows the splash while the site's base settings load, then opens the main screen.
  * MyApplication starts it again with "update_config" when the settings are old (they are loaded
- * afresh), and with "again_open_ad" to show the start ad over the current screen; the ad services
- * can't be had here, so that start only closes again. While no privacy consent is stored it first
- * shows the PrivacyDialog: agreeing stores the consent and runs MyApplication.lateInit; the other
- * button goes on in the basic-function mode.
+ * afresh, then it closes again), and with "again_open_ad" to show the start ad over the current
+ * screen; the ad services can't be had here, so that start only closes again. While no privacy
+ * consent is stored it first shows the PrivacyDialog: agreeing stores the consent and runs
+ * MyApplication.lateInit; the other button goes on in the basic-function mode.
  */
 public class StartActivity extends BaseActivity {
 
@@ -64,7 +64,19 @@ public class StartActivity extends BaseActivity {
 
     private void loadSettings() {
         // The main screen opens whether or not the settings came: without them it uses defaults.
-        BaseSettingUtils.getInstance().requestBaseSetting(isSuccess -> openMainTab());
+        // Settings that came are fresh now (MyApplication's foreground watcher reads when); a
+        // refresh (update_config) goes back to the screen it was started over.
+        BaseSettingUtils.getInstance().requestBaseSetting(isSuccess -> {
+            if (isSuccess) {
+                MyApplication.mIsConfigFirstConfig = false;
+                MyApplication.mConfigLastUpdateTime = System.currentTimeMillis();
+            }
+            if (getIntent().getBooleanExtra("update_config", false)) {
+                finish();
+            } else {
+                openMainTab();
+            }
+        });
     }
 
     private void openMainTab() {
