@@ -18,14 +18,17 @@ import android.widget.TextView;
 import com.cyrofen.base.router.QfRouterClass;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.LoginActivity;
+import com.pelmevex.app70702.activity.login.RegistUserInfoActivity;
+import com.pelmevex.app70702.activity.photo.refactor.NewPhotoActivity;
 import com.pelmevex.app70702.activity.login.OneClickLoginUserInfoActivity;
 import com.pelmevex.app70702.activity.login.PswUpdateSuccessActivity;
 import com.pelmevex.app70702.activity.login.RegistUploadAvatarActivity;
 import com.pelmevex.app70702.activity.login.ThirdLoginFillUserInfoActivity;
-import com.pelmevex.app70702.util.ForgetPassWordUtils;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.util.BaseSettingUtils;
+import com.pelmevex.app70702.util.LinkOpener;
 import com.pelmevex.app70702.util.LoginManager;
+import com.pelmevex.app70702.webviewlibrary.SystemWebviewActivity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import org.junit.Before;
@@ -43,6 +46,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import config.AppConfig;
+import prefs.PrefsStore;
 import router.QfRouter;
 import user.UserManager;
 
@@ -143,6 +147,49 @@ public class SignInTest {
         assertTrue(waitFor(sms::isFinishing));
     }
 
+    /** A wrong code at SMS sign-in: the server's text shows (the shared refusal handling). */
+    @Test
+    public void wrongSmsCodeAtSmsSignInShowsTheServersText() {
+        backend.server.putUser("bea", "13800000002", "secret2");
+        Activity login = openLogin();
+        assertTrue(waitFor(() -> login.findViewById(R.id.tv_sms_login) != null));
+        click(login, R.id.tv_sms_login);
+        Activity sms = start(shadowOf(login).getNextStartedActivity());
+        type(sms, R.id.et_phone, "13800000002");
+        click(sms, R.id.iv_select_privacy_login);
+        click(sms, R.id.tv_get_message);
+        assertTrue(waitFor(() -> backend.server.lastSmsCode("13800000002") != null));
+        type(sms, R.id.et_check_sms, backend.server.lastSmsCode("13800000002").equals("000000") ? "111111" : "000000");
+        click(sms, R.id.btn_login);
+        assertTrue(waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    /** The login form's 《用户协议》 opens the terms page that the site's configuration names. */
+    @Test
+    public void serviceTermsLinkOpensTheTermsPage() {
+        Activity login = openLogin();
+        assertTrue(waitFor(() -> login.findViewById(R.id.tv_service) != null));
+        click(login, R.id.tv_service);
+        Intent page = shadowOf(login).getNextStartedActivity();
+        assertEquals(SystemWebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("/wap/service-provision"));
+    }
+
+    /** 注册 opens sign-up for a user who gave the launcher's privacy consent too. */
+    @Test
+    public void signUpLinkOpensSignUpAfterConsent() {
+        PrefsStore.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
+        try {
+            Activity login = openLogin();
+            assertTrue(waitFor(() -> login.findViewById(R.id.regist) != null));
+            click(login, R.id.regist);
+            assertEquals(RegistUserInfoActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            PrefsStore.getInstance().putBoolean("checkIsAgreePrivacyPolicy", false);
+        }
+    }
+
     /** Sign-up: phone, SMS code, then name and password; the new account signs in. */
     @Test
     public void signUpMakesAnAccountThatSignsIn() {
@@ -224,6 +271,25 @@ public class SignInTest {
         assertTrue(waitFor(bind::isFinishing));
     }
 
+    /** The fill-in screen's sign-up makes the account bound to the third-party one and ends signed in (with its chat account). */
+    @Test
+    public void thirdPartySignUpEndsSignedIn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThirdLoginFillUserInfoActivity.class);
+        intent.putExtra("comeType", "phone");
+        intent.putExtra("third_login_open_id", "wx-open-2");
+        intent.putExtra("third_login_type", "wechat");
+        intent.putExtra("third_login_username", "WeGil");
+        intent.putExtra("third_login_unionId", "wx-union-2");
+        Activity fill = start(intent);
+        type(fill, R.id.et_username, "gil");
+        click(fill, R.id.icon_regist_male);
+        click(fill, R.id.iv_privacy_userinfo);
+        click(fill, R.id.btn_next);
+        assertTrue(waitFor(() -> !UserManager.getInstance().getImAccount().isEmpty()));
+        assertTrue(UserManager.getInstance().isLogin());
+        assertEquals("gil", UserManager.getInstance().getUserName());
+    }
+
     /** The saved accounts: the current one marked; another one's row switches, its menu removes it. */
     @Test
     public void savedAccountsListSwitchAndRemove() {
@@ -276,12 +342,18 @@ public class SignInTest {
         assertTrue(waitFor(() -> UserManager.getInstance().isLogin()));
     }
 
-    /** Binding a phone: a wrong SMS code is refused, the right one binds it; the phone then signs in. */
+    /**
+     * Binding a phone, which publishing asks of a user with none (bind_phone_mode 1): a wrong SMS
+     * code is refused, the right one binds it; publishing then goes on, and the phone signs in.
+     */
     @Test
     public void bindPhoneRefusesAWrongCodeAndBindsThePhone() {
-        backend.signIn("ann", "13800000001", "secret1");
+        backend.server.putSetting("bind_phone_mode", 1);
+        backend.signIn("ann", "", "secret1");
         Activity host = openLogin();
-        ForgetPassWordUtils.jumpBindPhoneActivity(host);
+        BaseSettingUtils.getInstance().requestBaseSetting(null); // as the launcher loads them
+        assertTrue(waitFor(() -> BaseSettingUtils.getInstance().isLoaded()));
+        LinkOpener.open(host, "shequ://paipublish", false);
         Activity bind = start(shadowOf(host).getNextStartedActivity());
         type(bind, R.id.edit_phone, "13900000002");
         click(bind, R.id.btn_send_sms);
@@ -293,6 +365,8 @@ public class SignInTest {
         click(bind, R.id.btn_bind);
         assertTrue(waitFor(bind::isFinishing));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        LinkOpener.open(host, "shequ://paipublish", false);
+        assertEquals(NewPhotoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         UserManager.getInstance().logout();
         passwordSignIn("13900000002", "secret1");

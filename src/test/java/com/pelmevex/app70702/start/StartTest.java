@@ -1,7 +1,9 @@
 package com.pelmevex.app70702.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.StartActivity;
 import com.pelmevex.app70702.base.retrofit.HostManager;
+import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.util.BaseSettingUtils;
 
 import org.junit.After;
@@ -88,8 +91,39 @@ public class StartTest {
         }
     }
 
+    /** Settings loaded over three hours ago are loaded anew when the app comes back to the foreground. */
+    @Test
+    public void oldSettingsAreRefreshedWhenTheAppComesBack() {
+        boolean firstConfig = MyApplication.mIsConfigFirstConfig;
+        long updated = MyApplication.mConfigLastUpdateTime;
+        PrefsStore.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
+        try {
+            ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
+            assertTrue(Backend.waitFor(() -> start.get().isFinishing()));
+            Intent main = shadowOf(start.get()).getNextStartedActivity();
+            assertFalse(MyApplication.mIsConfigFirstConfig);
+            start.close(); // the app goes to the background
+            MyApplication.mConfigLastUpdateTime -= 4 * 60 * 60 * 1000L; // four hours pass
+            server.putSetting("search_mode", 3);
+            try (ActivityController<MainTabActivity> back = Robolectric.buildActivity(MainTabActivity.class, main).setup()) {
+                Intent refresh = shadowOf(back.get()).getNextStartedActivity();
+                assertTrue(refresh.getBooleanExtra("update_config", false));
+                try (ActivityController<StartActivity> again = Robolectric.buildActivity(StartActivity.class, refresh).setup()) {
+                    assertTrue(Backend.waitFor(() -> again.get().isFinishing()));
+                    assertEquals(3, BaseSettingUtils.getInstance().getSearchMode());
+                    assertNull(shadowOf(again.get()).getNextStartedActivity()); // back on the main screen
+                }
+            }
+        } finally {
+            PrefsStore.getInstance().putBoolean("checkIsAgreePrivacyPolicy", false);
+            MyApplication.mIsConfigFirstConfig = firstConfig;
+            MyApplication.mConfigLastUpdateTime = updated;
+        }
+    }
+
     @Test
     public void mainScreenShowsOneTabPerModuleAndTellsOfARemovedAccount() {
+        server.putForum(1, "论坛"); // the first tab's board
         AppConfig.setConflict(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class)
                 .putExtra("account_removed", true);
