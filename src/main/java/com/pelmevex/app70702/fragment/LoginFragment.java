@@ -190,7 +190,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 getActivity().onBackPressed();
             }
         } else if (id == R.id.regist) {
-            ActivityNavigator.openRegistration(mContext);
+            if (LoginManager.isPrivacyAccepted(mContext)) {
+                ActivityNavigator.openRegistration(mContext);
+            }
         } else if (id == R.id.forget) {
             LoginModeUtil.openForgetPwd(mContext);
         } else if (id == R.id.btn_qq) {
