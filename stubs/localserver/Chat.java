@@ -16,7 +16,9 @@ import java.util.Set;
  * (expression/add-collection). chatgroup/list gives all groups, chatgroup/apply-add joins one (a
  * full one is refused with ret 2); message/chat-privacy-check whether messages may go to the
  * chats a share picked (an unknown one may not). chatgroup/can-create lets the signed-in user start
- * a group while the user's groups stay under the site's limit ({@link LocalServer#putGroupLimit}).
+ * a group while the user's groups stay under the site's limit ({@link LocalServer#putGroupLimit});
+ * chatgroup/create starts one, chatgroup/info-for-apply shows one before joining. user/near-list gives
+ * the same people nearby as a plain list (the dating radar), user/del-lbs-info forgets the user's position.
  */
 final class Chat {
     private static final int PAGE_SIZE = 20;
@@ -38,10 +40,20 @@ final class Chat {
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("chatgroup/my-group", this::myGroups);
-        endpoints.put("side/near-user-list", this::nearUsers);
+        endpoints.put("side/near-user-list", params -> near(params, people -> {
+            List<Map<String, Object>> feed = new ArrayList<>();
+            for (Map<String, Object> person : people) {
+                feed.add(Map.of("data", person));
+            }
+            return Map.of("feed", feed);
+        }));
         endpoints.put("chatgroup/list", this::allGroups);
         endpoints.put("chatgroup/apply-add", this::join);
         endpoints.put("chatgroup/can-create", this::canCreate);
+        endpoints.put("chatgroup/create", this::create);
+        endpoints.put("chatgroup/info-for-apply", this::infoForApply);
+        endpoints.put("user/near-list", params -> near(params, people -> people));
+        endpoints.put("user/del-lbs-info", this::leaveRadar);
         endpoints.put("message/chat-privacy-check", this::privacyCheck);
         endpoints.put("expression/check-collected", params -> withCollection(params, (urls, url) -> {
             Map<String, Object> state = new LinkedHashMap<>();
@@ -106,12 +118,7 @@ final class Chat {
         if (user == null) {
             return LocalServer.Reply.error(1, "请先登录");
         }
-        Map<String, Object> group;
-        try {
-            group = groups.get(Integer.parseInt(params.getOrDefault("gid", "")));
-        } catch (NumberFormatException e) {
-            group = null;
-        }
+        Map<String, Object> group = group(params);
         if (group == null) {
             return LocalServer.Reply.error(1, "该群不存在");
         }
@@ -123,6 +130,55 @@ final class Chat {
             return LocalServer.Reply.error(2, "群成员已满");
         }
         members.add(user.get("user_id"));
+        return LocalServer.Reply.ok(null);
+    }
+
+    /** The group that gid names; null if none. */
+    private Map<String, Object> group(Map<String, String> params) {
+        try {
+            return groups.get(Integer.parseInt(params.getOrDefault("gid", "")));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The signed-in user starts a group (name, desc, cover) as its first member; an empty name is refused. */
+    private LocalServer.Reply create(Map<String, String> params) {
+        Map<String, Object> user = accounts.signedIn(params);
+        if (user == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        String name = params.getOrDefault("name", "").trim();
+        if (name.isEmpty()) {
+            return LocalServer.Reply.error(1, "请填写群名称");
+        }
+        int gid = putGroup(name, params.getOrDefault("desc", ""), 0, List.of((Integer) user.get("user_id")));
+        groups.get(gid).put("cover", params.getOrDefault("cover", ""));
+        return LocalServer.Reply.ok(null);
+    }
+
+    /** A group's page before joining it: gid, name, desc, cover and its number of members; an unknown group is refused. */
+    private LocalServer.Reply infoForApply(Map<String, String> params) {
+        if (accounts.signedIn(params) == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        Map<String, Object> group = group(params);
+        if (group == null) {
+            return LocalServer.Reply.error(1, "该群不存在");
+        }
+        Map<String, Object> data = new LinkedHashMap<>(group);
+        data.remove("members");
+        data.put("member_num", ((List<?>) group.get("members")).size());
+        return LocalServer.Reply.ok(data);
+    }
+
+    /** The signed-in user's position is forgotten: nobody finds the user nearby until the user asks again. */
+    private LocalServer.Reply leaveRadar(Map<String, String> params) {
+        Map<String, Object> user = accounts.signedIn(params);
+        if (user == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        positions.remove(user.get("user_id"));
         return LocalServer.Reply.ok(null);
     }
 
@@ -172,7 +228,8 @@ final class Chat {
         return LocalServer.Reply.ok(data);
     }
 
-    private LocalServer.Reply nearUsers(Map<String, String> params) {
+    /** The other users near the asker's position (kept), nearest first, of the gender asked (0 any), ten a page, shaped by shape. */
+    private LocalServer.Reply near(Map<String, String> params, java.util.function.Function<List<Map<String, Object>>, Object> shape) {
         Map<String, Object> user = accounts.signedIn(params);
         if (user == null) {
             return LocalServer.Reply.error(1, "请先登录");
@@ -203,7 +260,7 @@ final class Chat {
             near.add(new Object[]{distance(latitude, longitude, position.getValue()), other});
         }
         near.sort((a, b) -> Double.compare((Double) a[0], (Double) b[0]));
-        List<Map<String, Object>> feed = new ArrayList<>();
+        List<Map<String, Object>> people = new ArrayList<>();
         for (Object[] row : LocalServer.page(near, page, 10)) {
             Map<String, Object> other = (Map<String, Object>) row[1];
             Map<String, Object> person = new LinkedHashMap<>();
@@ -211,13 +268,9 @@ final class Chat {
             person.put("username", other.get("username"));
             person.put("avatar", other.get("avatar"));
             person.put("near_distance", String.format("%.2fkm", (Double) row[0]));
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("data", person);
-            feed.add(item);
+            people.add(person);
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("feed", feed);
-        return LocalServer.Reply.ok(data);
+        return LocalServer.Reply.ok(shape.apply(people));
     }
 
     /** Whether messages may go to user_ids (users' uids or groups' IM ids): the unknown ones are named in user_err_str. */

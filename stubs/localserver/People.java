@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The people part of the stand-in server: person pages, the dating profile, the wallet, red packets
- * and gifts. Gifts and red packets are what other people or the site's admin give (the setters of
+ * The people part of the stand-in server: person pages, the dating profile, the wallet, red packets,
+ * gifts and the users each user blocked. Gifts and red packets are what other people or the site's admin give (the setters of
  * {@link LocalServer}); the rest is read from and written to the users of {@link Accounts}.
  */
 final class People {
@@ -23,6 +23,8 @@ final class People {
     final List<Map<String, Object>> redPackets = new ArrayList<>();
     /** The site's activity red packets that users got: to, name, money, time. */
     final List<Map<String, Object>> envelopes = new ArrayList<>();
+    /** The users each user blocked (by the blocker's id), in the order blocked. */
+    final Map<Object, List<Object>> blocked = new LinkedHashMap<>();
 
     People(Accounts accounts, Map<String, Object> settings) {
         this.accounts = accounts;
@@ -40,6 +42,9 @@ final class People {
         endpoints.put("meet/home", this::meetHome);
         endpoints.put("user/profile", this::profile);
         endpoints.put("user/jiaoyou-info", this::datingInfo);
+        endpoints.put("user/black-add", params -> block(params, true));
+        endpoints.put("user/black-remove", params -> block(params, false));
+        endpoints.put("user/black-list", this::blackList);
     }
 
     static Map<String, Object> record(Object... keysAndValues) {
@@ -69,6 +74,43 @@ final class People {
         List<T> newest = new ArrayList<>(list);
         java.util.Collections.reverse(newest);
         return LocalServer.page(newest, Math.max(1, Integer.parseInt(params.getOrDefault("page", "1"))), PAGE_SIZE);
+    }
+
+    /** The signed-in user blocks badman_id, or takes a blocked one off the list; an unknown user, or one not on the list, is refused. */
+    private LocalServer.Reply block(Map<String, String> params, boolean add) {
+        Map<String, Object> me = accounts.signedIn(params);
+        if (me == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> badman = accounts.byId(params.get("badman_id"));
+        if (badman == null) {
+            return LocalServer.Reply.error(1, "该用户不存在");
+        }
+        List<Object> mine = blocked.computeIfAbsent(me.get("user_id"), k -> new ArrayList<>());
+        if (!mine.remove(badman.get("user_id")) && !add) {
+            return LocalServer.Reply.error(1, "该用户不在黑名单中");
+        }
+        if (add) {
+            mine.add(badman.get("user_id"));
+        }
+        return LocalServer.Reply.ok(null);
+    }
+
+    /** The users the signed-in user blocked, the last blocked first: user_id, username, avatar. */
+    private LocalServer.Reply blackList(Map<String, String> params) {
+        Map<String, Object> me = accounts.signedIn(params);
+        if (me == null) {
+            return notSignedIn();
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object uid : blocked.getOrDefault(me.get("user_id"), List.of())) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("user_id", uid);
+            row.put("username", name(uid));
+            row.put("avatar", accounts.users.get(uid).get("avatar"));
+            list.add(row);
+        }
+        return LocalServer.Reply.ok(page(list, params));
     }
 
     private LocalServer.Reply myGifts(Map<String, String> params, String mine, String other) {

@@ -11,8 +11,8 @@ import api.ApiClient;
 import retrofit2.Call;
 
 /**
- * Joins the signed-in user to a group chat of the group list (chatgroup/apply-add): a joined group
- * says so; a group that filled up since the list was loaded answers ret {@link #RET_GROUP_FULL},
+ * Joins the signed-in user to a group chat of the group list or of its join page (chatgroup/apply-add,
+ * with the user's reason there): a joined group says so; a group that filled up since the list was loaded answers ret {@link #RET_GROUP_FULL},
  * which goes to the listener; any other refusal shows the server's text.
  */
 public final class GroupJoinHelper {
@@ -27,7 +27,12 @@ public final class GroupJoinHelper {
     }
 
     public static void joinGroup(Context context, int gid, String imGroupId, String name, String cover, OnGroupFullListener listener) {
-        ApiClient.getInstance().create(ChatService.class).requestApplyAdd(gid, "").enqueue(new QfCallback<BaseEntity<Void>>() {
+        joinGroup(context, gid, "", name, listener);
+    }
+
+    /** Joins group gid with the reason the user gives (a group's join page). */
+    public static void joinGroup(Context context, int gid, String reason, String name, OnGroupFullListener listener) {
+        ApiClient.getInstance().create(ChatService.class).requestApplyAdd(gid, reason).enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> entity) {
                 Toast.makeText(context, "已加入群聊" + name, Toast.LENGTH_SHORT).show();

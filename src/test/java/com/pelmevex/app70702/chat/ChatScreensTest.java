@@ -27,6 +27,10 @@ import com.pelmevex.app70702.activity.Chat.NearbyActivity;
 import com.pelmevex.app70702.activity.Chat.NewChatRoomActivity;
 import com.pelmevex.app70702.activity.Chat.ShowNormalFileActivity;
 import com.pelmevex.app70702.activity.Chat.UnfollowMessageActivity;
+import com.pelmevex.app70702.activity.DatingRadarActivity;
+import com.pelmevex.app70702.activity.My.BlackListActivity;
+import com.pelmevex.app70702.apiservice.ChatService;
+import api.ApiClient;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.pelmevex.app70702.testing.Backend;
@@ -264,6 +268,48 @@ public class ChatScreensTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    @Test
+    public void radarListsPeopleNearAndLeavingItForgetsTheUsersPosition() {
+        System.setProperty("baidu.location.lat", "31.2300");
+        System.setProperty("baidu.location.lng", "121.4700");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        backend.signIn("mia", "13800000001", "secret1");
+        backend.server.putPosition(backend.server.putUser("near", "13800000003", "pw"), 1, 31.2310, 121.4700);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkOpener.open(from, RuntimeEnvironment.getApplication().getString(R.string.app_name_pinyin) + "://meetradar", false);
+        DatingRadarActivity radar = backend.open(Robolectric.buildActivity(DatingRadarActivity.class, shadowOf(from).getNextStartedActivity()));
+        View list = radar.findViewById(R.id.rv_radar);
+        assertTrue(Backend.waitFor(() -> Views.find(list, "near") != null));
+        assertTrue(Views.texts(list), Views.texts(list).contains("0.11km"));
+
+        radar.findViewById(R.id.tv_leave_radar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        assertTrue(Backend.waitFor(radar::isFinishing));
+    }
+
+    @Test
+    public void blackListShowsTheBlockedUsersAndTakesOneOff() throws Exception {
+        backend.signIn("mia", "13800000001", "secret1");
+        int olga = backend.server.putUser("olga", "13800000002", "pw");
+        int pete = backend.server.putUser("pete", "13800000003", "pw");
+        for (int uid : new int[]{olga, pete}) {
+            assertEquals(0, ApiClient.getInstance().create(ChatService.class).black_add(String.valueOf(uid)).execute().body().getRet());
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        String link = RuntimeEnvironment.getApplication().getString(R.string.app_name_pinyin) + "://blackList";
+        LinkOpener.open(from, link, false);
+        BlackListActivity list = backend.open(Robolectric.buildActivity(BlackListActivity.class, shadowOf(from).getNextStartedActivity()));
+        View root = list.getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> Views.texts(root).contains("pete\n移出黑名单\nolga\n移出黑名单")));
+        ((View) Views.find(root, "olga").getParent()).findViewById(R.id.tv_remove).performClick();
+        assertTrue(Backend.waitFor(() -> Views.find(root, "olga") == null));
+
+        LinkOpener.open(from, link, false);
+        View again = backend.open(Robolectric.buildActivity(BlackListActivity.class, shadowOf(from).getNextStartedActivity())).getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> Views.find(again, "pete") != null));
+        assertTrue(Views.find(again, "olga") == null);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pelmevex.app70702.chat;
 
+import static com.pelmevex.app70702.testing.Views.clickable;
 import static com.pelmevex.app70702.testing.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +18,10 @@ import android.widget.PopupWindow;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pelmevex.app70702.MainTabActivity;
 import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.LoginActivity;
@@ -28,6 +31,7 @@ import com.pelmevex.app70702.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.pelmevex.app70702.activity.redpacket.RedPacketDetailsActivity;
 import com.pelmevex.app70702.entity.photo.PhotoPreviewEntity;
 import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.testing.Views;
 import com.pelmevex.app70702.util.LinkOpener;
 import com.pelmevex.app70702.util.LoginManager;
 import com.qianfan.qfim.core.QfImClient;
@@ -110,6 +114,40 @@ public class ChatTest {
 
             fromPeer("great");
             assertTrue(texts(list), Backend.waitFor(() -> texts(list).contains("great")));
+        }
+    }
+
+    @Test
+    public void messageTabListsTheChatsNewestFirstAndARowOpensItsChat() {
+        fromPeer("hello ann");
+        fromPeer("are you there");
+        QfImClient.INSTANCE.receive(new QfMessage("c" + time, 1, "8", "me", 1, 2, 1, time++, "hi from carl",
+                "{\"from_uid\":\"8\",\"from_nickname\":\"carl\"}", 0));
+        try (ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup()) {
+            ((LinearLayout) main.get().findViewById(R.id.ll_tab_bar)).getChildAt(2).performClick();
+            View tab = main.get().getSupportFragmentManager().findFragmentByTag("tab2").getView();
+            assertTrue(texts(tab), texts(tab).indexOf("carl") < texts(tab).indexOf("bob"));
+            View bob = clickable(Views.find(tab, "bob"));
+            assertEquals("are you there", ((TextView) bob.findViewById(R.id.tv_content)).getText().toString());
+            assertEquals("2", ((TextView) bob.findViewById(R.id.tv_unread)).getText().toString());
+
+            bob.performClick();
+            Intent chat = shadowOf(main.get()).getNextStartedActivity();
+            assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+            assertEquals("7", chat.getStringExtra("uid"));
+            Robolectric.buildActivity(ChatActivity.class, chat).setup().close();
+            main.pause().resume();
+            assertEquals("", ((TextView) clickable(Views.find(tab, "bob")).findViewById(R.id.tv_unread)).getText().toString());
+
+            // a message that arrives shows, its chat first
+            fromPeer("back again");
+            assertTrue(texts(tab), Backend.waitFor(() -> texts(tab).contains("back again") && texts(tab).indexOf("bob") < texts(tab).indexOf("carl")));
+
+            // signed out: the sign-in
+            LoginManager.logout(null);
+            main.pause().resume();
+            clickable(Views.find(tab, app.getString(R.string.chat_list_login))).performClick();
+            assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
         }
     }
 

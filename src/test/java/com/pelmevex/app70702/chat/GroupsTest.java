@@ -10,11 +10,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.Chat.JoinGroupConfirmActivity;
 import com.pelmevex.app70702.activity.Chat.MyGroupActivity;
 import com.pelmevex.app70702.activity.Chat.NewGroupActivity;
 import com.pelmevex.app70702.testing.Backend;
@@ -76,6 +78,48 @@ public class GroupsTest {
         LinkOpener.open(from, app.getString(R.string.app_name_pinyin) + "://newgroup", false);
         assertTrue(Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
         assertNull(shadowOf(from).getNextStartedActivity());
+    }
+
+    @Test
+    public void newGroupFormRefusesAnEmptyNameAndCreatesTheGroupThatTheListShows() {
+        backend.signIn("mia", "13800000001", "secret1");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkOpener.open(from, app.getString(R.string.app_name_pinyin) + "://newgroup", false);
+        Intent[] form = new Intent[1];
+        assertTrue(Backend.waitFor(() -> (form[0] = shadowOf(from).getNextStartedActivity()) != null));
+        NewGroupActivity activity = backend.open(Robolectric.buildActivity(NewGroupActivity.class, form[0]));
+        activity.findViewById(R.id.btn_create).performClick();
+        assertTrue(Backend.waitFor(() -> "请填写群名称".equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) activity.findViewById(R.id.et_group_name)).setText("Hikers");
+        ((EditText) activity.findViewById(R.id.et_group_desc)).setText("Weekend trails");
+        activity.findViewById(R.id.btn_create).performClick();
+        assertTrue(Backend.waitFor(activity::isFinishing));
+
+        LinkOpener.open(from, app.getString(R.string.app_name_pinyin) + "://chatgrouplist", false);
+        MyGroupActivity groups = backend.open(Robolectric.buildActivity(MyGroupActivity.class, shadowOf(from).getNextStartedActivity()));
+        RecyclerView list = groups.findViewById(R.id.recyclerView);
+        assertTrue(Backend.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        assertEquals("Weekend trails", text(row(list, 0), R.id.tv_desc));
+    }
+
+    @Test
+    public void groupRowOpensItsJoinPageWhichJoinsWithAReason() {
+        backend.signIn("mia", "13800000001", "secret1");
+        int olga = backend.server.putUser("olga", "13800000002", "secret2");
+        backend.server.putGroup("Hikers", "Weekend trails", 0, List.of(olga));
+        MyGroupActivity groups = backend.open(Robolectric.buildActivity(MyGroupActivity.class, new Intent(app, MyGroupActivity.class)));
+        RecyclerView list = groups.findViewById(R.id.recyclerView);
+        assertTrue(Backend.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        row(list, 0).performClick();
+        JoinGroupConfirmActivity page = backend.open(Robolectric.buildActivity(JoinGroupConfirmActivity.class, shadowOf(groups).getNextStartedActivity()));
+        assertTrue(Backend.waitFor(() -> "Hikers".equals(((TextView) page.findViewById(R.id.tv_name)).getText().toString())));
+        assertEquals("Weekend trails", ((TextView) page.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals("1人", ((TextView) page.findViewById(R.id.tv_member_num)).getText().toString());
+        ((EditText) page.findViewById(R.id.et_reason)).setText("I hike too");
+        page.findViewById(R.id.btn_join).performClick();
+        assertTrue(Backend.waitFor(() -> "已加入群聊Hikers".equals(ShadowToast.getTextOfLatestToast())));
+        page.findViewById(R.id.btn_join).performClick();
+        assertTrue(Backend.waitFor(() -> "你已经在群里了".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

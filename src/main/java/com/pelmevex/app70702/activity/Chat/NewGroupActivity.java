@@ -1,16 +1,24 @@
 package com.pelmevex.app70702.activity.Chat;
 
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.TextView;
+import android.widget.EditText;
+import android.widget.Toast;
 
 import com.cyrofen.base.base.BaseActivity;
+import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.apiservice.ChatService;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
+
+import api.ApiClient;
+import retrofit2.Call;
+import storage.KeyValueStore;
 
 /**
  * Starting a new group chat, once the server said the user may: {@code limit}, {@code max} and
- * {@code now} are the server's group numbers (link host {@code newgroup}).
- * The first commit lacks it: a minimal screen under the name its callers start.
+ * {@code now} are the server's group numbers (link host {@code newgroup}). The group's name and
+ * description, with the cover that "tempGroupAvatar" holds, go to chatgroup/create; a refusal (an
+ * empty name) shows the server's text.
  */
 public class NewGroupActivity extends BaseActivity {
     public int limit;
@@ -22,9 +30,31 @@ public class NewGroupActivity extends BaseActivity {
         limit = getIntent().getIntExtra("limit", 0);
         max = getIntent().getIntExtra("max", 0);
         now = getIntent().getIntExtra("now", 0);
-        TextView title = new TextView(this);
-        title.setGravity(Gravity.CENTER);
-        title.setText(R.string.screen_new_group_activity);
-        setContentView(title);
+        setContentView(R.layout.activity_new_group);
+        EditText name = findViewById(R.id.et_group_name);
+        EditText desc = findViewById(R.id.et_group_desc);
+        findViewById(R.id.btn_create).setOnClickListener(v -> ApiClient.getInstance().create(ChatService.class)
+                .requestCreateGroup(name.getText().toString().trim(), KeyValueStore.getInstance().getString("tempGroupAvatar", ""),
+                        desc.getText().toString().trim())
+                .enqueue(new QfCallback<BaseEntity<Void>>() {
+                    @Override
+                    public void onSuc(BaseEntity<Void> entity) {
+                        Toast.makeText(NewGroupActivity.this, R.string.new_group_created, Toast.LENGTH_SHORT).show();
+                        finish();
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<Void> entity, int ret) {
+                        Toast.makeText(NewGroupActivity.this, entity.getText(), Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<Void>> call, Throwable t, int code) {
+                    }
+
+                    @Override
+                    public void onAfter() {
+                    }
+                }));
     }
 }
