@@ -63,8 +63,8 @@ public final class ImageCompressNewUtils {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        File out = new File(dir, "compress_" + System.currentTimeMillis() + ".jpg");
-        try (FileOutputStream fos = new FileOutputStream(out)) {
+        File out;
+        try (FileOutputStream fos = new FileOutputStream(out = File.createTempFile("compress_", ".jpg", dir))) {
             bytes.writeTo(fos);
             return out.getAbsolutePath();
         } catch (IOException e) {

@@ -4,12 +4,14 @@ import static com.pelmevex.app70702.testing.Views.clickable;
 import static com.pelmevex.app70702.testing.Views.find;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
@@ -47,10 +49,13 @@ import com.pelmevex.app70702.util.BaseSettingUtils;
 import com.pelmevex.app70702.util.LinkOpener;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -64,6 +69,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -88,6 +94,7 @@ public class PublishTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "com.wangjing.utilslibrary.image") // its clock stands still: the pictures compress in one millisecond
     public void threadWrittenInTheEditorShowsInTheChosenBoardAndOpens() throws Exception {
         loadSettings("forum_publish_type", 1);
         ForumPlateActivity board = openBoard();
@@ -132,12 +139,15 @@ public class PublishTest {
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("The first block of the editor"));
         Matcher images = Pattern.compile("<img src=\"([^\"]+)\"").matcher(html);
+        byte[][] uploaded = new byte[2][];
         for (int i = 0; i < 2; i++) {
             assertTrue(images.find());
             try (InputStream in = new URL(images.group(1)).openStream()) {
-                assertTrue(in.readAllBytes().length > 0); // the uploaded file is kept where the thread points
+                uploaded[i] = in.readAllBytes();
+                assertTrue(uploaded[i].length > 0); // the uploaded file is kept where the thread points
             }
         }
+        assertFalse(Arrays.equals(uploaded[0], uploaded[1])); // the two pictures, compressed together, stay two
     }
 
     @Test
@@ -246,7 +256,9 @@ public class PublishTest {
     /** A picture of the album, as its grid gives it: a file the test writes. */
     private FileEntity picked(String name) throws Exception {
         File photo = new File(app.getCacheDir(), name);
-        Files.write(photo.toPath(), name.getBytes());
+        try (OutputStream out = new FileOutputStream(photo)) { // a picture of its own size for each name
+            Bitmap.createBitmap(name.charAt(0), 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         FileEntity file = new FileEntity();
         file.setPath(photo.getPath());
         return file;
