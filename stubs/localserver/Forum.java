@@ -24,7 +24,7 @@ final class Forum {
     private final Accounts accounts;
     /** Board names by fid. */
     final Map<Integer, String> forums = new LinkedHashMap<>();
-    /** By tid: tid, fid, title, content, author (uid), replies (texts), likes (uids); a published one's images (addresses). */
+    /** By tid: tid, fid, sid (its theme type), title, content, author (uid), replies (texts), likes (uids); a published one's images (addresses). */
     private final Map<Integer, Map<String, Object>> threads = new LinkedHashMap<>();
     private int nextTid = 1;
     /** Each board's theme types (typeid to name), as LocalServer.putThreadType puts them. */
@@ -52,11 +52,12 @@ final class Forum {
                 Map.of("feed", likeRows(sideLikes.getOrDefault(params.getOrDefault("side_id", ""), Set.of()), params))));
     }
 
-    int putThread(int fid, String title, String content, int authorUid) {
+    int putThread(int fid, int typeid, String title, String content, int authorUid) {
         Map<String, Object> thread = new LinkedHashMap<>();
         int tid = nextTid++;
         thread.put("tid", tid);
         thread.put("fid", fid);
+        thread.put("sid", typeid);
         thread.put("title", title);
         thread.put("content", content);
         thread.put("author", authorUid);
@@ -66,17 +67,18 @@ final class Forum {
         return tid;
     }
 
-    /** A board's page: its one tab ("最新", newest first), the board, and its threads as rows. */
+    /** A board's page: its one tab ("最新", newest first), the board, and its threads (of the theme type typeid, 0 all) as rows. */
     private LocalServer.Reply forumIndex(Map<String, String> params) {
         Integer fid = parseInt(params.get("fid"));
         if (fid == null || !forums.containsKey(fid)) {
             return LocalServer.Reply.error(1, "版块不存在");
         }
+        Integer typeid = parseInt(params.get("typeid"));
         List<Map<String, Object>> rows = new ArrayList<>();
         List<Map<String, Object>> all = new ArrayList<>(threads.values());
         for (int i = all.size() - 1; i >= 0; i--) {
             Map<String, Object> thread = all.get(i);
-            if (!fid.equals(thread.get("fid"))) {
+            if (!fid.equals(thread.get("fid")) || typeid != null && typeid != 0 && !typeid.equals(thread.get("sid"))) {
                 continue;
             }
             rows.add(row(thread));
@@ -276,7 +278,7 @@ final class Forum {
             return LocalServer.Reply.error(1, "帖子不存在");
         }
         if (thread == null) {
-            thread = threads.get(putThread(fid, "", "", (Integer) user.get("user_id")));
+            thread = threads.get(putThread(fid, 0, "", "", (Integer) user.get("user_id")));
         }
         thread.put("fid", fid);
         thread.put("title", params.getOrDefault("title", ""));

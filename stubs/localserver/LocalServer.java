@@ -115,10 +115,10 @@ public final class LocalServer {
         }
     }
 
-    /** Puts an item of a tag's feed (someone's post under the tag); returns the item's id. */
-    public int putTagItem(int tagId, String tagName, String title, String author) {
+    /** Puts an item of a tag's feed: the forum's thread tid, which its author put under the tag. */
+    public void putTagItem(int tagId, String tagName, int tid) {
         synchronized (store) {
-            return store.site.putTagItem(tagId, tagName, title, author);
+            store.site.putTagItem(tagId, tagName, tid);
         }
     }
 
@@ -138,8 +138,13 @@ public final class LocalServer {
 
     /** Puts a thread that someone (user authorUid) posted on board fid; returns its tid. */
     public int putThread(int fid, String title, String content, int authorUid) {
+        return putThread(fid, 0, title, content, authorUid);
+    }
+
+    /** Puts a thread that someone posted on board fid with the board's theme type typeid; returns its tid. */
+    public int putThread(int fid, int typeid, String title, String content, int authorUid) {
         synchronized (store) {
-            return store.forum.putThread(fid, title, content, authorUid);
+            return store.forum.putThread(fid, typeid, title, content, authorUid);
         }
     }
 

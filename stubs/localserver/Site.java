@@ -10,7 +10,7 @@ import static localserver.Store.parseInt;
 /**
  * The stand-in server's site services: the log upload of the IM command "uploadlog" (logger/app,
  * outside /v5_0/), a tag's feed (tag/feed) and a paid video's detail (content/video-detail). Tag
- * items and videos are what other people and the site's admin make ({@link LocalServer#putTagItem},
+ * items (threads under a tag) and videos are what other people and the site's admin make ({@link LocalServer#putTagItem},
  * {@link LocalServer#putVideo}); nobody has bought a video here, so no video's address is given.
  */
 final class Site {
@@ -18,7 +18,7 @@ final class Site {
 
     /** The logs the app sent, oldest first: file_name, content, site_id. */
     final List<Map<String, Object>> logs = new ArrayList<>();
-    /** The tag items, oldest first: tag_id, tag_name and the feed entry (id, title, user_name, direct). */
+    /** The tag items, oldest first: tag_id, tag_name and the forum's thread under the tag. */
     final List<Map<String, Object>> tagItems = new ArrayList<>();
     /** The videos by id: id, title, description. */
     final Map<Integer, Map<String, Object>> videos = new LinkedHashMap<>();
@@ -32,17 +32,12 @@ final class Site {
         endpoints.put("content/video-detail", this::videoDetail);
     }
 
-    int putTagItem(int tagId, String tagName, String title, String author) {
-        Map<String, Object> item = new LinkedHashMap<>();
-        item.put("id", nextId++);
-        item.put("title", title);
-        item.put("user_name", author);
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("tag_id", tagId);
-        row.put("tag_name", tagName);
-        row.put("item", item);
-        tagItems.add(row);
-        return (Integer) item.get("id");
+    void putTagItem(int tagId, String tagName, int tid) {
+        for (Map<String, Object> thread : store.forum.threads()) {
+            if (thread.get("tid").equals(tid)) {
+                tagItems.add(Map.of("tag_id", tagId, "tag_name", tagName, "thread", thread));
+            }
+        }
     }
 
     int putVideo(String title, String description) {
@@ -84,10 +79,9 @@ final class Site {
             }
             tagName = (String) row.get("tag_name");
             if (index >= from && index < from + PAGE_SIZE) {
-                Map<String, Object> module = new LinkedHashMap<>();
-                module.put("type", 111);
-                module.put("data", row.get("item"));
-                feed.add(module);
+                @SuppressWarnings("unchecked")
+                Map<String, Object> thread = (Map<String, Object>) row.get("thread");
+                feed.add(store.forum.row(thread));
             }
             index++;
         }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.TagDetailActivity;
+import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
 import com.pelmevex.app70702.fragment.video.PayContentVideoDetailActivity;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.testing.Views;
@@ -42,16 +43,22 @@ public class ContentTest {
     }
 
     @Test
-    public void tagFeedListsTheTagsItems() {
-        backend.server.putTagItem(5, "Hiking", "Weekend trail", "bob");
-        backend.server.putTagItem(5, "Hiking", "Lake loop", "eve");
-        backend.server.putTagItem(6, "Food", "Noodle place", "eve");
+    public void tagFeedListsTheTagsItemsAndARowOpensIt() {
+        int bob = backend.server.putUser("bob", "13800000001", "pw");
+        int trail = backend.server.putThread(1, "Weekend trail", "Ten miles", bob);
+        backend.server.putTagItem(5, "Hiking", trail);
+        backend.server.putTagItem(5, "Hiking", backend.server.putThread(1, "Lake loop", "Two hours", bob));
+        backend.server.putTagItem(6, "Food", backend.server.putThread(1, "Noodle place", "Hot", bob));
         try (ActivityController<TagDetailActivity> tag = Robolectric.buildActivity(TagDetailActivity.class, open("tagFeed?tag_id=5&type=1")).setup()) {
             TextView title = tag.get().findViewById(R.id.title_tag_detail);
             assertTrue(Backend.waitFor(() -> "Hiking".contentEquals(title.getText())));
             String texts = texts(tag.get().findViewById(R.id.rv_tag_detail));
             assertTrue(texts, texts.contains("Weekend trail") && texts.contains("Lake loop"));
             assertTrue(texts, !texts.contains("Noodle place"));
+            Views.clickable(Views.find(tag.get().findViewById(R.id.rv_tag_detail), "Weekend trail")).performClick();
+            Intent thread = shadowOf(tag.get()).getNextStartedActivity();
+            assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
+            assertEquals("" + trail, thread.getStringExtra("tid"));
         }
     }
 

@@ -4,6 +4,7 @@ import static com.pelmevex.app70702.testing.Views.clickable;
 import static com.pelmevex.app70702.testing.Views.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,22 @@ public class ForumTest {
         Intent thread = shadowOf(main).getNextStartedActivity();
         assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
         assertEquals("" + tid, thread.getStringExtra("tid"));
+    }
+
+    @Test
+    public void boardsTypeFilterListsThatTypesThreads() {
+        backend.server.putThreadType(1, 5, "求助");
+        backend.server.putThreadType(1, 6, "分享");
+        int tom = backend.server.putUser("Tom", "13800000002", "pw");
+        backend.server.putThread(1, 5, "Need help", "How?", tom);
+        backend.server.putThread(1, 6, "Sharing", "Look", tom);
+        Activity main = backend.open(Robolectric.buildActivity(MainTabActivity.class));
+        View root = main.getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> find(root, "Sharing") != null));
+        main.findViewById(R.id.tv_forum_name).performClick(); // the title's popup of the board's types
+        find(shadowOf(app).getLatestPopupWindow().getContentView(), "求助").performClick();
+        assertTrue(Backend.waitFor(() -> find(root, "Need help") != null && find(root, "Sharing") == null));
+        assertNull(find(root, "Hello board"));
     }
 
     @Test
