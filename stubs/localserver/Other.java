@@ -9,7 +9,8 @@ import java.util.Set;
 /**
  * The stand-in server's other pages: the about page's links (init/about, which the site's admin
  * sets: {@link LocalServer#putAboutLink}) and a city's weather days (tool/city-weather-more, from
- * the weather service: {@link LocalServer#putWeatherDay}) and the signed-in user's coupons by
+ * the weather service: {@link LocalServer#putWeatherDay}), the newest release (site/update-remote,
+ * the setting new_version: {@link LocalServer#putSetting}) and the signed-in user's coupons by
  * state (coupon/history; the coupons the site gave: {@link LocalServer#putCoupon}); the signed-in
  * host's lives (/live/create, /live/close: the figures its viewers made, which
  * {@link LocalServer#putLiveFigures} sets, and the host's live count), a viewer's entry into a
@@ -32,6 +33,7 @@ final class Other {
     void register(Store store, Map<String, LocalServer.Endpoint> endpoints) {
         this.store = store;
         endpoints.put("init/about", this::about);
+        endpoints.put("site/update-remote", this::updateRemote);
         endpoints.put("tool/city-weather-more", this::weatherMore);
         endpoints.put("coupon/history", this::couponHistory);
         endpoints.put("/live/create", this::createLive);
@@ -93,6 +95,17 @@ final class Other {
         Map<String, Object> about = new LinkedHashMap<>();
         about.put("agreement_list", new ArrayList<>(aboutLinks));
         return LocalServer.Reply.ok(about);
+    }
+
+    /** The newest release (the setting new_version: version_code, version_name, url, content), when newer than the asker's. */
+    private LocalServer.Reply updateRemote(Map<String, String> params) {
+        Integer current = Store.parseInt(params.get("version_code_out"));
+        if (current == null) {
+            return LocalServer.Reply.error(1, "版本号错误");
+        }
+        Map<?, ?> latest = (Map<?, ?>) store.settings.get("new_version");
+        Integer code = latest == null ? null : Store.parseInt(String.valueOf(latest.get("version_code")));
+        return LocalServer.Reply.ok(code != null && code > current ? latest : null);
     }
 
     private LocalServer.Reply weatherMore(Map<String, String> params) {

@@ -28,6 +28,8 @@ import com.pelmevex.app70702.activity.VLayoutDisplayActivity;
 import com.pelmevex.app70702.activity.infoflowmodule.SmartCloudAdapter;
 import com.pelmevex.app70702.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app70702.activity.Setting.AccountLogoutActivity;
+import com.pelmevex.app70702.activity.coupon.CouponActivity;
 import com.pelmevex.app70702.activity.coupon.CouponHistoryActivity;
 import com.pelmevex.app70702.activity.live.LiveFinishActivity;
 import com.pelmevex.app70702.activity.live.LiveLookFinishActivity;
@@ -36,9 +38,11 @@ import com.pelmevex.app70702.activity.live.StartLiveActivity;
 import com.pelmevex.app70702.activity.weather.Weather15DayActivity;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.testing.Views;
+import com.pelmevex.app70702.util.LinkOpener;
 import com.pelmevex.app70702.webviewlibrary.SystemWebviewActivity;
 
 import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -74,6 +78,29 @@ public class OtherScreensTest {
         Intent page = shadowOf(about).getNextStartedActivity();
         assertEquals(SystemWebviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://example.com/privacy", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void aboutUsUpdateCheckOpensTheNewerVersionsDownload() {
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, intentFor(AboutUsActivity.class)).setup().get();
+        about.findViewById(R.id.check).performClick();
+        assertTrue(Backend.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast())));
+        backend.server.putSetting("new_version", Map.of("version_code", "2", "version_name", "1.1.0", "url", "https://example.com/app.apk"));
+        about.findViewById(R.id.check).performClick();
+        assertTrue(Backend.waitFor(() -> shadowOf(about.getApplication()).peekNextStartedActivity() != null));
+        Intent download = shadowOf(about.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("https://example.com/app.apk", download.getDataString());
+    }
+
+    @Test
+    public void aboutUsDeletionOpensTheAccountDeletionScreen() {
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, intentFor(AboutUsActivity.class)).setup().get();
+        // no phone or mail address comes with the page's data
+        assertEquals(View.GONE, about.findViewById(R.id.call).getVisibility());
+        assertEquals(View.GONE, about.findViewById(R.id.email).getVisibility());
+        about.findViewById(R.id.logout).performClick();
+        assertEquals(AccountLogoutActivity.class.getName(), shadowOf(about.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -125,6 +152,17 @@ public class OtherScreensTest {
         // each tab loads on its own
         assertTrue(Backend.waitFor(() -> Views.find(root, "满50减10 ¥10 2026-12-01") != null));
         assertTrue(Backend.waitFor(() -> Views.find(root, "满100减20 ¥20 2026-11-30") != null));
+    }
+
+    @Test
+    public void myCouponsLeadOnToTheHistory() {
+        backend.signIn("lin", "13900000001", "pw123456");
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).create().get();
+        LinkOpener.open(from, "shequ://mycoupon", false);
+        Intent coupons = shadowOf(from).getNextStartedActivity();
+        CouponActivity screen = Robolectric.buildActivity(CouponActivity.class, coupons).setup().get();
+        Views.clickable(Views.find(screen.getWindow().getDecorView(), "历史优惠券")).performClick();
+        assertEquals(CouponHistoryActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
@@ -44,6 +46,10 @@ public class Backend extends ExternalResource {
         Field tapsOn = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         tapsOn.setAccessible(true);
         tapsOn.setBoolean(null, true);
+        // the view models' factory keeps the first test's application: this test's view models get this test's
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         SoLoader.setInTestMode();
         Fresco.initialize(RuntimeEnvironment.getApplication());
         savedHost = HostManager.HOST;
