@@ -169,7 +169,7 @@ public class PostsTest {
             assertTrue(Backend.waitFor(() -> find(content, "Reply 11") != null));
             RecyclerView list = (RecyclerView) find(content, RecyclerView.class);
             assertTrue(Backend.waitFor(() -> {
-                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                list.scrollBy(0, 2000);
                 return find(content, "Reply 1") != null;
             }));
         }

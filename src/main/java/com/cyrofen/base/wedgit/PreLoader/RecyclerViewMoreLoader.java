@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import loadmore.LoadMoreCallback;
 
 /**
- * A scroll listener that loads the next page of a list: when the last visible row comes within the
- * callback's preload count of the end, loading is on, no page is loading and more pages exist, it
- * calls the callback's onLoadMore.
+ * A scroll listener that loads the next page of a list: when a scroll (not a layout pass, which
+ * reports no movement) brings the last visible row within the callback's preload count of the end,
+ * loading is on, no page is loading and more pages exist, it calls the callback's onLoadMore.
  */
 public class RecyclerViewMoreLoader extends RecyclerView.OnScrollListener {
     private final LoadMoreCallback callback;
@@ -22,7 +22,7 @@ public class RecyclerViewMoreLoader extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        if (callback == null || !callback.isAutoLoadEnabled() || callback.isLoading() || !callback.hasMore()) {
+        if (callback == null || dx == 0 && dy == 0 || !callback.isAutoLoadEnabled() || callback.isLoading() || !callback.hasMore()) {
             return;
         }
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
