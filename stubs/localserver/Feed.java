@@ -11,21 +11,30 @@ import static localserver.Store.parseInt;
 /**
  * The stand-in server's channels and their feeds: the channels the site's admin sets up (put with
  * {@link LocalServer#putChannel}), each with its tabs, the home page's columns (the channel of cid
- * "home"), and a tab's pages of rows, newest first: the short posts ("pai") people put (with
- * {@link LocalServer#putPai}) as pai rows, then the forum's threads; a forum tab's (put with
- * {@link LocalServer#putForumTab}) pages of its board's threads, newest or hottest (most replies) first.
+ * "home"), and a tab's pages of rows: the feed modules the site's admin puts in it (with
+ * {@link LocalServer#putTabModule}), in order, where a thread module (111) of a board fid stands for
+ * that board's threads, newest first, and a pai module (121) for the short posts ("pai") people put
+ * (with {@link LocalServer#putPai}), newest first, as pai rows with their likes and replies; a forum
+ * tab's (put with {@link LocalServer#putForumTab}) pages of its board's threads, newest or hottest
+ * (most replies) first. The signed-in user deletes an own post (side/delete) and blocks another
+ * (user/black-add): the blocked author's posts leave the user's feeds.
  */
 final class Feed {
     private static final int PAGE_SIZE = 10;
 
     private final Forum forum;
     private final Accounts accounts;
-    /** Short posts, oldest first: id, user_id, content. */
+    /** Short posts, oldest first: id, user_id, content; a deleted one's place holds null. */
     final List<Map<String, Object>> pais = new ArrayList<>();
     /** By cid: channel_id, name, tabs (col_id, col_name, col_type). */
     private final Map<String, Map<String, Object>> channels = new LinkedHashMap<>();
     /** The channel of each tab, by tab id. */
     private final Map<Integer, Map<String, Object>> tabChannels = new LinkedHashMap<>();
+    /** The feed modules of each tab, by tab id, in the order the admin put them: type, data. */
+    private final Map<Integer, List<Map<String, Object>>> tabModules = new LinkedHashMap<>();
+    /** The users each user blocked, by the blocker's id. */
+    private final Map<Object, java.util.Set<Object>> blocks = new LinkedHashMap<>();
+    private Store store;
     private int nextTabId = 1;
 
     Feed(Forum forum, Accounts accounts) {
@@ -47,7 +56,10 @@ final class Feed {
         return Map.of("type", 121, "data", row);
     }
 
-    void register(Map<String, LocalServer.Endpoint> endpoints) {
+    void register(Store store, Map<String, LocalServer.Endpoint> endpoints) {
+        this.store = store;
+        endpoints.put("side/delete", this::delete);
+        endpoints.put("user/black-add", this::block);
         endpoints.put("home/channel", this::channel);
         endpoints.put("home/tab-data", this::tabData);
         endpoints.put("home/get-tabs", this::homeTabs);
@@ -77,6 +89,38 @@ final class Feed {
         List<Map<String, Object>> tabs = (List<Map<String, Object>>) channel.get("tabs");
         tabs.add(Map.of("col_id", tabId, "col_name", tabName, "col_type", colType, "fid", fid));
         tabChannels.put(tabId, channel);
+    }
+
+    /** The admin puts a feed module of this type (its data as the app's entity of the type reads it) in channel cid's tab tabName. */
+    void putTabModule(String cid, String tabName, int type, Map<String, Object> data) {
+        for (Object tab : (List<?>) channels.get(cid).get("tabs")) {
+            if (((Map<?, ?>) tab).get("col_name").equals(tabName)) {
+                tabModules.computeIfAbsent((Integer) ((Map<?, ?>) tab).get("col_id"), k -> new ArrayList<>()).add(Map.of("type", type, "data", data));
+            }
+        }
+    }
+
+    /** Deletes the signed-in user's own short post; another's or an unknown one is refused. */
+    private LocalServer.Reply delete(Map<String, String> params) {
+        Map<String, Object> me = store.accounts.signedIn(params);
+        Integer sideId = parseInt(params.get("side_id"));
+        if (me == null || sideId == null || sideId < 1 || sideId > pais.size() || pais.get(sideId - 1) == null
+                || !me.get("user_id").equals(pais.get(sideId - 1).get("user_id"))) {
+            return LocalServer.Reply.error(1, me == null ? "请先登录" : "无法删除该动态");
+        }
+        pais.set(sideId - 1, null);
+        return LocalServer.Reply.ok(null);
+    }
+
+    /** The signed-in user blocks user badman_id; oneself or an unknown user is refused. */
+    private LocalServer.Reply block(Map<String, String> params) {
+        Map<String, Object> me = store.accounts.signedIn(params);
+        Integer uid = parseInt(params.get("badman_id"));
+        if (me == null || !store.accounts.users.containsKey(uid) || me.get("user_id").equals(uid)) {
+            return LocalServer.Reply.error(1, me == null ? "请先登录" : "无法拉黑该用户");
+        }
+        blocks.computeIfAbsent(me.get("user_id"), k -> new java.util.LinkedHashSet<>()).add(uid);
+        return LocalServer.Reply.ok(null);
     }
 
     /** Someone's reply under thread tid. */
@@ -144,20 +188,40 @@ final class Feed {
         return LocalServer.Reply.ok(Map.of("recommend", home.get("tabs")));
     }
 
-    /** A page of a channel tab's feed: the pai rows, then the threads' rows, newest first; cursors is where the next page starts. */
+    /**
+     * A page of a channel tab's feed (the tab of channel_id, when it names one): its modules' rows, a
+     * board's thread module as its threads and a pai module as the posts (but the blocked authors'
+     * of the signed-in user), newest first; cursors is where the next page starts.
+     */
     private LocalServer.Reply tabData(Map<String, String> params) {
         Integer tabId = parseInt(params.get("tab_id"));
-        if (tabId == null || !tabChannels.containsKey(tabId)) {
+        Integer channelId = parseInt(params.getOrDefault("channel_id", "0"));
+        if (tabId == null || !tabChannels.containsKey(tabId) || channelId == null
+                || channelId != 0 && !channelId.equals(tabChannels.get(tabId).get("channel_id"))) {
             return LocalServer.Reply.error(1, "栏目不存在");
         }
+        Map<String, Object> me = store.accounts.signedIn(params);
+        java.util.Set<Object> blocked = me == null ? java.util.Set.of() : blocks.getOrDefault(me.get("user_id"), java.util.Set.of());
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> pai : pais) {
-            rows.add(0, paiRow(pai));
-        }
-        List<Map<String, Object>> threads = forum.threads();
-        Collections.reverse(threads);
-        for (Map<String, Object> thread : threads) {
-            rows.add(forum.row(thread));
+        for (Map<String, Object> module : tabModules.getOrDefault(tabId, List.of())) {
+            Object fid = ((Map<?, ?>) module.get("data")).get("fid");
+            if (module.get("type").equals(121)) {
+                for (int i = pais.size() - 1; i >= 0; i--) {
+                    if (pais.get(i) != null && !blocked.contains(pais.get(i).get("user_id"))) {
+                        rows.add(store.posts.row(i + 1, params));
+                    }
+                }
+            } else if (module.get("type").equals(111) && fid != null) {
+                List<Map<String, Object>> threads = forum.threads();
+                Collections.reverse(threads);
+                for (Map<String, Object> thread : threads) {
+                    if (fid.equals(thread.get("fid"))) {
+                        rows.add(forum.row(thread));
+                    }
+                }
+            } else {
+                rows.add(module);
+            }
         }
         return LocalServer.Reply.ok(page(rows, params));
     }

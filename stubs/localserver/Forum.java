@@ -203,7 +203,7 @@ final class Forum {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("username", user.get("username"));
             row.put("avatar", user.get("avatar"));
-            row.put("direct", SCHEME + "://userhome?uid=" + user.get("user_id"));
+            row.put("direct", SCHEME + "://user/?uid=" + user.get("user_id"));
             rows.add(Map.of("type", 141, "data", row));
         }
         return rows;

@@ -290,6 +290,13 @@ public final class LocalServer {
         }
     }
 
+    /** Puts a feed module in channel cid's tab tabName, as the admin sets it: its type and data (111 {fid}: the board's threads, 121: the short posts). */
+    public void putTabModule(String cid, String tabName, int type, Map<String, Object> data) {
+        synchronized (store) {
+            store.feed.putTabModule(cid, tabName, type, data);
+        }
+    }
+
     /** Someone's reply under thread tid. */
     public void putReply(int tid, String content) {
         synchronized (store) {

@@ -9,7 +9,8 @@ import java.util.Set;
 /**
  * The stand-in server's other pages: the about page's links (init/about, which the site's admin
  * sets: {@link LocalServer#putAboutLink}) and a city's weather days (tool/city-weather-more, from
- * the weather service: {@link LocalServer#putWeatherDay}) and the signed-in user's coupons by
+ * the weather service: {@link LocalServer#putWeatherDay}; its first day is the city's weather that
+ * tool/weather gives) and the signed-in user's coupons by
  * state (coupon/history; the coupons the site gave: {@link LocalServer#putCoupon}); the signed-in
  * host's lives (/live/create, /live/close: the figures its viewers made, which
  * {@link LocalServer#putLiveFigures} sets, and the host's live count), a viewer's entry into a
@@ -33,6 +34,7 @@ final class Other {
         this.store = store;
         endpoints.put("init/about", this::about);
         endpoints.put("tool/city-weather-more", this::weatherMore);
+        endpoints.put("tool/weather", this::weather);
         endpoints.put("coupon/history", this::couponHistory);
         endpoints.put("/live/create", this::createLive);
         endpoints.put("/live/close", this::closeLive);
@@ -101,6 +103,17 @@ final class Other {
             return LocalServer.Reply.error(1, "暂无该城市的天气");
         }
         return LocalServer.Reply.ok(new ArrayList<>(days));
+    }
+
+    /** The city's weather now (its first day): city_name, weather (its text and temperatures), weather_type -3 (a result). */
+    private LocalServer.Reply weather(Map<String, String> params) {
+        List<Map<String, Object>> days = weatherDays.get(params.getOrDefault("name", ""));
+        if (days == null) {
+            return LocalServer.Reply.error(1, "暂无该城市的天气");
+        }
+        Map<String, Object> today = days.get(0);
+        return LocalServer.Reply.ok(Map.of("weather", Map.of("city_name", params.get("name"), "weather_type", -3,
+                "weather", today.get("weather") + " " + today.get("min_temp") + "~" + today.get("max_temp") + "℃")));
     }
 
     private LocalServer.Reply couponHistory(Map<String, String> params) {

@@ -45,8 +45,8 @@ final class Posts {
         return id;
     }
 
-    /** A post as its pai row, with its likes (is_liked for the asker) and its replies' count. */
-    private Map<String, Object> row(int sideId, Map<String, String> params) {
+    /** A post as its pai row, with its likes (is_liked for the asker), its replies' count and its latest two replies (the channel feeds' pai rows too). */
+    Map<String, Object> row(int sideId, Map<String, String> params) {
         Map<String, Object> row = store.feed.paiRow(store.feed.pais.get(sideId - 1));
         @SuppressWarnings("unchecked")
         Map<String, Object> data = (Map<String, Object>) row.get("data");
@@ -81,7 +81,9 @@ final class Posts {
         }
         List<Map<String, Object>> feed = new ArrayList<>();
         for (int id : ids) {
-            feed.add(row(id, params));
+            if (store.feed.pais.get(id - 1) != null) {
+                feed.add(row(id, params));
+            }
         }
         return LocalServer.Reply.ok(Feed.page(feed, params));
     }
@@ -125,7 +127,7 @@ final class Posts {
     private LocalServer.Reply like(Map<String, String> params) {
         Map<String, Object> me = store.accounts.signedIn(params);
         Integer sideId = parseInt(params.get("side_id"));
-        if (me == null || sideId == null || (sideId < 1 || sideId > store.feed.pais.size()) && !store.site.videos.containsKey(sideId)) {
+        if (me == null || sideId == null || (sideId < 1 || sideId > store.feed.pais.size() || store.feed.pais.get(sideId - 1) == null) && !store.site.videos.containsKey(sideId)) {
             return LocalServer.Reply.error(1, me == null ? "请先登录" : "动态不存在");
         }
         Set<Integer> likes = store.forum.sideLikes.computeIfAbsent(String.valueOf(sideId), k -> new java.util.LinkedHashSet<>());

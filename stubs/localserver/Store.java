@@ -41,7 +41,7 @@ final class Store {
         new Settings().register(this, endpoints);
         mine.register(this, endpoints);
         chat.register(endpoints);
-        feed.register(endpoints);
+        feed.register(this, endpoints);
         other.register(this, endpoints);
         friends.register(endpoints);
         posts.register(endpoints);
