@@ -13,8 +13,8 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.base.module.QfModuleAdapter;
 
 /**
- * One-row placeholder shown where the friend recommendation list has no entries. It has no data
- * and nothing to bind.
+ * The one head row that the feed puts above a friend recommendation module's rows (an empty view).
+ * It has no data and nothing to bind.
  */
 public class InfoFlowFriendRecommendEmptyAdapter extends QfModuleAdapter<Object, InfoFlowFriendRecommendEmptyAdapter.MainViewHolder> {
     private LayoutInflater mLayoutInflater;

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +21,8 @@ import com.pelmevex.app70702.powerfusearch.entity.InfoFlowTopSearchEntity;
 
 /**
  * The search box at the top of a feed (module 2203; the feed adds it only when there are hot
- * searches): a tap opens the app's search screen (PowerfulSearchUtils.buildSearchIntent). The
- * first commit lacks this class.
+ * searches): the hot searches are its hint, and a tap on one opens the app's search screen
+ * (PowerfulSearchUtils.buildSearchIntent) with it as the keyword. The first commit lacks this class.
  */
 public class InfoFlowTopSearchAdapter extends QfModuleAdapter<InfoFlowTopSearchEntity, BaseViewHolder> {
 
@@ -46,9 +47,7 @@ public class InfoFlowTopSearchAdapter extends QfModuleAdapter<InfoFlowTopSearchE
         FrameLayout frame = new FrameLayout(mContext);
         frame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         frame.setPadding((int) (14 * density), (int) (8 * density), (int) (14 * density), (int) (8 * density));
-        TextView box = new TextView(mContext);
-        box.setText("搜索");
-        box.setTextColor(0xFF999999);
+        LinearLayout box = new LinearLayout(mContext);
         box.setGravity(Gravity.CENTER_VERTICAL);
         box.setPadding((int) (12 * density), 0, (int) (12 * density), 0);
         GradientDrawable background = new GradientDrawable();
@@ -61,15 +60,24 @@ public class InfoFlowTopSearchAdapter extends QfModuleAdapter<InfoFlowTopSearchE
 
     @Override
     public void onQfBindViewHolder(BaseViewHolder holder, int position, int offsetTotal) {
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = PowerfulSearchUtils.INSTANCE.buildSearchIntent(mContext, null);
-                if (intent != null && intent.getComponent() != null) {
-                    mContext.startActivity(intent);
+        LinearLayout box = (LinearLayout) ((FrameLayout) holder.itemView).getChildAt(0);
+        box.removeAllViews();
+        for (InfoFlowTopSearchEntity.ItemsBean item : mEntity.getItems()) {
+            TextView word = new TextView(mContext);
+            word.setText(item.getKeyword());
+            word.setTextColor(0xFF999999);
+            word.setPadding(0, 0, (int) (12 * mContext.getResources().getDisplayMetrics().density), 0);
+            word.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = PowerfulSearchUtils.INSTANCE.buildSearchIntent(mContext, item.getKeyword());
+                    if (intent != null && intent.getComponent() != null) {
+                        mContext.startActivity(intent);
+                    }
                 }
-            }
-        });
+            });
+            box.addView(word);
+        }
     }
 
     @Override

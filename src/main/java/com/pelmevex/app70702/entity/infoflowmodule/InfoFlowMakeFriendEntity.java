@@ -63,21 +63,21 @@ public class InfoFlowMakeFriendEntity implements Serializable { // generated-by-
     }
 
     public static class ItemsBean implements Serializable {
-        public int age;
+        public String age;
         public String avatar;
         public int avatar_type;
         public String direct;
-        public int height;
+        public String height;
         public int hot_score;
         public int hot_tag;
         public int id;
         public String user_name;
 
-        public int getAge() {
+        public String getAge() {
             return age;
         }
 
-        public void setAge(int age) {
+        public void setAge(String age) {
             this.age = age;
         }
 
@@ -105,11 +105,11 @@ public class InfoFlowMakeFriendEntity implements Serializable { // generated-by-
             this.direct = direct;
         }
 
-        public int getHeight() {
+        public String getHeight() {
             return height;
         }
 
-        public void setHeight(int height) {
+        public void setHeight(String height) {
             this.height = height;
         }
 

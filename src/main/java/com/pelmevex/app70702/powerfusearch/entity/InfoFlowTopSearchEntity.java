@@ -15,7 +15,16 @@ public class InfoFlowTopSearchEntity implements Serializable {
         this.items = items;
     }
 
-    /** One hot search. */
+    /** One hot search: its keyword. */
     public static class ItemsBean implements Serializable {
+        private String keyword;
+
+        public String getKeyword() {
+            return keyword;
+        }
+
+        public void setKeyword(String keyword) {
+            this.keyword = keyword;
+        }
     }
 }
