@@ -8,7 +8,8 @@ import android.util.Log
  * the first one whose host test says yes takes the link.
  *
  * The order is the order in which the handler files stand in the first commit, with
- * EchuzhouCcbHandler (the second piece of CcbHandler, `CcbHandler.2.kt`) right after CcbHandler.
+ * EchuzhouCcbHandler (the second piece of CcbHandler, `CcbHandler.2.kt`) right after CcbHandler,
+ * and last UserHomeHandler (the person page link `user/?uid=`, which the first commit's links use).
  * Only one host is claimed twice: `myencounter`, by EncounterHandler (hosts encounter, friend,
  * myencounter) and by MyEncounterHandler. EncounterHandler stands first, so it wins: an
  * enterprise build shows its notice, any other build takes the fallback path
@@ -74,7 +75,8 @@ object UrlHandlerRegistry {
         "app.route.handler.VideoListHandler",
         "app.route.handler.VideoListHandler2",
         "app.route.handler.WebViewHandler",
-        "app.route.handler.YunInfoHandler"
+        "app.route.handler.YunInfoHandler",
+        "app.route.handler.UserHomeHandler"
     )
 
     /** The handlers of the list that are in the build, in the list's order. */
