@@ -2,8 +2,10 @@ package com.pelmevex.app70702.feed;
 
 import static com.pelmevex.app70702.testing.Views.clickable;
 import static com.pelmevex.app70702.testing.Views.find;
+import static com.pelmevex.app70702.testing.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,8 +27,11 @@ import com.pelmevex.app70702.base.retrofit.HostManager;
 import com.pelmevex.app70702.fragment.channel.ChannelFragment;
 import com.pelmevex.app70702.fragment.home.HomeForumFragment;
 import com.pelmevex.app70702.fragment.home.HomeForumHotFragment;
+import com.pelmevex.app70702.powerfusearch.activity.PowerfulSearchActivity;
 import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.util.BaseSettingUtils;
 import com.pelmevex.app70702.wedgit.MainTabFragmentConfig;
+import com.wangjing.utilslibrary.sharedpreferences.SpUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,6 +41,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /** The channel pages of the main screen: the channel's tabs, its feed of thread and pai rows, its forum tabs, paging, a failed load. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +68,7 @@ public class FeedTest {
     public void channelTabShowsItsTabsAndThreadsPagesOnAndOpensAThread() {
         // the main screen's "dynamic" module is the channel of cid 0
         backend.server.putChannel("0", "动态", "推荐", "本地");
+        backend.server.putTabModule("0", "推荐", 111, Map.of("fid", 1));
         try (ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup()) {
             View screen = openDynamicTab(main);
             assertTrue(Backend.waitFor(() -> find(screen, "Thread 12") != null));
@@ -65,11 +76,7 @@ public class FeedTest {
             assertNotNull(find(screen, "本地"));
 
             // ten rows a page: the oldest threads come with the next page, on scrolling down
-            RecyclerView list = (RecyclerView) find(screen, RecyclerView.class);
-            assertTrue(Backend.waitFor(() -> {
-                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-                return find(screen, "Thread 1") != null;
-            }));
+            assertTrue(scrollsTo((RecyclerView) find(screen, RecyclerView.class), "Thread 1"));
 
             clickable(find(screen, "Thread 1")).performClick();
             Intent thread = shadowOf(main.get()).getNextStartedActivity();
@@ -83,6 +90,7 @@ public class FeedTest {
         int tom = backend.server.putUser("Tom", "13800000002", "pw");
         backend.server.putPai("Pai text", tom);
         backend.server.putChannel("0", "动态", "推荐");
+        backend.server.putTabModule("0", "推荐", 121, Map.of());
         try (ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup()) {
             View screen = openDynamicTab(main);
             assertTrue(Backend.waitFor(() -> find(screen, "Pai text") != null));
@@ -116,8 +124,107 @@ public class FeedTest {
     }
 
     @Test
+    public void forumTabAsksEachPageOnce() {
+        backend.server.putChannel("0", "动态", "推荐");
+        backend.server.putForumTab("0", "最新", 1, 1);
+        try (ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup()) {
+            openDynamicTab(main);
+            assertTrue(Backend.waitFor(() -> column(main, HomeForumFragment.class) != null));
+            View newest = column(main, HomeForumFragment.class).getView();
+            assertTrue(Backend.waitFor(() -> rowShows(newest, 0, "Thread 12")));
+            RecyclerView list = (RecyclerView) find(newest, RecyclerView.class);
+            int firstPage = list.getAdapter().getItemCount();
+            // the second page brings the two oldest threads, once
+            assertTrue(scrollsTo(list, "Thread 1"));
+            assertEquals(firstPage + 2, list.getAdapter().getItemCount());
+        }
+    }
+
+    /** The manage menu of one's own pai row deletes the post; its row goes. */
+    @Test
+    public void paiRowDeletesOwnPost() {
+        int me = backend.signIn("Me", "13800000002", "pw").getUser_id();
+        backend.server.putPai("My post", me);
+        View screen = openPaiFeed();
+        screen.findViewById(R.id.ll_right_top).performClick();
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNull(find(menu, "拉黑"));
+        find(menu, "删除").performClick();
+        assertTrue(Backend.waitFor(() -> find(screen, "My post") == null));
+    }
+
+    /** The manage menu of another's pai row blocks the author: the author's rows go, others stay. */
+    @Test
+    public void paiRowBlocksItsAuthor() {
+        backend.signIn("Me", "13800000002", "pw");
+        int tom = backend.server.putUser("Tom", "13800000003", "pw");
+        backend.server.putPai("Ann's post", backend.server.putUser("Ann", "13800000004", "pw"));
+        backend.server.putPai("Tom's first", tom);
+        backend.server.putPai("Tom's second", tom);
+        View screen = openPaiFeed();
+        screen.findViewById(R.id.ll_right_top).performClick();
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNull(find(menu, "删除"));
+        find(menu, "拉黑").performClick();
+        assertTrue(Backend.waitFor(() -> find(screen, "Tom's second") == null));
+        assertNull(find(screen, "Tom's first"));
+        assertNotNull(find(screen, "Ann's post"));
+    }
+
+    /** The channel feed of the main screen's dynamic tab with a pai module, once its first row shows. */
+    private View openPaiFeed() {
+        backend.server.putChannel("0", "动态", "推荐");
+        backend.server.putTabModule("0", "推荐", 121, Map.of());
+        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class);
+        backend.open(main);
+        View screen = openDynamicTab(main);
+        assertTrue(Backend.waitFor(() -> screen.findViewById(R.id.ll_right_top) != null));
+        return screen;
+    }
+
+    /** The modules of other kinds that the admin puts in a tab each show in its feed. */
+    @Test
+    public void channelTabShowsTheAdminsModulesOfEachKind() {
+        backend.server.putSetting("search_mode", 2);
+        BaseSettingUtils.getInstance().reset();
+        BaseSettingUtils.getInstance().requestBaseSetting(null);
+        assertTrue(Backend.waitFor(() -> BaseSettingUtils.getInstance().isLoaded()));
+        backend.server.putWeatherDay("杭州", "12-14", "周一", "晴", 12, 20);
+        SpUtils.getInstance().putString("select_name", "杭州");
+        backend.server.putChannel("0", "动态", "推荐");
+        Map<Integer, Map<String, Object>> modules = new LinkedHashMap<>();
+        modules.put(2203, Map.of("items", List.of(Map.of("keyword", "Spring"))));
+        modules.put(202, Map.of("title", "Slides", "show_title", 1, "items", List.of(Map.of("title", "Slide A"))));
+        modules.put(216, Map.of("title", "Tasks", "show_title", 1, "items", List.of(Map.of("title", "Task A"))));
+        modules.put(506, Map.of("name", "Party A", "width", 2, "height", 1, "create_user", Map.of("username", "Lily", "avatar", ""), "join_users", List.of()));
+        modules.put(218, Map.of("title", "Friends", "show_title", 1, "items", List.of(Map.of("user_name", "Anna", "age", "25", "height", "165"))));
+        modules.put(207, Map.of("weather_type", -2));
+        modules.put(122, Map.of("user_name", "Bob", "user_id", 1));
+        modules.forEach((type, data) -> backend.server.putTabModule("0", "推荐", type, data));
+        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class);
+        backend.open(main);
+        View screen = openDynamicTab(main);
+        assertTrue(Backend.waitFor(() -> find(screen, "Spring") != null));
+        clickable(find(screen, "Spring")).performClick();
+        Intent search = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(PowerfulSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("Spring", search.getStringExtra("hint"));
+
+        RecyclerView list = (RecyclerView) find(screen, RecyclerView.class);
+        StringBuilder seen = new StringBuilder();
+        List<String> shown = List.of("Slides", "Task A", "Party A", "Friends", "晴 12~20℃", "Bob");
+        assertTrue(seen.toString(), Backend.waitFor(() -> {
+            seen.append(texts(list));
+            list.scrollBy(0, 200);
+            return shown.stream().allMatch(text -> seen.indexOf(text + "\n") >= 0);
+        }));
+        assertTrue(seen.indexOf("暂无推荐") < 0);
+    }
+
+    @Test
     public void homePageShowsTheHomeColumnsAndTheirFeed() {
         backend.server.putChannel("home", "首页", "头条", "关注");
+        backend.server.putTabModule("home", "头条", 111, Map.of("fid", 1));
         try (ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup()) {
             // the main tab config's "dynamic" module is the home page
             Fragment home = MainTabFragmentConfig.getFragment(app, 1);
@@ -132,6 +239,7 @@ public class FeedTest {
     @Test
     public void failedChannelLoadOffersARetry() throws Exception {
         backend.server.putChannel("0", "动态", "推荐");
+        backend.server.putTabModule("0", "推荐", 111, Map.of("fid", 1));
         backend.server.stop();
         try (ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup()) {
             View screen = openDynamicTab(main);
@@ -143,6 +251,14 @@ public class FeedTest {
             clickable(find(screen, retry)).performClick();
             assertTrue(Backend.waitFor(() -> find(screen, "Thread 12") != null));
         }
+    }
+
+    /** Whether scrolling the list down (as a finger would) brings a row showing this text. */
+    private static boolean scrollsTo(RecyclerView list, String text) {
+        return Backend.waitFor(() -> {
+            list.scrollBy(0, 2000);
+            return find(list, text) != null;
+        });
     }
 
     /** The channel's column page of this type, once it has its view; else null. */

@@ -110,6 +110,9 @@ public class ForumTest {
         Activity side = backend.open(Robolectric.buildActivity(PaiLikeListActivity.class,
                 new Intent(app, PaiLikeListActivity.class).putExtra("side_id", "7")));
         assertTrue(Backend.waitFor(() -> find(side.getWindow().getDecorView(), "Bob") != null));
+        // a liker's row opens the liker's page
+        clickable(find(side.getWindow().getDecorView(), "Bob")).performClick();
+        assertEquals(com.pelmevex.app70702.activity.My.PersonHomeActivity.class.getName(), shadowOf(side).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
