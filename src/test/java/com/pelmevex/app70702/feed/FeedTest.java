@@ -86,15 +86,20 @@ public class FeedTest {
     }
 
     @Test
-    public void channelTabShowsAPaiRow() {
+    public void channelTabShowsAPaiRowWithItsLikesAndReplies() {
         int tom = backend.server.putUser("Tom", "13800000002", "pw");
-        backend.server.putPai("Pai text", tom);
+        int sideId = backend.server.putPai("Pai text", tom);
+        backend.server.putSideLike(String.valueOf(sideId), tom);
+        backend.server.putSideReply(sideId, tom, "First!");
         backend.server.putChannel("0", "动态", "推荐");
         backend.server.putTabModule("0", "推荐", 121, Map.of());
         try (ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup()) {
             View screen = openDynamicTab(main);
             assertTrue(Backend.waitFor(() -> find(screen, "Pai text") != null));
             assertNotNull(find(screen, "Tom"));
+            // the row carries the post's likes and replies
+            assertNotNull(find(screen, "赞 1"));
+            assertNotNull(find(screen, "Tom：First!"));
         }
     }
 

@@ -167,6 +167,12 @@ public class PostsTest {
             View content = sheet.getWindow().getDecorView();
             assertNotNull(find(content, "11条评论"));
             assertTrue(Backend.waitFor(() -> find(content, "Reply 11") != null));
+            // another's reply: its menu copies, reports or cancels
+            find(content, "Reply 11").performLongClick();
+            View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertNotNull(find(menu, "复制"));
+            assertNotNull(find(menu, "举报"));
+            find(menu, "取消").performClick();
             RecyclerView list = (RecyclerView) find(content, RecyclerView.class);
             assertTrue(Backend.waitFor(() -> {
                 list.scrollBy(0, 2000);
