@@ -156,6 +156,7 @@ public class PostsTest {
     /** The reply sheet of a post: its count, ten replies a page, newest first. */
     @Test
     public void replySheetPagesThroughTheReplies() {
+        backend.signIn("Me", "13800000002", "pw");
         int sideId = backend.server.putPai("Lily's post", lily);
         for (int i = 1; i <= 11; i++) {
             backend.server.putSideReply(sideId, lily, "Reply " + i);
