@@ -76,15 +76,15 @@ final class People {
         return LocalServer.page(newest, Math.max(1, Integer.parseInt(params.getOrDefault("page", "1"))), PAGE_SIZE);
     }
 
-    /** The signed-in user blocks badman_id, or takes a blocked one off the list; an unknown user, or one not on the list, is refused. */
+    /** The signed-in user blocks badman_id, or takes a blocked one off the list; an unknown user, oneself, or one not on the list, is refused. */
     private LocalServer.Reply block(Map<String, String> params, boolean add) {
         Map<String, Object> me = accounts.signedIn(params);
         if (me == null) {
             return notSignedIn();
         }
         Map<String, Object> badman = accounts.byId(params.get("badman_id"));
-        if (badman == null) {
-            return LocalServer.Reply.error(1, "该用户不存在");
+        if (badman == null || badman == me) {
+            return LocalServer.Reply.error(1, badman == null ? "该用户不存在" : "无法拉黑该用户");
         }
         List<Object> mine = blocked.computeIfAbsent(me.get("user_id"), k -> new ArrayList<>());
         if (!mine.remove(badman.get("user_id")) && !add) {

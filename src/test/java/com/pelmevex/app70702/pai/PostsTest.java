@@ -156,6 +156,7 @@ public class PostsTest {
     /** The reply sheet of a post: its count, ten replies a page, newest first. */
     @Test
     public void replySheetPagesThroughTheReplies() {
+        backend.signIn("Me", "13800000002", "pw");
         int sideId = backend.server.putPai("Lily's post", lily);
         for (int i = 1; i <= 11; i++) {
             backend.server.putSideReply(sideId, lily, "Reply " + i);
@@ -167,9 +168,15 @@ public class PostsTest {
             View content = sheet.getWindow().getDecorView();
             assertNotNull(find(content, "11条评论"));
             assertTrue(Backend.waitFor(() -> find(content, "Reply 11") != null));
+            // another's reply: its menu copies, reports or cancels
+            find(content, "Reply 11").performLongClick();
+            View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertNotNull(find(menu, "复制"));
+            assertNotNull(find(menu, "举报"));
+            find(menu, "取消").performClick();
             RecyclerView list = (RecyclerView) find(content, RecyclerView.class);
             assertTrue(Backend.waitFor(() -> {
-                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                list.scrollBy(0, 2000);
                 return find(content, "Reply 1") != null;
             }));
         }
