@@ -16,7 +16,9 @@ import static localserver.Store.parseInt;
  * first, ten a page, or the one reply_id asks for; the replies are what side/reply keeps), deleting
  * one's own reply (side/delete-reply) and liking or unliking a post (side/like) for the signed-in
  * user; the short-video feed (side/small-videos): the videos {@link LocalServer#putVideo} puts, from
- * the one the link names on, with their likes and replies' count.
+ * the one the link names on, with their likes and replies' count; a post (side/view) as its pai row;
+ * the topics to publish under (side/publish-tag-list) and the signed-in user's new post (side/create:
+ * its text, its pictures' addresses and the topic named, which it joins).
  */
 final class Posts {
     private final Store store;
@@ -33,6 +35,9 @@ final class Posts {
         endpoints.put("side/delete-reply", this::deleteReply);
         endpoints.put("side/like", this::like);
         endpoints.put("side/small-videos", this::smallVideos);
+        endpoints.put("side/view", this::view);
+        endpoints.put("side/publish-tag-list", params -> LocalServer.Reply.ok(topicList()));
+        endpoints.put("side/create", this::create);
     }
 
     int putTopic(String name, int... sideIds) {
@@ -168,5 +173,39 @@ final class Posts {
             feed.add(Map.of("type", 127, "data", video));
         }
         return LocalServer.Reply.ok(Feed.page(feed, params));
+    }
+
+    /** The post id names, as the feed of one pai row; an unknown or deleted one is refused. */
+    private LocalServer.Reply view(Map<String, String> params) {
+        Integer sideId = parseInt(params.get("id"));
+        if (sideId == null || sideId < 1 || sideId > store.feed.pais.size() || store.feed.pais.get(sideId - 1) == null) {
+            return LocalServer.Reply.error(1, "动态不存在");
+        }
+        return LocalServer.Reply.ok(Map.of("feed", List.of(row(sideId, params))));
+    }
+
+    /** The topics, as name and the link that opens the topic. */
+    private List<Map<String, Object>> topicList() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        topics.forEach((id, topic) -> list.add(Map.of("name", topic.get("name"), "direct", "shequ://tagFeed?tag_id=" + id)));
+        return list;
+    }
+
+    /** The signed-in user's new post: its text and pictures (neither: refused), under the topic named (if any). */
+    @SuppressWarnings("unchecked")
+    private LocalServer.Reply create(Map<String, String> params) {
+        Map<String, Object> me = store.accounts.signedIn(params);
+        String content = params.getOrDefault("content", "").trim();
+        List<String> attaches = com.alibaba.fastjson.JSON.parseArray(params.getOrDefault("attaches", "[]"), String.class);
+        if (me == null || content.isEmpty() && attaches.isEmpty()) {
+            return LocalServer.Reply.error(1, me == null ? "请先登录" : "请输入内容");
+        }
+        int id = store.feed.putPai(content, (Integer) me.get("user_id"));
+        Map<String, Object> pai = new LinkedHashMap<>(store.feed.pais.get(id - 1));
+        pai.put("attaches", attaches);
+        store.feed.pais.set(id - 1, pai);
+        topics.values().stream().filter(topic -> topic.get("name").equals(params.get("topic")))
+                .forEach(topic -> ((List<Integer>) topic.get("posts")).add(id));
+        return LocalServer.Reply.ok(Map.of("id", id));
     }
 }

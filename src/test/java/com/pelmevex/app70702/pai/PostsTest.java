@@ -272,4 +272,37 @@ public class PostsTest {
             assertTrue(Backend.waitFor(() -> find(screen.get().findViewById(R.id.fl_content), "视频不存在") != null));
         }
     }
+
+    /** The screen a link of the app opens (through its router), started as the app starts it. */
+    private <T extends Activity> ActivityController<T> openLink(Class<T> screen, String link) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkOpener.open(from, app.getString(R.string.app_name_pinyin) + "://" + link, false);
+        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup();
+    }
+
+    /** A post as the side link opens it: its row (liked as in the feeds), its replies, and the reply input toComment opens. */
+    @Test
+    public void postDetailShowsThePostAndItsReplies() {
+        backend.signIn("Me", "13800000002", "pw");
+        int sideId = backend.server.putPai("Lily's post", lily);
+        backend.server.putSideReply(sideId, lily, "First!");
+        try (ActivityController<PaiDetailActivity> screen = openLink(PaiDetailActivity.class, "side?sid=" + sideId + "&toComment=1")) {
+            View content = screen.get().getWindow().getDecorView();
+            assertTrue(Backend.waitFor(() -> find(content, "Lily's post") != null && find(content, "First!") != null));
+            sendReply(screen.get(), "Mine");
+            assertTrue(Backend.waitFor(() -> find(content, "Mine") != null));
+            assertNotNull(find(content, "评论 2"));
+            clickable(find(content, "赞 0")).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(Backend.waitFor(() -> find(content, "赞 1") != null));
+        }
+    }
+
+    /** A link to a post the backend does not hold: the screen shows the refusal. */
+    @Test
+    public void unknownPostIsRefused() {
+        try (ActivityController<PaiDetailActivity> screen = openLink(PaiDetailActivity.class, "side?sid=99")) {
+            assertTrue(Backend.waitFor(() -> find(screen.get().getWindow().getDecorView(), "动态不存在") != null));
+        }
+    }
 }
