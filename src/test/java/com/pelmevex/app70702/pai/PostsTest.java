@@ -22,6 +22,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Pai.PaiDetailActivity;
+import com.pelmevex.app70702.activity.Pai.PaiPublishActivity;
+import com.pelmevex.app70702.activity.photo.refactor.NewPhotoActivity;
+import com.pelmevex.app70702.publish.PublishTest;
+import photo.DataManager;
 import com.pelmevex.app70702.activity.Pai.PaiTagActivity;
 import com.pelmevex.app70702.activity.Pai.VideoDetailActivity;
 import com.pelmevex.app70702.util.LinkOpener;
@@ -304,5 +308,48 @@ public class PostsTest {
         try (ActivityController<PaiDetailActivity> screen = openLink(PaiDetailActivity.class, "side?sid=99")) {
             assertTrue(Backend.waitFor(() -> find(screen.get().getWindow().getDecorView(), "动态不存在") != null));
         }
+    }
+
+    /** The publisher as the paipublish link starts it: the album first (these pictures picked there), or, text only, at once. */
+    private PaiPublishActivity openPublisher(String query, String... pictures) throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        LinkOpener.open(from, app.getString(R.string.app_name_pinyin) + "://paipublish" + query, false);
+        if (pictures.length > 0) {
+            Activity album = backend.open(Robolectric.buildActivity(NewPhotoActivity.class, shadowOf(from).getNextStartedActivity()));
+            for (String name : pictures) {
+                DataManager.getInstance().selectedFiles.add(PublishTest.picked(name)); // as the album's grid picks them
+            }
+            album.findViewById(R.id.btn_commit).performClick();
+        }
+        return backend.open(Robolectric.buildActivity(PaiPublishActivity.class, shadowOf(from).getNextStartedActivity()));
+    }
+
+    /** A new post: its text, a picture picked in the album (uploaded), a topic; it then stands in the topic. */
+    @Test
+    public void publishedPostStandsInItsTopic() throws Exception {
+        backend.signIn("Me", "13800000002", "pw");
+        int topic = backend.server.putTopic("Spring");
+        PaiPublishActivity publisher = openPublisher("", "one.jpg");
+        View content = publisher.getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> find(content, "Spring") != null));
+        find(content, "Spring").performClick();
+        ((EditText) publisher.findViewById(R.id.et_content)).setText("My spring day");
+        publisher.findViewById(R.id.btn_publish).performClick();
+        assertTrue(Backend.waitFor(publisher::isFinishing));
+        Intent intent = new Intent(app, PaiTagActivity.class).putExtra("tag_id", "" + topic);
+        try (ActivityController<PaiTagActivity> screen = Robolectric.buildActivity(PaiTagActivity.class, intent).setup()) {
+            assertTrue(Backend.waitFor(() -> find(newTab(screen), "My spring day") != null));
+        }
+    }
+
+    /** A post with neither text nor pictures is refused. */
+    @Test
+    public void emptyPostIsRefused() throws Exception {
+        backend.signIn("Me", "13800000002", "pw");
+        PaiPublishActivity publisher = openPublisher("?is_text_only=true");
+        publisher.findViewById(R.id.btn_publish).performClick();
+        assertTrue(Backend.waitFor(() -> "请输入内容".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!publisher.isFinishing());
     }
 }

@@ -254,8 +254,8 @@ public class PublishTest {
     }
 
     /** A picture of the album, as its grid gives it: a file the test writes. */
-    private FileEntity picked(String name) throws Exception {
-        File photo = new File(app.getCacheDir(), name);
+    public static FileEntity picked(String name) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (OutputStream out = new FileOutputStream(photo)) { // a picture of its own size for each name
             Bitmap.createBitmap(name.charAt(0), 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
