@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.cyrofen.base.router.QfRouterClass;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.LoginActivity;
-import com.pelmevex.app70702.activity.login.RegistUserInfoActivity;
 import com.pelmevex.app70702.activity.photo.refactor.NewPhotoActivity;
 import com.pelmevex.app70702.activity.login.OneClickLoginUserInfoActivity;
 import com.pelmevex.app70702.activity.login.PswUpdateSuccessActivity;
@@ -62,6 +61,7 @@ public class SignInTest {
         // site's settings anew
         UserManager.getInstance().logout();
         BaseSettingUtils.getInstance().reset();
+        PrefsStore.getInstance().putBoolean("checkIsAgreePrivacyPolicy", false);
     }
 
     /** Waits for the condition, letting the screens' delayed steps (postDelayed) run too. */
@@ -176,20 +176,6 @@ public class SignInTest {
         assertTrue(page.getStringExtra("url").endsWith("/wap/service-provision"));
     }
 
-    /** 注册 opens sign-up for a user who gave the launcher's privacy consent too. */
-    @Test
-    public void signUpLinkOpensSignUpAfterConsent() {
-        PrefsStore.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
-        try {
-            Activity login = openLogin();
-            assertTrue(waitFor(() -> login.findViewById(R.id.regist) != null));
-            click(login, R.id.regist);
-            assertEquals(RegistUserInfoActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            PrefsStore.getInstance().putBoolean("checkIsAgreePrivacyPolicy", false);
-        }
-    }
-
     /** Sign-up: phone, SMS code, then name and password; the new account signs in. */
     @Test
     public void signUpMakesAnAccountThatSignsIn() {
@@ -227,8 +213,9 @@ public class SignInTest {
         assertFalse(code.isFinishing());
     }
 
-    /** From the login screen's sign-up link to the SMS code step, the code sent. */
+    /** From the login screen's sign-up link (after the launcher's privacy consent, as a start stores it) to the SMS code step, the code sent. */
     private Activity signUpToTheCodeStep(String phone) {
+        PrefsStore.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
         Activity login = openLogin();
         assertTrue(waitFor(() -> login.findViewById(R.id.regist) != null));
         click(login, R.id.regist);
