@@ -185,6 +185,13 @@ public final class LocalServer {
         }
     }
 
+    /** Someone (fromUid) rewards another (toUid) for thread tid with amount yuan, saying desc. */
+    public void putReward(int fromUid, int toUid, int tid, String amount, String desc) {
+        synchronized (store) {
+            store.wallet.rewards.add(People.record("from", fromUid, "to", toUid, "tid", tid, "amount", amount, "desc", desc));
+        }
+    }
+
     /** Another user fills in a field of their dating profile (as their meet/edit would): e.g. gender "1", declaration. */
     public void putDatingInfo(int uid, String key, String value) {
         synchronized (store) {

@@ -165,7 +165,7 @@ final class People {
         return LocalServer.Reply.ok(data);
     }
 
-    /** The signed-in user's balance (what the site credited, LocalServer.putBalance); gold is not kept here. */
+    /** The signed-in user's balance (what the site credited, LocalServer.putBalance) and gold (Wallet's wallet/buy-gold). */
     private LocalServer.Reply wallet(Map<String, String> params) {
         Map<String, Object> me = accounts.signedIn(params);
         if (me == null) {
@@ -173,7 +173,7 @@ final class People {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("balance", me.getOrDefault("balance", "0.00"));
-        data.put("gold", "0");
+        data.put("gold", String.valueOf(me.getOrDefault("gold", 0)));
         data.put("encourage_coin", "0.00");
         return LocalServer.Reply.ok(data);
     }

@@ -27,6 +27,7 @@ final class Store {
     final Other other = new Other();
     final Friends friends = new Friends(accounts);
     final Posts posts = new Posts(this);
+    final Wallet wallet = new Wallet(this);
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("address/add", this::addAddress);
@@ -45,6 +46,7 @@ final class Store {
         other.register(this, endpoints);
         friends.register(endpoints);
         posts.register(endpoints);
+        wallet.register(endpoints);
     }
 
     private LocalServer.Reply addAddress(Map<String, String> params) {
