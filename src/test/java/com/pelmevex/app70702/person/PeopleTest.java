@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelmevex.app70702.R;
@@ -21,8 +22,19 @@ import com.pelmevex.app70702.activity.My.EditPersonInfoActivity;
 import com.pelmevex.app70702.activity.My.PersonHomeActivity;
 import com.pelmevex.app70702.activity.DatingGiftPopularityActivity;
 import com.pelmevex.app70702.activity.My.RedPacketListActivity;
+import com.pelmevex.app70702.activity.My.wallet.MyAssetBalanceDetailActivity;
+import com.pelmevex.app70702.activity.My.wallet.MyAssetDetailActivity;
+import com.pelmevex.app70702.activity.My.wallet.MyRewardDetailActivity;
 import com.pelmevex.app70702.activity.My.wallet.MyWalletDetailActivity;
+import com.pelmevex.app70702.activity.My.wallet.MyWalletPurchaseActivity;
+import com.pelmevex.app70702.activity.My.wallet.MyWalletRechargeActivity;
+import com.pelmevex.app70702.activity.My.wallet.MyWalletWithdrawalActivity;
+import com.pelmevex.app70702.activity.My.wallet.PayActivity;
+import com.pelmevex.app70702.activity.VerifySetPayPwdActivity;
+import com.pelmevex.app70702.activity.redpacket.SendRedPacketActivity;
+import com.cyrofen.base.entity.packet.SendPacketEntity;
 import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.testing.Views;
 import com.pelmevex.app70702.util.LinkOpener;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -38,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** The person page, the dating profile, the wallet, red packets and gifts, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +143,145 @@ public class PeopleTest {
         try (ActivityController<MyWalletDetailActivity> wallet = Robolectric.buildActivity(MyWalletDetailActivity.class, intent).setup()) {
             assertTrue(shows(wallet.get(), "12.50元"));
         }
+    }
+
+    /** The wallet page, loaded, and the screen its entry (by id) starts. */
+    private Intent fromWallet(int entry) {
+        ActivityController<MyWalletDetailActivity> wallet = Robolectric.buildActivity(MyWalletDetailActivity.class);
+        assertTrue(shows(backend.open(wallet), "元"));
+        wallet.get().findViewById(entry).performClick();
+        return shadowOf(wallet.get()).getNextStartedActivity();
+    }
+
+    /** Types into the form field with this hint. */
+    private static void type(Activity screen, String hint, String text) {
+        assertTrue("no field " + hint, type(screen.getWindow().getDecorView(), hint, text));
+    }
+
+    private static boolean type(View view, String hint, String text) {
+        if (view instanceof EditText && hint.equals(String.valueOf(((EditText) view).getHint()))) {
+            ((EditText) view).setText(text);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (type(((ViewGroup) view).getChildAt(i), hint, text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void tap(Activity screen, String text) {
+        Views.clickable(Views.find(screen.getWindow().getDecorView(), text)).performClick();
+    }
+
+    @Test
+    public void goldBoughtThroughTheLinkShowsInTheBills() {
+        backend.server.putBalance(me.getUser_id(), "20.00");
+        backend.server.putSetting("gold_ratio", 10);
+        Activity purchase = backend.open(Robolectric.buildActivity(MyWalletPurchaseActivity.class, openLink("gold_recharge")));
+        assertTrue(shows(purchase, "持有 0金币"));
+        type(purchase, "购买数量", "30");
+        tap(purchase, "确认购买");
+        assertTrue(shows(purchase, "余额 17.00元"));
+        assertTrue(shows(purchase, "持有 30金币"));
+        Activity bills = backend.open(Robolectric.buildActivity(MyAssetDetailActivity.class, fromWallet(R.id.tv_asset_detail)));
+        assertTrue(shows(bills, "购买金币\n-3.00\n"));
+        tap(bills, "购买金币");
+        Activity bill = backend.open(Robolectric.buildActivity(MyAssetBalanceDetailActivity.class, shadowOf(bills).getNextStartedActivity()));
+        assertTrue(shows(bill, "购买金币\n-3.00\n"));
+        assertTrue(shows(bill, "余额 17.00"));
+    }
+
+    @Test
+    public void rewardRecordsListTheRewardsGot() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        backend.server.putReward(wang, me.getUser_id(), 7, "2.00", "打赏了你的帖子");
+        Activity rewards = backend.open(Robolectric.buildActivity(MyRewardDetailActivity.class, fromWallet(R.id.tv_reward_detail)));
+        assertTrue(shows(rewards, "wang\n"));
+        assertTrue(shows(rewards, "打赏了你的帖子"));
+    }
+
+    @Test
+    public void rechargeIsPaidInPayActivityAndStaysUnpaid() {
+        backend.server.putBalance(me.getUser_id(), "5.00");
+        Activity recharge = backend.open(Robolectric.buildActivity(MyWalletRechargeActivity.class, fromWallet(R.id.btn_recharge)));
+        assertTrue(shows(recharge, "余额 5.00元"));
+        type(recharge, "充值金额", "10");
+        tap(recharge, "确认充值");
+        assertTrue(Backend.waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null));
+        Activity pay = backend.open(Robolectric.buildActivity(PayActivity.class, shadowOf(recharge).getNextStartedActivity()));
+        assertTrue(shows(pay, "余额充值\n¥10.00\n"));
+        tap(pay, "确认支付");
+        assertTrue(shows(pay, "未支付"));
+    }
+
+    @Test
+    public void withdrawalAboveTheBalanceIsRefused() {
+        backend.server.putBalance(me.getUser_id(), "5.00");
+        Activity withdrawal = backend.open(Robolectric.buildActivity(MyWalletWithdrawalActivity.class, fromWallet(R.id.btn_withdrawal)));
+        assertTrue(shows(withdrawal, "可提现余额 5.00元"));
+        type(withdrawal, "提现金额", "8");
+        tap(withdrawal, "申请提现");
+        assertTrue(Backend.waitFor(() -> "提现金额不能大于余额".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(withdrawal.isFinishing());
+    }
+
+    @Test
+    public void paymentKeySetAfterTheSmsCheckLetsAWithdrawalThrough() {
+        backend.server.putBalance(me.getUser_id(), "5.00");
+        Activity verify = backend.open(Robolectric.buildActivity(VerifySetPayPwdActivity.class, new Intent(app, VerifySetPayPwdActivity.class)));
+        tap(verify, "获取验证码");
+        assertTrue(Backend.waitFor(() -> backend.server.lastSmsCode("13800000001") != null));
+        type(verify, "验证码", backend.server.lastSmsCode("13800000001"));
+        type(verify, "6位提现密码", "246810");
+        tap(verify, "确定");
+        assertTrue(Backend.waitFor(verify::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
+        Activity withdrawal = backend.open(Robolectric.buildActivity(MyWalletWithdrawalActivity.class, fromWallet(R.id.btn_withdrawal)));
+        type(withdrawal, "提现金额", "3");
+        type(withdrawal, "提现密码", "246810");
+        tap(withdrawal, "申请提现");
+        assertTrue(Backend.waitFor(withdrawal::isFinishing));
+        assertTrue(shows(backend.open(Robolectric.buildActivity(MyWalletWithdrawalActivity.class)), "可提现余额 2.00元"));
+    }
+
+    /** The red-packet sender for the target, as a chat or a share opens it, with its form shown. */
+    private Activity redPacketSender(SendPacketEntity.RedPacketTargetType target, int targetId) {
+        Intent intent = new Intent(app, SendRedPacketActivity.class).putExtra("red_packet_entity", new SendPacketEntity(target, targetId));
+        Activity sender = backend.open(Robolectric.buildActivity(SendRedPacketActivity.class, intent));
+        assertTrue(shows(sender, "红包金额 "));
+        return sender;
+    }
+
+    @Test
+    public void redPacketToAPersonIsPaidInPayActivity() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        Activity sender = redPacketSender(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT, wang);
+        type(sender, "金额", "6.66");
+        tap(sender, "塞钱进红包");
+        assertTrue(Backend.waitFor(() -> shadowOf(sender).peekNextStartedActivity() != null));
+        Activity pay = backend.open(Robolectric.buildActivity(PayActivity.class, shadowOf(sender).getNextStartedActivity()));
+        assertTrue(shows(pay, "红包\n¥6.66\n"));
+        tap(pay, "确认支付");
+        assertTrue(shows(pay, "未支付"));
+        assertFalse("unpaid: the sender stays", sender.isFinishing());
+    }
+
+    @Test
+    public void redPacketEmptyOrAboveTheConfigIsRefused() {
+        backend.server.putSetting("red_packet_max", "100");
+        Activity sender = redPacketSender(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_PAI, 3);
+        assertTrue(shows(sender, "红包金额 0.01-100元"));
+        tap(sender, "塞钱进红包");
+        assertEquals("请输入红包金额", ShadowToast.getTextOfLatestToast());
+        type(sender, "总金额", "150");
+        type(sender, "红包个数", "3");
+        tap(sender, "塞钱进红包");
+        assertEquals("红包金额为0.01-100元", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(sender).getNextStartedActivity());
     }
 
     @Test

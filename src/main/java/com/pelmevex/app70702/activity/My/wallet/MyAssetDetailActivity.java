@@ -3,19 +3,36 @@ package com.pelmevex.app70702.activity.My.wallet;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.TextView;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.base.BaseActivity;
-import com.pelmevex.app70702.R;
+import com.cyrofen.base.entity.BaseEntity;
+import com.pelmevex.app70702.apiservice.WalletService;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
+import com.pelmevex.app70702.entity.my.MyAssetBalanceEntity;
+import com.pelmevex.app70702.fragment.adapter.MyAssetBalanceAdapter;
+
+import java.util.List;
+
+import api.ApiClient;
+import retrofit2.Call;
 
 /**
  * The wallet's asset records: type 0 balance, 1 reward coin, 2 gold (named "gold_name"). The
- * first commit lacks it: a minimal screen under the name its caller starts.
+ * first commit lacks it: the bills of that type (wallet/bill-list), a page at a time, through the
+ * first commit's MyAssetBalanceAdapter, whose rows open a bill and whose footer asks for the next
+ * page.
  */
 public class MyAssetDetailActivity extends BaseActivity {
     public int type;
     public String gold_name;
+    private MyAssetBalanceAdapter adapter;
+    private int page = 1;
 
     public static void navToActivity(Context context, int type, String goldName) {
         Intent intent = new Intent(context, MyAssetDetailActivity.class);
@@ -28,9 +45,67 @@ public class MyAssetDetailActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         type = getIntent().getIntExtra("type", 0);
         gold_name = getIntent().getStringExtra("gold_name");
-        TextView title = new TextView(this);
-        title.setGravity(Gravity.CENTER);
-        title.setText(R.string.screen_my_asset_detail_activity);
-        setContentView(title);
+        RecyclerView recyclerView = new RecyclerView(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new MyAssetBalanceAdapter(this, new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                adapter.setFooterState(1103);
+                loadData();
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                if (adapter.footerState == 1104 && !view.canScrollVertically(1)) {
+                    adapter.setFooterState(1103);
+                    loadData();
+                }
+            }
+        });
+        setContentView(recyclerView);
+        mLoadingView.showLoading(false);
+        loadData();
+    }
+
+    private void loadData() {
+        ApiClient.getInstance().create(WalletService.class).billList(type, page)
+                .enqueue(new QfCallback<BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>>>() {
+                    @Override
+                    public void onSuc(BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>> entity) {
+                        mLoadingView.dismissLoadingView();
+                        List<MyAssetBalanceEntity.MyAssetBalanceData> list = entity.getData();
+                        if (list != null && !list.isEmpty()) {
+                            adapter.addData(list);
+                            page++;
+                        }
+                        adapter.setFooterState(list != null && list.size() >= 10 ? 1104 : 1105);
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>>> call, Throwable t, int httpCode) {
+                        failed(httpCode);
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>> entity, int ret) {
+                        failed(ret);
+                    }
+
+                    @Override
+                    public void onAfter() {
+                    }
+                });
+    }
+
+    /** The first page failed: the failure with a retry; a later one: the footer's retry. */
+    private void failed(int code) {
+        if (page == 1) {
+            mLoadingView.showFailed(code);
+            mLoadingView.setOnFailedClickListener(v -> loadData());
+        } else {
+            adapter.setFooterState(1106);
+        }
     }
 }
