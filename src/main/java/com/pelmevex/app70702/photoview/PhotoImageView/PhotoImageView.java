@@ -135,7 +135,8 @@ public class PhotoImageView extends AppCompatImageView {
                 .into(new CustomViewTarget<PhotoImageView, File>(this) {
                     @Override
                     public void onResourceReady(@NonNull File file, @Nullable Transition<? super File> transition) {
-                        Glide.with(view).load(file).into(view);
+                        // a new load of this view may not start inside its own load's callback
+                        view.post(() -> Glide.with(view).load(file).into(view));
                         if (onFileReadyListener != null) {
                             onFileReadyListener.onFileReady(file, source);
                         }
