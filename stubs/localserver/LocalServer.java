@@ -164,10 +164,20 @@ public final class LocalServer {
         }
     }
 
-    /** Someone sends a user a cash red packet of {@code sum} yuan with a message. */
-    public void putRedPacket(int fromUid, int toUid, String sum, String msg) {
+    /** Someone sends a user a cash red packet of {@code sum} yuan with a message; returns its id. */
+    public int putRedPacket(int fromUid, int toUid, String sum, String msg) {
         synchronized (store) {
-            store.people.redPackets.add(People.record("from", fromUid, "to", toUid, "sum", sum, "msg", msg));
+            int id = store.people.redPackets.size() + 1;
+            store.people.redPackets.add(People.record("id", id, "from", fromUid, "to", toUid, "sum", sum, "msg", msg));
+            return id;
+        }
+    }
+
+    /** The site opens a service account (what its chat messages come from); returns its serviceId. */
+    public int putServiceAccount(String name, String desc) {
+        synchronized (store) {
+            store.people.serviceAccounts.add(People.record("name", name, "desc", desc));
+            return store.people.serviceAccounts.size();
         }
     }
 

@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The people part of the stand-in server: person pages, the dating profile, the wallet, red packets
- * and gifts. Gifts and red packets are what other people or the site's admin give (the setters of
+ * The people part of the stand-in server: person pages and note names, the dating profile, the wallet, red packets,
+ * gifts and service accounts. Gifts and red packets are what other people or the site's admin give (the setters of
  * {@link LocalServer}); the rest is read from and written to the users of {@link Accounts}.
  */
 final class People {
@@ -19,8 +19,10 @@ final class People {
     private final Map<String, Object> settings;
     /** Gifts given: from, to (user ids), name, num, time (ms). */
     final List<Map<String, Object>> gifts = new ArrayList<>();
-    /** Cash red packets: from, to, sum, msg, time. */
+    /** Cash red packets: id (its place, from 1), from, to, sum, msg, time. */
     final List<Map<String, Object>> redPackets = new ArrayList<>();
+    /** The site's service accounts: name, desc (the id is the place, from 1). */
+    final List<Map<String, Object>> serviceAccounts = new ArrayList<>();
     /** The site's activity red packets that users got: to, name, money, time. */
     final List<Map<String, Object>> envelopes = new ArrayList<>();
 
@@ -35,6 +37,9 @@ final class People {
         endpoints.put("user/hot-list", this::hotList);
         endpoints.put("evnelope/user-evnelope", this::myEnvelopes);
         endpoints.put("package/record", this::packetRecord);
+        endpoints.put("package/detail-v2", this::packetDetail);
+        endpoints.put("user/service-account-info", this::serviceAccount);
+        endpoints.put("user/change-show-name", this::changeShowName);
         endpoints.put("wallet/account", this::wallet);
         endpoints.put("meet/edit", this::editMeet);
         endpoints.put("meet/home", this::meetHome);
@@ -165,6 +170,56 @@ final class People {
         return LocalServer.Reply.ok(data);
     }
 
+    /** A cash red packet: who sent it, the greeting and sum, and who received how much. */
+    private LocalServer.Reply packetDetail(Map<String, String> params) {
+        int id = Integer.parseInt(params.getOrDefault("package_id", "0"));
+        if (id < 1 || id > redPackets.size()) {
+            return LocalServer.Reply.error(1, "红包不存在");
+        }
+        Map<String, Object> packet = redPackets.get(id - 1);
+        Map<String, Object> receiver = new LinkedHashMap<>();
+        receiver.put("username", name(packet.get("to")));
+        receiver.put("money", packet.get("sum"));
+        receiver.put("created_at", time(packet));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("username", name(packet.get("from")));
+        data.put("msg", packet.get("msg"));
+        data.put("sum", packet.get("sum"));
+        data.put("num", 1);
+        data.put("list", page(List.of(receiver), params));
+        return LocalServer.Reply.ok(data);
+    }
+
+    /** A service account's info (serviceId, as LocalServer.putServiceAccount numbers them). */
+    private LocalServer.Reply serviceAccount(Map<String, String> params) {
+        int id = Integer.parseInt(params.getOrDefault("serviceId", "0"));
+        if (id < 1 || id > serviceAccounts.size()) {
+            return LocalServer.Reply.error(1, "服务号不存在");
+        }
+        return LocalServer.Reply.ok(serviceAccounts.get(id - 1));
+    }
+
+    /** The signed-in user's note name for another user (u_id); an empty one clears it. */
+    @SuppressWarnings("unchecked")
+    private LocalServer.Reply changeShowName(Map<String, String> params) {
+        Map<String, Object> me = accounts.signedIn(params);
+        if (me == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> user = accounts.byId(params.get("u_id"));
+        if (user == null) {
+            return LocalServer.Reply.error(1, "用户不存在");
+        }
+        Map<Object, String> notes = (Map<Object, String>) me.computeIfAbsent("notes", k -> new LinkedHashMap<Object, String>());
+        String note = params.getOrDefault("show_name", "");
+        if (note.isEmpty()) {
+            notes.remove(user.get("user_id"));
+        } else {
+            notes.put(user.get("user_id"), note);
+        }
+        return LocalServer.Reply.ok(note);
+    }
+
     /** The signed-in user's balance (what the site credited, LocalServer.putBalance); gold is not kept here. */
     private LocalServer.Reply wallet(Map<String, String> params) {
         Map<String, Object> me = accounts.signedIn(params);
@@ -251,6 +306,9 @@ final class People {
         ext.put("user", who);
         ext.put("tabs", List.of(Map.of("type", 3, "text", "资料")));
         ext.put("home_page_privacy", new LinkedHashMap<>());
+        Map<String, Object> me = accounts.signedIn(params);
+        Object note = me == null ? null : ((Map<?, ?>) me.getOrDefault("notes", Map.of())).get(user.get("user_id"));
+        ext.put("remark_name", note == null ? "" : note);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("top", List.of(head));
         data.put("ext", ext);

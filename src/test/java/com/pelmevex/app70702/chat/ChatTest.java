@@ -14,22 +14,33 @@ import android.graphics.drawable.AnimationDrawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.LoginActivity;
 import com.pelmevex.app70702.activity.Chat.ChatActivity;
+import com.pelmevex.app70702.activity.Chat.ServiceDetailActivity;
 import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
+import com.pelmevex.app70702.activity.Pai.VideoPlayActivity;
 import com.pelmevex.app70702.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.pelmevex.app70702.activity.redpacket.RedPacketDetailsActivity;
 import com.pelmevex.app70702.entity.photo.PhotoPreviewEntity;
 import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.testing.Views;
+import com.pelmevex.app70702.util.ActivityNavigator;
 import com.pelmevex.app70702.util.LinkOpener;
 import com.pelmevex.app70702.util.LoginManager;
+import com.aliyun.player.IPlayer;
+import com.cyrofen.base.wedgit.playvideo.AliyunRenderView;
 import com.qianfan.qfim.core.QfImClient;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 
@@ -41,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -50,6 +62,8 @@ import user.UserManager;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The chat screen: its messages, sending and receiving, the long-press menu, voice play, the rows that open screens. */
@@ -275,5 +289,91 @@ public class ChatTest {
             Intent post = shadowOf(app).getNextStartedActivity();
             assertEquals(SystemPostActivity.class.getName(), post.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void redPacketRowOpensTheDetailOfThePacket() {
+        int bob = backend.server.putUser("bob", "13800000002", "secret2");
+        int packet = backend.server.putRedPacket(bob, UserManager.getInstance().getUid(), "5.00", "lucky money");
+        fromPeer(1, "[红包]", ",\"red_packet\":{\"red_packet_id\":" + packet + ",\"red_packet_msg\":\"lucky money\"}");
+        try (ActivityController<ChatActivity> chat = openChat()) {
+            View list = chat.get().findViewById(R.id.rv_chat);
+            assertTrue(texts(list), Backend.waitFor(() -> find(list, "lucky money") != null));
+            ((View) find(list, "lucky money").getParent()).findViewById(R.id.row_rec_pic).performClick();
+        }
+        RedPacketDetailsActivity detail = backend.open(Robolectric.buildActivity(RedPacketDetailsActivity.class, shadowOf(app).getNextStartedActivity()));
+        View rows = detail.getWindow().getDecorView();
+        assertTrue(texts(rows), Backend.waitFor(() -> texts(rows).contains("bob  5.00元\nlucky money\nann  5.00元\n")));
+    }
+
+    @Test
+    public void redPacketDetailRefusesAnUnknownPacket() {
+        Activity from = Robolectric.buildActivity(Activity.class).create().get();
+        ActivityNavigator.openRedPacketDetail(from, 99);
+        RedPacketDetailsActivity detail = backend.open(Robolectric.buildActivity(RedPacketDetailsActivity.class, shadowOf(from).getNextStartedActivity()));
+        assertTrue(Backend.waitFor(() -> find(detail.getWindow().getDecorView(), "红包不存在") != null));
+    }
+
+    @Test
+    public void picturesPageFromTheTappedOneAndEachSaves() {
+        pictureFromPeer("cat.png");
+        pictureFromPeer("dog.png");
+        try (ActivityController<ChatActivity> chat = openChat()) {
+            List<View> pictures = new ArrayList<>();
+            assertTrue(Backend.waitFor(() -> {
+                pictures.clear();
+                collect(chat.get().findViewById(R.id.rv_chat), R.id.iv_receive_Picture, pictures);
+                return pictures.size() == 2;
+            }));
+            pictures.get(1).performClick();
+        }
+        PhotoSeeAndSaveChatActivity viewer = backend.open(Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class, shadowOf(app).getNextStartedActivity()));
+        ViewPager pager = (ViewPager) Views.find(viewer.getWindow().getDecorView(), ViewPager.class);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        // a long press on the picture, once it is loaded, offers to save it
+        View picture = pager.getChildAt(0).findViewById(R.id.image);
+        assertTrue(Backend.waitFor(() -> {
+            long now = SystemClock.uptimeMillis();
+            picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            picture.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 10, 10, 0));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        }));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        assertTrue(Backend.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已保存到")));
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    @Test
+    public void videoRowPlaysTheVideo() throws Exception {
+        String url = backend.server.putFile("clip.mp4", "frames".getBytes());
+        // as the chat's video row starts it
+        Intent intent = new Intent(app, VideoPlayActivity.class).putExtra("video_path", url).putExtra("show_long_click_dialog", false)
+                .putExtra("cover_url", "").putExtra("width", 100).putExtra("height", 100).putExtra("no_loop", false);
+        VideoPlayActivity player = backend.open(Robolectric.buildActivity(VideoPlayActivity.class, intent));
+        AliyunRenderView view = player.findViewById(R.id.videoview_display);
+        assertTrue(Backend.waitFor(() -> view.getPlayerState() == IPlayer.started));
+        assertEquals("frames", new String(Files.readAllBytes(new File(view.getDataSource().getUri()).toPath())));
+        assertEquals(View.GONE, player.findViewById(R.id.btn_delete).getVisibility());
+    }
+
+    @Test
+    public void serviceAccountPageShowsTheAccount() {
+        int service = backend.server.putServiceAccount("小秘书", "有问题找我");
+        // as the avatar of the account's messages starts it
+        Intent intent = new Intent(app, ServiceDetailActivity.class).putExtra("service_id", service);
+        ServiceDetailActivity page = backend.open(Robolectric.buildActivity(ServiceDetailActivity.class, intent));
+        assertTrue(Backend.waitFor(() -> texts(page.getWindow().getDecorView()).contains("小秘书\n有问题找我\n")));
     }
 }

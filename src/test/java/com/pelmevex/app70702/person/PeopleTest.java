@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.DatingGiftActivity;
 import com.pelmevex.app70702.activity.DatingHomeActivity;
@@ -21,8 +23,12 @@ import com.pelmevex.app70702.activity.My.EditPersonInfoActivity;
 import com.pelmevex.app70702.activity.My.PersonHomeActivity;
 import com.pelmevex.app70702.activity.DatingGiftPopularityActivity;
 import com.pelmevex.app70702.activity.My.RedPacketListActivity;
+import com.pelmevex.app70702.activity.My.SetBakNameActivity;
+import com.pelmevex.app70702.activity.photo.PhotoSeeAndSaveActivity;
+import com.pelmevex.app70702.entity.AttachesEntity;
 import com.pelmevex.app70702.activity.My.wallet.MyWalletDetailActivity;
 import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.testing.Views;
 import com.pelmevex.app70702.util.LinkOpener;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -196,6 +202,45 @@ public class PeopleTest {
         }
         try (ActivityController<EditPersonInfoActivity> editor = Robolectric.buildActivity(EditPersonInfoActivity.class, intent).setup()) {
             assertTrue(Backend.waitFor(() -> "晚风".equals(((TextView) editor.get().findViewById(R.id.tv_name)).getText().toString())));
+        }
+    }
+
+    @Test
+    public void noteNameIsSetAndThePersonPageShowsIt() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        Intent home = new Intent(app, PersonHomeActivity.class).putExtra("uid", "" + wang);
+        try (ActivityController<PersonHomeActivity> page = Robolectric.buildActivity(PersonHomeActivity.class, home).setup()) {
+            assertTrue(shows(page.get(), "资料"));
+            // as the share panel's 备注 entry starts it: no note yet, the user's name
+            Intent intent = new Intent(app, SetBakNameActivity.class).putExtra("user_name", "wang").putExtra("user_id", wang).putExtra("first_enter", true);
+            try (ActivityController<SetBakNameActivity> note = Robolectric.buildActivity(SetBakNameActivity.class, intent).setup()) {
+                TextView input = note.get().findViewById(R.id.et_bak_name);
+                assertEquals("wang", input.getHint().toString());
+                input.setText("老王");
+                note.get().findViewById(R.id.tv_save).performClick();
+                assertTrue(Backend.waitFor(() -> note.get().isFinishing()));
+            }
+            assertEquals("（老王）", ((TextView) page.get().findViewById(R.id.tv_title_bakname)).getText().toString());
+        }
+        try (ActivityController<PersonHomeActivity> page = Robolectric.buildActivity(PersonHomeActivity.class, home).setup()) {
+            assertTrue(shows(page.get(), "（老王）"));
+        }
+    }
+
+    @Test
+    public void dataTabPicturesPageFromTheTappedOne() {
+        ArrayList<AttachesEntity> list = new ArrayList<>();
+        for (String name : List.of("a.png", "b.png")) {
+            AttachesEntity attach = new AttachesEntity();
+            attach.setUrl(backend.server.putFile(name, new byte[]{1}));
+            list.add(attach);
+        }
+        // as the data tab's picture starts it (DataListFragment)
+        Intent intent = new Intent(app, PhotoSeeAndSaveActivity.class).putExtra("photo_list", list).putExtra("position", 1);
+        try (ActivityController<PhotoSeeAndSaveActivity> viewer = Robolectric.buildActivity(PhotoSeeAndSaveActivity.class, intent).setup()) {
+            ViewPager pager = (ViewPager) Views.find(viewer.get().getWindow().getDecorView(), ViewPager.class);
+            assertEquals(2, pager.getAdapter().getCount());
+            assertEquals(1, pager.getCurrentItem());
         }
     }
 }

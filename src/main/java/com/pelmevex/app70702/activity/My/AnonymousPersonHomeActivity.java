@@ -76,7 +76,7 @@ import event.HeaderRefreshEvent;
 import event.UsernameChangeEvent;
 import im.ImMessageHelper;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
-import remark.RemarkNameEvent;
+import com.pelmevex.app70702.event.person.BakNameEvent;
 import com.pelmevex.app70702.apiservice.MeetService;
 import retrofit2.Call;
 import statusbar.StatusBarUtil;
@@ -297,8 +297,8 @@ public class  AnonymousPersonHomeActivity extends BaseActivity {
     /**
      * 修改备注名
      */
-    public void onEvent(RemarkNameEvent event) {
-        remarkName = event.getRemarkName();
+    public void onEvent(BakNameEvent event) {
+        remarkName = event.getBakName();
         if (!StringUtils.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
             tv_title_bakname.setVisibility(View.VISIBLE);

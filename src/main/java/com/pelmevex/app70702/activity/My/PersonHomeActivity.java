@@ -108,7 +108,7 @@ import style.AppStyle;
 
 import tab.OnTabSelectListener;
 
-import remark.RemarkNameEvent;
+import com.pelmevex.app70702.event.person.BakNameEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -541,8 +541,8 @@ public class PersonHomeActivity extends BaseActivity {
         }
     }
 
-    public void onEvent(RemarkNameEvent event) {
-        remarkName = event.getRemarkName();
+    public void onEvent(BakNameEvent event) {
+        remarkName = event.getBakName();
         if (!StringUtils.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
         } else {

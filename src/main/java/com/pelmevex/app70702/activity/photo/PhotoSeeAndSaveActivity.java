@@ -1,25 +1,31 @@
 package com.pelmevex.app70702.activity.photo;
 
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.TextView;
 
-import com.cyrofen.base.base.BaseActivity;
-import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.entity.AttachesEntity;
+import com.pelmevex.app70702.entity.photo.PhotoPreviewEntity;
+
+import java.util.List;
 
 /**
- * Viewing (and saving) pictures: "photo_list" from "position". The first commit lacks it: a
- * minimal screen under the name its callers start.
+ * Viewing (and saving) pictures: "photo_list" (attachments) from "position". The first commit
+ * lacks it: the chat's photo pager under the name its callers start, each attachment's picture
+ * with its large one as the original.
  */
-public class PhotoSeeAndSaveActivity extends BaseActivity {
-    public int position;
+public class PhotoSeeAndSaveActivity extends PhotoSeeAndSaveChatActivity {
 
     @Override
+    @SuppressWarnings("unchecked")
     protected void init(Bundle savedInstanceState) {
-        position = getIntent().getIntExtra("position", 0);
-        TextView title = new TextView(this);
-        title.setGravity(Gravity.CENTER);
-        title.setText(R.string.screen_photo_see_and_save_activity);
-        setContentView(title);
+        Object list = getIntent().getSerializableExtra("photo_list");
+        if (list instanceof List) {
+            for (AttachesEntity attach : (List<AttachesEntity>) list) {
+                PhotoPreviewEntity photo = new PhotoPreviewEntity();
+                photo.src = attach.getUrl();
+                photo.big_src = attach.getBig_url();
+                photos.add(photo);
+            }
+        }
+        super.init(savedInstanceState);
     }
 }

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.view.Gravity;
-import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.cyrofen.base.base.BaseActivity;
-import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.photo.adapter.PhotoSeeAndSaveChatAdapter;
 import com.pelmevex.app70702.entity.photo.PhotoPreviewEntity;
 
 import java.util.ArrayList;
@@ -19,7 +19,9 @@ import java.util.List;
 /**
  * Viewing (and saving) a list of photos from a chat or an image grid, opened with
  * {@link #navToActivity}; its pager adapter sends taps to the {@link MessageHandler} (message 1203).
- * The first commit lacks it: a minimal screen under the name its callers and the router start.
+ * The first commit lacks it: a screen under the name its callers and the router start, paging the
+ * photos from "position" through the first commit's PhotoSeeAndSaveChatAdapter (a long press
+ * saves the photo shown).
  */
 public class PhotoSeeAndSaveChatActivity extends BaseActivity {
     public int position;
@@ -75,9 +77,9 @@ public class PhotoSeeAndSaveChatActivity extends BaseActivity {
         if (list instanceof List) {
             photos = (List<PhotoPreviewEntity>) list;
         }
-        TextView title = new TextView(this);
-        title.setGravity(Gravity.CENTER);
-        title.setText(R.string.screen_photo_see_and_save_chat_activity);
-        setContentView(title);
+        ViewPager pager = new ViewPager(this);
+        pager.setAdapter(new PhotoSeeAndSaveChatAdapter(this, photos, handler));
+        pager.setCurrentItem(position);
+        setContentView(pager);
     }
 }
