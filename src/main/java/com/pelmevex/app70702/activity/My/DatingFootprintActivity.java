@@ -10,9 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
+import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.apiservice.FriendService;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
+import com.pelmevex.app70702.event.pai.PaiGreetEvent;
+import com.pelmevex.app70702.util.DatingHiUtil;
 import com.pelmevex.app70702.entity.MeetRecordListEntity;
 import com.pelmevex.app70702.fragment.adapter.DatingFootprintAdapter;
 
@@ -36,6 +39,7 @@ public class DatingFootprintActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        MyApplication.getBus().register(this);
         type = getIntent().getStringExtra("type");
         setContentView(R.layout.activity_dating_footprint);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
@@ -51,6 +55,19 @@ public class DatingFootprintActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         mLoadingView.showLoading(false);
         loadData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MyApplication.getBus().unregister(this);
+    }
+
+    /** The greeting the adapter's PaiHiDialog (made with this screen's tag) picked: sent. */
+    public void onEvent(PaiGreetEvent event) {
+        if ("DatingFootprintActivity".equals(event.getTag())) {
+            DatingHiUtil.INSTANCE.sayHi(event.getUid(), event.getNotifytext_id());
+        }
     }
 
     private void loadData() {

@@ -10,9 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
+import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.apiservice.FriendService;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
+import com.pelmevex.app70702.event.pai.PaiGreetEvent;
+import com.pelmevex.app70702.util.DatingHiUtil;
 import com.pelmevex.app70702.entity.MeetRecordListUserEntity;
 import com.pelmevex.app70702.fragment.adapter.MyMeetFragmentAdapter;
 
@@ -38,6 +41,7 @@ public class MyMeetActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        MyApplication.getBus().register(this);
         type = getIntent().getStringExtra("type");
         setContentView(R.layout.activity_dating_footprint);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
@@ -67,6 +71,19 @@ public class MyMeetActivity extends BaseActivity {
 
     private int sourceType() {
         return "2".equals(type) ? 2 : 1;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MyApplication.getBus().unregister(this);
+    }
+
+    /** The greeting the adapter's PaiHiDialog (made with this screen's tag) picked: sent. */
+    public void onEvent(PaiGreetEvent event) {
+        if ("MyMeetActivity".equals(event.getTag())) {
+            DatingHiUtil.INSTANCE.sayHi(event.getUid(), event.getNotifytext_id());
+        }
     }
 
     private void loadData() {
