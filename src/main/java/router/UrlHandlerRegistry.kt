@@ -10,9 +10,8 @@ import android.util.Log
  * The order is the order in which the handler files stand in the first commit, with
  * EchuzhouCcbHandler (the second piece of CcbHandler, `CcbHandler.2.kt`) right after CcbHandler.
  * Only one host is claimed twice: `myencounter`, by EncounterHandler (hosts encounter, friend,
- * myencounter) and by MyEncounterHandler. EncounterHandler stands first, so it wins: an
- * enterprise build shows its notice, any other build takes the fallback path
- * (fallback.DefaultUrlHandler); MyEncounterHandler is never reached.
+ * myencounter) and by MyEncounterHandler, the handler made for it: it stands before
+ * EncounterHandler, so it wins.
  *
  * The handlers are named by class name, so that the list holds all of them while some are not in
  * the build yet (their screens still stand outside it): a handler whose class is not there is left
@@ -36,6 +35,7 @@ object UrlHandlerRegistry {
         "app.route.handler.CouponDetailHandler",
         "app.route.handler.CreateLiveHandler",
         "app.route.handler.DatingHomeUrlHandler",
+        "app.route.handler.MyEncounterHandler",
         "app.route.handler.EncounterHandler",
         "app.route.handler.FaceAuthUrlHandler",
         "app.route.handler.ForumPublishRouteHandler",
@@ -51,7 +51,6 @@ object UrlHandlerRegistry {
         "app.route.handler.MiniProgramRouteHandler",
         "app.route.handler.MiniVideoHandler",
         "app.route.handler.MyCouponHandler",
-        "app.route.handler.MyEncounterHandler",
         "app.route.handler.MyGroupListHandler",
         "app.route.handler.MyMeetGiftHandler",
         "app.route.handler.NewGroupHandler",

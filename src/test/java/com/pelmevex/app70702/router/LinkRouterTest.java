@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.route.handler.ChannelHandler;
-import app.route.handler.EncounterHandler;
+import app.route.handler.MyEncounterHandler;
 import router.UrlHandlerRegistry;
 
 /** Links through the app's own router: which handler or screen each reaches. */
@@ -38,8 +38,8 @@ public class LinkRouterTest {
     public void appLinkGoesToTheFirstHandlerOfItsHostAndAnUnknownHostFallsBack() {
         String scheme = app.getString(R.string.app_name_pinyin);
         assertTrue(UrlHandlerRegistry.INSTANCE.find(app, "usercenter") instanceof ChannelHandler);
-        // two handlers claim myencounter: the one listed first wins
-        assertTrue(UrlHandlerRegistry.INSTANCE.find(app, "myencounter") instanceof EncounterHandler);
+        // two handlers claim myencounter: the one made for it wins
+        assertTrue(UrlHandlerRegistry.INSTANCE.find(app, "myencounter") instanceof MyEncounterHandler);
         assertNull(UrlHandlerRegistry.INSTANCE.find(app, "no_such_host"));
         // the fallback hands the link to another app; none takes it here, so nothing opens
         assertEquals(LinkOpener.RESULT_NONE, LinkOpener.open(app, scheme + "://no_such_host?id=1", false));

@@ -167,8 +167,7 @@ public class UrlHandlersTest {
                 row(MiniProgramRouteHandler.class, "gominiprogram?pid=gh_1&path=pages/a", keptForLater()).from(MiPushActivity.class),
                 row(MiniVideoHandler.class, "mini_video", opens(PangolinFullVideoActivity.class)),
                 row(MyCouponHandler.class, "mycoupon", login()),
-                // EncounterHandler takes myencounter first, so this one is asked directly
-                direct(MyEncounterHandler.class, "myencounter?type=1", login()),
+                row(MyEncounterHandler.class, "myencounter?type=1", login()),
                 row(MyGroupListHandler.class, "chatgrouplist", login()),
                 row(MyMeetGiftHandler.class, "mymeetgift", login()),
                 // the screen waits for the server's answer; the loading dialog shows at once
