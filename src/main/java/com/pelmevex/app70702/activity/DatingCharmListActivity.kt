@@ -42,14 +42,14 @@ class DatingCharmListActivity : BaseActivity() {
             DatingCharmFragment().apply {
                 arguments = Bundle().apply {
                     putInt("type", 0)
-                    putString("uid", uid)
+                    putString("uid", this@DatingCharmListActivity.uid)
                 }
                 add(this)
             }
             DatingCharmFragment().apply {
                 arguments = Bundle().apply {
                     putInt("type", 1)
-                    putString("uid", uid)
+                    putString("uid", this@DatingCharmListActivity.uid)
                 }
                 add(this)
             }
