@@ -164,6 +164,22 @@ public final class LocalServer {
         }
     }
 
+    /** Puts one of the gifts the site offers (its admin's), priced in gold; returns its id. */
+    public int putSiteGift(String name, int gold) {
+        synchronized (store) {
+            int id = store.people.siteGifts.size() + 1;
+            store.people.siteGifts.add(Map.of("id", id, "name", name, "cover", "", "gold", gold));
+            return id;
+        }
+    }
+
+    /** The site credits a user's gold (金币, what gifts are paid in): it becomes {@code gold}. */
+    public void putGold(int uid, int gold) {
+        synchronized (store) {
+            store.accounts.users.get(uid).put("gold", gold);
+        }
+    }
+
     /** Someone sends a user a cash red packet of {@code sum} yuan with a message. */
     public void putRedPacket(int fromUid, int toUid, String sum, String msg) {
         synchronized (store) {
@@ -358,7 +374,8 @@ public final class LocalServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        store.people.site = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return store.people.site;
     }
 
     public void stop() {

@@ -14,6 +14,9 @@ import java.util.Map;
  */
 final class People {
     private static final int PAGE_SIZE = 20;
+    /** The fields of meet/edit that make a dating profile complete. */
+    private static final List<String> PROFILE_FIELDS = List.of("photos", "nickname", "gender", "birthday", "height",
+            "weight", "education", "job", "income", "house", "car", "marital_status", "habitation", "declaration");
     private final Accounts accounts;
     /** The site's base settings: open_meet_app (1: the dating market is open). */
     private final Map<String, Object> settings;
@@ -23,6 +26,11 @@ final class People {
     final List<Map<String, Object>> redPackets = new ArrayList<>();
     /** The site's activity red packets that users got: to, name, money, time. */
     final List<Map<String, Object>> envelopes = new ArrayList<>();
+    /** The gifts the site offers (its admin's, LocalServer.putSiteGift): id, name, cover, gold (price). */
+    final List<Map<String, Object>> siteGifts = new ArrayList<>();
+    /** The server's own address (LocalServer.start), where a person's web page is. */
+    String site = "";
+    private int nextPhotoId = 1;
 
     People(Accounts accounts, Map<String, Object> settings) {
         this.accounts = accounts;
@@ -40,6 +48,8 @@ final class People {
         endpoints.put("meet/home", this::meetHome);
         endpoints.put("user/profile", this::profile);
         endpoints.put("user/jiaoyou-info", this::datingInfo);
+        endpoints.put("gift/dialog", this::giftDialog);
+        endpoints.put("gift/send", this::sendGift);
     }
 
     static Map<String, Object> record(Object... keysAndValues) {
@@ -165,7 +175,7 @@ final class People {
         return LocalServer.Reply.ok(data);
     }
 
-    /** The signed-in user's balance (what the site credited, LocalServer.putBalance); gold is not kept here. */
+    /** The signed-in user's balance and gold (what the site credited, LocalServer.putBalance and putGold). */
     private LocalServer.Reply wallet(Map<String, String> params) {
         Map<String, Object> me = accounts.signedIn(params);
         if (me == null) {
@@ -173,7 +183,7 @@ final class People {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("balance", me.getOrDefault("balance", "0.00"));
-        data.put("gold", "0");
+        data.put("gold", String.valueOf(me.getOrDefault("gold", 0)));
         data.put("encourage_coin", "0.00");
         return LocalServer.Reply.ok(data);
     }
@@ -197,12 +207,30 @@ final class People {
         if (nickname.isEmpty() && !params.containsKey("gender")) {
             return LocalServer.Reply.error(1, "请输入昵称");
         }
+        keepPhotos(meet(me), params);
         params.forEach((key, value) -> {
-            if (!key.equals(LocalServer.TOKEN) && !(key.equals("nickname") && nickname.isEmpty())) {
+            if (!key.equals(LocalServer.TOKEN) && !key.equals("photos") && !(key.equals("nickname") && nickname.isEmpty())) {
                 meet(me).put(key, key.equals("nickname") ? nickname : value);
             }
         });
-        return LocalServer.Reply.ok(new LinkedHashMap<>());
+        // the photos kept, as the editor offers them to share
+        return LocalServer.Reply.ok(Map.of("all_photos", com.alibaba.fastjson.JSON.parseArray(meet(me).get("photos")), "share_txt", ""));
+    }
+
+    /** The profile editor's photos (a new one gets an id and its address as big_url; photo_del_ids go), kept as JSON. */
+    private void keepPhotos(Map<String, String> meet, Map<String, String> params) {
+        List<String> deleted = List.of(params.getOrDefault("photo_del_ids", "").split(","));
+        com.alibaba.fastjson.JSONArray photos = com.alibaba.fastjson.JSON.parseArray(params.getOrDefault("photos", meet.getOrDefault("photos", "[]")));
+        photos.removeIf(photo -> deleted.contains(String.valueOf(((Map<?, ?>) photo).get("id"))));
+        for (Object photo : photos) {
+            com.alibaba.fastjson.JSONObject entity = (com.alibaba.fastjson.JSONObject) photo;
+            if (entity.getIntValue("id") == 0) {
+                entity.put("id", nextPhotoId++);
+                entity.put("status", 1);
+                entity.putIfAbsent("big_url", entity.get("url"));
+            }
+        }
+        meet.put("photos", photos.toJSONString());
     }
 
     /** A user's dating home page: the header module (154) and whom chat and gifts go to. */
@@ -251,6 +279,8 @@ final class People {
         ext.put("user", who);
         ext.put("tabs", List.of(Map.of("type", 3, "text", "资料")));
         ext.put("home_page_privacy", new LinkedHashMap<>());
+        String page = site + "wap-view/homepage/profile/" + user.get("user_id");
+        ext.put("share", Map.of("title", "", "content", "", "url", page, "pic", String.valueOf(user.get("avatar")), "direct", page));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("top", List.of(head));
         data.put("ext", ext);
@@ -258,6 +288,7 @@ final class People {
     }
 
     /** A user's dating profile as the data tab and the profile editor read it (from what meet/edit kept). */
+    @SuppressWarnings("unchecked")
     private LocalServer.Reply datingInfo(Map<String, String> params) {
         Map<String, Object> user = accounts.byId(params.get("user_id"));
         if (user == null) {
@@ -268,16 +299,75 @@ final class People {
         Map<String, Object> list = new LinkedHashMap<>();
         list.put("gender", "1".equals(gender) ? "男" : "2".equals(gender) ? "女" : "保密");
         list.put("height", meet.containsKey("height") && !"0".equals(meet.get("height")) ? meet.get("height") + "CM" : "");
+        list.put("weight", meet.containsKey("weight") && !"0".equals(meet.get("weight")) ? meet.get("weight") + "KG" : "");
+        double birthday = meet.getOrDefault("birthday", "").matches("[0-9.E+]+") ? Double.parseDouble(meet.get("birthday")) : 0;
+        list.put("birthday", birthday == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd").format(new Date((long) birthday * 1000)));
+        list.put("habitation", meet.getOrDefault("habitation", ""));
+        list.put("remark", meet.getOrDefault("remark", ""));
+        // the options of the fields the site sets (setting meet_options: a field's option names, valued 1, 2, ...)
+        List<Map<String, Object>> options = new ArrayList<>();
+        options.add(Map.of("name", "gender", "options",
+                List.of(Map.of("name", "保密", "val", "0"), Map.of("name", "男", "val", "1"), Map.of("name", "女", "val", "2"))));
+        ((Map<String, List<String>>) settings.getOrDefault("meet_options", Map.of())).forEach((field, names) -> {
+            List<Map<String, String>> values = new ArrayList<>();
+            for (int i = 0; i < names.size(); i++) {
+                values.add(Map.of("name", names.get(i), "val", String.valueOf(i + 1)));
+                if (String.valueOf(i + 1).equals(meet.get(field))) {
+                    list.put(field, names.get(i));
+                }
+            }
+            options.add(Map.of("name", field, "options", values));
+        });
+        int filled = 0;
+        for (String field : PROFILE_FIELDS) {
+            String value = meet.getOrDefault(field, "");
+            filled += value.isEmpty() || value.equals("[]") || value.matches("-?[0-9.]+") && Double.parseDouble(value) <= 0 ? 0 : 1;
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("open_meet_app", settings.getOrDefault("open_meet_app", 0));
         data.put("join_status", 1);
         data.put("nickname", meet.getOrDefault("nickname", ""));
         data.put("declaration", meet.getOrDefault("declaration", ""));
-        data.put("audio", new LinkedHashMap<>());
+        // the voice intro meet/edit kept, else none (no address)
+        data.put("audio", meet.containsKey("audio") ? com.alibaba.fastjson.JSON.parseObject(meet.get("audio")) : Map.of("url", ""));
+        data.put("photos", com.alibaba.fastjson.JSON.parseArray(meet.getOrDefault("photos", "[]")));
+        data.put("profile_percent", Map.of("percent_int", filled * 100 / PROFILE_FIELDS.size()));
         data.put("list", list);
-        // the gender field's values, as meet/edit takes them
-        data.put("list_options", List.of(Map.of("name", "gender", "options",
-                List.of(Map.of("name", "保密", "val", "0"), Map.of("name", "男", "val", "1"), Map.of("name", "女", "val", "2")))));
+        data.put("list_options", options);
         return LocalServer.Reply.ok(data);
+    }
+
+    /** The site's gifts and the signed-in user's gold, for every kind of gift panel. */
+    private LocalServer.Reply giftDialog(Map<String, String> params) {
+        Map<String, Object> me = accounts.signedIn(params);
+        if (me == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("gifts", siteGifts);
+        data.put("gold", me.getOrDefault("gold", 0));
+        return LocalServer.Reply.ok(data);
+    }
+
+    /** The signed-in user gives to_uid num of the site's gift gid, paid in gold: kept as the gift lists show it. */
+    private LocalServer.Reply sendGift(Map<String, String> params) {
+        Map<String, Object> me = accounts.signedIn(params);
+        if (me == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> to = accounts.byId(params.get("to_uid"));
+        Map<String, Object> gift = siteGifts.stream().filter(g -> String.valueOf(g.get("id")).equals(params.get("gid"))).findFirst().orElse(null);
+        int num = params.getOrDefault("num", "").matches("[0-9]{1,6}") ? Integer.parseInt(params.get("num")) : 0;
+        if (to == null || gift == null || num < 1) {
+            return LocalServer.Reply.error(1, to == null ? "用户不存在" : gift == null ? "礼物不存在" : "至少赠送1个哦");
+        }
+        int gold = (Integer) me.getOrDefault("gold", 0);
+        int cost = num * (Integer) gift.get("gold");
+        if (cost > gold) {
+            return LocalServer.Reply.error(1, "金币不足");
+        }
+        me.put("gold", gold - cost);
+        gifts.add(record("from", me.get("user_id"), "to", to.get("user_id"), "name", gift.get("name"), "num", num));
+        return LocalServer.Reply.ok(new LinkedHashMap<>());
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -93,11 +92,7 @@ public class FriendsTest {
 
             // greet: the greetings to pick from, and the greeting sent
             clickable(find(goddess, "Woman 11")).findViewById(R.id.tv_say_hi).performClick();
-            assertTrue(Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                    && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "你好呀") != null));
-            Dialog hi = ShadowDialog.getLatestDialog();
-            clickable(find(hi.getWindow().getDecorView(), "你好呀")).performClick();
-            assertTrue(Backend.waitFor(() -> app.getString(R.string.sayhi_success).equals(ShadowToast.getTextOfLatestToast())));
+            greet();
 
             // follow
             View row = clickable(find(men, "Man 1"));
@@ -130,11 +125,12 @@ public class FriendsTest {
     }
 
     @Test
-    public void footprintsListTheVisitorsAndLoadMoreFromTheFooter() {
+    public void footprintsListTheVisitorsLoadMoreFromTheFooterAndSayHi() {
         int me = backend.signIn("Me", "13800000000", "pw").getUser_id();
         for (int i = 1; i <= 11; i++) {
             backend.server.putVisit(person("Visitor " + i, "2"), me);
         }
+        backend.server.putGreeting("你好呀");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         LinkOpener.open(from, app.getString(R.string.app_name_pinyin) + "://meet_visitor?type=1", false);
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -151,25 +147,41 @@ public class FriendsTest {
                 list.scrollToPosition(list.getAdapter().getItemCount() - 1);
                 return find(root, "Visitor 1") != null;
             }));
+            // a row's 打招呼 (past the fast-click window): the greeting picked is sent
+            list.scrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(Backend.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null));
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_option_dating_footprint).performClick();
+            greet();
         }
     }
 
+    /** Picks the greeting in the open PaiHiDialog: the greeting goes out. */
+    private void greet() {
+        assertTrue(Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "你好呀") != null));
+        clickable(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "你好呀")).performClick();
+        assertTrue(Backend.waitFor(() -> app.getString(R.string.sayhi_success).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
     @Test
-    public void meetListsGreetBackOrMessageAsTheirTypeSays() {
+    public void meetListsOpenFromTheLinkAndGreetBackOrMessageAsTheirTypeSays() {
         int me = backend.signIn("Me", "13800000000", "pw").getUser_id();
         backend.server.putHi(person("Lily", "2"), me);
         int tom = person("Tom", "1");
         backend.server.putHi(tom, me);
         backend.server.putHi(me, tom);
         backend.server.putGreeting("你好呀");
-        Intent greeted = new Intent(app, MyMeetActivity.class).putExtra("type", "1");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkOpener.open(from, app.getString(R.string.app_name_pinyin) + "://myencounter?type=1", false);
+        Intent greeted = shadowOf(from).getNextStartedActivity();
+        assertEquals(MyMeetActivity.class.getName(), greeted.getComponent().getClassName());
         try (ActivityController<MyMeetActivity> screen = Robolectric.buildActivity(MyMeetActivity.class, greeted).setup()) {
             View root = screen.get().getWindow().getDecorView();
             assertTrue(Backend.waitFor(() -> find(root, "Lily") != null));
             assertNull(find(root, "Tom"));
             find(root, app.getString(R.string.sayhi)).performClick();
-            assertTrue(Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                    && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "你好呀") != null));
+            greet();
         }
         // both said hi: a message, which asks for the paid service first (nobody has paid)
         Intent mutual = new Intent(app, MyMeetActivity.class).putExtra("type", "2");

@@ -43,6 +43,7 @@ import com.pelmevex.app70702.newforum.widget.ChooseImagesWithDragRecycleView;
 import com.pelmevex.app70702.newforum.widget.RichEditor;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.testing.MediaStoreProvider;
+import com.pelmevex.app70702.testing.Views;
 import com.pelmevex.app70702.util.BaseSettingUtils;
 import com.pelmevex.app70702.util.LinkOpener;
 
@@ -245,11 +246,7 @@ public class PublishTest {
 
     /** A picture of the album, as its grid gives it: a file the test writes. */
     private FileEntity picked(String name) throws Exception {
-        File photo = new File(app.getCacheDir(), name);
-        Files.write(photo.toPath(), name.getBytes());
-        FileEntity file = new FileEntity();
-        file.setPath(photo.getPath());
-        return file;
+        return Views.picked(app.getCacheDir(), name);
     }
 
     private void loadSettings(String key, Object value) {

@@ -6,6 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyrofen.base.entity.photo.FileEntity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
 /** Finds what a person sees on a screen. */
 public final class Views {
     private Views() {
@@ -50,5 +56,14 @@ public final class Views {
         }
         assertNotNull("nothing takes a tap on " + view, v);
         return v;
+    }
+
+    /** A picture of the album, as its grid gives it: a file the test writes into this folder. */
+    public static FileEntity picked(File folder, String name) throws IOException {
+        File photo = new File(folder, name);
+        Files.write(photo.toPath(), name.getBytes());
+        FileEntity file = new FileEntity();
+        file.setPath(photo.getPath());
+        return file;
     }
 }
