@@ -183,12 +183,11 @@ public class FriendsTest {
             find(root, app.getString(R.string.sayhi)).performClick();
             greet();
         }
-        // both said hi: a message, which asks for the paid service first (nobody has paid)
+        // both said hi (Lily too, once greeted back): a message, which asks for the paid service first (nobody has paid)
         Intent mutual = new Intent(app, MyMeetActivity.class).putExtra("type", "2");
         try (ActivityController<MyMeetActivity> screen = Robolectric.buildActivity(MyMeetActivity.class, mutual).setup()) {
             View root = screen.get().getWindow().getDecorView();
-            assertTrue(Backend.waitFor(() -> find(root, "Tom") != null));
-            assertNull(find(root, "Lily"));
+            assertTrue(Backend.waitFor(() -> find(root, "Tom") != null && find(root, "Lily") != null));
             find(root, "发消息").performClick();
             assertTrue(Backend.waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                     app.getString(R.string.pay_tip_chat)) != null));
