@@ -45,6 +45,7 @@ import com.pelmevex.app70702.newforum.widget.ChooseImagesWithDragRecycleView;
 import com.pelmevex.app70702.newforum.widget.RichEditor;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.testing.MediaStoreProvider;
+import com.pelmevex.app70702.testing.Views;
 import com.pelmevex.app70702.util.BaseSettingUtils;
 import com.pelmevex.app70702.util.LinkOpener;
 
@@ -255,13 +256,7 @@ public class PublishTest {
 
     /** A picture of the album, as its grid gives it: a file the test writes. */
     private FileEntity picked(String name) throws Exception {
-        File photo = new File(app.getCacheDir(), name);
-        try (OutputStream out = new FileOutputStream(photo)) { // a picture of its own size for each name
-            Bitmap.createBitmap(name.charAt(0), 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        FileEntity file = new FileEntity();
-        file.setPath(photo.getPath());
-        return file;
+        return Views.picked(app.getCacheDir(), name);
     }
 
     private void loadSettings(String key, Object value) {
