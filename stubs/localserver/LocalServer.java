@@ -283,6 +283,21 @@ public final class LocalServer {
         }
     }
 
+    /** Lists a country for phone numbers (user/national-mobile), as the site's admin does: its name and prefix, e.g. "+86". */
+    public void putCountry(String country, String mobilePrefix) {
+        synchronized (store) {
+            store.signIn.countries.add(Map.of("country", country, "mobile_prefix", mobilePrefix));
+        }
+    }
+
+    /** Puts one of the site's default avatars for new users of a gender (0, 1 or 2), as its admin uploads it. */
+    public void putDefaultAvatar(int gender, String name, byte[] bytes) {
+        putFile(name, bytes);
+        synchronized (store) {
+            store.signIn.defaultAvatars.computeIfAbsent(gender, k -> new java.util.ArrayList<>()).add(name);
+        }
+    }
+
     /** Sets up a channel (as the site's admin does) under the module's cid, with its tabs' names. */
     public void putChannel(String cid, String name, String... tabNames) {
         synchronized (store) {
@@ -365,6 +380,7 @@ public final class LocalServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
+        store.signIn.files = "http://127.0.0.1:" + server.getAddress().getPort() + "/files/";
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 

@@ -2,10 +2,12 @@ package localserver;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -13,7 +15,9 @@ import java.util.UUID;
 /**
  * The stand-in server's sign-in, sign-up and third-party binding (user/login, user/register, the
  * SMS and picture codes, user/find-pwd, user/change-mobile, user/third-login,
- * user/bind-platform-account, user/im-account and the login page's tip, init/login), over {@link Accounts}.
+ * user/bind-platform-account, user/im-account and the login page's tip, init/login), over {@link Accounts};
+ * the phone screens' countries (user/national-mobile), the default avatars (init/avatar) and the
+ * avatar that sign-up's last step sets (user/update).
  */
 final class SignIn {
     private final Store store;
@@ -24,6 +28,12 @@ final class SignIn {
     /** The user bound to each third-party account ("type:openId"). */
     private final Map<String, Integer> thirdParty = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The countries the site's admin lists for phone numbers: name and prefix (LocalServer.putCountry). */
+    final List<Map<String, Object>> countries = new ArrayList<>();
+    /** The site's default avatars by gender: names of files under {@link #files} (LocalServer.putDefaultAvatar). */
+    final Map<Integer, List<String>> defaultAvatars = new HashMap<>();
+    /** Where the kept files are read back: the server's /files/ address. */
+    String files = "";
 
     SignIn(Store store) {
         this.store = store;
@@ -41,6 +51,10 @@ final class SignIn {
         endpoints.put("user/third-login", this::thirdLogin);
         endpoints.put("user/bind-platform-account", this::bindAccount);
         endpoints.put("user/im-account", this::imAccount);
+        endpoints.put("user/national-mobile", params -> LocalServer.Reply.ok(countries));
+        endpoints.put("init/avatar", params -> LocalServer.Reply.ok(Map.of("host", files,
+                "avatars", defaultAvatars.getOrDefault(parseInt(params.get("gender")), List.of()))));
+        endpoints.put("user/update", this::setAvatar);
         endpoints.put("init/login", params -> LocalServer.Reply.ok(Map.of("login_tip", String.valueOf(store.settings.getOrDefault("login_tip", "")))));
     }
 
@@ -180,6 +194,20 @@ final class SignIn {
     private LocalServer.Reply imAccount(Map<String, String> params) {
         Map<String, Object> user = store.accounts.signedIn(params);
         return user == null ? LocalServer.Reply.error(1, "请先登录") : LocalServer.Reply.ok("im" + user.get("user_id"));
+    }
+
+    /** The signed-in user's avatar: a kept file's name ("avatar"), read back under files. */
+    private LocalServer.Reply setAvatar(Map<String, String> params) {
+        Map<String, Object> user = store.accounts.signedIn(params);
+        String name = params.getOrDefault("avatar", "");
+        if (user == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        if (name.isEmpty()) {
+            return LocalServer.Reply.error(1, "请选择头像");
+        }
+        user.put("avatar", files + name);
+        return LocalServer.Reply.ok(Map.of("avatar", user.get("avatar"), "is_avatar_verify", 0));
     }
 
     private boolean codeOk(String phone, String code) {

@@ -1,10 +1,11 @@
 package com.cyrofen.base.uploadtoken;
 
-/** Where in the app an upload comes from (the endpoint's position): forum posts, the side feed, crash logs. */
+/** Where in the app an upload comes from (the endpoint's position): forum posts, the side feed, crash logs, avatars. */
 public enum Position {
     FORUM("forum"),
     SIDE("side"),
-    CRASH("crash");
+    CRASH("crash"),
+    AVATAR("avatar");
 
     private final String value;
 

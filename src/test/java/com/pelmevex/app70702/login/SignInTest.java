@@ -1,6 +1,8 @@
 package com.pelmevex.app70702.login;
 
+import static com.pelmevex.app70702.testing.Views.clickable;
 import static com.pelmevex.app70702.testing.Views.find;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -13,9 +15,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.router.QfRouterClass;
+import com.pelmevex.app70702.MainTabActivity;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.LoginActivity;
 import com.pelmevex.app70702.activity.login.RegistUserInfoActivity;
@@ -42,10 +47,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import config.AppConfig;
+import photo.DataManager;
 import prefs.PrefsStore;
 import router.QfRouter;
 import user.UserManager;
@@ -62,6 +72,7 @@ public class SignInTest {
         // site's settings anew
         UserManager.getInstance().logout();
         BaseSettingUtils.getInstance().reset();
+        PrefsStore.getInstance().putBoolean("checkIsAgreePrivacyPolicy", false);
     }
 
     /** Waits for the condition, letting the screens' delayed steps (postDelayed) run too. */
@@ -229,10 +240,7 @@ public class SignInTest {
 
     /** From the login screen's sign-up link to the SMS code step, the code sent. */
     private Activity signUpToTheCodeStep(String phone) {
-        Activity login = openLogin();
-        assertTrue(waitFor(() -> login.findViewById(R.id.regist) != null));
-        click(login, R.id.regist);
-        Activity identify = start(shadowOf(login).getNextStartedActivity());
+        Activity identify = signUpPhoneScreen();
         assertTrue(waitFor(() -> identify.findViewById(R.id.et_phone) != null));
         // the empty phone field does not count as a wrong number
         assertNotEquals("手机号码必须为纯数字", ShadowToast.getTextOfLatestToast());
@@ -243,6 +251,33 @@ public class SignInTest {
         Activity code = start(shadowOf(identify).getNextStartedActivity());
         assertTrue(backend.server.lastSmsCode(code.getIntent().getStringExtra("regist_phone")) != null);
         return code;
+    }
+
+    /** The login screen's sign-up link, the privacy consent stored: the phone screen. */
+    private Activity signUpPhoneScreen() {
+        PrefsStore.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
+        Activity login = openLogin();
+        assertTrue(waitFor(() -> login.findViewById(R.id.regist) != null));
+        click(login, R.id.regist);
+        return start(shadowOf(login).getNextStartedActivity());
+    }
+
+    /** The sign-up phone screen's country row (phone_mode 1) lists the site's countries; the pick becomes its prefix. */
+    @Test
+    public void countryRowPicksTheCountryCode() {
+        backend.server.putSetting("register_mode", 1);
+        backend.server.putSetting("phone_mode", 1);
+        backend.server.putCountry("中国", "+86");
+        backend.server.putCountry("日本", "+81");
+        Activity identify = signUpPhoneScreen();
+        assertTrue(waitFor(() -> identify.findViewById(R.id.rl_select_country).getVisibility() == View.VISIBLE));
+        click(identify, R.id.rl_select_country);
+        Activity countries = start(shadowOf(identify).getNextStartedActivity());
+        assertTrue(waitFor(() -> find(countries.getWindow().getDecorView(), "日本") != null));
+        clickable(find(countries.getWindow().getDecorView(), "日本")).performClick();
+        assertTrue(countries.isFinishing());
+        assertEquals("日本", ((TextView) identify.findViewById(R.id.tv_country)).getText().toString());
+        assertEquals("+81", ((TextView) identify.findViewById(R.id.tv_country_code)).getText().toString());
     }
 
     /**
@@ -373,9 +408,14 @@ public class SignInTest {
         assertTrue(waitFor(() -> UserManager.getInstance().isLogin()));
     }
 
-    /** One-click sign-up: gender and name make the account (user/register), then the avatar step opens. */
+    /**
+     * One-click sign-up: gender and name make the account (user/register), then the avatar step
+     * shows the default avatars of that gender; an album picture is uploaded and becomes the
+     * avatar, and the main screen opens.
+     */
     @Test
-    public void oneClickProfileSignsUpAndOpensTheAvatarStep() {
+    public void oneClickProfileSignsUpAndItsAvatarStepSetsTheAvatar() throws Exception {
+        backend.server.putDefaultAvatar(2, "girl.png", new byte[]{1});
         Activity profile = start(new Intent(RuntimeEnvironment.getApplication(), OneClickLoginUserInfoActivity.class)
                 .putExtra("phone", "13800000001").putExtra("carrierName", "中国移动认证服务"));
         click(profile, R.id.tv_female_label_oneclick_userinfo);
@@ -384,8 +424,21 @@ public class SignInTest {
         assertTrue(waitFor(() -> UserManager.getInstance().isLogin()));
         assertEquals("dee", UserManager.getInstance().getUserName());
         RegistUploadAvatarActivity avatar = (RegistUploadAvatarActivity) start(shadowOf(profile).getNextStartedActivity());
-        assertEquals(2, avatar.regist_key_gender);
-        assertTrue(find(avatar.getWindow().getDecorView(), avatar.getString(R.string.screen_regist_upload_avatar_activity)) != null);
+        assertTrue(waitFor(() -> find(avatar.findViewById(android.R.id.content), ImageView.class) != null));
+        clickable(find(avatar.getWindow().getDecorView(), "从相册选择")).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        Activity album = backend.open(Robolectric.buildActivity(NewPhotoActivity.class, shadowOf(avatar).getNextStartedActivity()));
+        File photo = new File(album.getCacheDir(), "me.jpg");
+        Files.write(photo.toPath(), "me".getBytes());
+        FileEntity picked = new FileEntity();
+        picked.setPath(photo.getPath());
+        DataManager.getInstance().selectedFiles.add(picked); // as the album's grid picks it
+        album.findViewById(R.id.btn_commit).performClick();
+        assertTrue(waitFor(avatar::isFinishing));
+        assertEquals(MainTabActivity.class.getName(), shadowOf(avatar).getNextStartedActivity().getComponent().getClassName());
+        try (InputStream in = new URL(UserManager.getInstance().getAvatar()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(new File(picked.getCompressPath()).toPath()), in.readAllBytes()); // the uploaded picture is the user's avatar
+        }
     }
 
     /** The password form of a new login screen, filled in and sent. */
