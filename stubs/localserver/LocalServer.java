@@ -115,10 +115,10 @@ public final class LocalServer {
         }
     }
 
-    /** Puts an item of a tag's feed (someone's post under the tag); returns the item's id. */
-    public int putTagItem(int tagId, String tagName, String title, String author) {
+    /** Puts an item of a tag's feed: the forum's thread tid, which its author put under the tag. */
+    public void putTagItem(int tagId, String tagName, int tid) {
         synchronized (store) {
-            return store.site.putTagItem(tagId, tagName, title, author);
+            store.site.putTagItem(tagId, tagName, tid);
         }
     }
 
@@ -138,8 +138,13 @@ public final class LocalServer {
 
     /** Puts a thread that someone (user authorUid) posted on board fid; returns its tid. */
     public int putThread(int fid, String title, String content, int authorUid) {
+        return putThread(fid, 0, title, content, authorUid);
+    }
+
+    /** Puts a thread that someone posted on board fid with the board's theme type typeid; returns its tid. */
+    public int putThread(int fid, int typeid, String title, String content, int authorUid) {
         synchronized (store) {
-            return store.forum.putThread(fid, title, content, authorUid);
+            return store.forum.putThread(fid, typeid, title, content, authorUid);
         }
     }
 
@@ -164,10 +169,20 @@ public final class LocalServer {
         }
     }
 
-    /** Someone sends a user a cash red packet of {@code sum} yuan with a message. */
-    public void putRedPacket(int fromUid, int toUid, String sum, String msg) {
+    /** Someone sends a user a cash red packet of {@code sum} yuan with a message; returns its id. */
+    public int putRedPacket(int fromUid, int toUid, String sum, String msg) {
         synchronized (store) {
-            store.people.redPackets.add(People.record("from", fromUid, "to", toUid, "sum", sum, "msg", msg));
+            int id = store.people.redPackets.size() + 1;
+            store.people.redPackets.add(People.record("id", id, "from", fromUid, "to", toUid, "sum", sum, "msg", msg));
+            return id;
+        }
+    }
+
+    /** The site opens a service account (what its chat messages come from); returns its serviceId. */
+    public int putServiceAccount(String name, String desc) {
+        synchronized (store) {
+            store.people.serviceAccounts.add(People.record("name", name, "desc", desc));
+            return store.people.serviceAccounts.size();
         }
     }
 
@@ -182,6 +197,13 @@ public final class LocalServer {
     public void putBalance(int uid, String balance) {
         synchronized (store) {
             store.accounts.users.get(uid).put("balance", balance);
+        }
+    }
+
+    /** Someone (fromUid) rewards another (toUid) for thread tid with amount yuan, saying desc. */
+    public void putReward(int fromUid, int toUid, int tid, String amount, String desc) {
+        synchronized (store) {
+            store.wallet.rewards.add(People.record("from", fromUid, "to", toUid, "tid", tid, "amount", amount, "desc", desc));
         }
     }
 
@@ -309,6 +331,13 @@ public final class LocalServer {
     public void putForumTab(String cid, String tabName, int colType, int fid) {
         synchronized (store) {
             store.feed.putForumTab(cid, tabName, colType, fid);
+        }
+    }
+
+    /** Puts a feed module in channel cid's tab tabName, as the admin sets it: its type and data (111 {fid}: the board's threads, 121: the short posts). */
+    public void putTabModule(String cid, String tabName, int type, Map<String, Object> data) {
+        synchronized (store) {
+            store.feed.putTabModule(cid, tabName, type, data);
         }
     }
 

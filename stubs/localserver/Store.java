@@ -27,6 +27,7 @@ final class Store {
     final Other other = new Other();
     final Friends friends = new Friends(accounts);
     final Posts posts = new Posts(this);
+    final Wallet wallet = new Wallet(this);
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("address/add", this::addAddress);
@@ -41,10 +42,11 @@ final class Store {
         new Settings().register(this, endpoints);
         mine.register(this, endpoints);
         chat.register(endpoints);
-        feed.register(endpoints);
+        feed.register(this, endpoints);
         other.register(this, endpoints);
         friends.register(endpoints);
         posts.register(endpoints);
+        wallet.register(endpoints);
     }
 
     private LocalServer.Reply addAddress(Map<String, String> params) {

@@ -23,7 +23,6 @@ import com.cyrofen.base.router.QfRouterClass;
 import com.pelmevex.app70702.MainTabActivity;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.LoginActivity;
-import com.pelmevex.app70702.activity.login.RegistUserInfoActivity;
 import com.pelmevex.app70702.activity.photo.refactor.NewPhotoActivity;
 import com.pelmevex.app70702.activity.login.OneClickLoginUserInfoActivity;
 import com.pelmevex.app70702.activity.login.PswUpdateSuccessActivity;
@@ -187,20 +186,6 @@ public class SignInTest {
         assertTrue(page.getStringExtra("url").endsWith("/wap/service-provision"));
     }
 
-    /** 注册 opens sign-up for a user who gave the launcher's privacy consent too. */
-    @Test
-    public void signUpLinkOpensSignUpAfterConsent() {
-        PrefsStore.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
-        try {
-            Activity login = openLogin();
-            assertTrue(waitFor(() -> login.findViewById(R.id.regist) != null));
-            click(login, R.id.regist);
-            assertEquals(RegistUserInfoActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            PrefsStore.getInstance().putBoolean("checkIsAgreePrivacyPolicy", false);
-        }
-    }
-
     /** Sign-up: phone, SMS code, then name and password; the new account signs in. */
     @Test
     public void signUpMakesAnAccountThatSignsIn() {
@@ -253,7 +238,7 @@ public class SignInTest {
         return code;
     }
 
-    /** The login screen's sign-up link, the privacy consent stored: the phone screen. */
+    /** The login screen's sign-up link (after the launcher's privacy consent, as a start stores it): the phone screen. */
     private Activity signUpPhoneScreen() {
         PrefsStore.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
         Activity login = openLogin();
