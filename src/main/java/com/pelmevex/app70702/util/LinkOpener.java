@@ -24,7 +24,8 @@ import user.UserManager;
  * Utils.jumpIntent and UrlIntentParser.parse, lead to one dispatch:
  * <ul>
  * <li>{@code <app_name_pinyin>://HOST/?params}: the first handler of {@link UrlHandlerRegistry}
- * whose host test says yes gives the Intent (null: it did the work itself);</li>
+ * whose host test says yes gives the Intent (null: it did the work itself); {@code channel?cid=}
+ * (where ChannelHandler hands its hosts on) opens ActivityNavigator.createChannelIntent's screen;</li>
  * <li>http(s) links: the web page screen, {@link SystemWebviewActivity}, with the link as its
  * "url" extra;</li>
  * <li>an unknown host, or any other scheme: the fallback path, {@link DefaultUrlHandler}.</li>
@@ -159,6 +160,9 @@ public final class LinkOpener {
             UrlHandler handler = UrlHandlerRegistry.find(context, host);
             if (handler != null) {
                 return new Dispatch(handler.createIntent(context, url, bundle), true);
+            }
+            if ("channel".equals(host)) {
+                return new Dispatch(ActivityNavigator.createChannelIntent(context, uri.getQueryParameter("cid"), bundle), true);
             }
         } else if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
             Intent intent = new Intent(context, SystemWebviewActivity.class);

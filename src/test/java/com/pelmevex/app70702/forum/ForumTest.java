@@ -23,11 +23,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app70702.MainTabActivity;
 import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.ChannelActivity;
+import com.pelmevex.app70702.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app70702.activity.Forum.Forum_AllActivity;
 import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
+import com.pelmevex.app70702.activity.basefunction.BaseFunctionPostActivity;
 import com.pelmevex.app70702.activity.Pai.PaiLikeListActivity;
 import com.pelmevex.app70702.base.retrofit.HostManager;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.util.LinkOpener;
+
+import config.AppConfig;
 
 
 import org.junit.Before;
@@ -213,6 +219,48 @@ public class ForumTest {
         assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).size());
         screen.pause().stop().destroy();
         assertTrue(shadowOf(app.getContentResolver()).getContentObservers(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).isEmpty());
+    }
+
+    @Test
+    public void forumLinkOpensTheForumChannel() {
+        backend.server.putChannel("5", "论坛", "推荐");
+        // ChannelHandler hands "forum" on as channel?cid=5
+        LinkOpener.open(app, "shequ://forum", false);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChannelActivity.class.getName(), intent.getComponent().getClassName());
+        Activity channel = backend.open(Robolectric.buildActivity(ChannelActivity.class, intent));
+        assertTrue(Backend.waitFor(() -> find(channel.getWindow().getDecorView(), "Hello board") != null));
+    }
+
+    @Test
+    public void allForumLinkListsTheBoardsByGroupAndABoardOpens() {
+        backend.server.putForum(2, "二手市场");
+        LinkOpener.open(app, "shequ://allforum?pagettitle=Boards", false);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity all = backend.open(Robolectric.buildActivity(Forum_AllActivity.class, intent));
+        View root = all.getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> find(root, "二手市场") != null));
+        assertNotNull(find(root, "Boards"));
+        assertNotNull(find(root, "版块"));
+        clickable(find(root, "本地论坛")).performClick();
+        Intent board = shadowOf(all).getNextStartedActivity();
+        assertEquals(ForumPlateActivity.class.getName(), board.getComponent().getClassName());
+        assertEquals("1", board.getStringExtra("fid"));
+    }
+
+    @Test
+    public void threadLinkInBaseFunctionModeShowsTheThread() {
+        AppConfig.useBaseFunction = true; // as the start screen sets it when the privacy consent is declined
+        try {
+            LinkOpener.open(app, "shequ://thread?tid=" + tid, false);
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            assertEquals(BaseFunctionPostActivity.class.getName(), intent.getComponent().getClassName());
+            BaseFunctionPostActivity page = backend.open(Robolectric.buildActivity(BaseFunctionPostActivity.class, intent));
+            assertTrue(Backend.waitFor(() -> page.loadState != 0));
+            assertTrue(shadowOf((WebView) page.webContainer.getChildAt(0)).getLastLoadDataWithBaseURL().data.contains("The first thread"));
+        } finally {
+            AppConfig.useBaseFunction = false;
+        }
     }
 
     /** The thread page, opened by its link as the app opens links, once its load has ended. */

@@ -18,6 +18,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 
 import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.ChannelActivity;
 import com.pelmevex.app70702.activity.DatingHomeActivity;
 import com.pelmevex.app70702.activity.DatingRadarActivity;
 import com.pelmevex.app70702.activity.LoginActivity;
@@ -139,8 +140,8 @@ public class UrlHandlersTest {
                 row(EchuzhouCcbHandler.class, "echuzhou_ccb", login()),
                 // only a live main screen can take it: without one, a notice
                 row(CcbRouteHandler.class, "ccb_route?type=2", toast("暂不支持在此处跳转")),
-                // goes on as the channel link, which no handler takes: it ends on the fallback path
-                row(ChannelHandler.class, "usercenter", handsOut("channel?cid=4")),
+                // goes on as the channel link, which the router opens as the channel screen
+                row(ChannelHandler.class, "usercenter", opens(ChannelActivity.class, "cid", "4")),
                 row(ChatHandler.class, "chat?uid=5", login()),
                 row(ClearChatRecordsHandler.class, "clearallrecords", login()),
                 row(CollectVideoHandler.class, "collect_video", opens(UserCollectVideoActivity.class)),
