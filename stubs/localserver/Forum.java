@@ -29,6 +29,8 @@ final class Forum {
     private int nextTid = 1;
     /** Each board's theme types (typeid to name), as LocalServer.putThreadType puts them. */
     final Map<Integer, Map<Integer, String>> threadTypes = new LinkedHashMap<>();
+    /** The boards whose posters choose a theme type before writing (is_sort 1), as LocalServer.putTypeFirst puts them. */
+    final Set<Integer> typeFirst = new LinkedHashSet<>();
     /** Who liked each short post (side_id), as LocalServer.putSideLike puts it. */
     final Map<String, Set<Integer>> sideLikes = new LinkedHashMap<>();
 
@@ -48,6 +50,7 @@ final class Forum {
         endpoints.put("publish/init", this::publishInit);
         endpoints.put("publish/add", this::publish);
         endpoints.put("publish/info", this::publishInfo);
+        endpoints.put("forum/post-new-thread", this::postNewThread);
         endpoints.put("side/like-user-list", params -> LocalServer.Reply.ok(
                 Map.of("feed", likeRows(sideLikes.getOrDefault(params.getOrDefault("side_id", ""), Set.of()), params))));
     }
@@ -90,7 +93,8 @@ final class Forum {
         Map<String, Object> ext = new LinkedHashMap<>();
         ext.put("tabs", List.of(Map.of("tab_id", 1, "tab_name", "最新")));
         ext.put("tabid", 1);
-        ext.put("forum", Map.of("fid", fid, "name", forums.get(fid), "type", Map.of("required", 0, "types", types(fid))));
+        ext.put("forum", Map.of("fid", fid, "name", forums.get(fid), "type", Map.of("required", 0, "types", types(fid)),
+                "is_sort", typeFirst.contains(fid) ? 1 : 0));
         data.put("ext", ext);
         return LocalServer.Reply.ok(data);
     }
@@ -304,6 +308,28 @@ final class Forum {
         thread.put("items", items);
         thread.put("images", images);
         return LocalServer.Reply.ok(Map.of("id", thread.get("tid"), "share_url", SCHEME + "://thread?tid=" + thread.get("tid")));
+    }
+
+    /** The older publisher's thread of the signed-in user: fid, title, content, typeid and attaches (the pictures' addresses). */
+    private LocalServer.Reply postNewThread(Map<String, String> params) {
+        Map<String, Object> user = accounts.signedIn(params);
+        if (user == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        Integer fid = parseInt(params.get("fid"));
+        if (fid == null || !forums.containsKey(fid)) {
+            return LocalServer.Reply.error(1, "版块不存在");
+        }
+        String title = params.getOrDefault("title", "").trim();
+        Integer typeid = parseInt(params.get("typeid"));
+        Map<String, Object> thread = threads.get(putThread(fid, typeid == null ? 0 : typeid, title,
+                params.getOrDefault("content", ""), (Integer) user.get("user_id")));
+        List<Object> images = new ArrayList<>();
+        for (Object attach : JSON.parseArray(params.getOrDefault("attaches", "[]"))) {
+            images.add(((Map<?, ?>) attach).get("url"));
+        }
+        thread.put("images", images);
+        return LocalServer.Reply.ok(Map.of("tid", thread.get("tid")));
     }
 
     /** The signed-in user's own thread (target_id) as the editor's page data, to edit it. */

@@ -155,6 +155,13 @@ public final class LocalServer {
         }
     }
 
+    /** Board fid asks its posters to choose a theme type before writing (is_sort 1), as its admin sets it. */
+    public void putTypeFirst(int fid) {
+        synchronized (store) {
+            store.forum.typeFirst.add(fid);
+        }
+    }
+
     /** Someone's like of a short post (side_id), as that user's own like would leave it. */
     public void putSideLike(String sideId, int uid) {
         synchronized (store) {

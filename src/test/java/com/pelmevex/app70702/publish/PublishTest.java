@@ -33,6 +33,7 @@ import com.pelmevex.app70702.activity.Forum.ForumCustomActivity;
 import com.pelmevex.app70702.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app70702.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app70702.activity.Forum.ForumPublishSelectActivity;
+import com.pelmevex.app70702.activity.Forum.SelectTypeActivity;
 import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
 import com.pelmevex.app70702.activity.photo.refactor.NewPhotoActivity;
 import com.pelmevex.app70702.activity.photo.refactor.NewPublishEditPhotoActivity;
@@ -198,6 +199,64 @@ public class PublishTest {
         ForumPlateActivity board = openBoard();
         assertTrue(Backend.waitFor(() -> find(board.getWindow().getDecorView(), "New title") != null));
         assertTrue(find(board.getWindow().getDecorView(), "Old title") == null);
+    }
+
+    @Test
+    public void boardThatAsksForATypeFirstHandsTheChosenTypeToThePublisher() {
+        backend.server.putThreadType(1, 5, "求助");
+        backend.server.putThreadType(1, 6, "分享");
+        backend.server.putTypeFirst(1);
+        loadSettings("forum_publish_type", 0);
+        ForumPlateActivity board = openBoard();
+        board.findViewById(R.id.iv_publish).performClick();
+        Intent intent = shadowOf(board).getNextStartedActivity();
+        assertEquals(SelectTypeActivity.class.getName(), intent.getComponent().getClassName());
+        Activity choice = backend.open(Robolectric.buildActivity(SelectTypeActivity.class, intent));
+        assertTrue(Backend.waitFor(() -> find(choice.getWindow().getDecorView(), "分享") != null));
+        clickable(find(choice.getWindow().getDecorView(), "分享")).performClick();
+        Intent publisher = shadowOf(choice).getNextStartedActivity();
+        assertEquals(ForumPublishActivity.class.getName(), publisher.getComponent().getClassName());
+        assertEquals(6, publisher.getIntExtra("type_id", 0));
+        assertEquals("1", publisher.getStringExtra("fid"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.wangjing.utilslibrary.image") // its clock stands still: the pictures compress in one millisecond
+    public void olderPublisherSendsTheThreadWithItsTypeAndPictures() throws Exception {
+        backend.server.putThreadType(1, 6, "分享");
+        backend.server.putSetting("title_must", 1);
+        loadSettings("forum_publish_type", 0);
+        ForumPlateActivity board = openBoard();
+        board.findViewById(R.id.iv_publish).performClick();
+        ForumPublishActivity publisher = backend.open(Robolectric.buildActivity(ForumPublishActivity.class, shadowOf(board).getNextStartedActivity()));
+        publisher.findViewById(R.id.tv_forum_publish).performClick();
+        assertEquals("必须填写标题", ShadowToast.getTextOfLatestToast());
+        assertFalse(publisher.isFinishing());
+
+        ((EditText) publisher.findViewById(R.id.forum_publish_et_title)).setText("Older title");
+        ((EditText) publisher.findViewById(R.id.forum_publish_et_content)).setText("Older text");
+        find(publisher.findViewById(R.id.rv_themes), "分享").performClick();
+        RecyclerView pictures = publisher.findViewById(R.id.rv_add_content);
+        pictures.getChildAt(0).performClick();
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        Activity album = backend.open(Robolectric.buildActivity(NewPhotoActivity.class, shadowOf(publisher).getNextStartedActivity()));
+        DataManager.getInstance().selectedFiles.add(picked("one.jpg"));
+        album.findViewById(R.id.btn_commit).performClick();
+        assertTrue(Backend.waitFor(() -> publisher.attaches.size() == 1));
+        publisher.findViewById(R.id.tv_forum_publish).performClick();
+        assertTrue(Backend.waitFor(publisher::isFinishing));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        LinkOpener.open(app, "shequ://thread?tid=1", false);
+        SystemPostActivity page = backend.open(Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()));
+        assertTrue(Backend.waitFor(() -> page.loadState != 0));
+        String html = shadowOf((WebView) page.webContainer.getChildAt(0)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("Older title") && html.contains("Older text") && html.contains("<img src=\"" + publisher.attaches.get(0).getUrl()));
+        // the thread stands under the chosen type
+        ForumPlateActivity again = openBoard();
+        again.findViewById(R.id.tv_forum_name).performClick();
+        find(shadowOf(app).getLatestPopupWindow().getContentView(), "分享").performClick();
+        assertTrue(Backend.waitFor(() -> find(again.getWindow().getDecorView(), "Older title") != null));
     }
 
     @Test
