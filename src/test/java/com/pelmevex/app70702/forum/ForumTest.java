@@ -47,6 +47,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
 /** The forum: the board on the main screen's forum tab, the thread page, its bridge, likes and share. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
@@ -227,6 +229,7 @@ public class ForumTest {
     @Test
     public void forumLinkOpensTheForumChannel() {
         backend.server.putChannel("5", "论坛", "推荐");
+        backend.server.putTabModule("5", "推荐", 111, Map.of("fid", 1));
         // ChannelHandler hands "forum" on as channel?cid=5
         LinkOpener.open(app, "shequ://forum", false);
         Intent intent = shadowOf(app).getNextStartedActivity();

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
@@ -51,8 +50,6 @@ import com.pelmevex.app70702.util.BaseSettingUtils;
 import com.pelmevex.app70702.util.LinkOpener;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;

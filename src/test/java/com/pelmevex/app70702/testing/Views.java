@@ -2,6 +2,7 @@ package com.pelmevex.app70702.testing;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,7 +11,8 @@ import com.cyrofen.base.entity.photo.FileEntity;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /** Finds what a person sees on a screen. */
 public final class Views {
@@ -58,10 +60,12 @@ public final class Views {
         return v;
     }
 
-    /** A picture of the album, as its grid gives it: a file the test writes into this folder. */
+    /** A picture of the album, as its grid gives it: a picture of its own size for each name, written into this folder. */
     public static FileEntity picked(File folder, String name) throws IOException {
         File photo = new File(folder, name);
-        Files.write(photo.toPath(), name.getBytes());
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(name.charAt(0), 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         FileEntity file = new FileEntity();
         file.setPath(photo.getPath());
         return file;
