@@ -23,10 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app70702.MainTabActivity;
 import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.Forum.ForumSearchActivity;
 import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
 import com.pelmevex.app70702.activity.Pai.PaiLikeListActivity;
 import com.pelmevex.app70702.base.retrofit.HostManager;
+import com.pelmevex.app70702.powerfusearch.activity.PowerfulSearchActivity;
 import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.util.BaseSettingUtils;
 import com.pelmevex.app70702.util.LinkOpener;
 
 
@@ -219,6 +222,30 @@ public class ForumTest {
     }
 
     /** The thread page, opened by its link as the app opens links, once its load has ended. */
+    /** The forumsearch link (search mode 2) searches its keyword, a thread found opens it; the search then stands in the hot list. */
+    @Test
+    public void searchLinkFindsTheThreadsAndTheHotList() {
+        backend.server.putThread(1, "Other news", "Nothing", backend.server.putUser("Tom", "13800000002", "pw"));
+        backend.server.putSetting("search_mode", 2);
+        BaseSettingUtils.getInstance().reset();
+        BaseSettingUtils.getInstance().requestBaseSetting(null);
+        assertTrue(Backend.waitFor(() -> BaseSettingUtils.getInstance().isLoaded()));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkOpener.open(from, "shequ://forumsearch?keyword=Hello", false);
+        Activity search = backend.open(Robolectric.buildActivity(PowerfulSearchActivity.class, shadowOf(from).getNextStartedActivity()));
+        View root = search.getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> find(root, "Hello board") != null));
+        assertNull(find(root, "Other news"));
+        clickable(find(root, "Hello board")).performClick();
+        assertEquals("" + tid, shadowOf(search).getNextStartedActivity().getStringExtra("tid"));
+
+        Activity again = backend.open(Robolectric.buildActivity(ForumSearchActivity.class, new Intent(app, ForumSearchActivity.class)));
+        View hot = again.getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> find(hot, "Hello") != null));
+        clickable(find(hot, "Hello")).performClick();
+        assertTrue(Backend.waitFor(() -> find(hot, "Hello board") != null));
+    }
+
     private SystemPostActivity openThread(int tid) {
         LinkOpener.open(app, "shequ://thread?tid=" + tid, false);
         Intent intent = shadowOf(app).getNextStartedActivity();
