@@ -169,6 +169,20 @@ public final class LocalServer {
         }
     }
 
+    /** Someone gives the author of a post (type 1 or 2, as side/gift-list asks) a gift: {@code num} of the gift {@code name}. */
+    public void putGift(int fromUid, int toUid, int type, int targetId, String name, int num) {
+        synchronized (store) {
+            store.people.gifts.add(People.record("from", fromUid, "to", toUid, "type", type, "target", targetId, "name", name, "num", num));
+        }
+    }
+
+    /** The site credits a user's gold: the user holds {@code gold}. */
+    public void putGold(int uid, int gold) {
+        synchronized (store) {
+            store.accounts.users.get(uid).put("gold", gold);
+        }
+    }
+
     /** Someone sends a user a cash red packet of {@code sum} yuan with a message; returns its id. */
     public int putRedPacket(int fromUid, int toUid, String sum, String msg) {
         synchronized (store) {

@@ -21,7 +21,7 @@ final class Wallet {
     final Map<Integer, Map<String, Object>> orders = new LinkedHashMap<>();
     /** Bills: id, uid, type (0 balance, 2 gold), title, amount (signed), balance after, time. */
     final List<Map<String, Object>> bills = new ArrayList<>();
-    /** Rewards given: from, to, tid, amount, desc, time (LocalServer.putReward). */
+    /** Rewards given: from, to, tid (and its type; none: a thread), amount, desc, time (LocalServer.putReward, reward/reward). */
     final List<Map<String, Object>> rewards = new ArrayList<>();
     private int nextPacketId = 1;
 
@@ -39,6 +39,10 @@ final class Wallet {
         endpoints.put("wallet/bill-list", this::billList);
         endpoints.put("wallet/bill-info", this::billInfo);
         endpoints.put("reward/my-list", this::rewardList);
+        endpoints.put("reward/user-info", this::rewardUserInfo);
+        endpoints.put("reward/reward", this::reward);
+        endpoints.put("reward/reward-list", this::rewardRank);
+        endpoints.put("side/gift-list", this::postGifts);
         endpoints.put("wallet/charge-index", params -> signedIn(params, me -> Map.of("balance", balance(me).toPlainString())));
         endpoints.put("wallet/recharge", this::recharge);
         endpoints.put("wallet/cash-index", params -> signedIn(params, me -> Map.of("balance", balance(me).toPlainString())));
@@ -172,6 +176,71 @@ final class Wallet {
             Integer page = Store.parseInt(params.get("page"));
             return LocalServer.page(rows, page == null ? 1 : page, PAGE_SIZE);
         });
+    }
+
+    /** Whom a reward goes to, and how it may be paid: in gold. */
+    private LocalServer.Reply rewardUserInfo(Map<String, String> params) {
+        Map<String, Object> user = store.accounts.users.get(Store.parseInt(params.get("uid")));
+        if (user == null) {
+            return LocalServer.Reply.error(1, "用户不存在");
+        }
+        return LocalServer.Reply.ok(Map.of("user", Map.of("username", user.get("username"), "avatar", user.getOrDefault("avatar", "")),
+                "reward", Map.of("gold", Map.of("is_open", 1), "cash", Map.of("is_open", 0))));
+    }
+
+    /** The signed-in user's reward in gold (rewardtype 2) of what targetid names: more than the gold held is refused. */
+    private LocalServer.Reply reward(Map<String, String> params) {
+        Map<String, Object> me = store.accounts.signedIn(params);
+        Map<String, Object> to = store.accounts.users.get(Store.parseInt(params.get("touid")));
+        BigDecimal gold = amount(params.get("gold"));
+        if (me == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        if (to == null || !"2".equals(params.get("rewardtype"))) {
+            return LocalServer.Reply.error(1, to == null ? "用户不存在" : "暂不支持该打赏方式");
+        }
+        if (gold == null || gold.signum() <= 0 || gold.stripTrailingZeros().scale() > 0) {
+            return LocalServer.Reply.error(1, "请输入打赏数量");
+        }
+        int amount = gold.intValue();
+        int held = (Integer) me.getOrDefault("gold", 0);
+        if (amount > held) {
+            return LocalServer.Reply.error(1, setting("gold_name", "金币") + "不足");
+        }
+        me.put("gold", held - amount);
+        to.put("gold", (Integer) to.getOrDefault("gold", 0) + amount);
+        bill(me, 2, "打赏", "-" + amount, String.valueOf(me.get("gold")));
+        rewards.add(People.record("from", me.get("user_id"), "to", to.get("user_id"), "tid", Store.parseInt(params.get("targetid")),
+                "type", Store.parseInt(params.get("targettype")), "amount", String.valueOf(amount), "desc", params.getOrDefault("desc", "")));
+        return LocalServer.Reply.ok(Map.of("gold", me.get("gold")));
+    }
+
+    /** Who rewarded what id and type name (type 1: a thread), newest first. */
+    private LocalServer.Reply rewardRank(Map<String, String> params) {
+        Integer id = Store.parseInt(params.get("id"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> reward : rewards) {
+            if (id != null && id.equals(reward.get("tid")) && reward.getOrDefault("type", 1).equals(Store.parseInt(params.get("type")))) {
+                Map<String, Object> from = store.accounts.users.get(reward.get("from"));
+                rows.add(0, Map.of("uid", from.get("user_id"), "username", from.get("username"), "avatar", from.getOrDefault("avatar", ""),
+                        "amount", reward.get("amount"), "desc", reward.get("desc")));
+            }
+        }
+        Integer page = Store.parseInt(params.get("page"));
+        return LocalServer.Reply.ok(Map.of("list", LocalServer.page(rows, page == null ? 1 : page, PAGE_SIZE)));
+    }
+
+    /** The gifts given to the post of type and target_id (LocalServer.putGift with a post), newest first. */
+    private LocalServer.Reply postGifts(Map<String, String> params) {
+        Integer id = Store.parseInt(params.get("target_id"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> gift : store.people.gifts) {
+            if (id != null && id.equals(gift.get("target")) && gift.get("type").equals(Store.parseInt(params.get("type")))) {
+                rows.add(0, Map.of("username", store.accounts.users.get(gift.get("from")).get("username"), "name", gift.get("name"), "num", gift.get("num")));
+            }
+        }
+        Integer page = Store.parseInt(params.get("page"));
+        return LocalServer.Reply.ok(Map.of("list", LocalServer.page(rows, page == null ? 1 : page, PAGE_SIZE)));
     }
 
     private LocalServer.Reply recharge(Map<String, String> params) {

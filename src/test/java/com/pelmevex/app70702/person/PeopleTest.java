@@ -19,6 +19,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.DatingGiftActivity;
 import com.pelmevex.app70702.activity.DatingHomeActivity;
+import com.pelmevex.app70702.activity.Forum.RankListActivity;
+import com.pelmevex.app70702.activity.GiftListActivity;
+import com.pelmevex.app70702.activity.Pai.RewardActivity;
+import com.pelmevex.app70702.entity.reward.RewardDataEntity;
 import com.pelmevex.app70702.activity.My.EditDatingNameActivity;
 import com.pelmevex.app70702.activity.My.EditPersonInfoActivity;
 import com.pelmevex.app70702.activity.My.PersonHomeActivity;
@@ -393,5 +397,54 @@ public class PeopleTest {
             assertEquals(2, pager.getAdapter().getCount());
             assertEquals(1, pager.getCurrentItem());
         }
+    }
+
+    /** A video row's reward (as NewDetailVideoAdapter starts it): whom it goes to, paid in gold; more than the gold held is refused. */
+    @Test
+    public void videoRowsRewardIsPaidInGoldAndTooLittleGoldIsRefused() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        backend.server.putGold(me.getUser_id(), 5);
+        RewardDataEntity data = new RewardDataEntity();
+        data.setToUid(wang);
+        data.setTargetType(2);
+        data.setTargetLink("");
+        data.setTargetTid(3);
+        data.setTargetSource(0);
+        data.setNeedUrl(true);
+        Activity reward = backend.open(Robolectric.buildActivity(RewardActivity.class, new Intent(app, RewardActivity.class).putExtra("data", data)));
+        assertTrue(shows(reward, "打赏给 wang"));
+        type(reward, "打赏金币", "8");
+        tap(reward, "确认打赏");
+        assertTrue(Backend.waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(reward.isFinishing());
+        type(reward, "打赏金币", "5");
+        type(reward, "说点什么", "好看");
+        tap(reward, "确认打赏");
+        assertTrue(Backend.waitFor(reward::isFinishing));
+        assertEquals("打赏成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The video row's reward list (RankListActivity, as the row starts it): who rewarded the post, with how much and what they said. */
+    @Test
+    public void videoRowsRewardListShowsWhoRewarded() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        backend.server.putReward(wang, me.getUser_id(), 3, "6", "好看");
+        Intent intent = new Intent(app, RankListActivity.class).putExtra("tid", 3).putExtra("type", 1);
+        Activity rank = backend.open(Robolectric.buildActivity(RankListActivity.class, intent));
+        assertTrue(shows(rank, "wang  6\n好看"));
+    }
+
+    /** The video row's gift list (GiftListActivity, as the row starts it): the gifts given to the post; 送礼物 goes back to the caller's gift panel. */
+    @Test
+    public void videoRowsGiftListShowsThePostsGifts() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        backend.server.putGift(wang, 9, 2, 3, "玫瑰", 2);
+        backend.server.putGift(wang, 9, 2, 4, "蛋糕", 1);
+        Intent intent = new Intent(app, GiftListActivity.class).putExtra("target_id", 3).putExtra("author_id", 9).putExtra("from_type", 2);
+        Activity gifts = backend.open(Robolectric.buildActivity(GiftListActivity.class, intent));
+        assertTrue(shows(gifts, "wang\n玫瑰 x2"));
+        assertFalse(texts(gifts.getWindow().getDecorView()).contains("蛋糕"));
+        tap(gifts, "送礼物");
+        assertEquals(Activity.RESULT_OK, shadowOf(gifts).getResultCode());
     }
 }
