@@ -185,7 +185,14 @@ public final class LocalServer {
         }
     }
 
-    /** The site credits a user's gold (金币, what gifts are paid in): it becomes {@code gold}. */
+    /** Someone gives the author of a post (type 1 or 2, as side/gift-list asks) a gift: {@code num} of the gift {@code name}. */
+    public void putGift(int fromUid, int toUid, int type, int targetId, String name, int num) {
+        synchronized (store) {
+            store.people.gifts.add(People.record("from", fromUid, "to", toUid, "type", type, "target", targetId, "name", name, "num", num));
+        }
+    }
+
+    /** The site credits a user's gold (金币, what gifts and rewards are paid in): it becomes {@code gold}. */
     public void putGold(int uid, int gold) {
         synchronized (store) {
             store.accounts.users.get(uid).put("gold", gold);
