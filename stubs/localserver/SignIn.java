@@ -17,7 +17,7 @@ import java.util.UUID;
  * SMS and picture codes, user/find-pwd, user/change-mobile, user/third-login,
  * user/bind-platform-account, user/im-account and the login page's tip, init/login), over {@link Accounts};
  * the phone screens' countries (user/national-mobile), the default avatars (init/avatar) and the
- * avatar that sign-up's last step sets (user/update).
+ * avatar that sign-up's last step sets and the details the profile screen edits (user/update).
  */
 final class SignIn {
     private final Store store;
@@ -196,17 +196,25 @@ final class SignIn {
         return user == null ? LocalServer.Reply.error(1, "请先登录") : LocalServer.Reply.ok("im" + user.get("user_id"));
     }
 
-    /** The signed-in user's avatar: a kept file's name ("avatar"), read back under files. */
+    /**
+     * The signed-in user's avatar: a kept file's name ("avatar"), read back under files; or the
+     * details the profile screen sends (gender, birthday, sign).
+     */
     private LocalServer.Reply setAvatar(Map<String, String> params) {
         Map<String, Object> user = store.accounts.signedIn(params);
         String name = params.getOrDefault("avatar", "");
+        List<String> details = List.of("gender", "birthday", "sign");
         if (user == null) {
             return LocalServer.Reply.error(1, "请先登录");
         }
-        if (name.isEmpty()) {
+        if (name.isEmpty() && details.stream().noneMatch(params::containsKey)) {
             return LocalServer.Reply.error(1, "请选择头像");
         }
-        user.put("avatar", files + name);
+        if (!name.isEmpty()) {
+            user.put("avatar", files + name);
+        }
+        details.stream().filter(params::containsKey)
+                .forEach(key -> user.put(key, key.equals("gender") ? parseInt(params.get(key)) : params.get(key)));
         return LocalServer.Reply.ok(Map.of("avatar", user.get("avatar"), "is_avatar_verify", 0));
     }
 
