@@ -307,6 +307,15 @@ public final class LocalServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + name;
     }
 
+    /** Puts a picture in the user's album (user/gallery), as the user uploads it; returns its id. */
+    public int putGalleryPhoto(int uid, String name, byte[] bytes) {
+        String url = putFile(name, bytes);
+        synchronized (store) {
+            store.people.gallery.add(Map.of("id", store.people.gallery.size() + 1, "uid", uid, "url", url));
+            return store.people.gallery.size();
+        }
+    }
+
     /** Signs this user in as the app's sign-in would: the user data the app keeps, with its token, as JSON. */
     public String signIn(int uid) {
         synchronized (store) {

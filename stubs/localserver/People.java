@@ -32,6 +32,8 @@ final class People {
     final Map<Object, List<Object>> blocked = new LinkedHashMap<>();
     /** The gifts the site offers (its admin's, LocalServer.putSiteGift): id, name, cover, gold (price). */
     final List<Map<String, Object>> siteGifts = new ArrayList<>();
+    /** The users' album pictures (LocalServer.putGalleryPhoto): id (its place, from 1), uid, url. */
+    final List<Map<String, Object>> gallery = new ArrayList<>();
     /** The server's own address (LocalServer.start), where a person's web page is. */
     String site = "";
     private int nextPhotoId = 1;
@@ -55,6 +57,7 @@ final class People {
         endpoints.put("meet/home", this::meetHome);
         endpoints.put("user/profile", this::profile);
         endpoints.put("user/jiaoyou-info", this::datingInfo);
+        endpoints.put("user/gallery", this::gallery);
         endpoints.put("user/black-add", params -> block(params, true));
         endpoints.put("user/black-remove", params -> block(params, false));
         endpoints.put("user/black-list", this::blackList);
@@ -374,7 +377,10 @@ final class People {
         Map<String, Object> ext = new LinkedHashMap<>();
         ext.put("is_user", 1);
         ext.put("user", who);
-        ext.put("tabs", List.of(Map.of("type", 3, "text", "资料")));
+        // the album tab (type 2) when the user has pictures
+        boolean album = gallery.stream().anyMatch(picture -> picture.get("uid").equals(user.get("user_id")));
+        ext.put("tabs", album ? List.of(Map.of("type", 3, "text", "资料"), Map.of("type", 2, "text", "相册"))
+                : List.of(Map.of("type", 3, "text", "资料")));
         ext.put("home_page_privacy", new LinkedHashMap<>());
         Map<String, Object> me = accounts.signedIn(params);
         Object note = me == null ? null : ((Map<?, ?>) me.getOrDefault("notes", Map.of())).get(user.get("user_id"));
@@ -385,6 +391,23 @@ final class People {
         data.put("top", List.of(head));
         data.put("ext", ext);
         return LocalServer.Reply.ok(data);
+    }
+
+    /** A user's album pictures (uid), newest first: a page of those older than last_id (0: the newest). */
+    private LocalServer.Reply gallery(Map<String, String> params) {
+        Map<String, Object> user = accounts.byId(params.get("uid"));
+        if (user == null) {
+            return LocalServer.Reply.error(1, "用户不存在");
+        }
+        int lastId = Integer.parseInt(params.getOrDefault("last_id", "0"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = gallery.size() - 1; i >= 0 && rows.size() < PAGE_SIZE; i--) {
+            Map<String, Object> picture = gallery.get(i);
+            if (picture.get("uid").equals(user.get("user_id")) && (lastId == 0 || (Integer) picture.get("id") < lastId)) {
+                rows.add(Map.of("id", picture.get("id"), "url", picture.get("url"), "big_url", picture.get("url")));
+            }
+        }
+        return LocalServer.Reply.ok(rows);
     }
 
     /** A user's dating profile as the data tab and the profile editor read it (from what meet/edit kept). */

@@ -26,14 +26,18 @@ import com.pelmevex.app70702.activity.DatingGiftActivity;
 import com.pelmevex.app70702.activity.DatingHomeActivity;
 import com.pelmevex.app70702.activity.My.EditDatingNameActivity;
 import com.pelmevex.app70702.activity.My.EditPersonInfoActivity;
+import com.pelmevex.app70702.activity.My.PersonDetailActivity;
 import com.pelmevex.app70702.activity.My.PersonHomeActivity;
+import com.pelmevex.app70702.fragment.person.AlbumFragment;
 import com.pelmevex.app70702.activity.DatingGiftPopularityActivity;
 import com.pelmevex.app70702.activity.My.RedPacketListActivity;
 import com.pelmevex.app70702.activity.My.wallet.MyAssetBalanceDetailActivity;
 import com.pelmevex.app70702.activity.My.wallet.MyAssetDetailActivity;
 import com.pelmevex.app70702.activity.My.wallet.MyRewardDetailActivity;
 import com.pelmevex.app70702.activity.My.SetBakNameActivity;
+import com.pelmevex.app70702.activity.photo.MakeFriendPhotoActivity;
 import com.pelmevex.app70702.activity.photo.PhotoSeeAndSaveActivity;
+import com.cyrofen.base.entity.my.PhotoInfoEntity;
 import com.pelmevex.app70702.entity.AttachesEntity;
 import com.pelmevex.app70702.activity.My.wallet.MyWalletDetailActivity;
 import com.pelmevex.app70702.activity.My.wallet.MyWalletPurchaseActivity;
@@ -438,6 +442,64 @@ public class PeopleTest {
             ViewPager pager = (ViewPager) Views.find(viewer.get().getWindow().getDecorView(), ViewPager.class);
             assertEquals(2, pager.getAdapter().getCount());
             assertEquals(1, pager.getCurrentItem());
+        }
+    }
+
+    @Test
+    public void albumTabShowsTheUsersPicturesAndOpensTheTappedOne() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        backend.server.putGalleryPhoto(wang, "a.png", new byte[]{1});
+        backend.server.putGalleryPhoto(wang, "b.png", new byte[]{1});
+        Intent intent = new Intent(app, PersonHomeActivity.class).putExtra("uid", "" + wang);
+        try (ActivityController<PersonHomeActivity> home = Robolectric.buildActivity(PersonHomeActivity.class, intent).setup()) {
+            assertTrue(shows(home.get(), "相册"));
+            ((ViewPager) home.get().findViewById(R.id.viewpager)).setCurrentItem(1);
+            assertTrue(Backend.waitFor(() -> home.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AlbumFragment
+                    && ((RecyclerView) f.getView()).getAdapter().getItemCount() == 2)));
+            RecyclerView album = (RecyclerView) home.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof AlbumFragment).findFirst().get().getView();
+            album.measure(1000, 1000);
+            album.layout(0, 0, 1000, 1000);
+            album.getChildAt(1).performClick();
+            Intent viewer = shadowOf(home.get()).getNextStartedActivity();
+            assertEquals(PhotoSeeAndSaveActivity.class.getName(), viewer.getComponent().getClassName());
+            assertEquals(1, viewer.getIntExtra("position", -1));
+            assertTrue(((AttachesEntity) ((List<?>) viewer.getSerializableExtra("photo_list")).get(1)).getUrl().endsWith("a.png"));
+        }
+    }
+
+    @Test
+    public void detailRowsShowTheUsersDetailsAndSaveTheSignature() {
+        // as the profile editor's name row starts it when the dating market is off
+        Intent intent = new Intent(app, PersonDetailActivity.class).putExtra("detail", 2);
+        try (ActivityController<PersonDetailActivity> detail = Robolectric.buildActivity(PersonDetailActivity.class, intent).setup()) {
+            assertEquals("lina", ((TextView) detail.get().findViewById(R.id.tv_username)).getText().toString());
+            assertEquals("13800000001", ((TextView) detail.get().findViewById(R.id.tv_phone_num)).getText().toString());
+            detail.get().findViewById(R.id.signature_view).performClick();
+            androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) Views.find(dialog.getWindow().getDecorView(), EditText.class)).setText("爱爬山");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(Backend.waitFor(() -> "爱爬山".equals(((TextView) detail.get().findViewById(R.id.tv_signature)).getText().toString())));
+        }
+        assertTrue(backend.server.signIn(me.getUser_id()).contains("\"sign\":\"爱爬山\""));
+    }
+
+    @Test
+    public void dataTabPhotosShowTheUnmaskedAndMaskTheRest() {
+        ArrayList<PhotoInfoEntity> photos = new ArrayList<>();
+        for (int mask : new int[]{3, 1}) {
+            PhotoInfoEntity photo = new PhotoInfoEntity();
+            photo.setUrl(backend.server.putFile(mask + ".png", new byte[]{1}));
+            photo.setMaskStatus(mask);
+            photos.add(photo);
+        }
+        // as the data tab's photo row starts it (DataListFragment)
+        Intent intent = new Intent(app, MakeFriendPhotoActivity.class).putExtra("PHOTO_DETAIL", photos)
+                .putExtra("MASK_STATUS", 2).putExtra("TIPS_STATUS", 3).putExtra("review_status_me", 1);
+        try (ActivityController<MakeFriendPhotoActivity> album = Robolectric.buildActivity(MakeFriendPhotoActivity.class, intent).setup()) {
+            String shown = texts(album.get().getWindow().getDecorView());
+            assertTrue(shown.contains("完善资料后可见"));
+            assertEquals(1, shown.split("照片已遮罩", -1).length - 1);
         }
     }
 
