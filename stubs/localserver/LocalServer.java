@@ -155,6 +155,13 @@ public final class LocalServer {
         }
     }
 
+    /** Board fid asks its posters to choose a theme type before writing (is_sort 1), as its admin sets it. */
+    public void putTypeFirst(int fid) {
+        synchronized (store) {
+            store.forum.typeFirst.add(fid);
+        }
+    }
+
     /** Someone's like of a short post (side_id), as that user's own like would leave it. */
     public void putSideLike(String sideId, int uid) {
         synchronized (store) {
@@ -169,10 +176,43 @@ public final class LocalServer {
         }
     }
 
-    /** Someone sends a user a cash red packet of {@code sum} yuan with a message. */
-    public void putRedPacket(int fromUid, int toUid, String sum, String msg) {
+    /** Puts one of the gifts the site offers (its admin's), priced in gold; returns its id. */
+    public int putSiteGift(String name, int gold) {
         synchronized (store) {
-            store.people.redPackets.add(People.record("from", fromUid, "to", toUid, "sum", sum, "msg", msg));
+            int id = store.people.siteGifts.size() + 1;
+            store.people.siteGifts.add(Map.of("id", id, "name", name, "cover", "", "gold", gold));
+            return id;
+        }
+    }
+
+    /** Someone gives the author of a post (type 1 or 2, as side/gift-list asks) a gift: {@code num} of the gift {@code name}. */
+    public void putGift(int fromUid, int toUid, int type, int targetId, String name, int num) {
+        synchronized (store) {
+            store.people.gifts.add(People.record("from", fromUid, "to", toUid, "type", type, "target", targetId, "name", name, "num", num));
+        }
+    }
+
+    /** The site credits a user's gold (金币, what gifts and rewards are paid in): it becomes {@code gold}. */
+    public void putGold(int uid, int gold) {
+        synchronized (store) {
+            store.accounts.users.get(uid).put("gold", gold);
+        }
+    }
+
+    /** Someone sends a user a cash red packet of {@code sum} yuan with a message; returns its id. */
+    public int putRedPacket(int fromUid, int toUid, String sum, String msg) {
+        synchronized (store) {
+            int id = store.people.redPackets.size() + 1;
+            store.people.redPackets.add(People.record("id", id, "from", fromUid, "to", toUid, "sum", sum, "msg", msg));
+            return id;
+        }
+    }
+
+    /** The site opens a service account (what its chat messages come from); returns its serviceId. */
+    public int putServiceAccount(String name, String desc) {
+        synchronized (store) {
+            store.people.serviceAccounts.add(People.record("name", name, "desc", desc));
+            return store.people.serviceAccounts.size();
         }
     }
 
@@ -187,6 +227,13 @@ public final class LocalServer {
     public void putBalance(int uid, String balance) {
         synchronized (store) {
             store.accounts.users.get(uid).put("balance", balance);
+        }
+    }
+
+    /** Someone (fromUid) rewards another (toUid) for thread tid with amount yuan, saying desc. */
+    public void putReward(int fromUid, int toUid, int tid, String amount, String desc) {
+        synchronized (store) {
+            store.wallet.rewards.add(People.record("from", fromUid, "to", toUid, "tid", tid, "amount", amount, "desc", desc));
         }
     }
 
@@ -274,6 +321,15 @@ public final class LocalServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + name;
     }
 
+    /** Puts a picture in the user's album (user/gallery), as the user uploads it; returns its id. */
+    public int putGalleryPhoto(int uid, String name, byte[] bytes) {
+        String url = putFile(name, bytes);
+        synchronized (store) {
+            store.people.gallery.add(Map.of("id", store.people.gallery.size() + 1, "uid", uid, "url", url));
+            return store.people.gallery.size();
+        }
+    }
+
     /** Signs this user in as the app's sign-in would: the user data the app keeps, with its token, as JSON. */
     public String signIn(int uid) {
         synchronized (store) {
@@ -285,6 +341,21 @@ public final class LocalServer {
     public String lastSmsCode(String phone) {
         synchronized (store) {
             return store.signIn.smsCodes.get(phone);
+        }
+    }
+
+    /** Lists a country for phone numbers (user/national-mobile), as the site's admin does: its name and prefix, e.g. "+86". */
+    public void putCountry(String country, String mobilePrefix) {
+        synchronized (store) {
+            store.signIn.countries.add(Map.of("country", country, "mobile_prefix", mobilePrefix));
+        }
+    }
+
+    /** Puts one of the site's default avatars for new users of a gender (0, 1 or 2), as its admin uploads it. */
+    public void putDefaultAvatar(int gender, String name, byte[] bytes) {
+        putFile(name, bytes);
+        synchronized (store) {
+            store.signIn.defaultAvatars.computeIfAbsent(gender, k -> new java.util.ArrayList<>()).add(name);
         }
     }
 
@@ -377,7 +448,9 @@ public final class LocalServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        store.people.site = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        store.signIn.files = store.people.site + "files/";
+        return store.people.site;
     }
 
     public void stop() {

@@ -8,23 +8,35 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The people part of the stand-in server: person pages, the dating profile, the wallet, red packets,
- * gifts and the users each user blocked. Gifts and red packets are what other people or the site's admin give (the setters of
+ * The people part of the stand-in server: person pages and note names, the dating profile, the wallet, red packets,
+ * gifts, service accounts and the users each user blocked. Gifts and red packets are what other people or the site's admin give (the setters of
  * {@link LocalServer}); the rest is read from and written to the users of {@link Accounts}.
  */
 final class People {
     private static final int PAGE_SIZE = 20;
+    /** The fields of meet/edit that make a dating profile complete. */
+    private static final List<String> PROFILE_FIELDS = List.of("photos", "nickname", "gender", "birthday", "height",
+            "weight", "education", "job", "income", "house", "car", "marital_status", "habitation", "declaration");
     private final Accounts accounts;
     /** The site's base settings: open_meet_app (1: the dating market is open). */
     private final Map<String, Object> settings;
     /** Gifts given: from, to (user ids), name, num, time (ms). */
     final List<Map<String, Object>> gifts = new ArrayList<>();
-    /** Cash red packets: from, to, sum, msg, time. */
+    /** Cash red packets: id (its place, from 1), from, to, sum, msg, time. */
     final List<Map<String, Object>> redPackets = new ArrayList<>();
+    /** The site's service accounts: name, desc (the id is the place, from 1). */
+    final List<Map<String, Object>> serviceAccounts = new ArrayList<>();
     /** The site's activity red packets that users got: to, name, money, time. */
     final List<Map<String, Object>> envelopes = new ArrayList<>();
     /** The users each user blocked (by the blocker's id), in the order blocked. */
     final Map<Object, List<Object>> blocked = new LinkedHashMap<>();
+    /** The gifts the site offers (its admin's, LocalServer.putSiteGift): id, name, cover, gold (price). */
+    final List<Map<String, Object>> siteGifts = new ArrayList<>();
+    /** The users' album pictures (LocalServer.putGalleryPhoto): id (its place, from 1), uid, url. */
+    final List<Map<String, Object>> gallery = new ArrayList<>();
+    /** The server's own address (LocalServer.start), where a person's web page is. */
+    String site = "";
+    private int nextPhotoId = 1;
 
     People(Accounts accounts, Map<String, Object> settings) {
         this.accounts = accounts;
@@ -37,14 +49,20 @@ final class People {
         endpoints.put("user/hot-list", this::hotList);
         endpoints.put("evnelope/user-evnelope", this::myEnvelopes);
         endpoints.put("package/record", this::packetRecord);
+        endpoints.put("package/detail-v2", this::packetDetail);
+        endpoints.put("user/service-account-info", this::serviceAccount);
+        endpoints.put("user/change-show-name", this::changeShowName);
         endpoints.put("wallet/account", this::wallet);
         endpoints.put("meet/edit", this::editMeet);
         endpoints.put("meet/home", this::meetHome);
         endpoints.put("user/profile", this::profile);
         endpoints.put("user/jiaoyou-info", this::datingInfo);
+        endpoints.put("user/gallery", this::gallery);
         endpoints.put("user/black-add", params -> block(params, true));
         endpoints.put("user/black-remove", params -> block(params, false));
         endpoints.put("user/black-list", this::blackList);
+        endpoints.put("gift/dialog", this::giftDialog);
+        endpoints.put("gift/send", this::sendGift);
     }
 
     static Map<String, Object> record(Object... keysAndValues) {
@@ -207,7 +225,57 @@ final class People {
         return LocalServer.Reply.ok(data);
     }
 
-    /** The signed-in user's balance (what the site credited, LocalServer.putBalance); gold is not kept here. */
+    /** A cash red packet: who sent it, the greeting and sum, and who received how much. */
+    private LocalServer.Reply packetDetail(Map<String, String> params) {
+        int id = Integer.parseInt(params.getOrDefault("package_id", "0"));
+        if (id < 1 || id > redPackets.size()) {
+            return LocalServer.Reply.error(1, "红包不存在");
+        }
+        Map<String, Object> packet = redPackets.get(id - 1);
+        Map<String, Object> receiver = new LinkedHashMap<>();
+        receiver.put("username", name(packet.get("to")));
+        receiver.put("money", packet.get("sum"));
+        receiver.put("created_at", time(packet));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("username", name(packet.get("from")));
+        data.put("msg", packet.get("msg"));
+        data.put("sum", packet.get("sum"));
+        data.put("num", 1);
+        data.put("list", page(List.of(receiver), params));
+        return LocalServer.Reply.ok(data);
+    }
+
+    /** A service account's info (serviceId, as LocalServer.putServiceAccount numbers them). */
+    private LocalServer.Reply serviceAccount(Map<String, String> params) {
+        int id = Integer.parseInt(params.getOrDefault("serviceId", "0"));
+        if (id < 1 || id > serviceAccounts.size()) {
+            return LocalServer.Reply.error(1, "服务号不存在");
+        }
+        return LocalServer.Reply.ok(serviceAccounts.get(id - 1));
+    }
+
+    /** The signed-in user's note name for another user (u_id); an empty one clears it. */
+    @SuppressWarnings("unchecked")
+    private LocalServer.Reply changeShowName(Map<String, String> params) {
+        Map<String, Object> me = accounts.signedIn(params);
+        if (me == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> user = accounts.byId(params.get("u_id"));
+        if (user == null) {
+            return LocalServer.Reply.error(1, "用户不存在");
+        }
+        Map<Object, String> notes = (Map<Object, String>) me.computeIfAbsent("notes", k -> new LinkedHashMap<Object, String>());
+        String note = params.getOrDefault("show_name", "");
+        if (note.isEmpty()) {
+            notes.remove(user.get("user_id"));
+        } else {
+            notes.put(user.get("user_id"), note);
+        }
+        return LocalServer.Reply.ok(note);
+    }
+
+    /** The signed-in user's balance and gold (what the site credited, LocalServer.putBalance and putGold, and Wallet's wallet/buy-gold). */
     private LocalServer.Reply wallet(Map<String, String> params) {
         Map<String, Object> me = accounts.signedIn(params);
         if (me == null) {
@@ -215,7 +283,7 @@ final class People {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("balance", me.getOrDefault("balance", "0.00"));
-        data.put("gold", "0");
+        data.put("gold", String.valueOf(me.getOrDefault("gold", 0)));
         data.put("encourage_coin", "0.00");
         return LocalServer.Reply.ok(data);
     }
@@ -239,12 +307,30 @@ final class People {
         if (nickname.isEmpty() && !params.containsKey("gender")) {
             return LocalServer.Reply.error(1, "请输入昵称");
         }
+        keepPhotos(meet(me), params);
         params.forEach((key, value) -> {
-            if (!key.equals(LocalServer.TOKEN) && !(key.equals("nickname") && nickname.isEmpty())) {
+            if (!key.equals(LocalServer.TOKEN) && !key.equals("photos") && !(key.equals("nickname") && nickname.isEmpty())) {
                 meet(me).put(key, key.equals("nickname") ? nickname : value);
             }
         });
-        return LocalServer.Reply.ok(new LinkedHashMap<>());
+        // the photos kept, as the editor offers them to share
+        return LocalServer.Reply.ok(Map.of("all_photos", com.alibaba.fastjson.JSON.parseArray(meet(me).get("photos")), "share_txt", ""));
+    }
+
+    /** The profile editor's photos (a new one gets an id and its address as big_url; photo_del_ids go), kept as JSON. */
+    private void keepPhotos(Map<String, String> meet, Map<String, String> params) {
+        List<String> deleted = List.of(params.getOrDefault("photo_del_ids", "").split(","));
+        com.alibaba.fastjson.JSONArray photos = com.alibaba.fastjson.JSON.parseArray(params.getOrDefault("photos", meet.getOrDefault("photos", "[]")));
+        photos.removeIf(photo -> deleted.contains(String.valueOf(((Map<?, ?>) photo).get("id"))));
+        for (Object photo : photos) {
+            com.alibaba.fastjson.JSONObject entity = (com.alibaba.fastjson.JSONObject) photo;
+            if (entity.getIntValue("id") == 0) {
+                entity.put("id", nextPhotoId++);
+                entity.put("status", 1);
+                entity.putIfAbsent("big_url", entity.get("url"));
+            }
+        }
+        meet.put("photos", photos.toJSONString());
     }
 
     /** A user's dating home page: the header module (154) and whom chat and gifts go to. */
@@ -291,15 +377,41 @@ final class People {
         Map<String, Object> ext = new LinkedHashMap<>();
         ext.put("is_user", 1);
         ext.put("user", who);
-        ext.put("tabs", List.of(Map.of("type", 3, "text", "资料")));
+        // the album tab (type 2) when the user has pictures
+        boolean album = gallery.stream().anyMatch(picture -> picture.get("uid").equals(user.get("user_id")));
+        ext.put("tabs", album ? List.of(Map.of("type", 3, "text", "资料"), Map.of("type", 2, "text", "相册"))
+                : List.of(Map.of("type", 3, "text", "资料")));
         ext.put("home_page_privacy", new LinkedHashMap<>());
+        Map<String, Object> me = accounts.signedIn(params);
+        Object note = me == null ? null : ((Map<?, ?>) me.getOrDefault("notes", Map.of())).get(user.get("user_id"));
+        ext.put("remark_name", note == null ? "" : note);
+        String page = site + "wap-view/homepage/profile/" + user.get("user_id");
+        ext.put("share", Map.of("title", "", "content", "", "url", page, "pic", String.valueOf(user.get("avatar")), "direct", page));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("top", List.of(head));
         data.put("ext", ext);
         return LocalServer.Reply.ok(data);
     }
 
+    /** A user's album pictures (uid), newest first: a page of those older than last_id (0: the newest). */
+    private LocalServer.Reply gallery(Map<String, String> params) {
+        Map<String, Object> user = accounts.byId(params.get("uid"));
+        if (user == null) {
+            return LocalServer.Reply.error(1, "用户不存在");
+        }
+        int lastId = Integer.parseInt(params.getOrDefault("last_id", "0"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = gallery.size() - 1; i >= 0 && rows.size() < PAGE_SIZE; i--) {
+            Map<String, Object> picture = gallery.get(i);
+            if (picture.get("uid").equals(user.get("user_id")) && (lastId == 0 || (Integer) picture.get("id") < lastId)) {
+                rows.add(Map.of("id", picture.get("id"), "url", picture.get("url"), "big_url", picture.get("url")));
+            }
+        }
+        return LocalServer.Reply.ok(rows);
+    }
+
     /** A user's dating profile as the data tab and the profile editor read it (from what meet/edit kept). */
+    @SuppressWarnings("unchecked")
     private LocalServer.Reply datingInfo(Map<String, String> params) {
         Map<String, Object> user = accounts.byId(params.get("user_id"));
         if (user == null) {
@@ -310,16 +422,75 @@ final class People {
         Map<String, Object> list = new LinkedHashMap<>();
         list.put("gender", "1".equals(gender) ? "男" : "2".equals(gender) ? "女" : "保密");
         list.put("height", meet.containsKey("height") && !"0".equals(meet.get("height")) ? meet.get("height") + "CM" : "");
+        list.put("weight", meet.containsKey("weight") && !"0".equals(meet.get("weight")) ? meet.get("weight") + "KG" : "");
+        double birthday = meet.getOrDefault("birthday", "").matches("[0-9.E+]+") ? Double.parseDouble(meet.get("birthday")) : 0;
+        list.put("birthday", birthday == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd").format(new Date((long) birthday * 1000)));
+        list.put("habitation", meet.getOrDefault("habitation", ""));
+        list.put("remark", meet.getOrDefault("remark", ""));
+        // the options of the fields the site sets (setting meet_options: a field's option names, valued 1, 2, ...)
+        List<Map<String, Object>> options = new ArrayList<>();
+        options.add(Map.of("name", "gender", "options",
+                List.of(Map.of("name", "保密", "val", "0"), Map.of("name", "男", "val", "1"), Map.of("name", "女", "val", "2"))));
+        ((Map<String, List<String>>) settings.getOrDefault("meet_options", Map.of())).forEach((field, names) -> {
+            List<Map<String, String>> values = new ArrayList<>();
+            for (int i = 0; i < names.size(); i++) {
+                values.add(Map.of("name", names.get(i), "val", String.valueOf(i + 1)));
+                if (String.valueOf(i + 1).equals(meet.get(field))) {
+                    list.put(field, names.get(i));
+                }
+            }
+            options.add(Map.of("name", field, "options", values));
+        });
+        int filled = 0;
+        for (String field : PROFILE_FIELDS) {
+            String value = meet.getOrDefault(field, "");
+            filled += value.isEmpty() || value.equals("[]") || value.matches("-?[0-9.]+") && Double.parseDouble(value) <= 0 ? 0 : 1;
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("open_meet_app", settings.getOrDefault("open_meet_app", 0));
         data.put("join_status", 1);
         data.put("nickname", meet.getOrDefault("nickname", ""));
         data.put("declaration", meet.getOrDefault("declaration", ""));
-        data.put("audio", new LinkedHashMap<>());
+        // the voice intro meet/edit kept, else none (no address)
+        data.put("audio", meet.containsKey("audio") ? com.alibaba.fastjson.JSON.parseObject(meet.get("audio")) : Map.of("url", ""));
+        data.put("photos", com.alibaba.fastjson.JSON.parseArray(meet.getOrDefault("photos", "[]")));
+        data.put("profile_percent", Map.of("percent_int", filled * 100 / PROFILE_FIELDS.size()));
         data.put("list", list);
-        // the gender field's values, as meet/edit takes them
-        data.put("list_options", List.of(Map.of("name", "gender", "options",
-                List.of(Map.of("name", "保密", "val", "0"), Map.of("name", "男", "val", "1"), Map.of("name", "女", "val", "2")))));
+        data.put("list_options", options);
         return LocalServer.Reply.ok(data);
+    }
+
+    /** The site's gifts and the signed-in user's gold, for every kind of gift panel. */
+    private LocalServer.Reply giftDialog(Map<String, String> params) {
+        Map<String, Object> me = accounts.signedIn(params);
+        if (me == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("gifts", siteGifts);
+        data.put("gold", me.getOrDefault("gold", 0));
+        return LocalServer.Reply.ok(data);
+    }
+
+    /** The signed-in user gives to_uid num of the site's gift gid, paid in gold: kept as the gift lists show it. */
+    private LocalServer.Reply sendGift(Map<String, String> params) {
+        Map<String, Object> me = accounts.signedIn(params);
+        if (me == null) {
+            return notSignedIn();
+        }
+        Map<String, Object> to = accounts.byId(params.get("to_uid"));
+        Map<String, Object> gift = siteGifts.stream().filter(g -> String.valueOf(g.get("id")).equals(params.get("gid"))).findFirst().orElse(null);
+        int num = params.getOrDefault("num", "").matches("[0-9]{1,6}") ? Integer.parseInt(params.get("num")) : 0;
+        if (to == null || gift == null || num < 1) {
+            return LocalServer.Reply.error(1, to == null ? "用户不存在" : gift == null ? "礼物不存在" : "至少赠送1个哦");
+        }
+        int gold = (Integer) me.getOrDefault("gold", 0);
+        int cost = num * (Integer) gift.get("gold");
+        if (cost > gold) {
+            return LocalServer.Reply.error(1, "金币不足");
+        }
+        me.put("gold", gold - cost);
+        gifts.add(record("from", me.get("user_id"), "to", to.get("user_id"), "name", gift.get("name"), "num", num));
+        return LocalServer.Reply.ok(new LinkedHashMap<>());
     }
 }

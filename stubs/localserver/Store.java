@@ -27,6 +27,8 @@ final class Store {
     final Other other = new Other();
     final Friends friends = new Friends(accounts);
     final Posts posts = new Posts(this);
+    final Wallet wallet = new Wallet(this);
+    final Search search = new Search(forum);
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("address/add", this::addAddress);
@@ -45,6 +47,8 @@ final class Store {
         other.register(this, endpoints);
         friends.register(endpoints);
         posts.register(endpoints);
+        wallet.register(endpoints);
+        search.register(endpoints);
     }
 
     private LocalServer.Reply addAddress(Map<String, String> params) {

@@ -23,11 +23,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app70702.MainTabActivity;
 import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.ChannelActivity;
+import com.pelmevex.app70702.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app70702.activity.Forum.Forum_AllActivity;
+import com.pelmevex.app70702.activity.Forum.ForumSearchActivity;
 import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
+import com.pelmevex.app70702.activity.basefunction.BaseFunctionPostActivity;
 import com.pelmevex.app70702.activity.Pai.PaiLikeListActivity;
 import com.pelmevex.app70702.base.retrofit.HostManager;
+import com.pelmevex.app70702.powerfusearch.activity.PowerfulSearchActivity;
 import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.util.BaseSettingUtils;
 import com.pelmevex.app70702.util.LinkOpener;
+
+import config.AppConfig;
 
 
 import org.junit.Before;
@@ -40,6 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 /** The forum: the board on the main screen's forum tab, the thread page, its bridge, likes and share. */
 @RunWith(RobolectricTestRunner.class)
@@ -218,7 +229,74 @@ public class ForumTest {
         assertTrue(shadowOf(app.getContentResolver()).getContentObservers(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).isEmpty());
     }
 
+    @Test
+    public void forumLinkOpensTheForumChannel() {
+        backend.server.putChannel("5", "论坛", "推荐");
+        backend.server.putTabModule("5", "推荐", 111, Map.of("fid", 1));
+        // ChannelHandler hands "forum" on as channel?cid=5
+        LinkOpener.open(app, "shequ://forum", false);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChannelActivity.class.getName(), intent.getComponent().getClassName());
+        Activity channel = backend.open(Robolectric.buildActivity(ChannelActivity.class, intent));
+        assertTrue(Backend.waitFor(() -> find(channel.getWindow().getDecorView(), "Hello board") != null));
+    }
+
+    @Test
+    public void allForumLinkListsTheBoardsByGroupAndABoardOpens() {
+        backend.server.putForum(2, "二手市场");
+        LinkOpener.open(app, "shequ://allforum?pagettitle=Boards", false);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity all = backend.open(Robolectric.buildActivity(Forum_AllActivity.class, intent));
+        View root = all.getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> find(root, "二手市场") != null));
+        assertNotNull(find(root, "Boards"));
+        assertNotNull(find(root, "版块"));
+        clickable(find(root, "本地论坛")).performClick();
+        Intent board = shadowOf(all).getNextStartedActivity();
+        assertEquals(ForumPlateActivity.class.getName(), board.getComponent().getClassName());
+        assertEquals("1", board.getStringExtra("fid"));
+    }
+
+    @Test
+    public void threadLinkInBaseFunctionModeShowsTheThread() {
+        AppConfig.useBaseFunction = true; // as the start screen sets it when the privacy consent is declined
+        try {
+            LinkOpener.open(app, "shequ://thread?tid=" + tid, false);
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            assertEquals(BaseFunctionPostActivity.class.getName(), intent.getComponent().getClassName());
+            BaseFunctionPostActivity page = backend.open(Robolectric.buildActivity(BaseFunctionPostActivity.class, intent));
+            assertTrue(Backend.waitFor(() -> page.loadState != 0));
+            assertTrue(shadowOf((WebView) page.webContainer.getChildAt(0)).getLastLoadDataWithBaseURL().data.contains("The first thread"));
+        } finally {
+            AppConfig.useBaseFunction = false;
+        }
+    }
+
     /** The thread page, opened by its link as the app opens links, once its load has ended. */
+    /** The forumsearch link (search mode 2) searches its keyword, a thread found opens it; the search then stands in the hot list. */
+    @Test
+    public void searchLinkFindsTheThreadsAndTheHotList() {
+        backend.server.putThread(1, "Other news", "Nothing", backend.server.putUser("Tom", "13800000002", "pw"));
+        backend.server.putSetting("search_mode", 2);
+        BaseSettingUtils.getInstance().reset();
+        BaseSettingUtils.getInstance().requestBaseSetting(null);
+        assertTrue(Backend.waitFor(() -> BaseSettingUtils.getInstance().isLoaded()));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkOpener.open(from, "shequ://forumsearch?keyword=Hello", false);
+        Activity search = backend.open(Robolectric.buildActivity(PowerfulSearchActivity.class, shadowOf(from).getNextStartedActivity()));
+        View root = search.getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> find(root, "Hello board") != null));
+        assertNull(find(root, "Other news"));
+        clickable(find(root, "Hello board")).performClick();
+        assertEquals("" + tid, shadowOf(search).getNextStartedActivity().getStringExtra("tid"));
+
+        Activity again = backend.open(Robolectric.buildActivity(ForumSearchActivity.class, new Intent(app, ForumSearchActivity.class)));
+        View hot = again.getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> find(hot, "Hello") != null));
+        clickable(find(hot, "Hello")).performClick();
+        assertTrue(Backend.waitFor(() -> find(hot, "Hello board") != null));
+    }
+
     private SystemPostActivity openThread(int tid) {
         LinkOpener.open(app, "shequ://thread?tid=" + tid, false);
         Intent intent = shadowOf(app).getNextStartedActivity();

@@ -2,6 +2,7 @@ package com.pelmevex.app70702.pai;
 
 import static com.pelmevex.app70702.testing.Views.clickable;
 import static com.pelmevex.app70702.testing.Views.find;
+import static com.pelmevex.app70702.testing.Views.picked;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -24,7 +25,6 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app70702.activity.Pai.PaiPublishActivity;
 import com.pelmevex.app70702.activity.photo.refactor.NewPhotoActivity;
-import com.pelmevex.app70702.publish.PublishTest;
 import photo.DataManager;
 import com.pelmevex.app70702.activity.Pai.PaiTagActivity;
 import com.pelmevex.app70702.activity.Pai.VideoDetailActivity;
@@ -318,7 +318,7 @@ public class PostsTest {
         if (pictures.length > 0) {
             Activity album = backend.open(Robolectric.buildActivity(NewPhotoActivity.class, shadowOf(from).getNextStartedActivity()));
             for (String name : pictures) {
-                DataManager.getInstance().selectedFiles.add(PublishTest.picked(name)); // as the album's grid picks them
+                DataManager.getInstance().selectedFiles.add(picked(app.getCacheDir(), name)); // as the album's grid picks them
             }
             album.findViewById(R.id.btn_commit).performClick();
         }

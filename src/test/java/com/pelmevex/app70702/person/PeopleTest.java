@@ -7,28 +7,64 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.DatingGiftActivity;
 import com.pelmevex.app70702.activity.DatingHomeActivity;
+import com.pelmevex.app70702.activity.Forum.RankListActivity;
+import com.pelmevex.app70702.activity.GiftListActivity;
+import com.pelmevex.app70702.activity.Pai.RewardActivity;
+import com.pelmevex.app70702.entity.reward.RewardDataEntity;
 import com.pelmevex.app70702.activity.My.EditDatingNameActivity;
 import com.pelmevex.app70702.activity.My.EditPersonInfoActivity;
+import com.pelmevex.app70702.activity.My.PersonDetailActivity;
 import com.pelmevex.app70702.activity.My.PersonHomeActivity;
+import com.pelmevex.app70702.fragment.person.AlbumFragment;
 import com.pelmevex.app70702.activity.DatingGiftPopularityActivity;
 import com.pelmevex.app70702.activity.My.RedPacketListActivity;
+import com.pelmevex.app70702.activity.My.wallet.MyAssetBalanceDetailActivity;
+import com.pelmevex.app70702.activity.My.wallet.MyAssetDetailActivity;
+import com.pelmevex.app70702.activity.My.wallet.MyRewardDetailActivity;
+import com.pelmevex.app70702.activity.My.SetBakNameActivity;
+import com.pelmevex.app70702.activity.photo.MakeFriendPhotoActivity;
+import com.pelmevex.app70702.activity.photo.PhotoSeeAndSaveActivity;
+import com.cyrofen.base.entity.my.PhotoInfoEntity;
+import com.pelmevex.app70702.entity.AttachesEntity;
 import com.pelmevex.app70702.activity.My.wallet.MyWalletDetailActivity;
+import com.pelmevex.app70702.activity.My.wallet.MyWalletPurchaseActivity;
+import com.pelmevex.app70702.activity.My.wallet.MyWalletRechargeActivity;
+import com.pelmevex.app70702.activity.My.wallet.MyWalletWithdrawalActivity;
+import com.pelmevex.app70702.activity.My.wallet.PayActivity;
+import com.pelmevex.app70702.activity.VerifySetPayPwdActivity;
+import com.pelmevex.app70702.activity.redpacket.SendRedPacketActivity;
+import com.cyrofen.base.entity.packet.SendPacketEntity;
+import com.pelmevex.app70702.activity.photo.refactor.NewPhotoActivity;
+import com.pelmevex.app70702.service.UpLoadService;
 import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.testing.Views;
 import com.pelmevex.app70702.util.LinkOpener;
+import com.pelmevex.app70702.wedgit.dialog.ShareDialog;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import photo.DataManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -38,6 +74,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The person page, the dating profile, the wallet, red packets and gifts, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +170,145 @@ public class PeopleTest {
         }
     }
 
+    /** The wallet page, loaded, and the screen its entry (by id) starts. */
+    private Intent fromWallet(int entry) {
+        ActivityController<MyWalletDetailActivity> wallet = Robolectric.buildActivity(MyWalletDetailActivity.class);
+        assertTrue(shows(backend.open(wallet), "元"));
+        wallet.get().findViewById(entry).performClick();
+        return shadowOf(wallet.get()).getNextStartedActivity();
+    }
+
+    /** Types into the form field with this hint. */
+    private static void type(Activity screen, String hint, String text) {
+        assertTrue("no field " + hint, type(screen.getWindow().getDecorView(), hint, text));
+    }
+
+    private static boolean type(View view, String hint, String text) {
+        if (view instanceof EditText && hint.equals(String.valueOf(((EditText) view).getHint()))) {
+            ((EditText) view).setText(text);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (type(((ViewGroup) view).getChildAt(i), hint, text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void tap(Activity screen, String text) {
+        Views.clickable(Views.find(screen.getWindow().getDecorView(), text)).performClick();
+    }
+
+    @Test
+    public void goldBoughtThroughTheLinkShowsInTheBills() {
+        backend.server.putBalance(me.getUser_id(), "20.00");
+        backend.server.putSetting("gold_ratio", 10);
+        Activity purchase = backend.open(Robolectric.buildActivity(MyWalletPurchaseActivity.class, openLink("gold_recharge")));
+        assertTrue(shows(purchase, "持有 0金币"));
+        type(purchase, "购买数量", "30");
+        tap(purchase, "确认购买");
+        assertTrue(shows(purchase, "余额 17.00元"));
+        assertTrue(shows(purchase, "持有 30金币"));
+        Activity bills = backend.open(Robolectric.buildActivity(MyAssetDetailActivity.class, fromWallet(R.id.tv_asset_detail)));
+        assertTrue(shows(bills, "购买金币\n-3.00\n"));
+        tap(bills, "购买金币");
+        Activity bill = backend.open(Robolectric.buildActivity(MyAssetBalanceDetailActivity.class, shadowOf(bills).getNextStartedActivity()));
+        assertTrue(shows(bill, "购买金币\n-3.00\n"));
+        assertTrue(shows(bill, "余额 17.00"));
+    }
+
+    @Test
+    public void rewardRecordsListTheRewardsGot() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        backend.server.putReward(wang, me.getUser_id(), 7, "2.00", "打赏了你的帖子");
+        Activity rewards = backend.open(Robolectric.buildActivity(MyRewardDetailActivity.class, fromWallet(R.id.tv_reward_detail)));
+        assertTrue(shows(rewards, "wang\n"));
+        assertTrue(shows(rewards, "打赏了你的帖子"));
+    }
+
+    @Test
+    public void rechargeIsPaidInPayActivityAndStaysUnpaid() {
+        backend.server.putBalance(me.getUser_id(), "5.00");
+        Activity recharge = backend.open(Robolectric.buildActivity(MyWalletRechargeActivity.class, fromWallet(R.id.btn_recharge)));
+        assertTrue(shows(recharge, "余额 5.00元"));
+        type(recharge, "充值金额", "10");
+        tap(recharge, "确认充值");
+        assertTrue(Backend.waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null));
+        Activity pay = backend.open(Robolectric.buildActivity(PayActivity.class, shadowOf(recharge).getNextStartedActivity()));
+        assertTrue(shows(pay, "余额充值\n¥10.00\n"));
+        tap(pay, "确认支付");
+        assertTrue(shows(pay, "未支付"));
+    }
+
+    @Test
+    public void withdrawalAboveTheBalanceIsRefused() {
+        backend.server.putBalance(me.getUser_id(), "5.00");
+        Activity withdrawal = backend.open(Robolectric.buildActivity(MyWalletWithdrawalActivity.class, fromWallet(R.id.btn_withdrawal)));
+        assertTrue(shows(withdrawal, "可提现余额 5.00元"));
+        type(withdrawal, "提现金额", "8");
+        tap(withdrawal, "申请提现");
+        assertTrue(Backend.waitFor(() -> "提现金额不能大于余额".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(withdrawal.isFinishing());
+    }
+
+    @Test
+    public void paymentKeySetAfterTheSmsCheckLetsAWithdrawalThrough() {
+        backend.server.putBalance(me.getUser_id(), "5.00");
+        Activity verify = backend.open(Robolectric.buildActivity(VerifySetPayPwdActivity.class, new Intent(app, VerifySetPayPwdActivity.class)));
+        tap(verify, "获取验证码");
+        assertTrue(Backend.waitFor(() -> backend.server.lastSmsCode("13800000001") != null));
+        type(verify, "验证码", backend.server.lastSmsCode("13800000001"));
+        type(verify, "6位提现密码", "246810");
+        tap(verify, "确定");
+        assertTrue(Backend.waitFor(verify::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
+        Activity withdrawal = backend.open(Robolectric.buildActivity(MyWalletWithdrawalActivity.class, fromWallet(R.id.btn_withdrawal)));
+        type(withdrawal, "提现金额", "3");
+        type(withdrawal, "提现密码", "246810");
+        tap(withdrawal, "申请提现");
+        assertTrue(Backend.waitFor(withdrawal::isFinishing));
+        assertTrue(shows(backend.open(Robolectric.buildActivity(MyWalletWithdrawalActivity.class)), "可提现余额 2.00元"));
+    }
+
+    /** The red-packet sender for the target, as a chat or a share opens it, with its form shown. */
+    private Activity redPacketSender(SendPacketEntity.RedPacketTargetType target, int targetId) {
+        Intent intent = new Intent(app, SendRedPacketActivity.class).putExtra("red_packet_entity", new SendPacketEntity(target, targetId));
+        Activity sender = backend.open(Robolectric.buildActivity(SendRedPacketActivity.class, intent));
+        assertTrue(shows(sender, "红包金额 "));
+        return sender;
+    }
+
+    @Test
+    public void redPacketToAPersonIsPaidInPayActivity() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        Activity sender = redPacketSender(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT, wang);
+        type(sender, "金额", "6.66");
+        tap(sender, "塞钱进红包");
+        assertTrue(Backend.waitFor(() -> shadowOf(sender).peekNextStartedActivity() != null));
+        Activity pay = backend.open(Robolectric.buildActivity(PayActivity.class, shadowOf(sender).getNextStartedActivity()));
+        assertTrue(shows(pay, "红包\n¥6.66\n"));
+        tap(pay, "确认支付");
+        assertTrue(shows(pay, "未支付"));
+        assertFalse("unpaid: the sender stays", sender.isFinishing());
+    }
+
+    @Test
+    public void redPacketEmptyOrAboveTheConfigIsRefused() {
+        backend.server.putSetting("red_packet_max", "100");
+        Activity sender = redPacketSender(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_PAI, 3);
+        assertTrue(shows(sender, "红包金额 0.01-100元"));
+        tap(sender, "塞钱进红包");
+        assertEquals("请输入红包金额", ShadowToast.getTextOfLatestToast());
+        type(sender, "总金额", "150");
+        type(sender, "红包个数", "3");
+        tap(sender, "塞钱进红包");
+        assertEquals("红包金额为0.01-100元", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(sender).getNextStartedActivity());
+    }
+
     @Test
     public void datingNameIsSavedAndAnEmptyOneRefused() throws Exception {
         Intent intent = new Intent(app, EditDatingNameActivity.class).putExtra("name", "")
@@ -160,6 +337,40 @@ public class PeopleTest {
         }
         try (ActivityController<DatingHomeActivity> home = Robolectric.buildActivity(DatingHomeActivity.class, openLink("meetprofile?uid=999")).setup()) {
             assertTrue(shows(home.get(), "用户不存在"));
+        }
+    }
+
+    @Test
+    public void giftIsSentFromTheDatingHomeAndOneBeyondTheGoldRefused() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        backend.server.putSiteGift("玫瑰", 10);
+        backend.server.putGold(me.getUser_id(), 15);
+        try (ActivityController<DatingHomeActivity> home = Robolectric.buildActivity(DatingHomeActivity.class, openLink("meetprofile?uid=" + wang)).setup()) {
+            assertTrue(shows(home.get(), "wang"));
+            // the site's gift and the user's gold; a second one costs more gold than is left
+            for (String[] turn : new String[][]{{"余额：15金币", "赠送成功"}, {"余额：5金币", "金币不足"}}) {
+                home.get().findViewById(R.id.dating_home_gift).performClick();
+                assertTrue(Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("玫瑰\n10金币")
+                        && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(turn[0])));
+                ShadowDialog.getLatestDialog().findViewById(R.id.btn_vip_give).performClick();
+                assertTrue(Backend.waitFor(() -> turn[1].equals(ShadowToast.getTextOfLatestToast())));
+            }
+        }
+        // the one sent is in the gifts sent
+        try (ActivityController<DatingGiftActivity> gifts = Robolectric.buildActivity(DatingGiftActivity.class, openLink("mymeetgift")).setup()) {
+            assertTrue(shows(gifts.get(), "wang\n玫瑰 x1\n"));
+        }
+    }
+
+    @Test
+    public void personHomeMenuOpensTheShareMenu() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        Intent intent = new Intent(app, PersonHomeActivity.class).putExtra("uid", "" + wang);
+        try (ActivityController<PersonHomeActivity> home = Robolectric.buildActivity(PersonHomeActivity.class, intent).setup()) {
+            assertTrue(shows(home.get(), "资料"));
+            home.get().findViewById(R.id.rl_share).performClick();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
         }
     }
 
@@ -197,5 +408,209 @@ public class PeopleTest {
         try (ActivityController<EditPersonInfoActivity> editor = Robolectric.buildActivity(EditPersonInfoActivity.class, intent).setup()) {
             assertTrue(Backend.waitFor(() -> "晚风".equals(((TextView) editor.get().findViewById(R.id.tv_name)).getText().toString())));
         }
+    }
+
+    @Test
+    public void noteNameIsSetAndThePersonPageShowsIt() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        Intent home = new Intent(app, PersonHomeActivity.class).putExtra("uid", "" + wang);
+        try (ActivityController<PersonHomeActivity> page = Robolectric.buildActivity(PersonHomeActivity.class, home).setup()) {
+            assertTrue(shows(page.get(), "资料"));
+            // as the share panel's 备注 entry starts it: no note yet, the user's name
+            Intent intent = new Intent(app, SetBakNameActivity.class).putExtra("user_name", "wang").putExtra("user_id", wang).putExtra("first_enter", true);
+            try (ActivityController<SetBakNameActivity> note = Robolectric.buildActivity(SetBakNameActivity.class, intent).setup()) {
+                TextView input = note.get().findViewById(R.id.et_bak_name);
+                assertEquals("wang", input.getHint().toString());
+                input.setText("老王");
+                note.get().findViewById(R.id.tv_save).performClick();
+                assertTrue(Backend.waitFor(() -> note.get().isFinishing()));
+            }
+            assertEquals("（老王）", ((TextView) page.get().findViewById(R.id.tv_title_bakname)).getText().toString());
+        }
+        try (ActivityController<PersonHomeActivity> page = Robolectric.buildActivity(PersonHomeActivity.class, home).setup()) {
+            assertTrue(shows(page.get(), "（老王）"));
+        }
+    }
+
+    @Test
+    public void dataTabPicturesPageFromTheTappedOne() {
+        ArrayList<AttachesEntity> list = new ArrayList<>();
+        for (String name : List.of("a.png", "b.png")) {
+            AttachesEntity attach = new AttachesEntity();
+            attach.setUrl(backend.server.putFile(name, new byte[]{1}));
+            list.add(attach);
+        }
+        // as the data tab's picture starts it (DataListFragment)
+        Intent intent = new Intent(app, PhotoSeeAndSaveActivity.class).putExtra("photo_list", list).putExtra("position", 1);
+        try (ActivityController<PhotoSeeAndSaveActivity> viewer = Robolectric.buildActivity(PhotoSeeAndSaveActivity.class, intent).setup()) {
+            ViewPager pager = (ViewPager) Views.find(viewer.get().getWindow().getDecorView(), ViewPager.class);
+            assertEquals(2, pager.getAdapter().getCount());
+            assertEquals(1, pager.getCurrentItem());
+        }
+    }
+
+    @Test
+    public void albumTabShowsTheUsersPicturesAndOpensTheTappedOne() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        backend.server.putGalleryPhoto(wang, "a.png", new byte[]{1});
+        backend.server.putGalleryPhoto(wang, "b.png", new byte[]{1});
+        Intent intent = new Intent(app, PersonHomeActivity.class).putExtra("uid", "" + wang);
+        try (ActivityController<PersonHomeActivity> home = Robolectric.buildActivity(PersonHomeActivity.class, intent).setup()) {
+            assertTrue(shows(home.get(), "相册"));
+            ((ViewPager) home.get().findViewById(R.id.viewpager)).setCurrentItem(1);
+            assertTrue(Backend.waitFor(() -> home.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AlbumFragment
+                    && ((RecyclerView) f.getView()).getAdapter().getItemCount() == 2)));
+            RecyclerView album = (RecyclerView) home.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof AlbumFragment).findFirst().get().getView();
+            album.measure(1000, 1000);
+            album.layout(0, 0, 1000, 1000);
+            album.getChildAt(1).performClick();
+            Intent viewer = shadowOf(home.get()).getNextStartedActivity();
+            assertEquals(PhotoSeeAndSaveActivity.class.getName(), viewer.getComponent().getClassName());
+            assertEquals(1, viewer.getIntExtra("position", -1));
+            assertTrue(((AttachesEntity) ((List<?>) viewer.getSerializableExtra("photo_list")).get(1)).getUrl().endsWith("a.png"));
+        }
+    }
+
+    @Test
+    public void detailRowsShowTheUsersDetailsAndSaveTheSignature() {
+        // as the profile editor's name row starts it when the dating market is off
+        Intent intent = new Intent(app, PersonDetailActivity.class).putExtra("detail", 2);
+        try (ActivityController<PersonDetailActivity> detail = Robolectric.buildActivity(PersonDetailActivity.class, intent).setup()) {
+            assertEquals("lina", ((TextView) detail.get().findViewById(R.id.tv_username)).getText().toString());
+            assertEquals("13800000001", ((TextView) detail.get().findViewById(R.id.tv_phone_num)).getText().toString());
+            detail.get().findViewById(R.id.signature_view).performClick();
+            androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) Views.find(dialog.getWindow().getDecorView(), EditText.class)).setText("爱爬山");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(Backend.waitFor(() -> "爱爬山".equals(((TextView) detail.get().findViewById(R.id.tv_signature)).getText().toString())));
+        }
+        assertTrue(backend.server.signIn(me.getUser_id()).contains("\"sign\":\"爱爬山\""));
+    }
+
+    @Test
+    public void dataTabPhotosShowTheUnmaskedAndMaskTheRest() {
+        ArrayList<PhotoInfoEntity> photos = new ArrayList<>();
+        for (int mask : new int[]{3, 1}) {
+            PhotoInfoEntity photo = new PhotoInfoEntity();
+            photo.setUrl(backend.server.putFile(mask + ".png", new byte[]{1}));
+            photo.setMaskStatus(mask);
+            photos.add(photo);
+        }
+        // as the data tab's photo row starts it (DataListFragment)
+        Intent intent = new Intent(app, MakeFriendPhotoActivity.class).putExtra("PHOTO_DETAIL", photos)
+                .putExtra("MASK_STATUS", 2).putExtra("TIPS_STATUS", 3).putExtra("review_status_me", 1);
+        try (ActivityController<MakeFriendPhotoActivity> album = Robolectric.buildActivity(MakeFriendPhotoActivity.class, intent).setup()) {
+            String shown = texts(album.get().getWindow().getDecorView());
+            assertTrue(shown.contains("完善资料后可见"));
+            assertEquals(1, shown.split("照片已遮罩", -1).length - 1);
+        }
+    }
+
+    @Test
+    public void profileEditorSavesThePhotoBirthdayAndOptionsThatTheNextLoadShows() throws Exception {
+        backend.server.putSetting("open_meet_app", 1);
+        backend.server.putSetting("meet_options", Map.of("education", List.of("本科", "硕士")));
+        Intent intent = new Intent(app, EditPersonInfoActivity.class).putExtra("type", 2);
+        try (ActivityController<EditPersonInfoActivity> editor = Robolectric.buildActivity(EditPersonInfoActivity.class, intent).setup()) {
+            EditPersonInfoActivity screen = editor.get();
+            assertTrue(shows(screen, "请选择"));
+            // the add tile opens the album; the picture picked there joins the photos
+            RecyclerView photos = screen.findViewById(R.id.rv_content);
+            photos.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            photos.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+            shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+            Activity album = backend.open(Robolectric.buildActivity(NewPhotoActivity.class, shadowOf(screen).getNextStartedActivity()));
+            DataManager.getInstance().selectedFiles.add(Views.picked(app.getCacheDir(), "me.jpg"));
+            album.findViewById(R.id.btn_commit).performClick();
+            pastTheFastClickWindow(); // the editor takes the picked photo after a moment
+            assertTrue(Backend.waitFor(() -> photos.getAdapter().getItemCount() == 2));
+            choose(screen, R.id.rl_gender, "男");
+            choose(screen, R.id.rl_stature, "170CM");
+            choose(screen, R.id.rl_education, "本科");
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.findViewById(R.id.rl_birthday).performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(1990, 0, 1);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            pastTheFastClickWindow();
+            screen.findViewById(R.id.ll_save).performClick();
+            // the photo goes up through the upload service, then the profile is saved
+            Intent upload = shadowOf(app).getNextStartedService();
+            while (!UpLoadService.class.getName().equals(upload.getComponent().getClassName())) {
+                upload = shadowOf(app).getNextStartedService();
+            }
+            // (started as it is, without running the editor's queue, which asks again until the upload is in)
+            Robolectric.buildService(UpLoadService.class, upload).get().onStartCommand(upload, 0, 1);
+            assertTrue(Backend.waitFor(screen::isFinishing));
+        }
+        try (ActivityController<EditPersonInfoActivity> editor = Robolectric.buildActivity(EditPersonInfoActivity.class, intent).setup()) {
+            assertTrue(shows(editor.get(), "1990-01-01"));
+            assertTrue(shows(editor.get(), "170CM\n"));
+            assertTrue(shows(editor.get(), "本科\n"));
+            assertEquals(2, ((RecyclerView) editor.get().findViewById(R.id.rv_content)).getAdapter().getItemCount());
+            assertEquals("35%", ((TextView) editor.get().findViewById(R.id.tv_value_profile_percent)).getText().toString());
+        }
+    }
+
+    /** Taps the editor's row and picks the option in the list it opens. */
+    private static void choose(Activity screen, int row, String option) {
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(row).performClick();
+        ListView list = (ListView) Views.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (option.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+            }
+        }
+    }
+
+    /** A video row's reward (as NewDetailVideoAdapter starts it): whom it goes to, paid in gold; more than the gold held is refused. */
+    @Test
+    public void videoRowsRewardIsPaidInGoldAndTooLittleGoldIsRefused() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        backend.server.putGold(me.getUser_id(), 5);
+        RewardDataEntity data = new RewardDataEntity();
+        data.setToUid(wang);
+        data.setTargetType(2);
+        data.setTargetLink("");
+        data.setTargetTid(3);
+        data.setTargetSource(0);
+        data.setNeedUrl(true);
+        Activity reward = backend.open(Robolectric.buildActivity(RewardActivity.class, new Intent(app, RewardActivity.class).putExtra("data", data)));
+        assertTrue(shows(reward, "打赏给 wang"));
+        type(reward, "打赏金币", "8");
+        tap(reward, "确认打赏");
+        assertTrue(Backend.waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(reward.isFinishing());
+        type(reward, "打赏金币", "5");
+        type(reward, "说点什么", "好看");
+        tap(reward, "确认打赏");
+        assertTrue(Backend.waitFor(reward::isFinishing));
+        assertEquals("打赏成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The video row's reward list (RankListActivity, as the row starts it): who rewarded the post, with how much and what they said. */
+    @Test
+    public void videoRowsRewardListShowsWhoRewarded() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        backend.server.putReward(wang, me.getUser_id(), 3, "6", "好看");
+        Intent intent = new Intent(app, RankListActivity.class).putExtra("tid", 3).putExtra("type", 1);
+        Activity rank = backend.open(Robolectric.buildActivity(RankListActivity.class, intent));
+        assertTrue(shows(rank, "wang  6\n好看"));
+    }
+
+    /** The video row's gift list (GiftListActivity, as the row starts it): the gifts given to the post; 送礼物 goes back to the caller's gift panel. */
+    @Test
+    public void videoRowsGiftListShowsThePostsGifts() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        backend.server.putGift(wang, 9, 2, 3, "玫瑰", 2);
+        backend.server.putGift(wang, 9, 2, 4, "蛋糕", 1);
+        Intent intent = new Intent(app, GiftListActivity.class).putExtra("target_id", 3).putExtra("author_id", 9).putExtra("from_type", 2);
+        Activity gifts = backend.open(Robolectric.buildActivity(GiftListActivity.class, intent));
+        assertTrue(shows(gifts, "wang\n玫瑰 x2"));
+        assertFalse(texts(gifts.getWindow().getDecorView()).contains("蛋糕"));
+        tap(gifts, "送礼物");
+        assertEquals(Activity.RESULT_OK, shadowOf(gifts).getResultCode());
     }
 }

@@ -2,9 +2,17 @@ package com.pelmevex.app70702.testing;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.cyrofen.base.entity.photo.FileEntity;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /** Finds what a person sees on a screen. */
 public final class Views {
@@ -50,5 +58,16 @@ public final class Views {
         }
         assertNotNull("nothing takes a tap on " + view, v);
         return v;
+    }
+
+    /** A picture of the album, as its grid gives it: a picture of its own size for each name, written into this folder. */
+    public static FileEntity picked(File folder, String name) throws IOException {
+        File photo = new File(folder, name);
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(name.charAt(0), 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FileEntity file = new FileEntity();
+        file.setPath(photo.getPath());
+        return file;
     }
 }
