@@ -413,6 +413,20 @@ public final class LocalServer {
         }
     }
 
+    /** Puts a branch of the circle that the site ranks by score (tribe/rank); direct is where its row leads. */
+    public void putBranch(String name, int score, String direct) {
+        synchronized (store) {
+            store.tribe.putBranch(name, score, direct);
+        }
+    }
+
+    /** Puts user uid among the members of the circle activity with this id (tribe/activity-user-list). */
+    public void putActivityMember(int activityId, int uid) {
+        synchronized (store) {
+            store.tribe.putActivityMember(activityId, uid);
+        }
+    }
+
     /** Sets up a topic (as the site's admin does) over the short posts sideIds; returns its id. */
     public int putTopic(String name, int... sideIds) {
         synchronized (store) {

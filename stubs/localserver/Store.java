@@ -28,6 +28,7 @@ final class Store {
     final Friends friends = new Friends(accounts);
     final Posts posts = new Posts(this);
     final Wallet wallet = new Wallet(this);
+    final Tribe tribe = new Tribe(accounts);
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("address/add", this::addAddress);
@@ -47,6 +48,7 @@ final class Store {
         friends.register(endpoints);
         posts.register(endpoints);
         wallet.register(endpoints);
+        tribe.register(endpoints);
     }
 
     private LocalServer.Reply addAddress(Map<String, String> params) {

@@ -23,8 +23,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelmevex.app70702.MainTabActivity;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
+import com.pelmevex.app70702.activity.circle.CircleMemberActivity;
 import com.pelmevex.app70702.base.retrofit.HostManager;
 import com.pelmevex.app70702.fragment.channel.ChannelFragment;
+import com.pelmevex.app70702.fragment.circle.OtherZhibuActivity;
 import com.pelmevex.app70702.fragment.home.HomeForumFragment;
 import com.pelmevex.app70702.fragment.home.HomeForumHotFragment;
 import com.pelmevex.app70702.powerfusearch.activity.PowerfulSearchActivity;
@@ -224,6 +226,32 @@ public class FeedTest {
             return shown.stream().allMatch(text -> seen.indexOf(text + "\n") >= 0);
         }));
         assertTrue(seen.indexOf("暂无推荐") < 0);
+    }
+
+    @Test
+    public void branchRowsOtherBranchesRanksTheBranchesAndARowOpensItsDirect() {
+        backend.server.putBranch("一支部", 80, "shequ://thread?tid=1");
+        backend.server.putBranch("二支部", 95, "shequ://thread?tid=2");
+        // the branch row's 其他支部
+        OtherZhibuActivity.navToActivity(app);
+        OtherZhibuActivity branches = backend.open(Robolectric.buildActivity(OtherZhibuActivity.class, shadowOf(app).getNextStartedActivity()));
+        View screen = branches.getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> find(screen, "2. 一支部 80分") != null));
+        assertNotNull(find(screen, "1. 二支部 95分"));
+        clickable(find(screen, "2. 一支部 80分")).performClick();
+        Intent thread = shadowOf(branches).getNextStartedActivity();
+        assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
+        assertEquals("1", thread.getStringExtra("tid"));
+    }
+
+    @Test
+    public void circleActivityRowsMembersListsWhoJoined() {
+        backend.server.putActivityMember(7, backend.server.putUser("Tom", "13800000002", "pw"));
+        // the circle activity row's members
+        CircleMemberActivity.naveToActivity(app, 7);
+        View screen = backend.open(Robolectric.buildActivity(CircleMemberActivity.class, shadowOf(app).getNextStartedActivity())).getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> find(screen, "Tom") != null));
+        assertNull(find(screen, "Lily"));
     }
 
     @Test

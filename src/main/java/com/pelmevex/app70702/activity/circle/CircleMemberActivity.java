@@ -3,18 +3,30 @@ package com.pelmevex.app70702.activity.circle;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import com.cyrofen.base.base.BaseActivity;
+import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.apiservice.TribeService;
+import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app70702.base.module.QfModuleAdapter;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
+import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app70702.wedgit.QfPullRefreshRecycleView;
+
+import java.util.List;
+
+import api.ApiClient;
+import retrofit2.Call;
 
 /**
  * The members of a circle activity, opened with {@link #naveToActivity} and the entry's id.
- * The first commit lacks it: a minimal screen under the name its callers and the router start.
+ * It lists them as tribe/activity-user-list gives them, page by page.
  */
-public class CircleMemberActivity extends BaseActivity {
+public class CircleMemberActivity extends BaseActivity implements QfPullRefreshRecycleView.RefreshListener {
     public int id;
+    private QfPullRefreshRecycleView list;
 
     /** Opens the members of the circle entry with this id. */
     public static void naveToActivity(Context context, int id) {
@@ -29,9 +41,40 @@ public class CircleMemberActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         id = getIntent().getIntExtra("id", 0);
-        TextView title = new TextView(this);
-        title.setGravity(Gravity.CENTER);
-        title.setText(R.string.screen_circle_member_activity);
-        setContentView(title);
+        list = new QfPullRefreshRecycleView(this);
+        list.setRefreshListener(this);
+        list.setAdapter(new BaseQfDelegateAdapter(this, list.getRecycleView().getRecycledViewPool(), list.getmLayoutManager()) {
+            @Override
+            public void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity item) {
+            }
+        });
+        setContentView(list);
+        setTitle(R.string.screen_circle_member_activity);
+        refrishOrLoadMore(list.getmPage());
+    }
+
+    @Override
+    public void refrishOrLoadMore(int page) {
+        ApiClient.getInstance().create(TribeService.class).userList(String.valueOf(id), page)
+                .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                    @Override
+                    public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+                        list.handleData(entity);
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
+                        list.showError(ret);
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
+                        list.showError(code);
+                    }
+
+                    @Override
+                    public void onAfter() {
+                    }
+                });
     }
 }
