@@ -434,6 +434,13 @@ public final class LocalServer {
         }
     }
 
+    /** Puts a topic that user uid created (side/my-created-topics); returns its id. */
+    public int putUserTopic(int uid, String name) {
+        synchronized (store) {
+            return store.posts.putUserTopic(uid, name);
+        }
+    }
+
     /** Puts someone's (user uid) reply under the short post sideId; returns its id. */
     public int putSideReply(int sideId, int uid, String content) {
         synchronized (store) {

@@ -22,6 +22,10 @@ final class Posts {
     private final Store store;
     /** The topics by id: name and the ids of the posts under it. */
     private final Map<Integer, Map<String, Object>> topics = new LinkedHashMap<>();
+    /** Who created a topic (by its id), for those a user created. */
+    private final Map<Integer, Integer> topicCreators = new LinkedHashMap<>();
+    /** The topics each user (by uid) follows, in the order followed. */
+    private final Map<Integer, Set<Integer>> topicFollows = new LinkedHashMap<>();
 
     Posts(Store store) {
         this.store = store;
@@ -33,6 +37,9 @@ final class Posts {
         endpoints.put("side/delete-reply", this::deleteReply);
         endpoints.put("side/like", this::like);
         endpoints.put("side/small-videos", this::smallVideos);
+        endpoints.put("side/follow-topic", this::followTopic);
+        endpoints.put("side/my-created-topics", params -> myTopics(params, false));
+        endpoints.put("side/my-followed-topics", params -> myTopics(params, true));
     }
 
     int putTopic(String name, int... sideIds) {
@@ -43,6 +50,49 @@ final class Posts {
         }
         topics.put(id, Map.of("name", name, "posts", posts));
         return id;
+    }
+
+    int putUserTopic(int uid, String name) {
+        int id = putTopic(name);
+        topicCreators.put(id, uid);
+        return id;
+    }
+
+    /** The signed-in user's follow of a topic, or its unfollow when followed already. */
+    private LocalServer.Reply followTopic(Map<String, String> params) {
+        Map<String, Object> me = store.accounts.signedIn(params);
+        Integer topicId = parseInt(params.get("topic_id"));
+        if (me == null || topicId == null || !topics.containsKey(topicId)) {
+            return LocalServer.Reply.error(1, me == null ? "请先登录" : "话题不存在");
+        }
+        Set<Integer> follows = topicFollows.computeIfAbsent((Integer) me.get("user_id"), k -> new java.util.LinkedHashSet<>());
+        if (!follows.remove(topicId)) {
+            follows.add(topicId);
+        }
+        return LocalServer.Reply.ok(null);
+    }
+
+    /** A page of the topics the signed-in user created or follows, as topic rows: id, title, desc, icon, direct, is_follow. */
+    private LocalServer.Reply myTopics(Map<String, String> params, boolean followed) {
+        Map<String, Object> me = store.accounts.signedIn(params);
+        if (me == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        Set<Integer> follows = topicFollows.getOrDefault(me.get("user_id"), Set.of());
+        List<Map<String, Object>> feed = new ArrayList<>();
+        for (int id : topics.keySet()) {
+            if (followed ? follows.contains(id) : me.get("user_id").equals(topicCreators.get(id))) {
+                Map<String, Object> topic = new LinkedHashMap<>();
+                topic.put("id", id);
+                topic.put("title", topics.get(id).get("name"));
+                topic.put("desc", "");
+                topic.put("icon", "");
+                topic.put("direct", "");
+                topic.put("is_follow", follows.contains(id) ? 1 : 0);
+                feed.add(Map.of("data", topic));
+            }
+        }
+        return LocalServer.Reply.ok(Feed.page(feed, params));
     }
 
     /** A post as its pai row, with its likes (is_liked for the asker), its replies' count and its latest two replies (the channel feeds' pai rows too). */

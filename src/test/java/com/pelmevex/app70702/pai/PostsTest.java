@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Pai.PaiDetailActivity;
+import com.pelmevex.app70702.activity.Pai.PaiMyTopicActivity;
 import com.pelmevex.app70702.activity.Pai.PaiTagActivity;
 import com.pelmevex.app70702.activity.Pai.VideoDetailActivity;
 import com.pelmevex.app70702.util.LinkOpener;
@@ -29,6 +30,7 @@ import com.aliyun.player.IPlayer;
 
 import player.PlayerController;
 import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.testing.Views;
 import com.pelmevex.app70702.wedgit.PaiNewReplyView;
 import com.pelmevex.app70702.wedgit.PaiReplyListView.PaiReplyListView;
 import com.pelmevex.app70702.wedgit.dialog.PaiReplyDialog;
@@ -206,6 +208,30 @@ public class PostsTest {
             assertNotNull(find(content, "1条评论"));
             assertNotNull(find(content, "First!"));
         }
+    }
+
+    /** My topics (the paimytopic link): those the user made and follows (a follow adds one); a row opens its topic. */
+    @Test
+    public void myTopicsListsTheTopicsMadeAndFollowedAndARowOpensIt() {
+        int me = backend.signIn("Me", "13800000002", "pw").getUser_id();
+        int mine = backend.server.putUserTopic(me, "My topic");
+        View screen = openMyTopics(me).getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> find(screen, "My topic") != null));
+        clickable(find(screen, "关注")).performClick();
+        assertTrue(Backend.waitFor(() -> find(screen, "已关注") != null));
+        PaiMyTopicActivity topics = openMyTopics(me);
+        View again = topics.getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> Views.texts(again).split("My topic", -1).length == 3));
+        clickable(find(again, "My topic")).performClick();
+        Intent tag = shadowOf(topics).getNextStartedActivity();
+        assertEquals(PaiTagActivity.class.getName(), tag.getComponent().getClassName());
+        assertEquals(String.valueOf(mine), tag.getStringExtra("tag_id"));
+    }
+
+    private PaiMyTopicActivity openMyTopics(int uid) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkOpener.open(from, app.getString(R.string.app_name_pinyin) + "://paimytopic?uid=" + uid, false);
+        return backend.open(Robolectric.buildActivity(PaiMyTopicActivity.class, shadowOf(from).getNextStartedActivity()));
     }
 
     /** The short-video feed as the smallvideos link opens it, from the video the link names. */

@@ -1,15 +1,31 @@
 package com.pelmevex.app70702.activity.Pai;
 
 import android.os.Bundle;
-import android.view.Gravity;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyrofen.base.base.BaseActivity;
+import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.infoflowmodule.InfoFlowNewOrSearchTopicAdapter;
+import com.pelmevex.app70702.apiservice.PaiService;
+import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app70702.base.module.QfModuleAdapter;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
+import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app70702.entity.pai.InfoFlowTopicEntity;
+import com.pelmevex.app70702.wedgit.QfPullRefreshRecycleView;
+
+import java.util.List;
+
+import api.ApiClient;
+import retrofit2.Call;
 
 /**
  * The topics of a user ("uid"), opened from the topic header or a link.
- * The first commit lacks it: a minimal screen under the name its callers and the router start.
+ * It lists the topics the signed-in user made (side/my-created-topics) and follows
+ * (side/my-followed-topics) through InfoFlowNewOrSearchTopicAdapter, a row opening PaiTagActivity.
  */
 public class PaiMyTopicActivity extends BaseActivity {
     public String uid;
@@ -18,9 +34,55 @@ public class PaiMyTopicActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         Bundle extras = getIntent().getExtras();
         uid = extras != null && extras.get("uid") != null ? String.valueOf(extras.get("uid")) : null;
-        TextView title = new TextView(this);
-        title.setGravity(Gravity.CENTER);
-        title.setText(R.string.screen_pai_my_topic_activity);
-        setContentView(title);
+        setTitle(R.string.screen_pai_my_topic_activity);
+        LinearLayout lists = new LinearLayout(this);
+        lists.setOrientation(LinearLayout.VERTICAL);
+        addList(lists, R.string.pai_my_topic_created, false);
+        addList(lists, R.string.pai_my_topic_followed, true);
+        setContentView(lists);
+    }
+
+    /** A titled list of the topics of one endpoint, page by page, each with its follow button. */
+    private void addList(LinearLayout lists, int title, boolean followed) {
+        TextView label = new TextView(this);
+        label.setText(title);
+        lists.addView(label);
+        QfPullRefreshRecycleView list = new QfPullRefreshRecycleView(this);
+        list.setAdapter(new BaseQfDelegateAdapter(this, list.getRecycleView().getRecycledViewPool(), list.getmLayoutManager()) {
+            @Override
+            public void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity item) {
+                InfoFlowTopicEntity topic = getInfoFlowEntity(item.getData(), InfoFlowTopicEntity.class);
+                if (topic != null) {
+                    adapters.add(new InfoFlowNewOrSearchTopicAdapter(mContext, topic, 1));
+                }
+            }
+        });
+        QfPullRefreshRecycleView.RefreshListener load = page -> {
+            PaiService service = ApiClient.getInstance().create(PaiService.class);
+            (followed ? service.getMyFollowTopic(page) : service.getMyTopic(page))
+                    .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                        @Override
+                        public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+                            list.handleData(entity);
+                        }
+
+                        @Override
+                        public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
+                            list.showError(ret);
+                        }
+
+                        @Override
+                        public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
+                            list.showError(code);
+                        }
+
+                        @Override
+                        public void onAfter() {
+                        }
+                    });
+        };
+        list.setRefreshListener(load);
+        lists.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        load.refrishOrLoadMore(list.getmPage());
     }
 }
