@@ -10,7 +10,7 @@ import java.util.Set;
  * The stand-in server's other pages: the about page's links (init/about, which the site's admin
  * sets: {@link LocalServer#putAboutLink}) and a city's weather days (tool/city-weather-more, from
  * the weather service: {@link LocalServer#putWeatherDay}; its first day is the city's weather that
- * tool/weather gives), the newest release (site/update-remote,
+ * tool/weather gives; tool/city-more knows the cities that have days), the newest release (site/update-remote,
  * the setting new_version: {@link LocalServer#putSetting}) and the signed-in user's coupons by
  * state (coupon/history; the coupons the site gave: {@link LocalServer#putCoupon}); the signed-in
  * host's lives (/live/create, /live/close: the figures its viewers made, which
@@ -37,6 +37,8 @@ final class Other {
         endpoints.put("site/update-remote", this::updateRemote);
         endpoints.put("tool/city-weather-more", this::weatherMore);
         endpoints.put("tool/weather", this::weather);
+        endpoints.put("tool/city-more", params -> weatherDays.containsKey(params.getOrDefault("name", ""))
+                ? LocalServer.Reply.ok(Map.of()) : LocalServer.Reply.error(1, "暂无该城市的天气"));
         endpoints.put("coupon/history", this::couponHistory);
         endpoints.put("/live/create", this::createLive);
         endpoints.put("/live/close", this::closeLive);

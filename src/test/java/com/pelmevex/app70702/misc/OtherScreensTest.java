@@ -1,6 +1,7 @@
 package com.pelmevex.app70702.misc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSON;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +37,9 @@ import com.pelmevex.app70702.activity.live.LiveFinishActivity;
 import com.pelmevex.app70702.activity.live.LiveLookFinishActivity;
 import com.pelmevex.app70702.activity.live.LookLiveActivity;
 import com.pelmevex.app70702.activity.live.StartLiveActivity;
+import com.pelmevex.app70702.activity.weather.SearchCityActivity;
 import com.pelmevex.app70702.activity.weather.Weather15DayActivity;
+import com.pelmevex.app70702.activity.weather.WeatherDetailActivity;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.testing.Views;
 import com.pelmevex.app70702.util.LinkOpener;
@@ -52,6 +56,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.wangjing.utilslibrary.sharedpreferences.SpUtils;
 
 import user.UserManager;
 
@@ -130,6 +136,34 @@ public class OtherScreensTest {
                 intentFor(Weather15DayActivity.class).putExtra("city_name", "无此城")).setup().get();
         LoadingView loading = (LoadingView) Views.find(unknown.getWindow().getDecorView(), LoadingView.class);
         assertTrue(Backend.waitFor(loading::isShowFailed));
+    }
+
+    @Test
+    public void weatherRowOpensTheCitysWeather() {
+        backend.server.putWeatherDay("杭州", "12-14", "周一", "晴", 12, 20);
+        // as the weather row starts it
+        WeatherDetailActivity weather = Robolectric.buildActivity(WeatherDetailActivity.class,
+                intentFor(WeatherDetailActivity.class).putExtra("city_name", "杭州")).setup().get();
+        Weather15DayView days = weather.findViewById(R.id.weather15DayView);
+        assertTrue(Backend.waitFor(() -> days.getChildCount() == 1));
+        assertEquals("12-14 周一 晴 12~20℃", ((TextView) days.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void searchCityGivesTheRowAKnownCityAndRefusesAnUnknownOne() {
+        backend.server.putWeatherDay("杭州", "12-14", "周一", "晴", 12, 20);
+        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class,
+                intentFor(SearchCityActivity.class).putExtra("LOCATION_FAIL", -1)).setup().get();
+        View root = search.getWindow().getDecorView();
+        EditText city = (EditText) Views.find(root, EditText.class);
+        city.setText("无此城");
+        Views.clickable(Views.find(root, search.getString(R.string.ok))).performClick();
+        assertTrue(Backend.waitFor(() -> "暂无该城市的天气".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(search.isFinishing());
+        city.setText("杭州");
+        Views.clickable(Views.find(root, search.getString(R.string.ok))).performClick();
+        assertTrue(Backend.waitFor(search::isFinishing));
+        assertEquals("杭州", SpUtils.getInstance().getString("select_name", ""));
     }
 
     @Test
