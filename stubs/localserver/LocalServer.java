@@ -429,10 +429,31 @@ public final class LocalServer {
         }
     }
 
+    /** Puts a branch of the circle that the site ranks by score (tribe/rank); direct is where its row leads. */
+    public void putBranch(String name, int score, String direct) {
+        synchronized (store) {
+            store.tribe.putBranch(name, score, direct);
+        }
+    }
+
+    /** Puts user uid among the members of the circle activity with this id (tribe/activity-user-list). */
+    public void putActivityMember(int activityId, int uid) {
+        synchronized (store) {
+            store.tribe.putActivityMember(activityId, uid);
+        }
+    }
+
     /** Sets up a topic (as the site's admin does) over the short posts sideIds; returns its id. */
     public int putTopic(String name, int... sideIds) {
         synchronized (store) {
             return store.posts.putTopic(name, sideIds);
+        }
+    }
+
+    /** Puts a topic that user uid created (side/my-created-topics); returns its id. */
+    public int putUserTopic(int uid, String name) {
+        synchronized (store) {
+            return store.posts.putUserTopic(uid, name);
         }
     }
 

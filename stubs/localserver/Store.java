@@ -29,6 +29,7 @@ final class Store {
     final Posts posts = new Posts(this);
     final Wallet wallet = new Wallet(this);
     final Search search = new Search(forum);
+    final Tribe tribe = new Tribe(accounts);
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("address/add", this::addAddress);
@@ -49,6 +50,7 @@ final class Store {
         posts.register(endpoints);
         wallet.register(endpoints);
         search.register(endpoints);
+        tribe.register(endpoints);
     }
 
     private LocalServer.Reply addAddress(Map<String, String> params) {
