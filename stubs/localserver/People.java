@@ -55,6 +55,8 @@ final class People {
         endpoints.put("meet/home", this::meetHome);
         endpoints.put("user/profile", this::profile);
         endpoints.put("user/jiaoyou-info", this::datingInfo);
+        endpoints.put("meet/tag-list", params -> LocalServer.Reply.ok(tags(null)));
+        endpoints.put("meet/set-tag", this::setTags);
         endpoints.put("user/black-add", params -> block(params, true));
         endpoints.put("user/black-remove", params -> block(params, false));
         endpoints.put("user/black-list", this::blackList);
@@ -330,6 +332,33 @@ final class People {
         meet.put("photos", photos.toJSONString());
     }
 
+    /** The site's tags (setting meet_tags: their names, id the place from 1), or those of the ids given: id, name. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> tags(List<String> ids) {
+        List<String> names = (List<String>) settings.getOrDefault("meet_tags", List.of());
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < names.size(); i++) {
+            if (ids == null || ids.contains(String.valueOf(i + 1))) {
+                list.add(Map.of("id", i + 1, "name", names.get(i)));
+            }
+        }
+        return list;
+    }
+
+    /** The signed-in user's tags (tags_id, comma-separated): kept when each is the site's. */
+    private LocalServer.Reply setTags(Map<String, String> params) {
+        Map<String, Object> me = accounts.signedIn(params);
+        if (me == null) {
+            return notSignedIn();
+        }
+        String ids = params.getOrDefault("tags_id", "");
+        if (!ids.isEmpty() && tags(List.of(ids.split(","))).size() != ids.split(",").length) {
+            return LocalServer.Reply.error(1, "标签不存在");
+        }
+        meet(me).put("tags", ids);
+        return LocalServer.Reply.ok("");
+    }
+
     /** A user's dating home page: the header module (154) and whom chat and gifts go to. */
     private LocalServer.Reply meetHome(Map<String, String> params) {
         Map<String, Object> user = accounts.byId(params.get("uid"));
@@ -431,6 +460,7 @@ final class People {
         // the voice intro meet/edit kept, else none (no address)
         data.put("audio", meet.containsKey("audio") ? com.alibaba.fastjson.JSON.parseObject(meet.get("audio")) : Map.of("url", ""));
         data.put("photos", com.alibaba.fastjson.JSON.parseArray(meet.getOrDefault("photos", "[]")));
+        data.put("tags", tags(List.of(meet.getOrDefault("tags", "").split(","))));
         data.put("profile_percent", Map.of("percent_int", filled * 100 / PROFILE_FIELDS.size()));
         data.put("list", list);
         data.put("list_options", options);

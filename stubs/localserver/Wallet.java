@@ -52,6 +52,28 @@ final class Wallet {
                 "max", setting("red_packet_max", "200"), "max_num", Integer.valueOf(setting("red_packet_max_num", "100")))));
         endpoints.put("package/send", this::sendPacket);
         endpoints.put("package/add", this::sendPacket);
+        endpoints.put("address/get-provinces", params -> LocalServer.Reply.ok(areas(new ArrayList<>(provinces().keySet()), 0)));
+        endpoints.put("address/get-cities", params -> {
+            int id = Store.parseInt(params.get("id"));
+            List<String> names = new ArrayList<>(provinces().keySet());
+            return id < 1 || id > names.size() ? LocalServer.Reply.error(1, "省份不存在")
+                    : LocalServer.Reply.ok(areas(provinces().get(names.get(id - 1)), id * 100));
+        });
+    }
+
+    /** The site's provinces and their cities (setting provinces: a province's name to its cities' names). */
+    @SuppressWarnings("unchecked")
+    private Map<String, List<String>> provinces() {
+        return (Map<String, List<String>>) store.settings.getOrDefault("provinces", Map.of());
+    }
+
+    /** The names as areas: id (base + place, from 1) and name. */
+    private static List<Map<String, Object>> areas(List<String> names, int base) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < names.size(); i++) {
+            list.add(Map.of("id", base + i + 1, "name", names.get(i)));
+        }
+        return list;
     }
 
     private interface Answer {

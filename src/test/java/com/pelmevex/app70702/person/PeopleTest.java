@@ -25,7 +25,11 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.DatingGiftActivity;
 import com.pelmevex.app70702.activity.DatingHomeActivity;
 import com.pelmevex.app70702.activity.My.EditDatingNameActivity;
+import com.pelmevex.app70702.activity.My.CharacterTagsActivity;
+import com.pelmevex.app70702.activity.My.DeclarationActivity;
 import com.pelmevex.app70702.activity.My.EditPersonInfoActivity;
+import com.pelmevex.app70702.activity.My.wallet.AddressProvinceActivity;
+import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.activity.My.PersonHomeActivity;
 import com.pelmevex.app70702.activity.DatingGiftPopularityActivity;
 import com.pelmevex.app70702.activity.My.RedPacketListActivity;
@@ -485,6 +489,65 @@ public class PeopleTest {
             assertEquals(2, ((RecyclerView) editor.get().findViewById(R.id.rv_content)).getAdapter().getItemCount());
             assertEquals("35%", ((TextView) editor.get().findViewById(R.id.tv_value_profile_percent)).getText().toString());
         }
+    }
+
+    @Test
+    public void declarationRowWritesTheDeclarationTheEditorShows() {
+        try (ActivityController<EditPersonInfoActivity> editor = editorRow(R.id.rl_declaration)) {
+            Intent next = shadowOf(editor.get()).getNextStartedActivity();
+            try (ActivityController<DeclarationActivity> declaration = Robolectric.buildActivity(DeclarationActivity.class, next).setup()) {
+                ((EditText) Views.find(declaration.get().getWindow().getDecorView(), EditText.class)).setText("周末爬山");
+                Views.find(declaration.get().getWindow().getDecorView(), "保存").performClick();
+                assertTrue(declaration.get().isFinishing());
+            }
+            assertEquals("周末爬山", ((TextView) editor.get().findViewById(R.id.tv_description_content)).getText().toString());
+        }
+    }
+
+    @Test
+    public void tagsRowSetsTheCheckedSiteTagsTheEditorShows() {
+        backend.server.putSetting("meet_tags", List.of("旅行", "吃货"));
+        MyApplication.mTags.clear();
+        try (ActivityController<EditPersonInfoActivity> editor = editorRow(R.id.tv_label)) {
+            Intent next = shadowOf(editor.get()).getNextStartedActivity();
+            try (ActivityController<CharacterTagsActivity> tags = Robolectric.buildActivity(CharacterTagsActivity.class, next).setup()) {
+                ListView list = (ListView) Views.find(tags.get().getWindow().getDecorView(), ListView.class);
+                assertTrue(Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+                list.setItemChecked(1, true);
+                Views.find(tags.get().getWindow().getDecorView(), "保存").performClick();
+                assertTrue(Backend.waitFor(() -> tags.get().isFinishing()));
+            }
+            editor.pause().resume();
+            assertTrue(shows(editor.get(), "吃货"));
+        }
+    }
+
+    @Test
+    public void homeRowPicksTheProvinceThenCityTheEditorShows() {
+        backend.server.putSetting("provinces", Map.of("广东省", List.of("广州市", "深圳市")));
+        try (ActivityController<EditPersonInfoActivity> editor = editorRow(R.id.rl_settlements)) {
+            Intent next = shadowOf(editor.get()).getNextStartedActivity();
+            try (ActivityController<AddressProvinceActivity> area = Robolectric.buildActivity(AddressProvinceActivity.class, next).setup()) {
+                ListView areas = (ListView) Views.find(area.get().getWindow().getDecorView(), ListView.class);
+                assertTrue(Backend.waitFor(() -> areas.getAdapter() != null && "广东省".equals(areas.getAdapter().getItem(0))));
+                areas.performItemClick(null, 0, 0);
+                assertTrue(Backend.waitFor(() -> areas.getAdapter().getCount() == 2 && "深圳市".equals(areas.getAdapter().getItem(1))));
+                areas.performItemClick(null, 1, 1);
+                assertTrue(area.get().isFinishing());
+            }
+            assertEquals("广东省 深圳市", ((TextView) editor.get().findViewById(R.id.tv_settlements)).getText().toString());
+        }
+    }
+
+    /** The profile editor, loaded, after a tap on its row. */
+    private ActivityController<EditPersonInfoActivity> editorRow(int row) {
+        backend.server.putSetting("open_meet_app", 1);
+        Intent intent = new Intent(app, EditPersonInfoActivity.class).putExtra("type", 2);
+        ActivityController<EditPersonInfoActivity> editor = Robolectric.buildActivity(EditPersonInfoActivity.class, intent).setup();
+        assertTrue(shows(editor.get(), "请选择"));
+        pastTheFastClickWindow();
+        editor.get().findViewById(row).performClick();
+        return editor;
     }
 
     /** Taps the editor's row and picks the option in the list it opens. */

@@ -1,15 +1,19 @@
 package com.pelmevex.app70702.activity.My;
 
 import android.os.Bundle;
-import android.view.Gravity;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.R;
 
+import events.ListSelectEvent;
+
 /**
- * Writing the dating declaration, starting from "DECLARATION". The first commit lacks it: a
- * minimal screen under the name its caller starts.
+ * Writing the dating declaration, starting from "DECLARATION": saving hands it to the profile
+ * editor (type 10), which sends it with the profile.
  */
 public class DeclarationActivity extends BaseActivity {
     public String DECLARATION;
@@ -17,9 +21,22 @@ public class DeclarationActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         DECLARATION = getIntent().getStringExtra("DECLARATION");
-        TextView title = new TextView(this);
-        title.setGravity(Gravity.CENTER);
-        title.setText(R.string.screen_declaration_activity);
-        setContentView(title);
+        setTitle(R.string.screen_declaration_activity);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        EditText input = new EditText(this);
+        input.setText(DECLARATION);
+        TextView save = new TextView(this);
+        save.setText(R.string.save);
+        save.setOnClickListener(v -> {
+            ListSelectEvent event = new ListSelectEvent();
+            event.setType(10);
+            event.setName(input.getText().toString().trim());
+            MyApplication.getBus().post(event);
+            finish();
+        });
+        layout.addView(input);
+        layout.addView(save);
+        setContentView(layout);
     }
 }
