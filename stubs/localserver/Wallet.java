@@ -52,6 +52,9 @@ final class Wallet {
                 "max", setting("red_packet_max", "200"), "max_num", Integer.valueOf(setting("red_packet_max_num", "100")))));
         endpoints.put("package/send", this::sendPacket);
         endpoints.put("package/add", this::sendPacket);
+        endpoints.put("meet/vip-shop-view", params -> signedIn(params, me -> Map.of("username", me.get("username"),
+                "avatar", me.getOrDefault("avatar", ""), "expire", "", "items", vipOffers())));
+        endpoints.put("meet/vip-buy", this::buyVip);
         endpoints.put("address/get-provinces", params -> LocalServer.Reply.ok(areas(new ArrayList<>(provinces().keySet()), 0)));
         endpoints.put("address/get-cities", params -> {
             int id = Store.parseInt(params.get("id"));
@@ -59,6 +62,26 @@ final class Wallet {
             return id < 1 || id > names.size() ? LocalServer.Reply.error(1, "省份不存在")
                     : LocalServer.Reply.ok(areas(provinces().get(names.get(id - 1)), id * 100));
         });
+    }
+
+    /** The site's dating VIP offers (setting meet_vip: each type, 1 days or 2 times, num, name, price). */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> vipOffers() {
+        return (List<Map<String, Object>>) store.settings.getOrDefault("meet_vip", List.of());
+    }
+
+    /** An order for the offer of this type and num, to pay (no order is ever paid here, so nobody's VIP ends: expire ""); another is refused. */
+    private LocalServer.Reply buyVip(Map<String, String> params) {
+        Map<String, Object> me = store.accounts.signedIn(params);
+        if (me == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        for (Map<String, Object> offer : vipOffers()) {
+            if (String.valueOf(offer.get("type")).equals(params.get("type")) && String.valueOf(offer.get("num")).equals(params.get("num"))) {
+                return LocalServer.Reply.ok(newOrder(me, (String) offer.get("name"), new BigDecimal(String.valueOf(offer.get("price")))));
+            }
+        }
+        return LocalServer.Reply.error(1, "套餐不存在");
     }
 
     /** The site's provinces and their cities (setting provinces: a province's name to its cities' names). */

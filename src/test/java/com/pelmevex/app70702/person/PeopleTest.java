@@ -30,6 +30,7 @@ import com.pelmevex.app70702.activity.My.DeclarationActivity;
 import com.pelmevex.app70702.activity.My.EditPersonInfoActivity;
 import com.pelmevex.app70702.activity.My.wallet.AddressProvinceActivity;
 import com.pelmevex.app70702.MyApplication;
+import com.pelmevex.app70702.activity.My.PayMakeFriendsActivity;
 import com.pelmevex.app70702.activity.My.PersonHomeActivity;
 import com.pelmevex.app70702.activity.DatingGiftPopularityActivity;
 import com.pelmevex.app70702.activity.My.RedPacketListActivity;
@@ -289,6 +290,22 @@ public class PeopleTest {
         tap(pay, "确认支付");
         assertTrue(shows(pay, "未支付"));
         assertFalse("unpaid: the sender stays", sender.isFinishing());
+    }
+
+    @Test
+    public void datingVipOfferFromThePayTipIsOrderedAndPaidInPayActivity() {
+        backend.server.putSetting("meet_vip", List.of(Map.of("type", 1, "num", 30, "name", "月卡", "price", "30.00"),
+                Map.of("type", 1, "num", 365, "name", "年卡", "price", "240.00"), Map.of("type", 2, "num", 5, "name", "5次卡", "price", "10.00")));
+        // as the dating home's pay tip starts it
+        Activity vip = backend.open(Robolectric.buildActivity(PayMakeFriendsActivity.class, new Intent(app, PayMakeFriendsActivity.class)));
+        assertTrue(shows(vip, "年卡\n¥19.73/月\n¥240.00\n"));
+        assertTrue(shows(vip, "5次卡\n¥2.00/次\n¥10.00\n"));
+        tap(vip, "年卡");
+        assertTrue(Backend.waitFor(() -> shadowOf(vip).peekNextStartedActivity() != null));
+        Activity pay = backend.open(Robolectric.buildActivity(PayActivity.class, shadowOf(vip).getNextStartedActivity()));
+        assertTrue(shows(pay, "年卡\n¥240.00\n"));
+        tap(pay, "确认支付");
+        assertTrue(shows(pay, "未支付"));
     }
 
     @Test
