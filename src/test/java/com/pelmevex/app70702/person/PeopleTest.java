@@ -26,7 +26,9 @@ import com.pelmevex.app70702.activity.DatingGiftActivity;
 import com.pelmevex.app70702.activity.DatingHomeActivity;
 import com.pelmevex.app70702.activity.My.EditDatingNameActivity;
 import com.pelmevex.app70702.activity.My.CharacterTagsActivity;
+import com.pelmevex.app70702.activity.My.DatingalbumActivity;
 import com.pelmevex.app70702.activity.My.DeclarationActivity;
+import com.pelmevex.app70702.activity.adapter.PhotosAdapter;
 import com.pelmevex.app70702.activity.My.EditPersonInfoActivity;
 import com.pelmevex.app70702.activity.My.wallet.AddressProvinceActivity;
 import com.pelmevex.app70702.MyApplication;
@@ -553,6 +555,40 @@ public class PeopleTest {
                 assertTrue(area.get().isFinishing());
             }
             assertEquals("广东省 深圳市", ((TextView) editor.get().findViewById(R.id.tv_settlements)).getText().toString());
+        }
+    }
+
+    @Test
+    public void albumRowRemovesAndOrdersThePhotosTheEditorSaves() {
+        String a = backend.server.putFile("a.png", new byte[]{1}), b = backend.server.putFile("b.png", new byte[]{2}), c = backend.server.putFile("c.png", new byte[]{3});
+        for (String[] field : new String[][]{{"gender", "1"}, {"birthday", "631152000"}, {"height", "170"}}) {
+            backend.server.putDatingInfo(me.getUser_id(), field[0], field[1]);
+        }
+        List<Map<String, Object>> photos = new ArrayList<>();
+        for (String url : List.of(a, b, c)) {
+            photos.add(Map.of("id", photos.size() + 1, "key", url, "url", url));
+        }
+        backend.server.putDatingInfo(me.getUser_id(), "photos", com.alibaba.fastjson.JSON.toJSONString(photos));
+        try (ActivityController<EditPersonInfoActivity> editor = editorRow(R.id.tv_preview_ablum)) {
+            Intent next = shadowOf(editor.get()).getNextStartedActivity();
+            try (ActivityController<DatingalbumActivity> album = Robolectric.buildActivity(DatingalbumActivity.class, next).setup()) {
+                View rows = album.get().findViewById(android.R.id.content);
+                for (String action : List.of("删除", "上移", "保存")) {
+                    Views.find(rows, action).performClick();
+                }
+                assertTrue(album.get().isFinishing());
+            }
+            pastTheFastClickWindow();
+            editor.get().findViewById(R.id.ll_save).performClick();
+            // saved: the editor's progress closes
+            assertTrue(Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        }
+        Intent intent = new Intent(app, EditPersonInfoActivity.class).putExtra("type", 2);
+        try (ActivityController<EditPersonInfoActivity> editor = Robolectric.buildActivity(EditPersonInfoActivity.class, intent).setup()) {
+            assertTrue(shows(editor.get(), "请选择"));
+            List<String> urls = new ArrayList<>();
+            ((PhotosAdapter) ((RecyclerView) editor.get().findViewById(R.id.rv_content)).getAdapter()).getPhotoList().forEach(photo -> urls.add(photo.getUrl()));
+            assertEquals(List.of("ADD", c, b), urls);
         }
     }
 
