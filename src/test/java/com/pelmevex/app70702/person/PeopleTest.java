@@ -29,8 +29,15 @@ import com.pelmevex.app70702.activity.GiftListActivity;
 import com.pelmevex.app70702.activity.Pai.RewardActivity;
 import com.pelmevex.app70702.entity.reward.RewardDataEntity;
 import com.pelmevex.app70702.activity.My.EditDatingNameActivity;
+import com.pelmevex.app70702.activity.My.CharacterTagsActivity;
+import com.pelmevex.app70702.activity.My.DatingalbumActivity;
+import com.pelmevex.app70702.activity.My.DeclarationActivity;
+import com.pelmevex.app70702.activity.adapter.PhotosAdapter;
 import com.pelmevex.app70702.activity.My.EditPersonInfoActivity;
 import com.pelmevex.app70702.activity.My.PersonDetailActivity;
+import com.pelmevex.app70702.activity.My.wallet.AddressProvinceActivity;
+import com.pelmevex.app70702.MyApplication;
+import com.pelmevex.app70702.activity.My.PayMakeFriendsActivity;
 import com.pelmevex.app70702.activity.My.PersonHomeActivity;
 import com.pelmevex.app70702.fragment.person.AlbumFragment;
 import com.pelmevex.app70702.activity.DatingGiftPopularityActivity;
@@ -296,6 +303,22 @@ public class PeopleTest {
     }
 
     @Test
+    public void datingVipOfferFromThePayTipIsOrderedAndPaidInPayActivity() {
+        backend.server.putSetting("meet_vip", List.of(Map.of("type", 1, "num", 30, "name", "月卡", "price", "30.00"),
+                Map.of("type", 1, "num", 365, "name", "年卡", "price", "240.00"), Map.of("type", 2, "num", 5, "name", "5次卡", "price", "10.00")));
+        // as the dating home's pay tip starts it
+        Activity vip = backend.open(Robolectric.buildActivity(PayMakeFriendsActivity.class, new Intent(app, PayMakeFriendsActivity.class)));
+        assertTrue(shows(vip, "年卡\n¥19.73/月\n¥240.00\n"));
+        assertTrue(shows(vip, "5次卡\n¥2.00/次\n¥10.00\n"));
+        tap(vip, "年卡");
+        assertTrue(Backend.waitFor(() -> shadowOf(vip).peekNextStartedActivity() != null));
+        Activity pay = backend.open(Robolectric.buildActivity(PayActivity.class, shadowOf(vip).getNextStartedActivity()));
+        assertTrue(shows(pay, "年卡\n¥240.00\n"));
+        tap(pay, "确认支付");
+        assertTrue(shows(pay, "未支付"));
+    }
+
+    @Test
     public void redPacketEmptyOrAboveTheConfigIsRefused() {
         backend.server.putSetting("red_packet_max", "100");
         Activity sender = redPacketSender(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_PAI, 3);
@@ -551,6 +574,99 @@ public class PeopleTest {
             assertEquals(2, ((RecyclerView) editor.get().findViewById(R.id.rv_content)).getAdapter().getItemCount());
             assertEquals("35%", ((TextView) editor.get().findViewById(R.id.tv_value_profile_percent)).getText().toString());
         }
+    }
+
+    @Test
+    public void declarationRowWritesTheDeclarationTheEditorShows() {
+        try (ActivityController<EditPersonInfoActivity> editor = editorRow(R.id.rl_declaration)) {
+            Intent next = shadowOf(editor.get()).getNextStartedActivity();
+            try (ActivityController<DeclarationActivity> declaration = Robolectric.buildActivity(DeclarationActivity.class, next).setup()) {
+                ((EditText) Views.find(declaration.get().getWindow().getDecorView(), EditText.class)).setText("周末爬山");
+                Views.find(declaration.get().getWindow().getDecorView(), "保存").performClick();
+                assertTrue(declaration.get().isFinishing());
+            }
+            assertEquals("周末爬山", ((TextView) editor.get().findViewById(R.id.tv_description_content)).getText().toString());
+        }
+    }
+
+    @Test
+    public void tagsRowSetsTheCheckedSiteTagsTheEditorShows() {
+        backend.server.putSetting("meet_tags", List.of("旅行", "吃货"));
+        MyApplication.mTags.clear();
+        try (ActivityController<EditPersonInfoActivity> editor = editorRow(R.id.tv_label)) {
+            Intent next = shadowOf(editor.get()).getNextStartedActivity();
+            try (ActivityController<CharacterTagsActivity> tags = Robolectric.buildActivity(CharacterTagsActivity.class, next).setup()) {
+                ListView list = (ListView) Views.find(tags.get().getWindow().getDecorView(), ListView.class);
+                assertTrue(Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+                list.setItemChecked(1, true);
+                Views.find(tags.get().getWindow().getDecorView(), "保存").performClick();
+                assertTrue(Backend.waitFor(() -> tags.get().isFinishing()));
+            }
+            editor.pause().resume();
+            assertTrue(shows(editor.get(), "吃货"));
+        }
+    }
+
+    @Test
+    public void homeRowPicksTheProvinceThenCityTheEditorShows() {
+        backend.server.putSetting("provinces", Map.of("广东省", List.of("广州市", "深圳市")));
+        try (ActivityController<EditPersonInfoActivity> editor = editorRow(R.id.rl_settlements)) {
+            Intent next = shadowOf(editor.get()).getNextStartedActivity();
+            try (ActivityController<AddressProvinceActivity> area = Robolectric.buildActivity(AddressProvinceActivity.class, next).setup()) {
+                ListView areas = (ListView) Views.find(area.get().getWindow().getDecorView(), ListView.class);
+                assertTrue(Backend.waitFor(() -> areas.getAdapter() != null && "广东省".equals(areas.getAdapter().getItem(0))));
+                areas.performItemClick(null, 0, 0);
+                assertTrue(Backend.waitFor(() -> areas.getAdapter().getCount() == 2 && "深圳市".equals(areas.getAdapter().getItem(1))));
+                areas.performItemClick(null, 1, 1);
+                assertTrue(area.get().isFinishing());
+            }
+            assertEquals("广东省 深圳市", ((TextView) editor.get().findViewById(R.id.tv_settlements)).getText().toString());
+        }
+    }
+
+    @Test
+    public void albumRowRemovesAndOrdersThePhotosTheEditorSaves() {
+        String a = backend.server.putFile("a.png", new byte[]{1}), b = backend.server.putFile("b.png", new byte[]{2}), c = backend.server.putFile("c.png", new byte[]{3});
+        for (String[] field : new String[][]{{"gender", "1"}, {"birthday", "631152000"}, {"height", "170"}}) {
+            backend.server.putDatingInfo(me.getUser_id(), field[0], field[1]);
+        }
+        List<Map<String, Object>> photos = new ArrayList<>();
+        for (String url : List.of(a, b, c)) {
+            photos.add(Map.of("id", photos.size() + 1, "key", url, "url", url));
+        }
+        backend.server.putDatingInfo(me.getUser_id(), "photos", com.alibaba.fastjson.JSON.toJSONString(photos));
+        try (ActivityController<EditPersonInfoActivity> editor = editorRow(R.id.tv_preview_ablum)) {
+            Intent next = shadowOf(editor.get()).getNextStartedActivity();
+            try (ActivityController<DatingalbumActivity> album = Robolectric.buildActivity(DatingalbumActivity.class, next).setup()) {
+                View rows = album.get().findViewById(android.R.id.content);
+                for (String action : List.of("删除", "上移", "保存")) {
+                    Views.find(rows, action).performClick();
+                }
+                assertTrue(album.get().isFinishing());
+            }
+            pastTheFastClickWindow();
+            editor.get().findViewById(R.id.ll_save).performClick();
+            // saved: the editor's progress closes
+            assertTrue(Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        }
+        Intent intent = new Intent(app, EditPersonInfoActivity.class).putExtra("type", 2);
+        try (ActivityController<EditPersonInfoActivity> editor = Robolectric.buildActivity(EditPersonInfoActivity.class, intent).setup()) {
+            assertTrue(shows(editor.get(), "请选择"));
+            List<String> urls = new ArrayList<>();
+            ((PhotosAdapter) ((RecyclerView) editor.get().findViewById(R.id.rv_content)).getAdapter()).getPhotoList().forEach(photo -> urls.add(photo.getUrl()));
+            assertEquals(List.of("ADD", c, b), urls);
+        }
+    }
+
+    /** The profile editor, loaded, after a tap on its row. */
+    private ActivityController<EditPersonInfoActivity> editorRow(int row) {
+        backend.server.putSetting("open_meet_app", 1);
+        Intent intent = new Intent(app, EditPersonInfoActivity.class).putExtra("type", 2);
+        ActivityController<EditPersonInfoActivity> editor = Robolectric.buildActivity(EditPersonInfoActivity.class, intent).setup();
+        assertTrue(shows(editor.get(), "请选择"));
+        pastTheFastClickWindow();
+        editor.get().findViewById(row).performClick();
+        return editor;
     }
 
     /** Taps the editor's row and picks the option in the list it opens. */
