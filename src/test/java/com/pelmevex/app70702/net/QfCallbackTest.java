@@ -71,11 +71,11 @@ public class QfCallbackTest {
 
     @Test
     public void httpErrorReachesOnFail() {
-        // address/get-provinces is an endpoint the stand-in does not serve: it answers 404
-        Recorder<BaseEntity<List<com.pelmevex.app70702.entity.wallet.AddressAreaEntity.AddressAreaData>>> provinces =
-                run(wallet.provinceAddress());
-        assertEquals(List.of("fail 404", "after"), provinces.events);
-        assertNull(provinces.entity);
+        // address/get-areas is an endpoint the stand-in does not serve: it answers 404
+        Recorder<BaseEntity<List<com.pelmevex.app70702.entity.wallet.AddressAreaEntity.AddressAreaData>>> areas =
+                run(wallet.areaAddress(1));
+        assertEquals(List.of("fail 404", "after"), areas.events);
+        assertNull(areas.entity);
     }
 
     private static <T extends BaseEntity<?>> Recorder<T> run(Call<T> call) {
