@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ import com.pelmevex.app70702.activity.publish.edit.video.NewPublishEditVideoActi
 import com.pelmevex.app70702.fragment.forum.ForumCustomFragment;
 import com.pelmevex.app70702.newforum.activity.ForumPreviewActivity;
 import com.pelmevex.app70702.newforum.activity.NewForumPublishActivity;
+import com.pelmevex.app70702.newforum.activity.SummaryActivity;
 import com.pelmevex.app70702.newforum.widget.ChooseImagesWithDragRecycleView;
 import com.pelmevex.app70702.newforum.widget.RichEditor;
 import com.pelmevex.app70702.testing.Backend;
@@ -311,6 +313,22 @@ public class PublishTest {
     }
 
     /** A picture of the album, as its grid gives it: a file the test writes. */
+    @Test
+    public void summaryWrittenOnItsScreenMarksTheEditorsSummaryButton() {
+        loadSettings("forum_publish_type", 1);
+        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
+        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+        editor.findViewById(R.id.iv_zaiyao).performClick();
+        Activity summary = backend.open(Robolectric.buildActivity(SummaryActivity.class, shadowOf(editor).getNextStartedActivity()));
+        ((EditText) find(summary.getWindow().getDecorView(), EditText.class)).setText("In short");
+        find(summary.getWindow().getDecorView(), "确定").performClick();
+        assertTrue(summary.isFinishing());
+        assertEquals(R.mipmap.zai_yao_select, shadowOf(((ImageView) editor.findViewById(R.id.iv_zaiyao)).getDrawable()).getCreatedFromResId());
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.iv_zaiyao).performClick();
+        assertEquals("In short", shadowOf(editor).getNextStartedActivity().getStringExtra("summary"));
+    }
+
     private FileEntity picked(String name) throws Exception {
         return Views.picked(app.getCacheDir(), name);
     }
