@@ -42,7 +42,9 @@ import com.pelmevex.app70702.activity.publish.edit.video.NewPublishEditVideoActi
 import com.pelmevex.app70702.fragment.forum.ForumCustomFragment;
 import com.pelmevex.app70702.newforum.activity.ForumPreviewActivity;
 import com.pelmevex.app70702.newforum.activity.NewForumPublishActivity;
+import com.pelmevex.app70702.newforum.activity.SetCoverActivity;
 import com.pelmevex.app70702.newforum.activity.SummaryActivity;
+import com.pelmevex.app70702.newforum.entity.PublishForumPageData;
 import com.pelmevex.app70702.newforum.widget.ChooseImagesWithDragRecycleView;
 import com.pelmevex.app70702.newforum.widget.RichEditor;
 import com.pelmevex.app70702.testing.Backend;
@@ -327,6 +329,24 @@ public class PublishTest {
         shadowOf(Looper.getMainLooper()).idle();
         editor.findViewById(R.id.iv_zaiyao).performClick();
         assertEquals("In short", shadowOf(editor).getNextStartedActivity().getStringExtra("summary"));
+    }
+
+    @Test
+    public void coverStyleChosenOnItsScreenGoesWithTheThread() {
+        loadSettings("forum_publish_type", 1);
+        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
+        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+        ((EditText) editor.findViewById(R.id.et_title)).setText("A title");
+        ((RichEditor) find(editor.getWindow().getDecorView(), RichEditor.class)).setText("A body");
+        editor.findViewById(R.id.iv_fengmian).performClick();
+        Activity cover = backend.open(Robolectric.buildActivity(SetCoverActivity.class, shadowOf(editor).getNextStartedActivity()));
+        clickable(find(cover.getWindow().getDecorView(), "无图模式")).performClick();
+        find(cover.getWindow().getDecorView(), "完成").performClick();
+        assertTrue(cover.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        PublishForumPageData sent = (PublishForumPageData) shadowOf(editor).getNextStartedActivity().getSerializableExtra("publishForumPageData");
+        assertEquals(0, sent.show_type);
     }
 
     private FileEntity picked(String name) throws Exception {
