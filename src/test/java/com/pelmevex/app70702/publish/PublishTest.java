@@ -42,7 +42,9 @@ import com.pelmevex.app70702.activity.publish.edit.video.NewPublishEditVideoActi
 import com.pelmevex.app70702.fragment.forum.ForumCustomFragment;
 import com.pelmevex.app70702.newforum.activity.ForumPreviewActivity;
 import com.pelmevex.app70702.newforum.activity.NewForumPublishActivity;
+import com.pelmevex.app70702.newforum.activity.AddVotingActivity;
 import com.pelmevex.app70702.newforum.activity.SetCoverActivity;
+import com.pelmevex.app70702.newforum.entity.ForumItemEntity;
 import com.pelmevex.app70702.newforum.activity.SummaryActivity;
 import com.pelmevex.app70702.newforum.entity.PublishForumPageData;
 import com.pelmevex.app70702.newforum.widget.ChooseImagesWithDragRecycleView;
@@ -347,6 +349,44 @@ public class PublishTest {
         editor.findViewById(R.id.tv_forum_preview).performClick();
         PublishForumPageData sent = (PublishForumPageData) shadowOf(editor).getNextStartedActivity().getSerializableExtra("publishForumPageData");
         assertEquals(0, sent.show_type);
+    }
+
+    @Test
+    public void voteMadeFromTheBlocksAddMenuJoinsTheThread() {
+        loadSettings("forum_publish_type", 1);
+        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
+        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+        ((EditText) editor.findViewById(R.id.et_title)).setText("A title");
+        ((RichEditor) find(editor.getWindow().getDecorView(), RichEditor.class)).setText("A body");
+        editor.findViewById(R.id.iv_add_module).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_tou_piao).performClick();
+        Activity vote = backend.open(Robolectric.buildActivity(AddVotingActivity.class, shadowOf(editor).getNextStartedActivity()));
+        List<View> boxes = new ArrayList<>();
+        String[] values = {"Best fruit?", "Apple", "Pear", "7", "2"};
+        collectEditTexts(vote.getWindow().getDecorView(), boxes);
+        for (int i = 0; i < values.length; i++) {
+            ((EditText) boxes.get(i)).setText(values[i]);
+        }
+        find(vote.getWindow().getDecorView(), "完成").performClick();
+        assertTrue(vote.isFinishing());
+        assertTrue(Backend.waitFor(() -> find(editor.getWindow().getDecorView(), "Best fruit?") != null));
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        PublishForumPageData sent = (PublishForumPageData) shadowOf(editor).getNextStartedActivity().getSerializableExtra("publishForumPageData");
+        ForumItemEntity block = sent.items_data.get(1);
+        assertEquals("Pear", block.options.get(1).content);
+        assertEquals(2, block.max);
+        assertTrue(block.end_at > System.currentTimeMillis() / 1000 + 6 * 86400);
+    }
+
+    private static void collectEditTexts(View view, List<View> into) {
+        if (view instanceof EditText) {
+            into.add(view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectEditTexts(((android.view.ViewGroup) view).getChildAt(i), into);
+            }
+        }
     }
 
     private FileEntity picked(String name) throws Exception {
