@@ -26,6 +26,8 @@ final class Forum {
     final Map<Integer, String> forums = new LinkedHashMap<>();
     /** By tid: tid, fid, sid (its theme type), title, content, author (uid), replies (texts), likes (uids); a published one's images (addresses). */
     private final Map<Integer, Map<String, Object>> threads = new LinkedHashMap<>();
+    /** The reward steps a block may ask of its readers (the admin's, LocalServer.putRewardStep): title, cash. */
+    final List<Map<String, Object>> rewardSteps = new ArrayList<>();
     private int nextTid = 1;
     /** Each board's theme types (typeid to name), as LocalServer.putThreadType puts them. */
     final Map<Integer, Map<Integer, String>> threadTypes = new LinkedHashMap<>();
@@ -244,7 +246,7 @@ final class Forum {
         data.put("edit_url", "");
         data.put("smile_prefix", "");
         data.put("show_range", new ArrayList<>());
-        data.put("reward_step", new ArrayList<>());
+        data.put("reward_step", rewardSteps);
         return LocalServer.Reply.ok(data);
     }
 

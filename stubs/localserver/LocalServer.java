@@ -108,6 +108,11 @@ public final class LocalServer {
         store.settings.put(key, value);
     }
 
+    /** Adds a reward step that thread blocks may ask of their readers (publish/init's reward_step). */
+    public void putRewardStep(String title, String cash) {
+        store.forum.rewardSteps.add(Map.of("title", title, "cash", cash));
+    }
+
     /** Puts one of the site's users (someone other than the app's user); returns the user's id. */
     public int putUser(String username, String phone, String password) {
         synchronized (store) {

@@ -55,6 +55,7 @@ final class SignIn {
         endpoints.put("init/avatar", params -> LocalServer.Reply.ok(Map.of("host", files,
                 "avatars", defaultAvatars.getOrDefault(parseInt(params.get("gender")), List.of()))));
         endpoints.put("user/update", this::setAvatar);
+        endpoints.put("user/set-reward-text", this::setRewardText);
         endpoints.put("init/login", params -> LocalServer.Reply.ok(Map.of("login_tip", String.valueOf(store.settings.getOrDefault("login_tip", "")))));
     }
 
@@ -194,6 +195,20 @@ final class SignIn {
     private LocalServer.Reply imAccount(Map<String, String> params) {
         Map<String, Object> user = store.accounts.signedIn(params);
         return user == null ? LocalServer.Reply.error(1, "请先登录") : LocalServer.Reply.ok("im" + user.get("user_id"));
+    }
+
+    /** The signed-in user's text asking readers for a reward ("text"); an empty one is refused. */
+    private LocalServer.Reply setRewardText(Map<String, String> params) {
+        Map<String, Object> user = store.accounts.signedIn(params);
+        String text = params.getOrDefault("text", "").trim();
+        if (user == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        if (text.isEmpty()) {
+            return LocalServer.Reply.error(1, "请填写求打赏文案");
+        }
+        user.put("reward_text", text);
+        return LocalServer.Reply.ok("");
     }
 
     /**

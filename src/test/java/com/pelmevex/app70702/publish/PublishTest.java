@@ -25,11 +25,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.player.IPlayer;
 import com.cyrofen.base.entity.photo.FileEntity;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.playvideo.AliyunRenderView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelmevex.app70702.R;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.pelmevex.app70702.activity.Forum.ForumCustomActivity;
+import com.pelmevex.app70702.activity.Setting.SettingRewardActivity;
 import com.pelmevex.app70702.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app70702.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app70702.activity.Forum.ForumPublishSelectActivity;
@@ -43,6 +45,7 @@ import com.pelmevex.app70702.fragment.forum.ForumCustomFragment;
 import com.pelmevex.app70702.newforum.activity.ForumPreviewActivity;
 import com.pelmevex.app70702.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app70702.newforum.activity.AddVotingActivity;
+import com.pelmevex.app70702.newforum.activity.ForumDetailEditActivity;
 import com.pelmevex.app70702.newforum.activity.SetCoverActivity;
 import com.pelmevex.app70702.newforum.entity.ForumItemEntity;
 import com.pelmevex.app70702.newforum.activity.SummaryActivity;
@@ -377,6 +380,25 @@ public class PublishTest {
         assertEquals("Pear", block.options.get(1).content);
         assertEquals(2, block.max);
         assertTrue(block.end_at > System.currentTimeMillis() / 1000 + 6 * 86400);
+    }
+
+    @Test
+    public void rewardTextIsSetFromTheBlockEditorsRewardTip() {
+        backend.server.putRewardStep("不需打赏", "0");
+        loadSettings("forum_publish_type", 1);
+        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
+        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+        editor.findViewById(R.id.iv_bianji).performClick();
+        Activity block = backend.open(Robolectric.buildActivity(ForumDetailEditActivity.class, shadowOf(editor).getNextStartedActivity()));
+        block.findViewById(R.id.iv_dashang_tip).performClick();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        Activity reward = backend.open(Robolectric.buildActivity(SettingRewardActivity.class, shadowOf(block).getNextStartedActivity()));
+        find(reward.getWindow().getDecorView(), "保存").performClick();
+        assertTrue(Backend.waitFor(() -> "请填写求打赏文案".equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) find(reward.getWindow().getDecorView(), EditText.class)).setText("Thanks for the tip");
+        find(reward.getWindow().getDecorView(), "保存").performClick();
+        assertTrue(Backend.waitFor(reward::isFinishing));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
     }
 
     private static void collectEditTexts(View view, List<View> into) {
