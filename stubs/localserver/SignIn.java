@@ -56,6 +56,7 @@ final class SignIn {
                 "avatars", defaultAvatars.getOrDefault(parseInt(params.get("gender")), List.of()))));
         endpoints.put("user/update", this::setAvatar);
         endpoints.put("user/set-reward-text", this::setRewardText);
+        endpoints.put("user/search-list", this::searchUsers);
         endpoints.put("init/login", params -> LocalServer.Reply.ok(Map.of("login_tip", String.valueOf(store.settings.getOrDefault("login_tip", "")))));
     }
 
@@ -195,6 +196,22 @@ final class SignIn {
     private LocalServer.Reply imAccount(Map<String, String> params) {
         Map<String, Object> user = store.accounts.signedIn(params);
         return user == null ? LocalServer.Reply.error(1, "请先登录") : LocalServer.Reply.ok("im" + user.get("user_id"));
+    }
+
+    /** The users whose name holds the "keyword", a page of them (user_id, nickname, avatar); an empty keyword is refused. */
+    private LocalServer.Reply searchUsers(Map<String, String> params) {
+        String keyword = params.getOrDefault("keyword", "").trim();
+        if (keyword.isEmpty()) {
+            return LocalServer.Reply.error(1, "请输入关键字");
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> user : store.accounts.users.values()) {
+            if (String.valueOf(user.get("username")).contains(keyword)) {
+                rows.add(Map.of("user_id", user.get("user_id"), "nickname", user.get("username"), "avatar", user.get("avatar")));
+            }
+        }
+        int page = params.containsKey("page") ? Integer.parseInt(params.get("page")) : 1;
+        return LocalServer.Reply.ok(Map.of("list", LocalServer.page(rows, page, 20)));
     }
 
     /** The signed-in user's text asking readers for a reward ("text"); an empty one is refused. */

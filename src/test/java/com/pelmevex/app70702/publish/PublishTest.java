@@ -31,6 +31,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelmevex.app70702.R;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.pelmevex.app70702.activity.Forum.ForumCustomActivity;
+import com.pelmevex.app70702.activity.My.SelectContactsActivity;
 import com.pelmevex.app70702.activity.Setting.SettingRewardActivity;
 import com.pelmevex.app70702.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app70702.activity.Forum.ForumPublishActivity;
@@ -399,6 +400,24 @@ public class PublishTest {
         find(reward.getWindow().getDecorView(), "保存").performClick();
         assertTrue(Backend.waitFor(reward::isFinishing));
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void personFoundOnTheContactsScreenIsMentionedInTheBlock() {
+        backend.server.putUser("Bob", "13900000002", "pw");
+        loadSettings("forum_publish_type", 1);
+        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
+        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+        RichEditor body = (RichEditor) find(editor.getWindow().getDecorView(), RichEditor.class);
+        body.requestFocus();
+        editor.findViewById(R.id.iv_at).performClick();
+        Activity contacts = backend.open(Robolectric.buildActivity(SelectContactsActivity.class, shadowOf(editor).getNextStartedActivity()));
+        ((EditText) find(contacts.getWindow().getDecorView(), EditText.class)).setText("Bo");
+        find(contacts.getWindow().getDecorView(), "搜索").performClick();
+        assertTrue(Backend.waitFor(() -> find(contacts.getWindow().getDecorView(), "Bob") != null));
+        find(contacts.getWindow().getDecorView(), "Bob").performClick();
+        assertTrue(contacts.isFinishing());
+        assertTrue(body.getText().toString().contains("@Bob "));
     }
 
     private static void collectEditTexts(View view, List<View> into) {

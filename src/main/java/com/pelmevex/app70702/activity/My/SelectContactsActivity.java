@@ -3,21 +3,30 @@ package com.pelmevex.app70702.activity.My;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import callback.DataCallback;
 import com.cyrofen.base.base.BaseActivity;
+import com.cyrofen.base.entity.BaseEntity;
+import com.pelmevex.app70702.base.retrofit.BaseListEntity;
 import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.apiservice.UserService;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 import com.pelmevex.app70702.entity.chat.ContactsDetailEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import api.ApiClient;
+import retrofit2.Call;
+
 /**
  * Choosing contacts to mention: callers put a "tag" and a "cursor_index"; the forum editors use
  * {@link #navToActivityFromForum} and get the chosen contacts back through a DataCallback.
- * The first commit lacks it: a minimal screen under the name its callers and the router start.
+ * A keyword box finds people (user/search-list); tapping one chooses them and closes the screen.
  */
 public class SelectContactsActivity extends BaseActivity {
     public String tag;
@@ -55,9 +64,48 @@ public class SelectContactsActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         tag = extras != null && extras.get("tag") != null ? String.valueOf(extras.get("tag")) : null;
         cursorIndex = getIntent().getIntExtra("cursor_index", 0);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(this);
-        title.setGravity(Gravity.CENTER);
         title.setText(R.string.screen_select_contacts_activity);
-        setContentView(title);
+        root.addView(title);
+        EditText keyword = new EditText(this);
+        root.addView(keyword);
+        TextView search = new TextView(this);
+        search.setText("搜索");
+        root.addView(search);
+        LinearLayout rows = new LinearLayout(this);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        root.addView(rows);
+        search.setOnClickListener(v -> ApiClient.getInstance().create(UserService.class).searchUserLister(keyword.getText().toString(), 1)
+                .enqueue(new QfCallback<BaseEntity<BaseListEntity<ContactsDetailEntity>>>() {
+                    @Override
+                    public void onSuc(BaseEntity<BaseListEntity<ContactsDetailEntity>> entity) {
+                        rows.removeAllViews();
+                        for (ContactsDetailEntity contact : entity.getData().getList()) {
+                            TextView row = new TextView(mContext);
+                            row.setText(contact.getNickname());
+                            row.setOnClickListener(r -> {
+                                selected.add(contact);
+                                finish();
+                            });
+                            rows.addView(row);
+                        }
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<BaseListEntity<ContactsDetailEntity>> entity, int ret) {
+                        Toast.makeText(mContext, entity.getText(), Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<BaseListEntity<ContactsDetailEntity>>> call, Throwable t, int code) {
+                    }
+
+                    @Override
+                    public void onAfter() {
+                    }
+                }));
+        setContentView(root);
     }
 }
