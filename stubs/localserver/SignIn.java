@@ -55,6 +55,8 @@ final class SignIn {
         endpoints.put("init/avatar", params -> LocalServer.Reply.ok(Map.of("host", files,
                 "avatars", defaultAvatars.getOrDefault(parseInt(params.get("gender")), List.of()))));
         endpoints.put("user/update", this::setAvatar);
+        endpoints.put("user/set-reward-text", this::setRewardText);
+        endpoints.put("user/search-list", this::searchUsers);
         endpoints.put("init/login", params -> LocalServer.Reply.ok(Map.of("login_tip", String.valueOf(store.settings.getOrDefault("login_tip", "")))));
     }
 
@@ -194,6 +196,36 @@ final class SignIn {
     private LocalServer.Reply imAccount(Map<String, String> params) {
         Map<String, Object> user = store.accounts.signedIn(params);
         return user == null ? LocalServer.Reply.error(1, "请先登录") : LocalServer.Reply.ok("im" + user.get("user_id"));
+    }
+
+    /** The users whose name holds the "keyword", a page of them (user_id, nickname, avatar); an empty keyword is refused. */
+    private LocalServer.Reply searchUsers(Map<String, String> params) {
+        String keyword = params.getOrDefault("keyword", "").trim();
+        if (keyword.isEmpty()) {
+            return LocalServer.Reply.error(1, "请输入关键字");
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> user : store.accounts.users.values()) {
+            if (String.valueOf(user.get("username")).contains(keyword)) {
+                rows.add(Map.of("user_id", user.get("user_id"), "nickname", user.get("username"), "avatar", user.get("avatar")));
+            }
+        }
+        int page = params.containsKey("page") ? Integer.parseInt(params.get("page")) : 1;
+        return LocalServer.Reply.ok(Map.of("list", LocalServer.page(rows, page, 20)));
+    }
+
+    /** The signed-in user's text asking readers for a reward ("text"); an empty one is refused. */
+    private LocalServer.Reply setRewardText(Map<String, String> params) {
+        Map<String, Object> user = store.accounts.signedIn(params);
+        String text = params.getOrDefault("text", "").trim();
+        if (user == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        if (text.isEmpty()) {
+            return LocalServer.Reply.error(1, "请填写求打赏文案");
+        }
+        user.put("reward_text", text);
+        return LocalServer.Reply.ok("");
     }
 
     /**

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -24,11 +25,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.player.IPlayer;
 import com.cyrofen.base.entity.photo.FileEntity;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.playvideo.AliyunRenderView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelmevex.app70702.R;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.pelmevex.app70702.activity.Forum.ForumCustomActivity;
+import com.pelmevex.app70702.activity.My.SelectContactsActivity;
+import com.pelmevex.app70702.activity.Setting.SettingRewardActivity;
 import com.pelmevex.app70702.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app70702.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app70702.activity.Forum.ForumPublishSelectActivity;
@@ -41,6 +45,12 @@ import com.pelmevex.app70702.activity.publish.edit.video.NewPublishEditVideoActi
 import com.pelmevex.app70702.fragment.forum.ForumCustomFragment;
 import com.pelmevex.app70702.newforum.activity.ForumPreviewActivity;
 import com.pelmevex.app70702.newforum.activity.NewForumPublishActivity;
+import com.pelmevex.app70702.newforum.activity.AddVotingActivity;
+import com.pelmevex.app70702.newforum.activity.ForumDetailEditActivity;
+import com.pelmevex.app70702.newforum.activity.SetCoverActivity;
+import com.pelmevex.app70702.newforum.entity.ForumItemEntity;
+import com.pelmevex.app70702.newforum.activity.SummaryActivity;
+import com.pelmevex.app70702.newforum.entity.PublishForumPageData;
 import com.pelmevex.app70702.newforum.widget.ChooseImagesWithDragRecycleView;
 import com.pelmevex.app70702.newforum.widget.RichEditor;
 import com.pelmevex.app70702.testing.Backend;
@@ -311,6 +321,115 @@ public class PublishTest {
     }
 
     /** A picture of the album, as its grid gives it: a file the test writes. */
+    @Test
+    public void summaryWrittenOnItsScreenMarksTheEditorsSummaryButton() {
+        loadSettings("forum_publish_type", 1);
+        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
+        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+        editor.findViewById(R.id.iv_zaiyao).performClick();
+        Activity summary = backend.open(Robolectric.buildActivity(SummaryActivity.class, shadowOf(editor).getNextStartedActivity()));
+        ((EditText) find(summary.getWindow().getDecorView(), EditText.class)).setText("In short");
+        find(summary.getWindow().getDecorView(), "确定").performClick();
+        assertTrue(summary.isFinishing());
+        assertEquals(R.mipmap.zai_yao_select, shadowOf(((ImageView) editor.findViewById(R.id.iv_zaiyao)).getDrawable()).getCreatedFromResId());
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.iv_zaiyao).performClick();
+        assertEquals("In short", shadowOf(editor).getNextStartedActivity().getStringExtra("summary"));
+    }
+
+    @Test
+    public void coverStyleChosenOnItsScreenGoesWithTheThread() {
+        loadSettings("forum_publish_type", 1);
+        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
+        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+        ((EditText) editor.findViewById(R.id.et_title)).setText("A title");
+        ((RichEditor) find(editor.getWindow().getDecorView(), RichEditor.class)).setText("A body");
+        editor.findViewById(R.id.iv_fengmian).performClick();
+        Activity cover = backend.open(Robolectric.buildActivity(SetCoverActivity.class, shadowOf(editor).getNextStartedActivity()));
+        clickable(find(cover.getWindow().getDecorView(), "无图模式")).performClick();
+        find(cover.getWindow().getDecorView(), "完成").performClick();
+        assertTrue(cover.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        PublishForumPageData sent = (PublishForumPageData) shadowOf(editor).getNextStartedActivity().getSerializableExtra("publishForumPageData");
+        assertEquals(0, sent.show_type);
+    }
+
+    @Test
+    public void voteMadeFromTheBlocksAddMenuJoinsTheThread() {
+        loadSettings("forum_publish_type", 1);
+        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
+        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+        ((EditText) editor.findViewById(R.id.et_title)).setText("A title");
+        ((RichEditor) find(editor.getWindow().getDecorView(), RichEditor.class)).setText("A body");
+        editor.findViewById(R.id.iv_add_module).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_tou_piao).performClick();
+        Activity vote = backend.open(Robolectric.buildActivity(AddVotingActivity.class, shadowOf(editor).getNextStartedActivity()));
+        List<View> boxes = new ArrayList<>();
+        String[] values = {"Best fruit?", "Apple", "Pear", "7", "2"};
+        collectEditTexts(vote.getWindow().getDecorView(), boxes);
+        for (int i = 0; i < values.length; i++) {
+            ((EditText) boxes.get(i)).setText(values[i]);
+        }
+        find(vote.getWindow().getDecorView(), "完成").performClick();
+        assertTrue(vote.isFinishing());
+        assertTrue(Backend.waitFor(() -> find(editor.getWindow().getDecorView(), "Best fruit?") != null));
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        PublishForumPageData sent = (PublishForumPageData) shadowOf(editor).getNextStartedActivity().getSerializableExtra("publishForumPageData");
+        ForumItemEntity block = sent.items_data.get(1);
+        assertEquals("Pear", block.options.get(1).content);
+        assertEquals(2, block.max);
+        assertTrue(block.end_at > System.currentTimeMillis() / 1000 + 6 * 86400);
+    }
+
+    @Test
+    public void rewardTextIsSetFromTheBlockEditorsRewardTip() {
+        backend.server.putRewardStep("不需打赏", "0");
+        loadSettings("forum_publish_type", 1);
+        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
+        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+        editor.findViewById(R.id.iv_bianji).performClick();
+        Activity block = backend.open(Robolectric.buildActivity(ForumDetailEditActivity.class, shadowOf(editor).getNextStartedActivity()));
+        block.findViewById(R.id.iv_dashang_tip).performClick();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        Activity reward = backend.open(Robolectric.buildActivity(SettingRewardActivity.class, shadowOf(block).getNextStartedActivity()));
+        find(reward.getWindow().getDecorView(), "保存").performClick();
+        assertTrue(Backend.waitFor(() -> "请填写求打赏文案".equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) find(reward.getWindow().getDecorView(), EditText.class)).setText("Thanks for the tip");
+        find(reward.getWindow().getDecorView(), "保存").performClick();
+        assertTrue(Backend.waitFor(reward::isFinishing));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void personFoundOnTheContactsScreenIsMentionedInTheBlock() {
+        backend.server.putUser("Bob", "13900000002", "pw");
+        loadSettings("forum_publish_type", 1);
+        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
+        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+        RichEditor body = (RichEditor) find(editor.getWindow().getDecorView(), RichEditor.class);
+        body.requestFocus();
+        editor.findViewById(R.id.iv_at).performClick();
+        Activity contacts = backend.open(Robolectric.buildActivity(SelectContactsActivity.class, shadowOf(editor).getNextStartedActivity()));
+        ((EditText) find(contacts.getWindow().getDecorView(), EditText.class)).setText("Bo");
+        find(contacts.getWindow().getDecorView(), "搜索").performClick();
+        assertTrue(Backend.waitFor(() -> find(contacts.getWindow().getDecorView(), "Bob") != null));
+        find(contacts.getWindow().getDecorView(), "Bob").performClick();
+        assertTrue(contacts.isFinishing());
+        assertTrue(body.getText().toString().contains("@Bob "));
+    }
+
+    private static void collectEditTexts(View view, List<View> into) {
+        if (view instanceof EditText) {
+            into.add(view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectEditTexts(((android.view.ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
     private FileEntity picked(String name) throws Exception {
         return Views.picked(app.getCacheDir(), name);
     }
