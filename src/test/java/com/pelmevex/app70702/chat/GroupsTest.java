@@ -19,7 +19,10 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.Chat.JoinGroupConfirmActivity;
 import com.pelmevex.app70702.activity.Chat.MyGroupActivity;
 import com.pelmevex.app70702.activity.Chat.NewGroupActivity;
+import com.cyrofen.base.entity.photo.FileEntity;
+import com.pelmevex.app70702.activity.photo.refactor.NewPhotoActivity;
 import com.pelmevex.app70702.testing.Backend;
+import com.pelmevex.app70702.testing.Views;
 import com.pelmevex.app70702.util.LinkOpener;
 
 import org.junit.Rule;
@@ -31,7 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.List;
+
+import photo.DataManager;
+import storage.KeyValueStore;
 
 /** The group list with its join button, and starting a group. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +89,7 @@ public class GroupsTest {
     }
 
     @Test
-    public void newGroupFormRefusesAnEmptyNameAndCreatesTheGroupThatTheListShows() {
+    public void newGroupFormRefusesAnEmptyNameAndCreatesTheGroupThatTheListShows() throws Exception {
         backend.signIn("mia", "13800000001", "secret1");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         LinkOpener.open(from, app.getString(R.string.app_name_pinyin) + "://newgroup", false);
@@ -92,6 +100,18 @@ public class GroupsTest {
         assertTrue(Backend.waitFor(() -> "请填写群名称".equals(ShadowToast.getTextOfLatestToast())));
         ((EditText) activity.findViewById(R.id.et_group_name)).setText("Hikers");
         ((EditText) activity.findViewById(R.id.et_group_desc)).setText("Weekend trails");
+        // the cover: a picture picked in the album, uploaded, and sent as the group's cover
+        KeyValueStore.getInstance().putString("tempGroupAvatar", "");
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        activity.findViewById(R.id.btn_group_cover).performClick();
+        Activity album = backend.open(Robolectric.buildActivity(NewPhotoActivity.class, shadowOf(activity).getNextStartedActivity()));
+        FileEntity picked = Views.picked(app.getCacheDir(), "cover.jpg");
+        DataManager.getInstance().selectedFiles.add(picked);
+        album.findViewById(R.id.btn_commit).performClick();
+        assertTrue(Backend.waitFor(() -> !KeyValueStore.getInstance().getString("tempGroupAvatar", "").isEmpty()));
+        try (InputStream in = new URL(KeyValueStore.getInstance().getString("tempGroupAvatar", "")).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
         activity.findViewById(R.id.btn_create).performClick();
         assertTrue(Backend.waitFor(activity::isFinishing));
 
