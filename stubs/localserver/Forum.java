@@ -14,7 +14,9 @@ import static localserver.Store.parseInt;
 /**
  * The stand-in server's forum: boards and threads (what the site's admin and other people create,
  * put with {@link LocalServer#putForum} and {@link LocalServer#putThread}), a board's page of
- * thread rows, the thread page, its replies and likes (which the app's reply and like jobs write).
+ * thread rows, the thread page, its replies and likes (which the app's reply and like jobs write);
+ * the goods a thread may show (publish/goods-list: those whose title holds the keywords, as product
+ * blocks, {@link LocalServer#putGoods} puts them).
  */
 final class Forum {
     /** The app's link scheme (R.string.app_name_pinyin): a thread row opens "shequ://thread?tid=N". */
@@ -33,6 +35,8 @@ final class Forum {
     final Map<Integer, Map<Integer, String>> threadTypes = new LinkedHashMap<>();
     /** The boards whose posters choose a theme type before writing (is_sort 1), as LocalServer.putTypeFirst puts them. */
     final Set<Integer> typeFirst = new LinkedHashSet<>();
+    /** The goods a thread's product block may show, as its blocks: type 4, target_id, title, price, url, cover (none). */
+    final List<Map<String, Object>> goods = new ArrayList<>();
     /** Who liked each short post (side_id), as LocalServer.putSideLike puts it. */
     final Map<String, Set<Integer>> sideLikes = new LinkedHashMap<>();
 
@@ -53,6 +57,13 @@ final class Forum {
         endpoints.put("publish/add", this::publish);
         endpoints.put("publish/info", this::publishInfo);
         endpoints.put("forum/post-new-thread", this::postNewThread);
+        endpoints.put("publish/goods-list", params -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            goods.stream().filter(good -> ((String) good.get("title")).contains(params.getOrDefault("keywords", ""))).forEach(found::add);
+            Integer page = parseInt(params.get("page"));
+            int from = Math.min(found.size(), (page == null || page < 1 ? 0 : page - 1) * PAGE_SIZE);
+            return LocalServer.Reply.ok(found.subList(from, Math.min(found.size(), from + PAGE_SIZE)));
+        });
         endpoints.put("side/like-user-list", params -> LocalServer.Reply.ok(
                 Map.of("feed", likeRows(sideLikes.getOrDefault(params.getOrDefault("side_id", ""), Set.of()), params))));
     }

@@ -113,6 +113,15 @@ public final class LocalServer {
         store.forum.rewardSteps.add(Map.of("title", title, "cash", cash));
     }
 
+    /** Puts goods that a thread's product block may show (publish/goods-list); returns its id. */
+    public int putGoods(String title, String price, String url) {
+        synchronized (store) {
+            int id = store.forum.goods.size() + 1;
+            store.forum.goods.add(Map.of("type", 4, "target_id", String.valueOf(id), "title", title, "price", price, "url", url, "cover", ""));
+            return id;
+        }
+    }
+
     /** Puts one of the site's users (someone other than the app's user); returns the user's id. */
     public int putUser(String username, String phone, String password) {
         synchronized (store) {

@@ -18,7 +18,8 @@ import static localserver.Store.parseInt;
  * user; the short-video feed (side/small-videos): the videos {@link LocalServer#putVideo} puts, from
  * the one the link names on, with their likes and replies' count; a post (side/view) as its pai row;
  * the topics to publish under (side/publish-tag-list) and the signed-in user's new post (side/create:
- * its text, its pictures' addresses and the topic named, which it joins).
+ * its text, its pictures' addresses and the topic named, which it joins); the topics to insert into a
+ * post (side/post-topic-list: all of them; side/search-topic: those whose name holds the keyword).
  */
 final class Posts {
     private final Store store;
@@ -45,6 +46,9 @@ final class Posts {
         endpoints.put("side/follow-topic", this::followTopic);
         endpoints.put("side/my-created-topics", params -> myTopics(params, false));
         endpoints.put("side/my-followed-topics", params -> myTopics(params, true));
+        endpoints.put("side/post-topic-list", params -> topicRows(params, id -> true));
+        endpoints.put("side/search-topic", params -> topicRows(params,
+                id -> ((String) topics.get(id).get("name")).contains(params.getOrDefault("keyword", ""))));
     }
 
     int putTopic(String name, int... sideIds) {
@@ -77,22 +81,29 @@ final class Posts {
         return LocalServer.Reply.ok(null);
     }
 
-    /** A page of the topics the signed-in user created or follows, as topic rows: id, title, desc, icon, direct, is_follow. */
+    /** A page of the topics the signed-in user created or follows. */
     private LocalServer.Reply myTopics(Map<String, String> params, boolean followed) {
         Map<String, Object> me = store.accounts.signedIn(params);
         if (me == null) {
             return LocalServer.Reply.error(1, "请先登录");
         }
         Set<Integer> follows = topicFollows.getOrDefault(me.get("user_id"), Set.of());
+        return topicRows(params, id -> followed ? follows.contains(id) : me.get("user_id").equals(topicCreators.get(id)));
+    }
+
+    /** A page of the topics kept by the filter, as topic rows: id, title, desc, icon, direct (the topic's link), is_follow (for the asker). */
+    private LocalServer.Reply topicRows(Map<String, String> params, java.util.function.IntPredicate keep) {
+        Map<String, Object> me = store.accounts.signedIn(params);
+        Set<Integer> follows = me == null ? Set.of() : topicFollows.getOrDefault(me.get("user_id"), Set.of());
         List<Map<String, Object>> feed = new ArrayList<>();
         for (int id : topics.keySet()) {
-            if (followed ? follows.contains(id) : me.get("user_id").equals(topicCreators.get(id))) {
+            if (keep.test(id)) {
                 Map<String, Object> topic = new LinkedHashMap<>();
                 topic.put("id", id);
                 topic.put("title", topics.get(id).get("name"));
                 topic.put("desc", "");
                 topic.put("icon", "");
-                topic.put("direct", "");
+                topic.put("direct", "shequ://tagFeed?tag_id=" + id);
                 topic.put("is_follow", follows.contains(id) ? 1 : 0);
                 feed.add(Map.of("data", topic));
             }

@@ -32,6 +32,7 @@ import com.pelmevex.app70702.R;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.pelmevex.app70702.activity.Forum.ForumCustomActivity;
 import com.pelmevex.app70702.activity.My.SelectContactsActivity;
+import com.pelmevex.app70702.activity.Pai.Pai_Publish_ChooseTopicActivity;
 import com.pelmevex.app70702.activity.Setting.SettingRewardActivity;
 import com.pelmevex.app70702.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app70702.activity.Forum.ForumPublishActivity;
@@ -45,6 +46,8 @@ import com.pelmevex.app70702.activity.publish.edit.video.NewPublishEditVideoActi
 import com.pelmevex.app70702.fragment.forum.ForumCustomFragment;
 import com.pelmevex.app70702.newforum.activity.ForumPreviewActivity;
 import com.pelmevex.app70702.newforum.activity.NewForumPublishActivity;
+import com.pelmevex.app70702.newforum.activity.AccessorySelectActivity;
+import com.pelmevex.app70702.newforum.activity.AddGoodsActivity;
 import com.pelmevex.app70702.newforum.activity.AddVotingActivity;
 import com.pelmevex.app70702.newforum.activity.ForumDetailEditActivity;
 import com.pelmevex.app70702.newforum.activity.SetCoverActivity;
@@ -418,6 +421,85 @@ public class PublishTest {
         find(contacts.getWindow().getDecorView(), "Bob").performClick();
         assertTrue(contacts.isFinishing());
         assertTrue(body.getText().toString().contains("@Bob "));
+    }
+
+    @Test
+    public void topicFoundOnTheTopicScreenIsInsertedInTheBlock() {
+        backend.server.putTopic("Cats");
+        backend.server.putTopic("Dogs");
+        loadSettings("forum_publish_type", 1);
+        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
+        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+        RichEditor body = (RichEditor) find(editor.getWindow().getDecorView(), RichEditor.class);
+        body.requestFocus();
+        editor.findViewById(R.id.iv_huati).performClick();
+        Activity topics = backend.open(Robolectric.buildActivity(Pai_Publish_ChooseTopicActivity.class, shadowOf(editor).getNextStartedActivity()));
+        View screen = topics.getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> find(screen, "Cats") != null && find(screen, "Dogs") != null));
+        ((EditText) find(screen, EditText.class)).setText("Do");
+        find(screen, "搜索").performClick();
+        assertTrue(Backend.waitFor(() -> find(screen, "Cats") == null && find(screen, "Dogs") != null));
+        clickable(find(screen, "Dogs")).performClick();
+        assertTrue(topics.isFinishing());
+        assertTrue(body.getText().toString().contains("#Dogs# "));
+    }
+
+    @Test
+    public void goodsChosenOnTheGoodsScreenJoinTheThreadAsProductBlocks() {
+        backend.server.putGoods("Phone case", "19.90", "https://shop.example/case");
+        int mug = backend.server.putGoods("Mug", "9.90", "https://shop.example/mug");
+        loadSettings("forum_publish_type", 1);
+        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
+        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+        ((EditText) editor.findViewById(R.id.et_title)).setText("A title");
+        ((RichEditor) find(editor.getWindow().getDecorView(), RichEditor.class)).setText("A body");
+        editor.findViewById(R.id.iv_add_module).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_shang_ping).performClick();
+        Activity goods = backend.open(Robolectric.buildActivity(AddGoodsActivity.class, shadowOf(editor).getNextStartedActivity()));
+        View screen = goods.getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> find(screen, "Phone case") != null && find(screen, "Mug") != null));
+        ((EditText) find(screen, EditText.class)).setText("Mu");
+        find(screen, "搜索").performClick();
+        assertTrue(Backend.waitFor(() -> find(screen, "Phone case") == null && find(screen, "Mug") != null));
+        clickable(find(screen, "Mug")).performClick();
+        find(screen, "确定").performClick();
+        assertTrue(goods.isFinishing());
+        assertTrue(Backend.waitFor(() -> find(editor.getWindow().getDecorView(), "9.90") != null));
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        PublishForumPageData sent = (PublishForumPageData) shadowOf(editor).getNextStartedActivity().getSerializableExtra("publishForumPageData");
+        ForumItemEntity block = sent.items_data.get(1);
+        assertEquals(4, block.type);
+        assertEquals("" + mug, block.target_id);
+        assertEquals("Mug", block.title);
+    }
+
+    @Test
+    public void filePickedForAnAttachmentBlockIsUploadedIntoTheBlock() throws Exception {
+        loadSettings("forum_publish_type", 1);
+        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
+        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+        ((EditText) editor.findViewById(R.id.et_title)).setText("A title");
+        ((RichEditor) find(editor.getWindow().getDecorView(), RichEditor.class)).setText("A body");
+        editor.findViewById(R.id.iv_add_module).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_fu_jian).performClick();
+        Activity files = backend.open(Robolectric.buildActivity(AccessorySelectActivity.class, shadowOf(editor).getNextStartedActivity()));
+        find(files.getWindow().getDecorView(), "选择文件").performClick();
+        Intent pick = shadowOf(files).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File file = new File(app.getFilesDir(), "notes.txt");
+        Files.write(file.toPath(), "meeting notes".getBytes());
+        shadowOf(files).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertTrue(Backend.waitFor(files::isFinishing));
+        assertTrue(Backend.waitFor(() -> find(editor.getWindow().getDecorView(), "notes.txt") != null));
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        PublishForumPageData sent = (PublishForumPageData) shadowOf(editor).getNextStartedActivity().getSerializableExtra("publishForumPageData");
+        ForumItemEntity block = sent.items_data.get(1);
+        assertEquals(2, block.type);
+        try (InputStream in = new URL(block.attaches.get(0).getUrl()).openStream()) {
+            assertEquals("meeting notes", new String(in.readAllBytes()));
+        }
     }
 
     private static void collectEditTexts(View view, List<View> into) {
