@@ -11,7 +11,10 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
+
+import retrofit2.Call;
 
 /**
  * A feed list with pull-to-refresh and paging: a refresh asks its listener for page 1, reaching the
@@ -174,5 +177,29 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         } else if (adapter != null) {
             adapter.setFooterState(1106);
         }
+    }
+
+    /** A page request's callback: its answer goes to handleData, a refusal or failure to showError. */
+    public QfCallback<BaseEntity<ModuleDataEntity.DataEntity>> pageCallback() {
+        return new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+            @Override
+            public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+                handleData(entity);
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
+                showError(ret);
+            }
+
+            @Override
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
+                showError(code);
+            }
+
+            @Override
+            public void onAfter() {
+            }
+        };
     }
 }

@@ -5,14 +5,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.infoflowmodule.InfoFlowNewOrSearchTopicAdapter;
 import com.pelmevex.app70702.apiservice.PaiService;
 import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app70702.base.module.QfModuleAdapter;
-import com.pelmevex.app70702.base.retrofit.QfCallback;
-import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app70702.entity.pai.InfoFlowTopicEntity;
 import com.pelmevex.app70702.wedgit.QfPullRefreshRecycleView;
@@ -20,7 +17,6 @@ import com.pelmevex.app70702.wedgit.QfPullRefreshRecycleView;
 import java.util.List;
 
 import api.ApiClient;
-import retrofit2.Call;
 
 /**
  * The topics of a user ("uid"), opened from the topic header or a link.
@@ -60,26 +56,7 @@ public class PaiMyTopicActivity extends BaseActivity {
         QfPullRefreshRecycleView.RefreshListener load = page -> {
             PaiService service = ApiClient.getInstance().create(PaiService.class);
             (followed ? service.getMyFollowTopic(page) : service.getMyTopic(page))
-                    .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
-                        @Override
-                        public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
-                            list.handleData(entity);
-                        }
-
-                        @Override
-                        public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
-                            list.showError(ret);
-                        }
-
-                        @Override
-                        public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
-                            list.showError(code);
-                        }
-
-                        @Override
-                        public void onAfter() {
-                        }
-                    });
+                    .enqueue(list.pageCallback());
         };
         list.setRefreshListener(load);
         lists.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));

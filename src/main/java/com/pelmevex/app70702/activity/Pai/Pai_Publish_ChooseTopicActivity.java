@@ -8,15 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.infoflowmodule.InfoFlowSearchTopicAdapter;
 import com.pelmevex.app70702.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app70702.apiservice.PaiService;
 import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app70702.base.module.QfModuleAdapter;
-import com.pelmevex.app70702.base.retrofit.QfCallback;
-import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app70702.entity.pai.InfoFlowTopicEntity;
 import com.pelmevex.app70702.wedgit.QfPullRefreshRecycleView;
@@ -25,7 +22,6 @@ import java.util.List;
 
 import api.ApiClient;
 import callback.DataCallback;
-import retrofit2.Call;
 
 /**
  * A topic (话题) to insert into a post, opened from the editors' topic button: the topics to post
@@ -71,26 +67,7 @@ public class Pai_Publish_ChooseTopicActivity extends BaseActivity {
         QfPullRefreshRecycleView.RefreshListener load = page -> {
             PaiService service = ApiClient.getInstance().create(PaiService.class);
             (keyword.isEmpty() ? service.postChooseTopicList(page) : service.getSearchPaiTopic(page, keyword))
-                    .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
-                        @Override
-                        public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
-                            list.handleData(entity);
-                        }
-
-                        @Override
-                        public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
-                            list.showError(ret);
-                        }
-
-                        @Override
-                        public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
-                            list.showError(code);
-                        }
-
-                        @Override
-                        public void onAfter() {
-                        }
-                    });
+                    .enqueue(list.pageCallback());
         };
         list.setRefreshListener(load);
         search.setOnClickListener(v -> {

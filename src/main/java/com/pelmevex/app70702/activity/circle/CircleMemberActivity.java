@@ -5,20 +5,16 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.apiservice.TribeService;
 import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app70702.base.module.QfModuleAdapter;
-import com.pelmevex.app70702.base.retrofit.QfCallback;
-import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app70702.wedgit.QfPullRefreshRecycleView;
 
 import java.util.List;
 
 import api.ApiClient;
-import retrofit2.Call;
 
 /**
  * The members of a circle activity, opened with {@link #naveToActivity} and the entry's id.
@@ -56,25 +52,6 @@ public class CircleMemberActivity extends BaseActivity implements QfPullRefreshR
     @Override
     public void refrishOrLoadMore(int page) {
         ApiClient.getInstance().create(TribeService.class).userList(String.valueOf(id), page)
-                .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
-                    @Override
-                    public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
-                        list.handleData(entity);
-                    }
-
-                    @Override
-                    public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
-                        list.showError(ret);
-                    }
-
-                    @Override
-                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
-                        list.showError(code);
-                    }
-
-                    @Override
-                    public void onAfter() {
-                    }
-                });
+                    .enqueue(list.pageCallback());
     }
 }
