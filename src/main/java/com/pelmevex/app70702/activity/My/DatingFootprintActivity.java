@@ -13,7 +13,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.apiservice.FriendService;
-import com.pelmevex.app70702.base.retrofit.QfCallback;
+import com.pelmevex.app70702.base.retrofit.FooterPager;
 import com.pelmevex.app70702.event.pai.PaiGreetEvent;
 import com.pelmevex.app70702.util.DatingHiUtil;
 import com.pelmevex.app70702.entity.MeetRecordListEntity;
@@ -35,7 +35,7 @@ import retrofit2.Call;
 public class DatingFootprintActivity extends BaseActivity {
     public String type;
     private DatingFootprintAdapter adapter;
-    private int page = 1;
+    private FooterPager<MeetRecordListEntity> pager;
 
     @Override
     protected void init(Bundle savedInstanceState) {
@@ -48,13 +48,31 @@ public class DatingFootprintActivity extends BaseActivity {
             @Override
             public void handleMessage(Message msg) {
                 adapter.setFooterState(1103);
-                loadData();
+                pager.load();
             }
         });
         adapter.setData(new ArrayList<MeetRecordListEntity>());
         recyclerView.setAdapter(adapter);
+        pager = new FooterPager<MeetRecordListEntity>(mLoadingView) {
+            @Override
+            protected Call<BaseEntity<List<MeetRecordListEntity>>> request(int page) {
+                return ApiClient.getInstance().create(FriendService.class).getVisitorList("2".equals(type) ? 2 : 1, page);
+            }
+
+            @Override
+            protected void addData(List<MeetRecordListEntity> rows) {
+                adapter.addData(rows);
+            }
+
+            @Override
+            protected void setFooterState(int state) {
+                if (adapter.getItemCount() > 0) {
+                    adapter.setFooterState(state);
+                }
+            }
+        };
         mLoadingView.showLoading(false);
-        loadData();
+        pager.load();
     }
 
     @Override
@@ -67,48 +85,6 @@ public class DatingFootprintActivity extends BaseActivity {
     public void onEvent(PaiGreetEvent event) {
         if ("DatingFootprintActivity".equals(event.getTag())) {
             DatingHiUtil.INSTANCE.sayHi(event.getUid(), event.getNotifytext_id());
-        }
-    }
-
-    private void loadData() {
-        ApiClient.getInstance().create(FriendService.class).getVisitorList("2".equals(type) ? 2 : 1, page)
-                .enqueue(new QfCallback<BaseEntity<List<MeetRecordListEntity>>>() {
-                    @Override
-                    public void onSuc(BaseEntity<List<MeetRecordListEntity>> entity) {
-                        mLoadingView.dismissLoadingView();
-                        List<MeetRecordListEntity> list = entity.getData();
-                        if (list != null && !list.isEmpty()) {
-                            adapter.addData(list);
-                            page++;
-                        }
-                        if (adapter.getItemCount() > 0) {
-                            adapter.setFooterState(list != null && list.size() >= 10 ? 1104 : 1105);
-                        }
-                    }
-
-                    @Override
-                    public void onFail(Call<BaseEntity<List<MeetRecordListEntity>>> call, Throwable t, int httpCode) {
-                        failed(httpCode);
-                    }
-
-                    @Override
-                    public void onOtherRet(BaseEntity<List<MeetRecordListEntity>> entity, int ret) {
-                        failed(ret);
-                    }
-
-                    @Override
-                    public void onAfter() {
-                    }
-                });
-    }
-
-    /** The first page failed: the failure with a retry; a later one: the footer's retry. */
-    private void failed(int code) {
-        if (page == 1) {
-            mLoadingView.showFailed(code);
-            mLoadingView.setOnFailedClickListener(v -> loadData());
-        } else {
-            adapter.setFooterState(1106);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.apiservice.FriendService;
-import com.pelmevex.app70702.base.retrofit.QfCallback;
+import com.pelmevex.app70702.base.retrofit.FooterPager;
 import com.pelmevex.app70702.event.pai.PaiGreetEvent;
 import com.pelmevex.app70702.util.DatingHiUtil;
 import com.pelmevex.app70702.entity.MeetRecordListUserEntity;
@@ -36,8 +36,7 @@ import retrofit2.Call;
 public class MyMeetActivity extends BaseActivity {
     public String type;
     private MyMeetFragmentAdapter adapter;
-    private int page = 1;
-    private boolean loading;
+    private FooterPager<MeetRecordListUserEntity> pager;
 
     @Override
     protected void init(Bundle savedInstanceState) {
@@ -51,22 +50,38 @@ public class MyMeetActivity extends BaseActivity {
             @Override
             public void handleMessage(Message msg) {
                 adapter.setFooterState(1103);
-                loadData();
+                pager.load();
             }
         }, sourceType());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !loading && adapter.footerState == 1104
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !pager.loading && adapter.footerState == 1104
                         && layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
                     adapter.setFooterState(1103);
-                    loadData();
+                    pager.load();
                 }
             }
         });
+        pager = new FooterPager<MeetRecordListUserEntity>(mLoadingView) {
+            @Override
+            protected Call<BaseEntity<List<MeetRecordListUserEntity>>> request(int page) {
+                return ApiClient.getInstance().create(FriendService.class).getMyMeetList(sourceType(), page);
+            }
+
+            @Override
+            protected void addData(List<MeetRecordListUserEntity> rows) {
+                adapter.addData(rows);
+            }
+
+            @Override
+            protected void setFooterState(int state) {
+                adapter.setFooterState(state);
+            }
+        };
         mLoadingView.showLoading(false);
-        loadData();
+        pager.load();
     }
 
     private int sourceType() {
@@ -83,48 +98,6 @@ public class MyMeetActivity extends BaseActivity {
     public void onEvent(PaiGreetEvent event) {
         if ("MyMeetActivity".equals(event.getTag())) {
             DatingHiUtil.INSTANCE.sayHi(event.getUid(), event.getNotifytext_id());
-        }
-    }
-
-    private void loadData() {
-        loading = true;
-        ApiClient.getInstance().create(FriendService.class).getMyMeetList(sourceType(), page)
-                .enqueue(new QfCallback<BaseEntity<List<MeetRecordListUserEntity>>>() {
-                    @Override
-                    public void onSuc(BaseEntity<List<MeetRecordListUserEntity>> entity) {
-                        mLoadingView.dismissLoadingView();
-                        List<MeetRecordListUserEntity> list = entity.getData();
-                        adapter.addData(list);
-                        if (list != null && !list.isEmpty()) {
-                            page++;
-                        }
-                        adapter.setFooterState(list != null && list.size() >= 10 ? 1104 : 1105);
-                    }
-
-                    @Override
-                    public void onFail(Call<BaseEntity<List<MeetRecordListUserEntity>>> call, Throwable t, int httpCode) {
-                        failed(httpCode);
-                    }
-
-                    @Override
-                    public void onOtherRet(BaseEntity<List<MeetRecordListUserEntity>> entity, int ret) {
-                        failed(ret);
-                    }
-
-                    @Override
-                    public void onAfter() {
-                        loading = false;
-                    }
-                });
-    }
-
-    /** The first page failed: the failure with a retry; a later one: the footer's retry. */
-    private void failed(int code) {
-        if (page == 1) {
-            mLoadingView.showFailed(code);
-            mLoadingView.setOnFailedClickListener(v -> loadData());
-        } else {
-            adapter.setFooterState(1106);
         }
     }
 }

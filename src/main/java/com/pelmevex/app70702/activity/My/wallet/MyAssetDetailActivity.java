@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app70702.apiservice.WalletService;
-import com.pelmevex.app70702.base.retrofit.QfCallback;
+import com.pelmevex.app70702.base.retrofit.FooterPager;
 import com.pelmevex.app70702.entity.my.MyAssetBalanceEntity;
 import com.pelmevex.app70702.fragment.adapter.MyAssetBalanceAdapter;
 
@@ -32,7 +32,7 @@ public class MyAssetDetailActivity extends BaseActivity {
     public int type;
     public String gold_name;
     private MyAssetBalanceAdapter adapter;
-    private int page = 1;
+    private FooterPager<MyAssetBalanceEntity.MyAssetBalanceData> pager;
 
     public static void navToActivity(Context context, int type, String goldName) {
         Intent intent = new Intent(context, MyAssetDetailActivity.class);
@@ -51,7 +51,7 @@ public class MyAssetDetailActivity extends BaseActivity {
             @Override
             public void handleMessage(Message msg) {
                 adapter.setFooterState(1103);
-                loadData();
+                pager.load();
             }
         });
         recyclerView.setAdapter(adapter);
@@ -60,52 +60,28 @@ public class MyAssetDetailActivity extends BaseActivity {
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 if (adapter.footerState == 1104 && !view.canScrollVertically(1)) {
                     adapter.setFooterState(1103);
-                    loadData();
+                    pager.load();
                 }
             }
         });
         setContentView(recyclerView);
+        pager = new FooterPager<MyAssetBalanceEntity.MyAssetBalanceData>(mLoadingView) {
+            @Override
+            protected Call<BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>>> request(int page) {
+                return ApiClient.getInstance().create(WalletService.class).billList(type, page);
+            }
+
+            @Override
+            protected void addData(List<MyAssetBalanceEntity.MyAssetBalanceData> rows) {
+                adapter.addData(rows);
+            }
+
+            @Override
+            protected void setFooterState(int state) {
+                adapter.setFooterState(state);
+            }
+        };
         mLoadingView.showLoading(false);
-        loadData();
-    }
-
-    private void loadData() {
-        ApiClient.getInstance().create(WalletService.class).billList(type, page)
-                .enqueue(new QfCallback<BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>>>() {
-                    @Override
-                    public void onSuc(BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>> entity) {
-                        mLoadingView.dismissLoadingView();
-                        List<MyAssetBalanceEntity.MyAssetBalanceData> list = entity.getData();
-                        if (list != null && !list.isEmpty()) {
-                            adapter.addData(list);
-                            page++;
-                        }
-                        adapter.setFooterState(list != null && list.size() >= 10 ? 1104 : 1105);
-                    }
-
-                    @Override
-                    public void onFail(Call<BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>>> call, Throwable t, int httpCode) {
-                        failed(httpCode);
-                    }
-
-                    @Override
-                    public void onOtherRet(BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>> entity, int ret) {
-                        failed(ret);
-                    }
-
-                    @Override
-                    public void onAfter() {
-                    }
-                });
-    }
-
-    /** The first page failed: the failure with a retry; a later one: the footer's retry. */
-    private void failed(int code) {
-        if (page == 1) {
-            mLoadingView.showFailed(code);
-            mLoadingView.setOnFailedClickListener(v -> loadData());
-        } else {
-            adapter.setFooterState(1106);
-        }
+        pager.load();
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app70702.apiservice.WalletService;
-import com.pelmevex.app70702.base.retrofit.QfCallback;
+import com.pelmevex.app70702.base.retrofit.FooterPager;
 import com.pelmevex.app70702.entity.my.MyRewardBalanceEntity;
 import com.pelmevex.app70702.fragment.adapter.MyRewardBalanceAdapter;
 
@@ -28,7 +28,7 @@ import retrofit2.Call;
 public class MyRewardDetailActivity extends BaseActivity {
     private static final int TYPE = 1;
     private MyRewardBalanceAdapter adapter;
-    private int page = 1;
+    private FooterPager<MyRewardBalanceEntity.MyRewardBalanceData> pager;
 
     @Override
     protected void init(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class MyRewardDetailActivity extends BaseActivity {
             @Override
             public void handleMessage(Message msg) {
                 adapter.setFooterState(1103);
-                loadData();
+                pager.load();
             }
         }, TYPE);
         recyclerView.setAdapter(adapter);
@@ -47,52 +47,28 @@ public class MyRewardDetailActivity extends BaseActivity {
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 if (adapter.footerState == 1104 && !view.canScrollVertically(1)) {
                     adapter.setFooterState(1103);
-                    loadData();
+                    pager.load();
                 }
             }
         });
         setContentView(recyclerView);
+        pager = new FooterPager<MyRewardBalanceEntity.MyRewardBalanceData>(mLoadingView) {
+            @Override
+            protected Call<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>> request(int page) {
+                return ApiClient.getInstance().create(WalletService.class).rewardList(TYPE, page);
+            }
+
+            @Override
+            protected void addData(List<MyRewardBalanceEntity.MyRewardBalanceData> rows) {
+                adapter.addData(rows);
+            }
+
+            @Override
+            protected void setFooterState(int state) {
+                adapter.setFooterState(state);
+            }
+        };
         mLoadingView.showLoading(false);
-        loadData();
-    }
-
-    private void loadData() {
-        ApiClient.getInstance().create(WalletService.class).rewardList(TYPE, page)
-                .enqueue(new QfCallback<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>>() {
-                    @Override
-                    public void onSuc(BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>> entity) {
-                        mLoadingView.dismissLoadingView();
-                        List<MyRewardBalanceEntity.MyRewardBalanceData> list = entity.getData();
-                        if (list != null && !list.isEmpty()) {
-                            adapter.addData(list);
-                            page++;
-                        }
-                        adapter.setFooterState(list != null && list.size() >= 10 ? 1104 : 1105);
-                    }
-
-                    @Override
-                    public void onFail(Call<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>> call, Throwable t, int httpCode) {
-                        failed(httpCode);
-                    }
-
-                    @Override
-                    public void onOtherRet(BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>> entity, int ret) {
-                        failed(ret);
-                    }
-
-                    @Override
-                    public void onAfter() {
-                    }
-                });
-    }
-
-    /** The first page failed: the failure with a retry; a later one: the footer's retry. */
-    private void failed(int code) {
-        if (page == 1) {
-            mLoadingView.showFailed(code);
-            mLoadingView.setOnFailedClickListener(v -> loadData());
-        } else {
-            adapter.setFooterState(1106);
-        }
+        pager.load();
     }
 }
