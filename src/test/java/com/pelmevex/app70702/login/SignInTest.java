@@ -141,15 +141,7 @@ public class SignInTest {
 
     @Test
     public void smsSignInSignsTheUserIn() {
-        backend.server.putUser("bea", "13800000002", "secret2");
-        Activity login = openLogin();
-        assertTrue(waitFor(() -> login.findViewById(R.id.tv_sms_login) != null));
-        click(login, R.id.tv_sms_login);
-        Activity sms = start(shadowOf(login).getNextStartedActivity());
-        type(sms, R.id.et_phone, "13800000002");
-        click(sms, R.id.iv_select_privacy_login);
-        click(sms, R.id.tv_get_message);
-        assertTrue(waitFor(() -> backend.server.lastSmsCode("13800000002") != null));
+        Activity sms = smsSignInWithCodeSent();
         type(sms, R.id.et_check_sms, backend.server.lastSmsCode("13800000002"));
         click(sms, R.id.btn_login);
         assertTrue(waitFor(() -> UserManager.getInstance().isLogin()));
@@ -157,9 +149,8 @@ public class SignInTest {
         assertTrue(waitFor(sms::isFinishing));
     }
 
-    /** A wrong code at SMS sign-in: the server's text shows (the shared refusal handling). */
-    @Test
-    public void wrongSmsCodeAtSmsSignInShowsTheServersText() {
+    /** Bea's SMS sign-in, opened from the login form, once her code has been sent. */
+    private Activity smsSignInWithCodeSent() {
         backend.server.putUser("bea", "13800000002", "secret2");
         Activity login = openLogin();
         assertTrue(waitFor(() -> login.findViewById(R.id.tv_sms_login) != null));
@@ -169,6 +160,13 @@ public class SignInTest {
         click(sms, R.id.iv_select_privacy_login);
         click(sms, R.id.tv_get_message);
         assertTrue(waitFor(() -> backend.server.lastSmsCode("13800000002") != null));
+        return sms;
+    }
+
+    /** A wrong code at SMS sign-in: the server's text shows (the shared refusal handling). */
+    @Test
+    public void wrongSmsCodeAtSmsSignInShowsTheServersText() {
+        Activity sms = smsSignInWithCodeSent();
         type(sms, R.id.et_check_sms, backend.server.lastSmsCode("13800000002").equals("000000") ? "111111" : "000000");
         click(sms, R.id.btn_login);
         assertTrue(waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));

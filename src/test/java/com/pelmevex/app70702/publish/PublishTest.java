@@ -180,9 +180,7 @@ public class PublishTest {
     @Test
     public void emptyTitleOrBodyIsRefused() {
         backend.server.putSetting("title_must", 1);
-        loadSettings("forum_publish_type", 1);
-        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
-        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+        NewForumPublishActivity editor = editorFromLink();
 
         editor.findViewById(R.id.tv_forum_preview).performClick();
         assertEquals("必须填写标题", ShadowToast.getTextOfLatestToast());
@@ -326,9 +324,7 @@ public class PublishTest {
     /** A picture of the album, as its grid gives it: a file the test writes. */
     @Test
     public void summaryWrittenOnItsScreenMarksTheEditorsSummaryButton() {
-        loadSettings("forum_publish_type", 1);
-        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
-        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+        NewForumPublishActivity editor = editorFromLink();
         editor.findViewById(R.id.iv_zaiyao).performClick();
         Activity summary = backend.open(Robolectric.buildActivity(SummaryActivity.class, shadowOf(editor).getNextStartedActivity()));
         ((EditText) find(summary.getWindow().getDecorView(), EditText.class)).setText("In short");
@@ -342,29 +338,19 @@ public class PublishTest {
 
     @Test
     public void coverStyleChosenOnItsScreenGoesWithTheThread() {
-        loadSettings("forum_publish_type", 1);
-        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
-        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
-        ((EditText) editor.findViewById(R.id.et_title)).setText("A title");
-        ((RichEditor) find(editor.getWindow().getDecorView(), RichEditor.class)).setText("A body");
+        NewForumPublishActivity editor = writtenEditor();
         editor.findViewById(R.id.iv_fengmian).performClick();
         Activity cover = backend.open(Robolectric.buildActivity(SetCoverActivity.class, shadowOf(editor).getNextStartedActivity()));
         clickable(find(cover.getWindow().getDecorView(), "无图模式")).performClick();
         find(cover.getWindow().getDecorView(), "完成").performClick();
         assertTrue(cover.isFinishing());
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.findViewById(R.id.tv_forum_preview).performClick();
-        PublishForumPageData sent = (PublishForumPageData) shadowOf(editor).getNextStartedActivity().getSerializableExtra("publishForumPageData");
+        PublishForumPageData sent = previewed(editor);
         assertEquals(0, sent.show_type);
     }
 
     @Test
     public void voteMadeFromTheBlocksAddMenuJoinsTheThread() {
-        loadSettings("forum_publish_type", 1);
-        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
-        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
-        ((EditText) editor.findViewById(R.id.et_title)).setText("A title");
-        ((RichEditor) find(editor.getWindow().getDecorView(), RichEditor.class)).setText("A body");
+        NewForumPublishActivity editor = writtenEditor();
         editor.findViewById(R.id.iv_add_module).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_tou_piao).performClick();
         Activity vote = backend.open(Robolectric.buildActivity(AddVotingActivity.class, shadowOf(editor).getNextStartedActivity()));
@@ -377,9 +363,7 @@ public class PublishTest {
         find(vote.getWindow().getDecorView(), "完成").performClick();
         assertTrue(vote.isFinishing());
         assertTrue(Backend.waitFor(() -> find(editor.getWindow().getDecorView(), "Best fruit?") != null));
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.findViewById(R.id.tv_forum_preview).performClick();
-        PublishForumPageData sent = (PublishForumPageData) shadowOf(editor).getNextStartedActivity().getSerializableExtra("publishForumPageData");
+        PublishForumPageData sent = previewed(editor);
         ForumItemEntity block = sent.items_data.get(1);
         assertEquals("Pear", block.options.get(1).content);
         assertEquals(2, block.max);
@@ -389,9 +373,7 @@ public class PublishTest {
     @Test
     public void rewardTextIsSetFromTheBlockEditorsRewardTip() {
         backend.server.putRewardStep("不需打赏", "0");
-        loadSettings("forum_publish_type", 1);
-        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
-        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+        NewForumPublishActivity editor = editorFromLink();
         editor.findViewById(R.id.iv_bianji).performClick();
         Activity block = backend.open(Robolectric.buildActivity(ForumDetailEditActivity.class, shadowOf(editor).getNextStartedActivity()));
         block.findViewById(R.id.iv_dashang_tip).performClick();
@@ -408,9 +390,7 @@ public class PublishTest {
     @Test
     public void personFoundOnTheContactsScreenIsMentionedInTheBlock() {
         backend.server.putUser("Bob", "13900000002", "pw");
-        loadSettings("forum_publish_type", 1);
-        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
-        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+        NewForumPublishActivity editor = editorFromLink();
         RichEditor body = (RichEditor) find(editor.getWindow().getDecorView(), RichEditor.class);
         body.requestFocus();
         editor.findViewById(R.id.iv_at).performClick();
@@ -427,9 +407,7 @@ public class PublishTest {
     public void topicFoundOnTheTopicScreenIsInsertedInTheBlock() {
         backend.server.putTopic("Cats");
         backend.server.putTopic("Dogs");
-        loadSettings("forum_publish_type", 1);
-        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
-        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
+        NewForumPublishActivity editor = editorFromLink();
         RichEditor body = (RichEditor) find(editor.getWindow().getDecorView(), RichEditor.class);
         body.requestFocus();
         editor.findViewById(R.id.iv_huati).performClick();
@@ -448,11 +426,7 @@ public class PublishTest {
     public void goodsChosenOnTheGoodsScreenJoinTheThreadAsProductBlocks() {
         backend.server.putGoods("Phone case", "19.90", "https://shop.example/case");
         int mug = backend.server.putGoods("Mug", "9.90", "https://shop.example/mug");
-        loadSettings("forum_publish_type", 1);
-        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
-        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
-        ((EditText) editor.findViewById(R.id.et_title)).setText("A title");
-        ((RichEditor) find(editor.getWindow().getDecorView(), RichEditor.class)).setText("A body");
+        NewForumPublishActivity editor = writtenEditor();
         editor.findViewById(R.id.iv_add_module).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_shang_ping).performClick();
         Activity goods = backend.open(Robolectric.buildActivity(AddGoodsActivity.class, shadowOf(editor).getNextStartedActivity()));
@@ -465,9 +439,7 @@ public class PublishTest {
         find(screen, "确定").performClick();
         assertTrue(goods.isFinishing());
         assertTrue(Backend.waitFor(() -> find(editor.getWindow().getDecorView(), "9.90") != null));
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.findViewById(R.id.tv_forum_preview).performClick();
-        PublishForumPageData sent = (PublishForumPageData) shadowOf(editor).getNextStartedActivity().getSerializableExtra("publishForumPageData");
+        PublishForumPageData sent = previewed(editor);
         ForumItemEntity block = sent.items_data.get(1);
         assertEquals(4, block.type);
         assertEquals("" + mug, block.target_id);
@@ -476,11 +448,7 @@ public class PublishTest {
 
     @Test
     public void filePickedForAnAttachmentBlockIsUploadedIntoTheBlock() throws Exception {
-        loadSettings("forum_publish_type", 1);
-        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
-        NewForumPublishActivity editor = openEditor(shadowOf(app).getNextStartedActivity());
-        ((EditText) editor.findViewById(R.id.et_title)).setText("A title");
-        ((RichEditor) find(editor.getWindow().getDecorView(), RichEditor.class)).setText("A body");
+        NewForumPublishActivity editor = writtenEditor();
         editor.findViewById(R.id.iv_add_module).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_fu_jian).performClick();
         Activity files = backend.open(Robolectric.buildActivity(AccessorySelectActivity.class, shadowOf(editor).getNextStartedActivity()));
@@ -492,9 +460,7 @@ public class PublishTest {
         shadowOf(files).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertTrue(Backend.waitFor(files::isFinishing));
         assertTrue(Backend.waitFor(() -> find(editor.getWindow().getDecorView(), "notes.txt") != null));
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.findViewById(R.id.tv_forum_preview).performClick();
-        PublishForumPageData sent = (PublishForumPageData) shadowOf(editor).getNextStartedActivity().getSerializableExtra("publishForumPageData");
+        PublishForumPageData sent = previewed(editor);
         ForumItemEntity block = sent.items_data.get(1);
         assertEquals(2, block.type);
         try (InputStream in = new URL(block.attaches.get(0).getUrl()).openStream()) {
@@ -532,6 +498,28 @@ public class PublishTest {
                 new Intent(app, ForumPlateActivity.class).putExtra("fid", "" + fid)));
         assertTrue(Backend.waitFor(() -> find(board.getWindow().getDecorView(), name) != null));
         return board;
+    }
+
+    /** The thread editor as the forumpublish link opens it (forum_publish_type 1). */
+    private NewForumPublishActivity editorFromLink() {
+        loadSettings("forum_publish_type", 1);
+        LinkOpener.open(app, "shequ://forumpublish?fid=1", false);
+        return openEditor(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The linked editor with a title and a body written. */
+    private NewForumPublishActivity writtenEditor() {
+        NewForumPublishActivity editor = editorFromLink();
+        ((EditText) editor.findViewById(R.id.et_title)).setText("A title");
+        ((RichEditor) find(editor.getWindow().getDecorView(), RichEditor.class)).setText("A body");
+        return editor;
+    }
+
+    /** The thread the editor's 预览 hands to the preview. */
+    private PublishForumPageData previewed(NewForumPublishActivity editor) {
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        return (PublishForumPageData) shadowOf(editor).getNextStartedActivity().getSerializableExtra("publishForumPageData");
     }
 
     /** The editor its caller started, once the board's publish settings have come. */
