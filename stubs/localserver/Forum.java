@@ -61,8 +61,7 @@ final class Forum {
             List<Map<String, Object>> found = new ArrayList<>();
             goods.stream().filter(good -> ((String) good.get("title")).contains(params.getOrDefault("keywords", ""))).forEach(found::add);
             Integer page = parseInt(params.get("page"));
-            int from = Math.min(found.size(), (page == null || page < 1 ? 0 : page - 1) * PAGE_SIZE);
-            return LocalServer.Reply.ok(found.subList(from, Math.min(found.size(), from + PAGE_SIZE)));
+            return LocalServer.Reply.ok(LocalServer.page(found, page == null || page < 1 ? 1 : page, PAGE_SIZE));
         });
         endpoints.put("side/like-user-list", params -> LocalServer.Reply.ok(
                 Map.of("feed", likeRows(sideLikes.getOrDefault(params.getOrDefault("side_id", ""), Set.of()), params))));
