@@ -34,9 +34,6 @@ public class StartActivity extends BaseActivity {
             finish();
             return;
         }
-        if (intent.getBooleanExtra("update_config", false)) {
-            BaseSettingUtils.getInstance().reset();
-        }
         if (!LoginManager.isPrivacyAccepted(this)) {
             PrivacyDialog dialog = new PrivacyDialog(this);
             dialog.setOpereationListener(new Custom2btnDialog.OperationLisenter() {
@@ -65,8 +62,9 @@ public class StartActivity extends BaseActivity {
     private void loadSettings() {
         // The main screen opens whether or not the settings came: without them it uses defaults.
         // Settings that came are fresh now (MyApplication's foreground watcher reads when); a
-        // refresh (update_config) goes back to the screen it was started over.
-        BaseSettingUtils.getInstance().requestBaseSetting(isSuccess -> {
+        // refresh (update_config) loads them anew, keeping the loaded ones until new ones come, and
+        // goes back to the screen it was started over.
+        BaseSettingUtils.getInstance().requestBaseSetting(getIntent().getBooleanExtra("update_config", false), isSuccess -> {
             if (isSuccess) {
                 MyApplication.mIsConfigFirstConfig = false;
                 MyApplication.mConfigLastUpdateTime = System.currentTimeMillis();

@@ -55,9 +55,14 @@ public final class BaseSettingUtils {
 
     /** Tells the observer whether the settings are there: at once when loaded, else after loading them. */
     public void requestBaseSetting(BaseSettingObserver observer) {
+        requestBaseSetting(false, observer);
+    }
+
+    /** As above; anew loads them again when loaded too, the loaded ones staying until new ones come. */
+    public void requestBaseSetting(boolean anew, BaseSettingObserver observer) {
         boolean start;
         synchronized (this) {
-            if (data != null) {
+            if (data != null && !anew) {
                 start = false;
             } else {
                 if (observer != null) {
@@ -68,7 +73,7 @@ public final class BaseSettingUtils {
             }
         }
         if (!start) {
-            if (isLoaded() && observer != null) {
+            if (isLoaded() && !anew && observer != null) {
                 observer.onBaseSettingReceived(true);
             }
             return;

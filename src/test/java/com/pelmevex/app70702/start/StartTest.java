@@ -121,6 +121,31 @@ public class StartTest {
         }
     }
 
+    /** A refresh while the site is down keeps the settings that were loaded. */
+    @Test
+    public void aFailedRefreshKeepsTheLoadedSettings() {
+        boolean firstConfig = MyApplication.mIsConfigFirstConfig;
+        long updated = MyApplication.mConfigLastUpdateTime;
+        server.putSetting("search_mode", 2);
+        PrefsStore.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
+        try {
+            try (ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup()) {
+                assertTrue(Backend.waitFor(() -> start.get().isFinishing()));
+            }
+            server.stop(); // the site is down when the app comes back
+            Intent refresh = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class).putExtra("update_config", true);
+            try (ActivityController<StartActivity> again = Robolectric.buildActivity(StartActivity.class, refresh).setup()) {
+                assertTrue(Backend.waitFor(() -> again.get().isFinishing()));
+                assertTrue(BaseSettingUtils.getInstance().isLoaded());
+                assertEquals(2, BaseSettingUtils.getInstance().getSearchMode());
+            }
+        } finally {
+            PrefsStore.getInstance().putBoolean("checkIsAgreePrivacyPolicy", false);
+            MyApplication.mIsConfigFirstConfig = firstConfig;
+            MyApplication.mConfigLastUpdateTime = updated;
+        }
+    }
+
     @Test
     public void mainScreenShowsOneTabPerModuleAndTellsOfARemovedAccount() {
         server.putForum(1, "论坛"); // the first tab's board
