@@ -10,7 +10,7 @@ import user.UserManager;
 /**
  * Keeps the IM connection of the signed-in user: connecting signs the user's IM account in through
  * QfImClient (a local session: DEPS.md, IM stand-in), and the account's message store
- * (MessageCacheManager) goes with it.
+ * (MessageCacheManager) goes with it; disconnecting forgets the session's messages.
  */
 public final class ImConnector {
     public static final ImConnector INSTANCE = new ImConnector();
@@ -48,6 +48,7 @@ public final class ImConnector {
 
     public synchronized void disconnect() {
         QfImClient.INSTANCE.logout();
+        QfImClient.INSTANCE.clearMessages();
         MessageCacheManager.INSTANCE.setImIdDirectly(null);
         connected = false;
         account = null;

@@ -3,6 +3,7 @@ package com.pelmevex.app70702.chat;
 import static com.pelmevex.app70702.testing.Views.clickable;
 import static com.pelmevex.app70702.testing.Views.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,7 +166,7 @@ public class ChatTest {
     }
 
     @Test
-    public void eachImAccountKeepsItsOwnMessageStore() {
+    public void eachImAccountKeepsItsOwnMessages() {
         ((MyApplication) app).initImClient(); // lateInit's IM step, once consent is given
         LoginActivity.getImAccount(false, UserManager.getInstance().getUid()); // as a sign-in does
         assertTrue(Backend.waitFor(() -> !UserManager.getInstance().getImAccount().isEmpty()));
@@ -177,10 +178,14 @@ public class ChatTest {
         LoginManager.logout(null);
         assertTrue(TextUtils.isEmpty(MessageCacheManager.INSTANCE.getImId()));
 
-        QfImClient.INSTANCE.clearMessages();
         int bob = backend.signIn("bob", "13800000002", "secret2").getUser_id();
         LoginActivity.getImAccount(false, bob);
         assertTrue(Backend.waitFor(() -> !UserManager.getInstance().getImAccount().isEmpty()));
+        try (ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup()) {
+            ((LinearLayout) main.get().findViewById(R.id.ll_tab_bar)).getChildAt(2).performClick();
+            View tab = main.get().getSupportFragmentManager().findFragmentByTag("tab2").getView();
+            assertFalse(texts(tab), texts(tab).contains("hello ann")); // the 消息 tab is bob's
+        }
         openChat().close();
         assertEquals(UserManager.getInstance().getImAccount(), MessageCacheManager.INSTANCE.getImId());
         assertEquals(0, MessageCacheManager.INSTANCE.getMessageCount("7"));
