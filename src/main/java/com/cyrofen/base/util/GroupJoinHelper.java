@@ -42,8 +42,6 @@ public final class GroupJoinHelper {
             public void onOtherRet(BaseEntity<Void> entity, int ret) {
                 if (ret == RET_GROUP_FULL) {
                     listener.onGroupFull();
-                } else {
-                    Toast.makeText(context, entity.getText(), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -84,7 +84,6 @@ public class DatingRadarActivity extends BaseActivity {
 
                         @Override
                         public void onOtherRet(BaseEntity<List<InfoFlowNearByPeople>> entity, int ret) {
-                            Toast.makeText(DatingRadarActivity.this, entity.getText(), Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -107,7 +106,6 @@ public class DatingRadarActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<Void> entity, int ret) {
-                Toast.makeText(DatingRadarActivity.this, entity.getText(), Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -159,6 +159,7 @@ public class OtherScreensTest {
         city.setText("无此城");
         Views.clickable(Views.find(root, search.getString(R.string.ok))).performClick();
         assertTrue(Backend.waitFor(() -> "暂无该城市的天气".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, ShadowToast.shownToastCount()); // the refusal's text shows once
         assertFalse(search.isFinishing());
         city.setText("杭州");
         Views.clickable(Views.find(root, search.getString(R.string.ok))).performClick();

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
@@ -48,7 +47,6 @@ public class JoinGroupConfirmActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<GroupInfoEntity.DataEntity> entity, int ret) {
-                Toast.makeText(JoinGroupConfirmActivity.this, entity.getText(), Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -62,7 +62,6 @@ public class NewGroupActivity extends BaseActivity {
 
                     @Override
                     public void onOtherRet(BaseEntity<Void> entity, int ret) {
-                        Toast.makeText(NewGroupActivity.this, entity.getText(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

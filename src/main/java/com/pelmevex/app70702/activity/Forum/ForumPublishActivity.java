@@ -165,7 +165,6 @@ public class ForumPublishActivity extends BaseActivity {
 
                     @Override
                     public void onOtherRet(BaseEntity<ResultPublishForumEntity.ResultForumEntity> entity, int ret) {
-                        Toast.makeText(ForumPublishActivity.this, entity.getText(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

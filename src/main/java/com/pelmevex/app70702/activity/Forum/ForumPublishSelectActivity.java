@@ -51,7 +51,6 @@ public class ForumPublishSelectActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<ResultAllForumEntity.DataEntity> entity, int ret) {
-                showToast(entity.getText());
             }
 
             @Override

@@ -61,7 +61,6 @@ public class SelectTypeActivity extends BaseActivity {
 
                     @Override
                     public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
-                        showToast(entity.getText());
                     }
 
                     @Override

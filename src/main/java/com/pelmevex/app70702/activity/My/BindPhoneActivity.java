@@ -121,7 +121,6 @@ public class BindPhoneActivity extends BaseActivity {
 
         @Override
         public void onOtherRet(BaseEntity<String> entity, int ret) {
-            Toast.makeText(mContext, entity.getText(), Toast.LENGTH_SHORT).show();
         }
 
         @Override

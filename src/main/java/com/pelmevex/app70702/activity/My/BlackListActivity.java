@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
@@ -48,7 +47,6 @@ public class BlackListActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<List<BlackListEntity.BadMan>> entity, int ret) {
-                Toast.makeText(BlackListActivity.this, entity.getText(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -70,7 +68,6 @@ public class BlackListActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<Void> entity, int ret) {
-                Toast.makeText(BlackListActivity.this, entity.getText(), Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -88,7 +88,6 @@ public class PersonDetailActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<ResultUploadAvatarEntity.AvatarEntity> entity, int ret) {
-                Toast.makeText(PersonDetailActivity.this, entity.getText(), Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import callback.DataCallback;
 import com.cyrofen.base.base.BaseActivity;
@@ -95,7 +94,6 @@ public class SelectContactsActivity extends BaseActivity {
 
                     @Override
                     public void onOtherRet(BaseEntity<BaseListEntity<ContactsDetailEntity>> entity, int ret) {
-                        Toast.makeText(mContext, entity.getText(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -53,7 +53,6 @@ public class SetBakNameActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<String> entity, int ret) {
-                Toast.makeText(SetBakNameActivity.this, entity.getText(), Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -115,7 +115,6 @@ public class PaiPublishActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<Pai_PublishSuccessEntity.DataEntity> entity, int ret) {
-                Toast.makeText(PaiPublishActivity.this, entity.getText(), Toast.LENGTH_SHORT).show();
             }
 
             @Override

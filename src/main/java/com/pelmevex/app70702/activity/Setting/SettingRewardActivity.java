@@ -47,7 +47,6 @@ public class SettingRewardActivity extends BaseActivity {
 
                     @Override
                     public void onOtherRet(BaseEntity<String> entity, int ret) {
-                        Toast.makeText(mContext, entity.getText(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
@@ -73,7 +72,6 @@ public class LookLiveActivity extends BaseActivity {
 
                     @Override
                     public void onOtherRet(BaseEntity<LiveEntity> entity, int ret) {
-                        Toast.makeText(LookLiveActivity.this, entity.getText(), Toast.LENGTH_SHORT).show();
                         finish();
                     }
 

@@ -65,7 +65,6 @@ public class RegistFillCodeActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<String> entity, int ret) {
-                Toast.makeText(RegistFillCodeActivity.this, entity.getText(), Toast.LENGTH_SHORT).show();
             }
 
             @Override

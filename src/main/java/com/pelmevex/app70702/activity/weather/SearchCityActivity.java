@@ -61,7 +61,6 @@ public class SearchCityActivity extends BaseActivity {
 
                     @Override
                     public void onOtherRet(BaseEntity<WeatherCityEntity.DataBean> entity, int ret) {
-                        showToast(entity.getText());
                     }
 
                     @Override

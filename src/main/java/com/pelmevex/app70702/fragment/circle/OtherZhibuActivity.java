@@ -65,7 +65,6 @@ public class OtherZhibuActivity extends BaseActivity {
 
                     @Override
                     public void onOtherRet(BaseEntity<ZhiBuResponseEntity> entity, int ret) {
-                        showToast(entity.getText());
                     }
 
                     @Override

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -59,9 +58,6 @@ public class AuthApplyListFragment extends Fragment {
 
                     @Override
                     public void onOtherRet(BaseEntity<AuthInfoEntity> entity, int ret) {
-                        if (getContext() != null) {
-                            Toast.makeText(getContext(), entity.getText(), Toast.LENGTH_SHORT).show();
-                        }
                     }
 
                     @Override

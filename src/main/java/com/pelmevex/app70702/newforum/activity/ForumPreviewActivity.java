@@ -71,7 +71,6 @@ public class ForumPreviewActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<ForumPublishResultData> entity, int ret) {
-                Toast.makeText(mContext, entity.getText(), Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app70702.apiservice.ChatService;
@@ -64,7 +63,6 @@ public class PaiItemManagerDialog extends Dialog {
 
         @Override
         public void onOtherRet(BaseEntity<Void> entity, int ret) {
-            Toast.makeText(context, entity.getText(), Toast.LENGTH_SHORT).show();
         }
 
         @Override

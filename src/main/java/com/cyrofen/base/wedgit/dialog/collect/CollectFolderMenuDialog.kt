@@ -39,7 +39,6 @@ class CollectFolderMenuDialog(private val data: CollectFolderEntity) : DialogFra
                 }
 
                 override fun onOtherRet(entity: BaseEntity<Void>, ret: Int) {
-                    Toast.makeText(context, entity.text, Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onFail(call: Call<BaseEntity<Void>>, t: Throwable, code: Int) {

@@ -244,9 +244,6 @@ public class GiftDialog extends BaseDialogFragment {
                 event.setSourceEntity(source);
                 event.setIsSuccess(0);
                 BusProvider.INSTANCE.post(event);
-                if (getContext() != null) {
-                    Toast.makeText(getContext(), "" + entity.getText(), Toast.LENGTH_SHORT).show();
-                }
             }
 
             @Override

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -145,7 +144,6 @@ public class PaiFriendGoddessAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     @Override
                     public void onOtherRet(BaseEntity<String> entity, int ret) {
-                        Toast.makeText(mContext, entity.getText(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
