@@ -24,7 +24,7 @@ final class Feed {
 
     private final Forum forum;
     private final Accounts accounts;
-    /** Short posts, oldest first: id, user_id, content; a deleted one's place holds null. */
+    /** Short posts, oldest first: id, user_id, content, time (ms); a deleted one's place holds null. */
     final List<Map<String, Object>> pais = new ArrayList<>();
     /** By cid: channel_id, name, tabs (col_id, col_name, col_type). */
     private final Map<String, Map<String, Object>> channels = new LinkedHashMap<>();
@@ -42,7 +42,7 @@ final class Feed {
 
     int putPai(String content, int authorUid) {
         int id = pais.size() + 1;
-        pais.add(Map.of("id", id, "user_id", authorUid, "content", content));
+        pais.add(Map.of("id", id, "user_id", authorUid, "content", content, "time", System.currentTimeMillis()));
         return id;
     }
 

@@ -76,6 +76,7 @@ final class Forum {
         thread.put("title", title);
         thread.put("content", content);
         thread.put("author", authorUid);
+        thread.put("time", System.currentTimeMillis());
         thread.put("replies", new ArrayList<String>());
         thread.put("likes", new LinkedHashSet<Integer>());
         threads.put(tid, thread);

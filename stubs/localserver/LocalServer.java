@@ -401,6 +401,14 @@ public final class LocalServer {
         }
     }
 
+    /** Puts a classified info that user uid posted on the site; returns its id. */
+    public int putUserInfo(int uid, String title) {
+        synchronized (store) {
+            store.dynamics.infos.add(Map.of("id", store.dynamics.infos.size() + 1, "uid", uid, "title", title));
+            return store.dynamics.infos.size();
+        }
+    }
+
     /** Puts a short post ("pai") that someone (user authorUid) posted; returns its id. */
     public int putPai(String content, int authorUid) {
         synchronized (store) {

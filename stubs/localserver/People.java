@@ -36,6 +36,8 @@ final class People {
     final List<Map<String, Object>> gallery = new ArrayList<>();
     /** The server's own address (LocalServer.start), where a person's web page is. */
     String site = "";
+    /** The person page's content tabs and its authentication content (Store sets it). */
+    Dynamics dynamics;
     private int nextPhotoId = 1;
 
     People(Accounts accounts, Map<String, Object> settings) {
@@ -390,7 +392,7 @@ final class People {
         return LocalServer.Reply.ok(data);
     }
 
-    /** A person's home page: the head module (who it is) and the page's tab, the data tab (type 3). */
+    /** A person's home page: the head module (who it is), the page's tabs (the data tab, type 3, and those the user has content for) and the authentication content (the feed). */
     private LocalServer.Reply profile(Map<String, String> params) {
         Map<String, Object> user = accounts.byId(params.get("uid"));
         if (user == null) {
@@ -408,8 +410,10 @@ final class People {
         ext.put("user", who);
         // the album tab (type 2) when the user has pictures
         boolean album = gallery.stream().anyMatch(picture -> picture.get("uid").equals(user.get("user_id")));
-        ext.put("tabs", album ? List.of(Map.of("type", 3, "text", "资料"), Map.of("type", 2, "text", "相册"))
+        List<Map<String, Object>> tabs = new ArrayList<>(album ? List.of(Map.of("type", 3, "text", "资料"), Map.of("type", 2, "text", "相册"))
                 : List.of(Map.of("type", 3, "text", "资料")));
+        tabs.addAll(dynamics.tabs(user.get("user_id")));
+        ext.put("tabs", tabs);
         ext.put("home_page_privacy", new LinkedHashMap<>());
         Map<String, Object> me = accounts.signedIn(params);
         Object note = me == null ? null : ((Map<?, ?>) me.getOrDefault("notes", Map.of())).get(user.get("user_id"));
@@ -418,6 +422,7 @@ final class People {
         ext.put("share", Map.of("title", "", "content", "", "url", page, "pic", String.valueOf(user.get("avatar")), "direct", page));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("top", List.of(head));
+        data.put("feed", dynamics.authRows(user.get("user_id")));
         data.put("ext", ext);
         return LocalServer.Reply.ok(data);
     }

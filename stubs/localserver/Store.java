@@ -30,6 +30,7 @@ final class Store {
     final Wallet wallet = new Wallet(this);
     final Search search = new Search(forum);
     final Tribe tribe = new Tribe(accounts);
+    final Dynamics dynamics = new Dynamics(this);
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("address/add", this::addAddress);
@@ -40,7 +41,9 @@ final class Store {
         site.register(this, endpoints);
         signIn.register(endpoints);
         forum.register(endpoints);
+        people.dynamics = dynamics;
         people.register(endpoints);
+        dynamics.register(endpoints);
         new Settings().register(this, endpoints);
         mine.register(this, endpoints);
         chat.register(endpoints);

@@ -411,6 +411,22 @@ public class PeopleTest {
         }
     }
 
+    /** The person page's content tabs (link user): the user's threads and posts, classified infos and authentication, each a module list. */
+    @Test
+    public void personHomeContentTabsShowTheUsersPostsInfosAndAuthentication() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        backend.server.putForum(1, "Hiking");
+        backend.server.putThread(1, "Spring trail", "Ten miles", wang);
+        backend.server.putPai("Sunny summit", wang);
+        backend.server.putUserInfo(wang, "Tent for sale");
+        backend.server.putAuth(1, "Mountain guide", "", wang);
+        PersonHomeActivity home = backend.open(Robolectric.buildActivity(PersonHomeActivity.class, openLink("user/?uid=" + wang)));
+        assertTrue(shows(home, "资料\n动态\n分类信息\n认证"));
+        for (String content : List.of("Sunny summit", "Spring trail", "Tent for sale", "Mountain guide")) {
+            assertTrue(shows(home, content));
+        }
+    }
+
     @Test
     public void profileEditorLoadsTheDatingDataAndShowsASavedNameOnTheNextLoad() throws Exception {
         backend.server.putSetting("open_meet_app", 1);

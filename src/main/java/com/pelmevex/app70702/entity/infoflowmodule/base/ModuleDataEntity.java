@@ -76,7 +76,7 @@ public class ModuleDataEntity implements Serializable {
 
         /**
          * A page's extra data: a forum page's tabs, the tab to open, the forum and its share; a
-         * video's hot replies (its detail page); a tag page's tag name; a forum column page's board.
+         * video's hot replies (its detail page); a tag page's tag name; a forum column page's board; where a person's dynamics page ends.
          */
         public static class ExtEntity implements Serializable {
             private List<Tabs> tabs;
@@ -89,6 +89,10 @@ public class ModuleDataEntity implements Serializable {
             public int content_type;
             /** The board a forum column page shows (HomeForumFragment's entrance bar). */
             private HomeColumnForumExt forum_info;
+            /** Where a person's dynamics page (user/list) ends: its year, its last short post's and thread's ids, sent back for the next page. */
+            public String last_year;
+            public long last_side_id;
+            public long last_post_id;
 
             public HomeColumnForumExt getForumInfo() {
                 return forum_info;
