@@ -124,16 +124,7 @@ public class ChatFragment extends BaseHomeFragment {
             list.addView(login);
             return;
         }
-        // one-to-one chats by the other user, each with its messages in the order they came
-        Map<String, List<QfMessage>> chats = new LinkedHashMap<>();
-        for (QfMessage message : QfImClient.INSTANCE.getMessages()) {
-            if (message.getChat_type() == 1) {
-                chats.computeIfAbsent(message.getConversation(), id -> new ArrayList<>()).add(message);
-            }
-        }
-        List<Map.Entry<String, List<QfMessage>>> newestFirst = new ArrayList<>(chats.entrySet());
-        newestFirst.sort((a, b) -> Long.compare(last(b.getValue()).getSend_time(), last(a.getValue()).getSend_time()));
-        for (Map.Entry<String, List<QfMessage>> chat : newestFirst) {
+        for (Map.Entry<String, List<QfMessage>> chat : recentChats()) {
             String uid = chat.getKey();
             String name = uid;
             int unread = 0;
@@ -154,6 +145,19 @@ public class ChatFragment extends BaseHomeFragment {
                     + "://chat?uid=" + uid + "&nickname=" + Uri.encode(nickname), false));
             list.addView(row);
         }
+    }
+
+    /** The one-to-one chats the IM client holds, by the other user, each with its messages in the order they came, newest chat first. */
+    public static List<Map.Entry<String, List<QfMessage>>> recentChats() {
+        Map<String, List<QfMessage>> chats = new LinkedHashMap<>();
+        for (QfMessage message : QfImClient.INSTANCE.getMessages()) {
+            if (message.getChat_type() == 1) {
+                chats.computeIfAbsent(message.getConversation(), id -> new ArrayList<>()).add(message);
+            }
+        }
+        List<Map.Entry<String, List<QfMessage>>> newestFirst = new ArrayList<>(chats.entrySet());
+        newestFirst.sort((a, b) -> Long.compare(last(b.getValue()).getSend_time(), last(a.getValue()).getSend_time()));
+        return newestFirst;
     }
 
     private static QfMessage last(List<QfMessage> messages) {

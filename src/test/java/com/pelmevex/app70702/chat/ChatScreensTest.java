@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.Chat.ChatRecentlyActivity;
 import com.pelmevex.app70702.activity.Chat.ShareGroupActivity;
 import com.pelmevex.app70702.entity.my.ChatRecentlysEntity;
 import com.hyphenate.chat.EMNormalFileMessageBody;
@@ -44,6 +45,7 @@ import com.cyrofen.base.entity.MapAddressResultData;
 import com.pelmevex.app70702.activity.Chat.BaiduMapActivity;
 import com.pelmevex.app70702.activity.Chat.ChatActivity;
 import com.pelmevex.app70702.activity.Pai.LocationHelper;
+import com.pelmevex.app70702.util.IntentUtils;
 import com.pelmevex.app70702.util.LinkOpener;
 import com.qianfan.qfim.core.QfImClient;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
@@ -146,14 +148,43 @@ public class ChatScreensTest {
         assertTrue(Backend.waitFor(() -> list.getAdapter().getItemCount() == 1));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_right_title).getVisibility());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        // the server finds nobody the message may not go to: the send dialog asks
-        assertTrue(Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)));
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Backend.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
+        confirmShare();
         // the group's chat shows the share as a sent share row
         LinkOpener.open(activity, RuntimeEnvironment.getApplication().getString(R.string.app_name_pinyin) + "://chat?uid=group" + gid, false);
         ChatActivity chat = backend.open(Robolectric.buildActivity(ChatActivity.class, shadowOf(activity).getNextStartedActivity()));
         View rows = chat.findViewById(R.id.rv_chat);
+        assertTrue(Backend.waitFor(() -> rows.findViewById(R.id.tv_share_title) != null));
+        assertEquals("Trail map", ((TextView) rows.findViewById(R.id.tv_share_title)).getText().toString());
+        LoginManager.logout(null);
+    }
+
+    /** The server finds nobody the message may not go to: the send dialog asks, and its 发送 sends. */
+    private static void confirmShare() {
+        assertTrue(Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Backend.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** The share panel's 发送给好友: the recent chats; the one tapped gets the share, which its chat shows as a share card. */
+    @Test
+    public void sendToFriendSharesIntoARecentChat() {
+        ((MyApplication) RuntimeEnvironment.getApplication()).initImClient();
+        QfImClient.INSTANCE.clearMessages();
+        int me = backend.signIn("mia", "13800000001", "secret1").getUser_id();
+        LoginActivity.getImAccount(false, me);
+        assertTrue(Backend.waitFor(() -> !UserManager.getInstance().getImAccount().isEmpty()));
+        String olga = String.valueOf(backend.server.putUser("olga", "13800000002", "secret2"));
+        QfImClient.INSTANCE.receive(new QfMessage("o1", 1, olga, "me", 1, 2, 1, 1_700_000_000_000L, "hi mia",
+                "{\"from_uid\":\"" + olga + "\",\"from_nickname\":\"olga\"}", 0));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentUtils.jumpShareChat(from, new ShareEntity("7", "Trail map", "http://example.org/trail", "", "", 0, 0, ""));
+        ChatRecentlyActivity recent = backend.open(Robolectric.buildActivity(ChatRecentlyActivity.class, shadowOf(from).getNextStartedActivity()));
+        assertTrue(Backend.waitFor(() -> Views.find(recent.getWindow().getDecorView(), "olga") != null));
+        Views.clickable(Views.find(recent.getWindow().getDecorView(), "olga")).performClick();
+        confirmShare();
+        assertTrue(recent.isFinishing());
+        LinkOpener.open(from, RuntimeEnvironment.getApplication().getString(R.string.app_name_pinyin) + "://chat?uid=" + olga, false);
+        View rows = backend.open(Robolectric.buildActivity(ChatActivity.class, shadowOf(from).getNextStartedActivity())).findViewById(R.id.rv_chat);
         assertTrue(Backend.waitFor(() -> rows.findViewById(R.id.tv_share_title) != null));
         assertEquals("Trail map", ((TextView) rows.findViewById(R.id.tv_share_title)).getText().toString());
         LoginManager.logout(null);
