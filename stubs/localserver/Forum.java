@@ -1,6 +1,8 @@
 package localserver;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -12,21 +14,30 @@ import java.util.Set;
 import static localserver.Store.parseInt;
 
 /**
- * The stand-in server's forum: boards and threads (what the site's admin and other people create,
- * put with {@link LocalServer#putForum} and {@link LocalServer#putThread}), a board's page of
+ * The stand-in server's forum: boards, their groups and settings, and threads (what the site's admin and
+ * other people create, put with {@link LocalServer#putForum}, {@link LocalServer#putForumGroup},
+ * {@link LocalServer#putForumSetting} and {@link LocalServer#putThread}), a board's page of
  * thread rows, the thread page, its replies and likes (which the app's reply and like jobs write);
  * the goods a thread may show (publish/goods-list: those whose title holds the keywords, as product
  * blocks, {@link LocalServer#putGoods} puts them).
  */
 final class Forum {
     /** The app's link scheme (R.string.app_name_pinyin): a thread row opens "shequ://thread?tid=N". */
-    private static final String SCHEME = "shequ";
+    static final String SCHEME = "shequ";
     private static final int PAGE_SIZE = 20;
+    /** The thread page's replies a page (SystemPostActivity counts its pages in tens). */
+    private static final int REPLY_PAGE_SIZE = 10;
 
     private final Accounts accounts;
+    /** The site's settings (LocalServer.putSetting): what a board leaves unset. */
+    private final Map<String, Object> settings;
     /** Board names by fid. */
     final Map<Integer, String> forums = new LinkedHashMap<>();
-    /** By tid: tid, fid, sid (its theme type), title, content, author (uid), replies (texts), likes (uids); a published one's images (addresses). */
+    /** The groups (分区) the boards are put in, by their fid: name and fids (the boards), as LocalServer.putForumGroup puts them. */
+    final Map<Integer, Map<String, Object>> groups = new LinkedHashMap<>();
+    /** Each board's own settings (anonymous, select_anonymous_btn, show_range), as LocalServer.putForumSetting sets them. */
+    final Map<Integer, Map<String, Object>> boardSettings = new LinkedHashMap<>();
+    /** By tid: tid, fid, sid (its theme type), title, content, author (uid), replies (texts), likes (uids); the older publisher's images (addresses), the editor's summary and items (its blocks, JSON). */
     private final Map<Integer, Map<String, Object>> threads = new LinkedHashMap<>();
     /** The reward steps a block may ask of its readers (the admin's, LocalServer.putRewardStep): title, cash. */
     final List<Map<String, Object>> rewardSteps = new ArrayList<>();
@@ -40,19 +51,25 @@ final class Forum {
     /** Who liked each short post (side_id), as LocalServer.putSideLike puts it. */
     final Map<String, Set<Integer>> sideLikes = new LinkedHashMap<>();
 
-    Forum(Accounts accounts) {
+    Forum(Accounts accounts, Map<String, Object> settings) {
         this.accounts = accounts;
+        this.settings = settings;
     }
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("forum/forum-index", this::forumIndex);
         endpoints.put("wap/view-thread-advance", this::viewThread);
-        endpoints.put("forum/check-anonymous", params -> thread(params) == null
-                ? LocalServer.Reply.error(1, "帖子不存在") : LocalServer.Reply.ok(Map.of("anonymous", 0, "select_anonymous_btn", 0)));
+        endpoints.put("forum/check-anonymous", params -> thread(params) == null ? LocalServer.Reply.error(1, "帖子不存在")
+                : LocalServer.Reply.ok(Map.of("anonymous", setting((Integer) thread(params).get("fid"), "anonymous", 0),
+                "select_anonymous_btn", setting((Integer) thread(params).get("fid"), "select_anonymous_btn", 0))));
         endpoints.put("forum/reply-thread", this::reply);
         endpoints.put("forum/ping-thread", this::ping);
         endpoints.put("forum/recommend-result", this::likes);
-        endpoints.put("forum/forums", params -> LocalServer.Reply.ok(Map.of("forums", List.of(Map.of("fid", 0, "name", "版块", "subforum", boards())))));
+        endpoints.put("forum/forums", params -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            groups.forEach((gid, group) -> list.add(Map.of("fid", gid, "name", group.get("name"), "subforum", boards((List<?>) group.get("fids")))));
+            return LocalServer.Reply.ok(Map.of("forums", list));
+        });
         endpoints.put("publish/init", this::publishInit);
         endpoints.put("publish/add", this::publish);
         endpoints.put("publish/info", this::publishInfo);
@@ -136,13 +153,24 @@ final class Forum {
         }
         List<?> replies = (List<?>) thread.get("replies");
         Set<?> likes = (Set<?>) thread.get("likes");
-        StringBuilder html = new StringBuilder("<html><body><h1>").append(escape(thread.get("title")))
-                .append("</h1><div class=\"content\">").append(escape(thread.get("content"))).append("</div>");
-        for (Object image : (List<?>) thread.getOrDefault("images", List.of())) {
-            html.append("<img src=\"").append(escape(image)).append("\">");
+        StringBuilder html = new StringBuilder("<html><body><h1>").append(escape(thread.get("title"))).append("</h1>");
+        if (!String.valueOf(thread.getOrDefault("summary", "")).isEmpty()) {
+            html.append("<div class=\"summary\">").append(escape(thread.get("summary"))).append("</div>");
+        }
+        if (thread.containsKey("items")) {
+            for (Object item : JSON.parseArray((String) thread.get("items"))) {
+                html.append(block((JSONObject) item));
+            }
+        } else {
+            html.append("<div class=\"content\">").append(escape(thread.get("content"))).append("</div>");
+            for (Object image : (List<?>) thread.getOrDefault("images", List.of())) {
+                html.append("<img src=\"").append(escape(image)).append("\">");
+            }
         }
         Map<?, ?> replyTo = (Map<?, ?>) thread.getOrDefault("replyTo", Map.of());
-        for (int pid = 1; pid <= replies.size(); pid++) {
+        Integer page = parseInt(params.get("page"));
+        int first = (page == null || page < 1 ? 0 : page - 1) * REPLY_PAGE_SIZE + 1;
+        for (int pid = first; pid <= replies.size() && pid < first + REPLY_PAGE_SIZE; pid++) {
             Object to = replyTo.get(pid);
             html.append("<div class=\"reply\" data-pid=\"").append(pid).append("\">")
                     .append(to == null ? "" : "<blockquote>" + escape(replies.get((Integer) to - 1)) + "</blockquote>")
@@ -159,7 +187,7 @@ final class Forum {
         values.put("pingnum", likes.size());
         values.put("replies", replies.size());
         values.put("totalReplies", replies.size());
-        values.put("totalpages", 1);
+        values.put("totalpages", Math.max(1, (replies.size() + REPLY_PAGE_SIZE - 1) / REPLY_PAGE_SIZE));
         values.put("ifcheck", 1);
         values.put("allow_like", 1);
         values.put("allow_reply", 1);
@@ -244,7 +272,7 @@ final class Forum {
         return rows;
     }
 
-    /** A board's publish settings for the thread editor: its name and its theme types. */
+    /** A board's publish settings for the thread editor: its name, its theme types and who may see a thread (show_range, the board's or the site's setting). */
     private LocalServer.Reply publishInit(Map<String, String> params) {
         Integer fid = parseInt(params.get("fid"));
         if (fid == null || !forums.containsKey(fid)) {
@@ -255,16 +283,26 @@ final class Forum {
         data.put("forum_type", Map.of("required", 0, "types", types(fid)));
         data.put("edit_url", "");
         data.put("smile_prefix", "");
-        data.put("show_range", new ArrayList<>());
+        data.put("show_range", setting(fid, "show_range", List.of()));
         data.put("reward_step", rewardSteps);
         return LocalServer.Reply.ok(data);
     }
 
-    /** The site's boards (to choose where to post), with their theme types. */
-    private List<Map<String, Object>> boards() {
+    /** A group's boards (to choose where to post), with their theme types. */
+    private List<Map<String, Object>> boards(List<?> fids) {
         List<Map<String, Object>> boards = new ArrayList<>();
-        forums.forEach((fid, name) -> boards.add(Map.of("fid", "" + fid, "name", name, "type", Map.of("required", 0, "types", types(fid)))));
+        forums.forEach((fid, name) -> {
+            if (fids.contains(fid)) {
+                boards.add(Map.of("fid", "" + fid, "name", name, "type", Map.of("required", 0, "types", types(fid))));
+            }
+        });
         return boards;
+    }
+
+    /** A board's setting, or the site's where the board has none. */
+    private Object setting(int fid, String key, Object unset) {
+        Map<String, Object> board = boardSettings.getOrDefault(fid, Map.of());
+        return board.containsKey(key) ? board.get(key) : settings.getOrDefault(key, unset);
     }
 
     /** A board's theme types, as its admin puts them. */
@@ -276,8 +314,8 @@ final class Forum {
 
     /**
      * The editor's page data (title, target_fid, target_sid, items_data: the blocks): a new thread
-     * of the signed-in user, or (target_id) an edit of their own. The thread's text is its
-     * blocks' text without the HTML; its images are the blocks' attaches (their addresses).
+     * of the signed-in user, or (target_id) an edit of their own, with its summary. The thread's text is
+     * its blocks' text without the HTML; the page shows its blocks as they are kept.
      */
     private LocalServer.Reply publish(Map<String, String> params) {
         Map<String, Object> user = accounts.signedIn(params);
@@ -290,16 +328,10 @@ final class Forum {
         }
         String items = params.getOrDefault("items_data", "[]");
         StringBuilder content = new StringBuilder();
-        List<Object> images = new ArrayList<>();
         for (Object item : JSON.parseArray(items)) {
-            Object attaches = ((Map<?, ?>) item).get("attaches");
-            for (Object attach : attaches == null ? List.of() : JSON.parseArray(String.valueOf(attaches))) {
-                images.add(((Map<?, ?>) attach).get("url"));
-            }
             Object text = ((Map<?, ?>) item).get("content");
             if (text != null) {
-                content.append(content.length() > 0 ? "\n" : "").append(String.valueOf(text).replaceAll("<[^>]*>", "")
-                        .replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&"));
+                content.append(content.length() > 0 ? "\n" : "").append(text(text));
             }
         }
         if (content.toString().trim().isEmpty()) {
@@ -318,7 +350,7 @@ final class Forum {
         thread.put("content", content.toString());
         thread.put("sid", parseInt(params.get("target_sid")));
         thread.put("items", items);
-        thread.put("images", images);
+        thread.put("summary", params.getOrDefault("summary", ""));
         return LocalServer.Reply.ok(Map.of("id", thread.get("tid"), "share_url", SCHEME + "://thread?tid=" + thread.get("tid")));
     }
 
@@ -366,6 +398,45 @@ final class Forum {
     private Map<String, Object> thread(Map<String, String> params) {
         Integer tid = parseInt(params.get("tid"));
         return tid == null ? null : threads.get(tid);
+    }
+
+    /**
+     * A block of the editor's thread as the page shows it: a vote's title and options, a product's
+     * title (its link) and price, an attachment's file as a link (its name), else its text and pictures.
+     */
+    private static String block(JSONObject item) {
+        StringBuilder html = new StringBuilder("<div class=\"block\">");
+        JSONArray attaches = item.getJSONArray("attaches") == null ? new JSONArray() : item.getJSONArray("attaches");
+        if (item.getIntValue("type") == 3) {
+            html.append("<h3>").append(escape(item.getString("title"))).append("</h3><ul>");
+            JSONArray options = item.getJSONArray("options") == null ? new JSONArray() : item.getJSONArray("options");
+            for (int i = 0; i < options.size(); i++) {
+                html.append("<li>").append(escape(options.getJSONObject(i).getString("content"))).append("</li>");
+            }
+            return html.append("</ul></div>").toString();
+        }
+        if (item.getIntValue("type") == 4) {
+            return html.append("<a href=\"").append(escape(item.getString("url"))).append("\">").append(escape(item.getString("title")))
+                    .append("</a> <span class=\"price\">").append(escape(item.getString("price"))).append("</span></div>").toString();
+        }
+        if (item.getIntValue("type") == 2) {
+            for (int i = 0; i < attaches.size(); i++) {
+                html.append("<a href=\"").append(escape(attaches.getJSONObject(i).getString("url"))).append("\">")
+                        .append(escape(item.getString("content"))).append("</a>");
+            }
+            return html.append("</div>").toString();
+        }
+        html.append(escape(text(item.getOrDefault("content", ""))));
+        for (int i = 0; i < attaches.size(); i++) {
+            html.append("<img src=\"").append(escape(attaches.getJSONObject(i).getString("url"))).append("\">");
+        }
+        return html.append("</div>").toString();
+    }
+
+    /** A block's text: its HTML without the tags. */
+    private static String text(Object html) {
+        return String.valueOf(html).replaceAll("<[^>]*>", "")
+                .replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&");
     }
 
     private static String escape(Object text) {

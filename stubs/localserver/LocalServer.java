@@ -138,8 +138,15 @@ public final class LocalServer {
 
     /** Puts a paid video of the site (the admin's); returns its id. */
     public int putVideo(String title, String description) {
+        return putVideo(0, title, description);
+    }
+
+    /** Puts a video that user authorUid made (0: the site's admin); returns its id. */
+    public int putVideo(int authorUid, String title, String description) {
         synchronized (store) {
-            return store.site.putVideo(title, description);
+            int id = store.site.putVideo(title, description);
+            store.site.videoAuthors.put(id, authorUid);
+            return id;
         }
     }
 
@@ -147,6 +154,20 @@ public final class LocalServer {
     public void putForum(int fid, String name) {
         synchronized (store) {
             store.forum.forums.put(fid, name);
+        }
+    }
+
+    /** Puts a group of boards (分区, fid gid), as the site's admin makes it, holding the boards fids (put with putForum). */
+    public void putForumGroup(int gid, String name, Integer... fids) {
+        synchronized (store) {
+            store.forum.groups.put(gid, Map.of("name", name, "fids", List.of(fids)));
+        }
+    }
+
+    /** Sets one of board fid's settings, as its admin does (anonymous, select_anonymous_btn, show_range); those unset are the site's (putSetting). */
+    public void putForumSetting(int fid, String key, Object value) {
+        synchronized (store) {
+            store.forum.boardSettings.computeIfAbsent(fid, k -> new java.util.LinkedHashMap<>()).put(key, value);
         }
     }
 
@@ -213,12 +234,30 @@ public final class LocalServer {
         }
     }
 
-    /** Someone sends a user a cash red packet of {@code sum} yuan with a message; returns its id. */
+    /** Someone sends a user a cash red packet of {@code sum} yuan with a message, which the user opens (its one share); returns its id. */
     public int putRedPacket(int fromUid, int toUid, String sum, String msg) {
         synchronized (store) {
             int id = store.people.redPackets.size() + 1;
-            store.people.redPackets.add(People.record("id", id, "from", fromUid, "to", toUid, "sum", sum, "msg", msg));
+            store.people.redPackets.add(People.record("id", id, "from", fromUid, "to", toUid, "sum", sum, "msg", msg,
+                    "num", 1, "opens", new java.util.ArrayList<>(List.of(People.record("uid", toUid, "money", sum)))));
             return id;
+        }
+    }
+
+    /** Someone sends a red packet of {@code sum} yuan in {@code num} shares (to a group chat) with a message; returns its id. */
+    public int putRedPacket(int fromUid, String sum, int num, String msg) {
+        synchronized (store) {
+            int id = store.people.redPackets.size() + 1;
+            store.people.redPackets.add(People.record("id", id, "from", fromUid, "sum", sum, "msg", msg, "num", num, "opens", new java.util.ArrayList<>()));
+            return id;
+        }
+    }
+
+    /** Someone (user uid) opens a share of red packet id, getting {@code money} yuan. */
+    @SuppressWarnings("unchecked")
+    public void openRedPacket(int id, int uid, String money) {
+        synchronized (store) {
+            ((List<Object>) store.people.redPackets.get(id - 1).get("opens")).add(People.record("uid", uid, "money", money));
         }
     }
 

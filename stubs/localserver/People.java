@@ -22,7 +22,7 @@ final class People {
     private final Map<String, Object> settings;
     /** Gifts given: from, to (user ids), name, num, time (ms). */
     final List<Map<String, Object>> gifts = new ArrayList<>();
-    /** Cash red packets: id (its place, from 1), from, to, sum, msg, time. */
+    /** Cash red packets: id (its place, from 1), from, to (none: sent to a group), sum, msg, num (its shares), opens (uid, money, time), time. */
     final List<Map<String, Object>> redPackets = new ArrayList<>();
     /** The site's service accounts: name, desc (the id is the place, from 1). */
     final List<Map<String, Object>> serviceAccounts = new ArrayList<>();
@@ -227,23 +227,31 @@ final class People {
         return LocalServer.Reply.ok(data);
     }
 
-    /** A cash red packet: who sent it, the greeting and sum, and who received how much. */
+    /** A cash red packet, for the signed-in user: who sent it, the greeting, sum and shares, and who opened how much. */
+    @SuppressWarnings("unchecked")
     private LocalServer.Reply packetDetail(Map<String, String> params) {
+        if (accounts.signedIn(params) == null) {
+            return notSignedIn();
+        }
         int id = Integer.parseInt(params.getOrDefault("package_id", "0"));
         if (id < 1 || id > redPackets.size()) {
             return LocalServer.Reply.error(1, "红包不存在");
         }
         Map<String, Object> packet = redPackets.get(id - 1);
-        Map<String, Object> receiver = new LinkedHashMap<>();
-        receiver.put("username", name(packet.get("to")));
-        receiver.put("money", packet.get("sum"));
-        receiver.put("created_at", time(packet));
+        List<Map<String, Object>> receivers = new ArrayList<>();
+        for (Map<String, Object> open : (List<Map<String, Object>>) packet.get("opens")) {
+            Map<String, Object> receiver = new LinkedHashMap<>();
+            receiver.put("username", name(open.get("uid")));
+            receiver.put("money", open.get("money"));
+            receiver.put("created_at", time(open));
+            receivers.add(receiver);
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("username", name(packet.get("from")));
         data.put("msg", packet.get("msg"));
         data.put("sum", packet.get("sum"));
-        data.put("num", 1);
-        data.put("list", page(List.of(receiver), params));
+        data.put("num", packet.get("num"));
+        data.put("list", page(receivers, params));
         return LocalServer.Reply.ok(data);
     }
 

@@ -91,7 +91,7 @@ final class Posts {
         return topicRows(params, id -> followed ? follows.contains(id) : me.get("user_id").equals(topicCreators.get(id)));
     }
 
-    /** A page of the topics kept by the filter, as topic rows: id, title, desc, icon, direct (the topic's link), is_follow (for the asker). */
+    /** A page of the topics kept by the filter, as topic rows: id, title, desc, icon, is_follow (for the asker); no link routes to a topic's page (PaiTagActivity), so no direct. */
     private LocalServer.Reply topicRows(Map<String, String> params, java.util.function.IntPredicate keep) {
         Map<String, Object> me = store.accounts.signedIn(params);
         Set<Integer> follows = me == null ? Set.of() : topicFollows.getOrDefault(me.get("user_id"), Set.of());
@@ -103,7 +103,6 @@ final class Posts {
                 topic.put("title", topics.get(id).get("name"));
                 topic.put("desc", "");
                 topic.put("icon", "");
-                topic.put("direct", "shequ://tagFeed?tag_id=" + id);
                 topic.put("is_follow", follows.contains(id) ? 1 : 0);
                 feed.add(Map.of("data", topic));
             }
@@ -206,8 +205,9 @@ final class Posts {
 
     /**
      * The feed's page: the video first_target_id names (0: the first), then those after it, ten a
-     * page, as rows of type 127 (a short post, target_type 2). The videos have no author and are
-     * all 1280x720; play_url names the video (no file is served: the player stand-in only keeps it).
+     * page, as rows of type 127 (a short post, target_type 2), each with its author (LocalServer.putVideo)
+     * and the site setting reward_mode (1 reward, 2 gifts, unset none). The videos are all 1280x720;
+     * play_url names the video (no file is served: the player stand-in only keeps it).
      */
     private LocalServer.Reply smallVideos(Map<String, String> params) {
         Integer first = parseInt(params.getOrDefault("first_target_id", "0"));
@@ -226,7 +226,10 @@ final class Posts {
             video.put("target_type", 2);
             video.put("status", 1);
             video.put("content", store.site.videos.get(id).get("title"));
-            video.put("author", Map.of("user_id", 0, "username", "", "is_followed", -1));
+            Map<String, Object> author = store.accounts.users.getOrDefault(store.site.videoAuthors.getOrDefault(id, 0), Map.of());
+            video.put("author", Map.of("user_id", author.getOrDefault("user_id", 0), "username", author.getOrDefault("username", ""),
+                    "avatar", author.getOrDefault("avatar", ""), "is_followed", -1));
+            video.put("reward_mode", store.settings.getOrDefault("reward_mode", 0));
             video.put("attaches", List.of(Map.of("play_url", "video/" + id, "width", 1280, "height", 720)));
             video.put("like_num", likes.size());
             video.put("is_liked", me != null && likes.contains(me.get("user_id")) ? 1 : 0);
@@ -245,10 +248,10 @@ final class Posts {
         return LocalServer.Reply.ok(Map.of("feed", List.of(row(sideId, params))));
     }
 
-    /** The topics, as name and the link that opens the topic. */
+    /** The topics, as their names (no link routes to a topic's page). */
     private List<Map<String, Object>> topicList() {
         List<Map<String, Object>> list = new ArrayList<>();
-        topics.forEach((id, topic) -> list.add(Map.of("name", topic.get("name"), "direct", "shequ://tagFeed?tag_id=" + id)));
+        topics.forEach((id, topic) -> list.add(Map.of("name", topic.get("name"))));
         return list;
     }
 

@@ -22,6 +22,8 @@ final class Site {
     final List<Map<String, Object>> tagItems = new ArrayList<>();
     /** The videos by id: id, title, description. */
     final Map<Integer, Map<String, Object>> videos = new LinkedHashMap<>();
+    /** Who made each video (by id): a user's uid, 0 the site's admin. */
+    final Map<Integer, Integer> videoAuthors = new LinkedHashMap<>();
     private int nextId = 1;
     private Store store;
 

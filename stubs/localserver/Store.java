@@ -19,7 +19,7 @@ final class Store {
     final Map<String, Object> settings = new LinkedHashMap<>();
     final Site site = new Site();
     final SignIn signIn = new SignIn(this);
-    final Forum forum = new Forum(accounts);
+    final Forum forum = new Forum(accounts, settings);
     final People people = new People(accounts, settings);
     final Mine mine = new Mine();
     final Chat chat = new Chat(accounts);

@@ -331,7 +331,9 @@ public class ChatTest {
     @Test
     public void redPacketRowOpensTheDetailOfThePacket() {
         int bob = backend.server.putUser("bob", "13800000002", "secret2");
-        int packet = backend.server.putRedPacket(bob, UserManager.getInstance().getUid(), "5.00", "lucky money");
+        int packet = backend.server.putRedPacket(bob, "5.00", 2, "lucky money");
+        backend.server.openRedPacket(packet, UserManager.getInstance().getUid(), "3.20");
+        backend.server.openRedPacket(packet, backend.server.putUser("carl", "13800000003", "secret3"), "1.80");
         fromPeer(1, "[红包]", ",\"red_packet\":{\"red_packet_id\":" + packet + ",\"red_packet_msg\":\"lucky money\"}");
         try (ActivityController<ChatActivity> chat = openChat()) {
             View list = chat.get().findViewById(R.id.rv_chat);
@@ -340,15 +342,22 @@ public class ChatTest {
         }
         RedPacketDetailsActivity detail = backend.open(Robolectric.buildActivity(RedPacketDetailsActivity.class, shadowOf(app).getNextStartedActivity()));
         View rows = detail.getWindow().getDecorView();
-        assertTrue(texts(rows), Backend.waitFor(() -> texts(rows).contains("bob  5.00元\nlucky money\nann  5.00元\n")));
+        assertTrue(texts(rows), Backend.waitFor(() -> texts(rows).contains("bob  5.00元\nlucky money\ncarl  1.80元\n")));
+        assertTrue(texts(rows).contains("ann  3.20元\n"));
     }
 
     @Test
-    public void redPacketDetailRefusesAnUnknownPacket() {
+    public void redPacketDetailRefusesAnUnknownPacketAndASignedOutCaller() {
         Activity from = Robolectric.buildActivity(Activity.class).create().get();
         ActivityNavigator.openRedPacketDetail(from, 99);
         RedPacketDetailsActivity detail = backend.open(Robolectric.buildActivity(RedPacketDetailsActivity.class, shadowOf(from).getNextStartedActivity()));
         assertTrue(Backend.waitFor(() -> find(detail.getWindow().getDecorView(), "红包不存在") != null));
+
+        int packet = backend.server.putRedPacket(backend.server.putUser("bob", "13800000002", "secret2"), UserManager.getInstance().getUid(), "5.00", "lucky money");
+        LoginManager.logout(null);
+        ActivityNavigator.openRedPacketDetail(from, packet);
+        RedPacketDetailsActivity signedOut = backend.open(Robolectric.buildActivity(RedPacketDetailsActivity.class, shadowOf(from).getNextStartedActivity()));
+        assertTrue(Backend.waitFor(() -> find(signedOut.getWindow().getDecorView(), "请先登录") != null));
     }
 
     @Test

@@ -39,6 +39,7 @@ public class AppLauncher {
         HostManager.HOST = server.start(0);
         // the board that the main screen's forum tab names (assets/config.json)
         server.putForum(1, "论坛");
+        server.putForumGroup(100, "版块", 1);
         try {
             Application app = RuntimeEnvironment.getApplication();
             System.out.println("Application: " + app.getClass().getName());

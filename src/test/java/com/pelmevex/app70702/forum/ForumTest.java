@@ -4,6 +4,7 @@ import static com.pelmevex.app70702.testing.Views.clickable;
 import static com.pelmevex.app70702.testing.Views.find;
 import static com.pelmevex.app70702.testing.Views.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -115,6 +116,32 @@ public class ForumTest {
         assertTrue(Backend.waitFor(() -> "1".equals(((TextView) page.findViewById(R.id.tv_reply_num)).getText().toString())));
         // the reply's text reaches the page's script as one string
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains(",\"Nice \\\"thread\\\", isn't it\","));
+    }
+
+    @Test
+    public void replyComposerOffersAnonymityWhereTheBoardAllowsIt() {
+        backend.server.putForumSetting(1, "anonymous", 1);
+        backend.signIn("Ann", "13900000001", "pw");
+        SystemPostActivity page = openThread(tid);
+        page.findViewById(R.id.ll_say_post).performClick();
+        assertTrue(Backend.waitFor(() -> page.jsReplyView != null && page.jsReplyView.getDialog() != null));
+        assertEquals(View.VISIBLE, find(page.jsReplyView.getDialog().getWindow().getDecorView(), "匿名").getVisibility());
+    }
+
+    @Test
+    public void pageMenuLoadsTheRepliesOfThePageChosen() {
+        for (int i = 1; i <= 11; i++) {
+            backend.server.putReply(tid, "reply no." + i);
+        }
+        SystemPostActivity page = openThread(tid);
+        page.findViewById(R.id.tv_page).performClick();
+        find(shadowOf(app).getLatestPopupWindow().getContentView(), "第2页").performClick();
+        assertTrue(Backend.waitFor(() -> html(page).contains(">reply no.11<")));
+        assertFalse(html(page).contains(">reply no.1<"));
+    }
+
+    private static String html(SystemPostActivity page) {
+        return shadowOf((WebView) page.webContainer.getChildAt(0)).getLastLoadDataWithBaseURL().data;
     }
 
     @Test
@@ -244,13 +271,15 @@ public class ForumTest {
     @Test
     public void allForumLinkListsTheBoardsByGroupAndABoardOpens() {
         backend.server.putForum(2, "二手市场");
+        backend.server.putForumGroup(10, "生活", 2);
+        backend.server.putForumGroup(11, "本地", 1);
         LinkOpener.open(app, "shequ://allforum?pagettitle=Boards", false);
         Intent intent = shadowOf(app).getNextStartedActivity();
         Activity all = backend.open(Robolectric.buildActivity(Forum_AllActivity.class, intent));
         View root = all.getWindow().getDecorView();
         assertTrue(Backend.waitFor(() -> find(root, "二手市场") != null));
         assertNotNull(find(root, "Boards"));
-        assertNotNull(find(root, "版块"));
+        assertTrue(texts(root).contains("生活\n二手市场\n本地\n本地论坛\n"));
         clickable(find(root, "本地论坛")).performClick();
         Intent board = shadowOf(all).getNextStartedActivity();
         assertEquals(ForumPlateActivity.class.getName(), board.getComponent().getClassName());

@@ -28,6 +28,8 @@ import com.pelmevex.app70702.activity.photo.refactor.NewPhotoActivity;
 import photo.DataManager;
 import com.pelmevex.app70702.activity.Pai.PaiMyTopicActivity;
 import com.pelmevex.app70702.activity.Pai.PaiTagActivity;
+import com.pelmevex.app70702.activity.Pai.RewardActivity;
+import com.pelmevex.app70702.entity.reward.RewardDataEntity;
 import com.pelmevex.app70702.activity.Pai.VideoDetailActivity;
 import com.pelmevex.app70702.util.LinkOpener;
 import com.aliyun.player.IPlayer;
@@ -272,6 +274,24 @@ public class PostsTest {
             sendReply(screen.get(), "Wow");
             assertTrue(Backend.waitFor(() -> find(content, "Wow") != null));
             assertEquals("1", ((android.widget.TextView) row.findViewById(R.id.tv_reply_num)).getText().toString());
+        }
+    }
+
+    /** A video row's reward button, as the site's reward mode sets it, rewards the video's author. */
+    @Test
+    public void videoRowRewardsItsAuthor() {
+        backend.signIn("Me", "13800000002", "pw");
+        backend.server.putSetting("reward_mode", 1);
+        int sunset = backend.server.putVideo(lily, "Sunset", "");
+        try (ActivityController<VideoDetailActivity> screen = openVideos(sunset)) {
+            View feed = screen.get().findViewById(R.id.fl_content);
+            assertTrue(Backend.waitFor(() -> find(feed, "Sunset") != null));
+            View reward = ((RecyclerView) find(feed, RecyclerView.class)).getChildAt(0).findViewById(R.id.imv_gift);
+            assertEquals(View.VISIBLE, reward.getVisibility());
+            reward.performClick();
+            Intent intent = shadowOf(screen.get()).getNextStartedActivity();
+            assertEquals(RewardActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(lily, ((RewardDataEntity) intent.getSerializableExtra("data")).getToUid());
         }
     }
 

@@ -49,6 +49,7 @@ import com.pelmevex.app70702.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app70702.newforum.activity.AccessorySelectActivity;
 import com.pelmevex.app70702.newforum.activity.AddGoodsActivity;
 import com.pelmevex.app70702.newforum.activity.AddVotingActivity;
+import com.pelmevex.app70702.newforum.activity.ChooseWatchLimitsActivity;
 import com.pelmevex.app70702.newforum.activity.ForumDetailEditActivity;
 import com.pelmevex.app70702.newforum.activity.SetCoverActivity;
 import com.pelmevex.app70702.newforum.entity.ForumItemEntity;
@@ -69,6 +70,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -102,6 +104,7 @@ public class PublishTest {
         app = RuntimeEnvironment.getApplication();
         backend.server.putForum(1, "本地论坛");
         backend.server.putForum(2, "二手市场");
+        backend.server.putForumGroup(10, "本地", 1, 2);
         ann = backend.signIn("Ann", "13900000001", "pw").getUser_id();
     }
 
@@ -140,15 +143,7 @@ public class PublishTest {
         assertTrue(Backend.waitFor(() -> previewPage.isFinishing()));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
-        ForumPlateActivity again = openBoard(2, "二手市场");
-        assertTrue(Backend.waitFor(() -> find(again.getWindow().getDecorView(), "Hello from the editor") != null));
-        clickable(find(again.getWindow().getDecorView(), "Hello from the editor")).performClick();
-        Intent thread = shadowOf(again).getNextStartedActivity();
-        assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
-        SystemPostActivity page = backend.open(Robolectric.buildActivity(SystemPostActivity.class, thread));
-        assertTrue(Backend.waitFor(() -> page.loadState != 0));
-        WebView web = (WebView) page.webContainer.getChildAt(0);
-        String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        String html = threadPage(2, "二手市场", "Hello from the editor");
         assertTrue(html.contains("The first block of the editor"));
         Matcher images = Pattern.compile("<img src=\"([^\"]+)\"").matcher(html);
         byte[][] uploaded = new byte[2][];
@@ -323,8 +318,8 @@ public class PublishTest {
 
     /** A picture of the album, as its grid gives it: a file the test writes. */
     @Test
-    public void summaryWrittenOnItsScreenMarksTheEditorsSummaryButton() {
-        NewForumPublishActivity editor = editorFromLink();
+    public void summaryWrittenOnItsScreenMarksTheEditorsSummaryButtonAndShowsOnThePage() {
+        NewForumPublishActivity editor = writtenEditor();
         editor.findViewById(R.id.iv_zaiyao).performClick();
         Activity summary = backend.open(Robolectric.buildActivity(SummaryActivity.class, shadowOf(editor).getNextStartedActivity()));
         ((EditText) find(summary.getWindow().getDecorView(), EditText.class)).setText("In short");
@@ -334,6 +329,7 @@ public class PublishTest {
         shadowOf(Looper.getMainLooper()).idle();
         editor.findViewById(R.id.iv_zaiyao).performClick();
         assertEquals("In short", shadowOf(editor).getNextStartedActivity().getStringExtra("summary"));
+        assertTrue(publishedPage(editor, previewed(editor)).contains("<div class=\"summary\">In short</div>"));
     }
 
     @Test
@@ -368,6 +364,7 @@ public class PublishTest {
         assertEquals("Pear", block.options.get(1).content);
         assertEquals(2, block.max);
         assertTrue(block.end_at > System.currentTimeMillis() / 1000 + 6 * 86400);
+        assertTrue(publishedPage(editor, sent).contains("<h3>Best fruit?</h3><ul><li>Apple</li><li>Pear</li></ul>"));
     }
 
     @Test
@@ -444,6 +441,7 @@ public class PublishTest {
         assertEquals(4, block.type);
         assertEquals("" + mug, block.target_id);
         assertEquals("Mug", block.title);
+        assertTrue(publishedPage(editor, sent).contains("<a href=\"https://shop.example/mug\">Mug</a> <span class=\"price\">9.90</span>"));
     }
 
     @Test
@@ -466,6 +464,21 @@ public class PublishTest {
         try (InputStream in = new URL(block.attaches.get(0).getUrl()).openStream()) {
             assertEquals("meeting notes", new String(in.readAllBytes()));
         }
+        String page = publishedPage(editor, sent);
+        assertTrue(page.contains("<a href=\"" + block.attaches.get(0).getUrl() + "\">notes.txt</a>"));
+        assertFalse(page.contains("<img"));
+    }
+
+    @Test
+    public void whoMaySeeOffersTheRangesTheSiteSets() {
+        backend.server.putSetting("show_range", List.of(Map.of("type", "0", "title", "公开"), Map.of("type", "1", "title", "粉丝")));
+        NewForumPublishActivity editor = editorFromLink();
+        editor.findViewById(R.id.tv_choose_watch_limit).performClick();
+        Activity ranges = backend.open(Robolectric.buildActivity(ChooseWatchLimitsActivity.class, shadowOf(editor).getNextStartedActivity()));
+        assertTrue(Backend.waitFor(() -> find(ranges.getWindow().getDecorView(), "粉丝") != null));
+        find(ranges.getWindow().getDecorView(), "粉丝").performClick();
+        ranges.findViewById(R.id.tv_complete).performClick();
+        assertEquals("粉丝", ((TextView) editor.findViewById(R.id.tv_choose_watch_limit)).getText().toString());
     }
 
     private static void collectEditTexts(View view, List<View> into) {
@@ -520,6 +533,27 @@ public class PublishTest {
         shadowOf(Looper.getMainLooper()).idle();
         editor.findViewById(R.id.tv_forum_preview).performClick();
         return (PublishForumPageData) shadowOf(editor).getNextStartedActivity().getSerializableExtra("publishForumPageData");
+    }
+
+    /** The thread as the editor's preview publishes it, as its page (opened from its board) shows it: the page's HTML. */
+    private String publishedPage(NewForumPublishActivity editor, PublishForumPageData sent) {
+        ForumPreviewActivity.navToActivity(editor, sent);
+        Activity previewPage = backend.open(Robolectric.buildActivity(ForumPreviewActivity.class, shadowOf(editor).getNextStartedActivity()));
+        clickable(find(previewPage.getWindow().getDecorView(), "发布")).performClick();
+        assertTrue(Backend.waitFor(previewPage::isFinishing));
+        return threadPage(1, "本地论坛", sent.title);
+    }
+
+    /** The page of the thread titled so, as its row on the board's page opens it: the page's HTML. */
+    private String threadPage(int fid, String board, String title) {
+        ForumPlateActivity list = openBoard(fid, board);
+        assertTrue(Backend.waitFor(() -> find(list.getWindow().getDecorView(), title) != null));
+        clickable(find(list.getWindow().getDecorView(), title)).performClick();
+        Intent thread = shadowOf(list).getNextStartedActivity();
+        assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
+        SystemPostActivity page = backend.open(Robolectric.buildActivity(SystemPostActivity.class, thread));
+        assertTrue(Backend.waitFor(() -> page.loadState != 0));
+        return shadowOf((WebView) page.webContainer.getChildAt(0)).getLastLoadDataWithBaseURL().data;
     }
 
     /** The editor its caller started, once the board's publish settings have come. */
