@@ -2,6 +2,7 @@ package com.pelmevex.app70702.login;
 
 import static com.pelmevex.app70702.testing.Views.clickable;
 import static com.pelmevex.app70702.testing.Views.find;
+import static com.pelmevex.app70702.testing.Views.texts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -194,6 +195,9 @@ public class SignInTest {
         click(code, R.id.btn_next);
         assertTrue(waitFor(code::isFinishing));
         Activity info = start(shadowOf(code).getNextStartedActivity());
+        assertEquals("请输入用户名", ((EditText) info.findViewById(R.id.username)).getHint().toString());
+        assertEquals("请输入密码", ((EditText) info.findViewById(R.id.password)).getHint().toString());
+        assertTrue(texts(info.getWindow().getDecorView()).contains("下一步\n男\n女\n保密\n"));
         type(info, R.id.username, "cid");
         type(info, R.id.password, "pass123");
         click(info, R.id.btn_next);
@@ -299,6 +303,7 @@ public class SignInTest {
         intent.putExtra("third_login_username", "WeGil");
         intent.putExtra("third_login_unionId", "wx-union-2");
         Activity fill = start(intent);
+        assertTrue(texts(fill.getWindow().getDecorView()).contains("男\n女\n保密\n下一步\n绑定已有账号\n《用户协议》\n"));
         type(fill, R.id.et_username, "gil");
         click(fill, R.id.icon_regist_male);
         click(fill, R.id.iv_privacy_userinfo);

@@ -1,5 +1,6 @@
 package com.pelmevex.app70702.person;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,11 +11,13 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,6 +52,7 @@ import com.pelmevex.app70702.activity.My.SetBakNameActivity;
 import com.pelmevex.app70702.activity.photo.MakeFriendPhotoActivity;
 import com.pelmevex.app70702.activity.photo.PhotoSeeAndSaveActivity;
 import com.cyrofen.base.entity.my.PhotoInfoEntity;
+import com.cyrofen.base.entity.photo.FileEntity;
 import com.pelmevex.app70702.entity.AttachesEntity;
 import com.pelmevex.app70702.activity.My.wallet.MyWalletDetailActivity;
 import com.pelmevex.app70702.activity.My.wallet.MyWalletPurchaseActivity;
@@ -66,12 +70,17 @@ import com.pelmevex.app70702.util.LinkOpener;
 import com.pelmevex.app70702.wedgit.dialog.ShareDialog;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import photo.DataManager;
+import user.UserManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -509,6 +518,24 @@ public class PeopleTest {
             assertTrue(Backend.waitFor(() -> "爱爬山".equals(((TextView) detail.get().findViewById(R.id.tv_signature)).getText().toString())));
         }
         assertTrue(backend.server.signIn(me.getUser_id()).contains("\"sign\":\"爱爬山\""));
+    }
+
+    /** The avatar row: a picture picked in the album is uploaded and becomes the avatar that the page shows. */
+    @Test
+    public void avatarRowSetsAnAlbumPictureAsTheAvatar() throws Exception {
+        FileEntity picked = Views.picked(app.getCacheDir(), "me.jpg");
+        Intent intent = new Intent(app, PersonDetailActivity.class).putExtra("detail", 2);
+        try (ActivityController<PersonDetailActivity> detail = Robolectric.buildActivity(PersonDetailActivity.class, intent).setup()) {
+            detail.get().findViewById(R.id.avatar_view).performClick();
+            shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+            Activity album = backend.open(Robolectric.buildActivity(NewPhotoActivity.class, shadowOf(detail.get()).getNextStartedActivity()));
+            DataManager.getInstance().selectedFiles.add(picked); // as the album's grid picks it
+            album.findViewById(R.id.btn_commit).performClick();
+            assertTrue(Backend.waitFor(() -> ((ImageView) detail.get().findViewById(R.id.img_head)).getDrawable() instanceof BitmapDrawable));
+        }
+        try (InputStream in = new URL(UserManager.getInstance().getAvatar()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(new File(picked.getCompressPath()).toPath()), in.readAllBytes()); // the uploaded picture
+        }
     }
 
     @Test

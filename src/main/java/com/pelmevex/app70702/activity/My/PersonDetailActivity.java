@@ -9,24 +9,30 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.uploadtoken.Position;
 import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.photo.refactor.PictureSelector;
 import com.pelmevex.app70702.api.UserApi;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
 import com.pelmevex.app70702.databinding.ActivityPersonDetailBinding;
 import com.pelmevex.app70702.entity.my.ResultUploadAvatarEntity;
+import com.pelmevex.app70702.util.LoginManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.imageloader.ImageLoader;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
+import photo.DataManager;
 import retrofit2.Call;
 import user.UserManager;
 
 /**
  * The user's own profile details ("detail" picks the part, 2 the dating part): avatar, name,
  * phone, gender, birthday and signature of the signed-in user; the gender, birthday and signature
- * rows edit theirs through user/update.
+ * rows edit theirs through user/update, and the avatar row sets a picture picked in the album and
+ * uploaded, as sign-up's RegistUploadAvatarActivity does.
  */
 public class PersonDetailActivity extends BaseActivity {
     private static final String[] GENDERS = {"保密", "男", "女"};
@@ -39,6 +45,13 @@ public class PersonDetailActivity extends BaseActivity {
         binding = ActivityPersonDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.tvTitle.setText(R.string.screen_person_detail_activity);
+        binding.avatarView.setOnClickListener(v -> DataManager.getInstance().setSelectType(DataManager.TYPE_IMAGE).setMaxCount(1).start(files -> {
+            PictureSelector selector = PictureSelector.create().setChoosePicModel(0).setNeedUpToQiNiu(Position.AVATAR)
+                    .setSelectFiles(new ArrayList<>(files));
+            selector.listener = uploaded -> setAvatar(uploaded.get(0).getFileResponse().name);
+            selector.commitAndCallBack(() -> {
+            });
+        }));
         binding.genderView.setOnClickListener(v -> new AlertDialog.Builder(this)
                 .setItems(GENDERS, (dialog, which) -> update(2, String.valueOf(which))).show());
         binding.birthdayView.setOnClickListener(v -> {
@@ -67,6 +80,30 @@ public class PersonDetailActivity extends BaseActivity {
         binding.tvGender.setText(GENDERS[user.getGender() >= 0 && user.getGender() < GENDERS.length ? user.getGender() : 0]);
         binding.tvBirthday.setText(user.getBirthday());
         binding.tvSignature.setText(user.getSign());
+    }
+
+    /** Makes the uploaded file (its name) the user's avatar; once set, keeps and shows it. */
+    private void setAvatar(String name) {
+        new UserApi().requestUserRemoteAvatar_v5("" + UserManager.getInstance().getUid(), name, new QfCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
+            @Override
+            public void onSuc(BaseEntity<ResultUploadAvatarEntity.AvatarEntity> entity) {
+                LoginManager.updateAvatar(entity.getData().getIs_avatar_verify(), entity.getData().getAvatar());
+                show();
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<ResultUploadAvatarEntity.AvatarEntity> entity, int ret) {
+            }
+
+            @Override
+            public void onFail(Call<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable t, int code) {
+                Toast.makeText(PersonDetailActivity.this, R.string.http_request_failed, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onAfter() {
+            }
+        });
     }
 
     /** Sends one detail (UserApi's codes: 2 gender, 3 signature, 4 birthday); once saved, keeps and shows it. */
