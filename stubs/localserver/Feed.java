@@ -26,6 +26,8 @@ final class Feed {
     private final Accounts accounts;
     /** Short posts, oldest first: id, user_id, content; a deleted one's place holds null. */
     final List<Map<String, Object>> pais = new ArrayList<>();
+    /** When each short post was put (ms), by its id. */
+    final Map<Integer, Long> paiTimes = new LinkedHashMap<>();
     /** By cid: channel_id, name, tabs (col_id, col_name, col_type). */
     private final Map<String, Map<String, Object>> channels = new LinkedHashMap<>();
     /** The channel of each tab, by tab id. */
@@ -41,8 +43,14 @@ final class Feed {
     }
 
     int putPai(String content, int authorUid) {
+        return putPai(content, authorUid, 0);
+    }
+
+    /** A short post put daysAgo days ago (its time kept in paiTimes). */
+    int putPai(String content, int authorUid, int daysAgo) {
         int id = pais.size() + 1;
         pais.add(Map.of("id", id, "user_id", authorUid, "content", content));
+        paiTimes.put(id, System.currentTimeMillis() - daysAgo * 86_400_000L);
         return id;
     }
 

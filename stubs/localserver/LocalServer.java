@@ -408,6 +408,13 @@ public final class LocalServer {
         }
     }
 
+    /** Someone (user uid) posted a short post daysAgo days ago; returns its id. */
+    public int putPai(String content, int authorUid, int daysAgo) {
+        synchronized (store) {
+            return store.feed.putPai(content, authorUid, daysAgo);
+        }
+    }
+
     /** Puts a link that the site's admin lists on the about page (init/about). */
     public void putAboutLink(String name, String url) {
         synchronized (store) {
@@ -443,10 +450,38 @@ public final class LocalServer {
         }
     }
 
-    /** Puts a branch of the circle that the site ranks by score (tribe/rank); direct is where its row leads. */
-    public void putBranch(String name, int score, String direct) {
+    /** The host of live liveId puts up the goods goodsId (of {@link #putGoods}) in the live's room (live/goods). */
+    public void putLiveGoods(int liveId, int goodsId) {
         synchronized (store) {
-            store.tribe.putBranch(name, score, direct);
+            store.other.liveGoods.computeIfAbsent(liveId, k -> new java.util.ArrayList<>()).add(goodsId);
+        }
+    }
+
+    /** Puts a branch of the circle that the site ranks by score (tribe/rank); direct is where its row leads; returns its tribe id. */
+    public int putBranch(String name, int score, String direct) {
+        synchronized (store) {
+            return store.tribe.putBranch(name, score, direct);
+        }
+    }
+
+    /** User uid becomes a member of the branch tribeId (tribe/my-tribe-status, tribe/index), as the branch's admin lets them in. */
+    public void putBranchMember(int tribeId, int uid) {
+        synchronized (store) {
+            store.tribe.branchOf.put(uid, tribeId);
+        }
+    }
+
+    /** Puts an activity of the branch tribeId that user creatorUid started (home/activities); direct is where its row leads; returns its id. */
+    public int putBranchActivity(int tribeId, String name, String direct, int creatorUid) {
+        synchronized (store) {
+            return store.tribe.putBranchActivity(tribeId, name, direct, creatorUid);
+        }
+    }
+
+    /** The site's notice to user uid (tribe/my-tribe-status's alert_obj, e.g. a branch application refused), with its buttons' texts and directs in pairs. */
+    public void putTribeAlert(int uid, String message, String... buttons) {
+        synchronized (store) {
+            store.tribe.putAlert(uid, message, buttons);
         }
     }
 

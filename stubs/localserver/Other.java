@@ -15,7 +15,10 @@ import java.util.Set;
  * state (coupon/history; the coupons the site gave: {@link LocalServer#putCoupon}); the signed-in
  * host's lives (/live/create, /live/close: the figures its viewers made, which
  * {@link LocalServer#putLiveFigures} sets, and the host's live count), a viewer's entry into a
- * room (/live/enter; other hosts' lives: {@link LocalServer#putLive}; follows: {@link Friends}).
+ * room (/live/enter; other hosts' lives: {@link LocalServer#putLive}; follows: {@link Friends}), and in
+ * a running live's room the viewer's comments (/live/comment), likes (/live/like, raising its hot
+ * figure), the goods its host put up (/live/goods: {@link LocalServer#putLiveGoods}) and leaving
+ * (/live/exit).
  */
 final class Other {
     /** The about page's agreement links, in order: name, url. */
@@ -29,6 +32,10 @@ final class Other {
     final List<Map<String, Object>> lives = new ArrayList<>();
     /** The figures of each host's lives by uid: hot, watch_num, gift_num. */
     final Map<Integer, Map<String, Object>> liveFigures = new LinkedHashMap<>();
+    /** The comments of each live by its id, in order: uid, content. */
+    final Map<Integer, List<Map<String, Object>>> liveComments = new LinkedHashMap<>();
+    /** The goods (ids of {@link Forum#goods}, from 1) that each live's host put up, by the live's id. */
+    final Map<Integer, List<Integer>> liveGoods = new LinkedHashMap<>();
     private Store store;
 
     void register(Store store, Map<String, LocalServer.Endpoint> endpoints) {
@@ -43,6 +50,11 @@ final class Other {
         endpoints.put("/live/create", this::createLive);
         endpoints.put("/live/close", this::closeLive);
         endpoints.put("/live/enter", this::enterLive);
+        endpoints.put("/live/exit", params -> room(params) == null
+                ? LocalServer.Reply.error(1, "直播间不存在") : LocalServer.Reply.ok(""));
+        endpoints.put("/live/comment", this::commentLive);
+        endpoints.put("/live/like", this::likeLive);
+        endpoints.put("/live/goods", this::liveGoods);
     }
 
     int putCoupon(int uid, String name, String price, int status, String endTime) {
@@ -205,6 +217,60 @@ final class Other {
             }
         }
         return LocalServer.Reply.error(1, "直播间不存在");
+    }
+
+    /** The live of the asked room_id, or null. */
+    private Map<String, Object> room(Map<String, String> params) {
+        for (Map<String, Object> live : lives) {
+            if (String.valueOf(live.get("room_id")).equals(params.get("room_id"))) {
+                return live;
+            }
+        }
+        return null;
+    }
+
+    /** The signed-in viewer's comment in a running live (an empty one refused), kept with the live. */
+    private LocalServer.Reply commentLive(Map<String, String> params) {
+        Map<String, Object> user = store.accounts.signedIn(params);
+        Map<String, Object> live = room(params);
+        String content = params.getOrDefault("content", "").trim();
+        if (user == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        if (live == null || !Boolean.TRUE.equals(live.get("on"))) {
+            return LocalServer.Reply.error(1, "直播已结束");
+        }
+        if (content.isEmpty()) {
+            return LocalServer.Reply.error(1, "请输入评论内容");
+        }
+        liveComments.computeIfAbsent((Integer) live.get("id"), k -> new ArrayList<>()).add(Map.of("uid", user.get("user_id"), "content", content));
+        return LocalServer.Reply.ok("");
+    }
+
+    /** num likes of a running live, each raising its hot figure by one; answered with the live. */
+    private LocalServer.Reply likeLive(Map<String, String> params) {
+        Map<String, Object> live = room(params);
+        Integer num = Store.parseInt(params.get("num"));
+        if (live == null || !Boolean.TRUE.equals(live.get("on")) || num == null || num < 1) {
+            return LocalServer.Reply.error(1, "直播已结束");
+        }
+        live.put("hot", String.valueOf(Integer.parseInt((String) live.get("hot")) + num));
+        return LocalServer.Reply.ok(new LinkedHashMap<>(live));
+    }
+
+    /** The goods the live's host put up, as goods rows: data {id, title, cover, price_format, url}. */
+    private LocalServer.Reply liveGoods(Map<String, String> params) {
+        Integer liveId = Store.parseInt(params.get("live_id"));
+        if (liveId == null || liveId < 1 || liveId > lives.size()) {
+            return LocalServer.Reply.error(1, "直播不存在");
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int id : liveGoods.getOrDefault(liveId, List.of())) {
+            Map<String, Object> goods = store.forum.goods.get(id - 1);
+            rows.add(Map.of("data", Map.of("id", id, "title", goods.get("title"), "cover", goods.get("cover"),
+                    "price_format", goods.get("price"), "url", goods.get("url"))));
+        }
+        return LocalServer.Reply.ok(rows);
     }
 
     private static Map<String, Object> host(Map<String, Object> user) {

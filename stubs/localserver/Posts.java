@@ -19,7 +19,9 @@ import static localserver.Store.parseInt;
  * the one the link names on, with their likes and replies' count; a post (side/view) as its pai row;
  * the topics to publish under (side/publish-tag-list) and the signed-in user's new post (side/create:
  * its text, its pictures' addresses and the topic named, which it joins); the topics to insert into a
- * post (side/post-topic-list: all of them; side/search-topic: those whose name holds the keyword).
+ * post (side/post-topic-list: all of them; side/search-topic: those whose name holds the keyword); the
+ * short videos' list (side/video-list: those of putVideo, ten a page) and the hot posts of the week or
+ * the month (side/hot-list: most liked first).
  */
 final class Posts {
     private final Store store;
@@ -40,6 +42,8 @@ final class Posts {
         endpoints.put("side/delete-reply", this::deleteReply);
         endpoints.put("side/like", this::like);
         endpoints.put("side/small-videos", this::smallVideos);
+        endpoints.put("side/video-list", params -> videoRows(new ArrayList<>(store.site.videos.keySet()), params));
+        endpoints.put("side/hot-list", this::hotList);
         endpoints.put("side/view", this::view);
         endpoints.put("side/publish-tag-list", params -> LocalServer.Reply.ok(topicList()));
         endpoints.put("side/create", this::create);
@@ -216,6 +220,11 @@ final class Posts {
             return LocalServer.Reply.error(1, "视频不存在");
         }
         ids = ids.subList(first == 0 ? 0 : ids.indexOf(first), ids.size());
+        return videoRows(ids, params);
+    }
+
+    /** The videos of ids as the feed's page of rows of type 127 (a short post, target_type 2), with their likes and replies. */
+    private LocalServer.Reply videoRows(List<Integer> ids, Map<String, String> params) {
         Map<String, Object> me = store.accounts.signedIn(params);
         List<Map<String, Object>> feed = new ArrayList<>();
         for (int id : ids) {
@@ -232,6 +241,27 @@ final class Posts {
             video.put("is_liked", me != null && likes.contains(me.get("user_id")) ? 1 : 0);
             video.put("reply_num", replies.size());
             feed.add(Map.of("type", 127, "data", video));
+        }
+        return LocalServer.Reply.ok(Feed.page(feed, params));
+    }
+
+    /** The hot posts: those put in the last week (type 1) or month (type 2), most liked first, as pai rows, ten a page. */
+    private LocalServer.Reply hotList(Map<String, String> params) {
+        String type = params.getOrDefault("type", "");
+        if (!type.equals("1") && !type.equals("2")) {
+            return LocalServer.Reply.error(1, "榜单不存在");
+        }
+        long since = System.currentTimeMillis() - (type.equals("1") ? 7 : 30) * 86_400_000L;
+        List<Integer> ids = new ArrayList<>();
+        store.feed.paiTimes.forEach((id, time) -> {
+            if (time >= since && store.feed.pais.get(id - 1) != null) {
+                ids.add(id);
+            }
+        });
+        ids.sort(Comparator.comparingInt((Integer id) -> store.forum.sideLikes.getOrDefault(String.valueOf(id), Set.of()).size()).reversed());
+        List<Map<String, Object>> feed = new ArrayList<>();
+        for (int id : ids) {
+            feed.add(row(id, params));
         }
         return LocalServer.Reply.ok(Feed.page(feed, params));
     }

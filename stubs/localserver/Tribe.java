@@ -17,6 +17,12 @@ final class Tribe {
     private final Accounts accounts;
     /** The branches: name, cover, score, unit, direct, badge. */
     private final List<Map<String, Object>> branches = new ArrayList<>();
+    /** The branch (tribe id, from 1) of each member, by uid. */
+    final Map<Integer, Integer> branchOf = new LinkedHashMap<>();
+    /** The branches' activities, oldest first: id, tribe_id, name, direct, uid (who started it). */
+    private final List<Map<String, Object>> activities = new ArrayList<>();
+    /** The site's notice to each user, by uid: message, buttons (text, direct). */
+    private final Map<Integer, Map<String, Object>> alerts = new LinkedHashMap<>();
     /** The member uids of each circle activity, in the order they joined. */
     private final Map<Integer, List<Integer>> members = new LinkedHashMap<>();
 
@@ -25,11 +31,14 @@ final class Tribe {
     }
 
     void register(Map<String, LocalServer.Endpoint> endpoints) {
+        endpoints.put("tribe/my-tribe-status", this::status);
+        endpoints.put("tribe/index", this::index);
+        endpoints.put("home/activities", this::activities);
         endpoints.put("tribe/rank", this::rank);
         endpoints.put("tribe/activity-user-list", this::userList);
     }
 
-    void putBranch(String name, int score, String direct) {
+    int putBranch(String name, int score, String direct) {
         Map<String, Object> branch = new LinkedHashMap<>();
         branch.put("name", name);
         branch.put("cover", "");
@@ -38,6 +47,82 @@ final class Tribe {
         branch.put("direct", direct);
         branch.put("badge", "");
         branches.add(branch);
+        return branches.size();
+    }
+
+    int putBranchActivity(int tribeId, String name, String direct, int uid) {
+        activities.add(Map.of("id", activities.size() + 1, "tribe_id", tribeId, "name", name, "direct", direct, "uid", uid));
+        return activities.size();
+    }
+
+    void putAlert(int uid, String message, String... buttons) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i + 1 < buttons.length; i += 2) {
+            list.add(Map.of("text", buttons[i], "direct", buttons[i + 1]));
+        }
+        alerts.put(uid, Map.of("message", message, "buttons", list));
+    }
+
+    /** The signed-in user's branch (tribe_id, 0 for none) and the site's notice to them (alert_obj, or none). */
+    private LocalServer.Reply status(Map<String, String> params) {
+        Map<String, Object> user = accounts.signedIn(params);
+        if (user == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        Map<String, Object> status = new LinkedHashMap<>();
+        status.put("tribe_id", branchOf.getOrDefault(user.get("user_id"), 0));
+        status.put("alert_obj", alerts.get(user.get("user_id")));
+        return LocalServer.Reply.ok(status);
+    }
+
+    /** A branch's page: its head (module 607: name, cover, the member count), on its first page. */
+    private LocalServer.Reply index(Map<String, String> params) {
+        Integer tribeId = parseInt(params.get("tribe_id"));
+        if (tribeId == null || tribeId < 1 || tribeId > branches.size()) {
+            return LocalServer.Reply.error(1, "支部不存在");
+        }
+        Map<String, Object> branch = branches.get(tribeId - 1);
+        long count = branchOf.values().stream().filter(tribeId::equals).count();
+        Map<String, Object> head = new LinkedHashMap<>();
+        head.put("name", branch.get("name"));
+        head.put("cover", branch.get("cover"));
+        head.put("background", "");
+        head.put("introduce", "");
+        head.put("is_admin", 0);
+        head.put("members", List.of(Map.of("name", "成员", "num", String.valueOf(count))));
+        return LocalServer.Reply.ok(Feed.page(List.of(Map.of("type", 607, "data", head)), params));
+    }
+
+    /** A branch's activities (tribe_id), newest first, as modules 506 with who joined them (is_join for the asker), ten a page. */
+    private LocalServer.Reply activities(Map<String, String> params) {
+        Integer tribeId = parseInt(params.get("tribe_id"));
+        if (tribeId == null || tribeId < 1 || tribeId > branches.size()) {
+            return LocalServer.Reply.error(1, "支部不存在");
+        }
+        Map<String, Object> me = accounts.signedIn(params);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Map<String, Object> activity = activities.get(i);
+            if (tribeId.equals(activity.get("tribe_id"))) {
+                List<Integer> joined = members.getOrDefault(activity.get("id"), List.of());
+                List<Map<String, Object>> users = new ArrayList<>();
+                for (int uid : joined) {
+                    users.add(Map.of("user_id", uid, "avatar", accounts.users.get(uid).getOrDefault("avatar", "")));
+                }
+                Map<String, Object> creator = accounts.users.get(activity.get("uid"));
+                Map<String, Object> data = new LinkedHashMap<>(activity);
+                data.put("cover", "");
+                data.put("create_user", Map.of("username", creator.get("username"), "avatar", creator.getOrDefault("avatar", "")));
+                data.put("join_num", joined.size());
+                data.put("join_users", users);
+                data.put("is_join", me != null && joined.contains(me.get("user_id")) ? 1 : 0);
+                data.put("can_join", 1);
+                data.put("show_join", 1);
+                data.put("status", 1);
+                rows.add(Map.of("type", 506, "data", data));
+            }
+        }
+        return LocalServer.Reply.ok(Feed.page(rows, params));
     }
 
     void putActivityMember(int activityId, int uid) {

@@ -1,25 +1,39 @@
 package com.pelmevex.app70702.fragment;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.pai.newpai.PaiNewDetailEntity;
 import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.apiservice.PaiService;
 import com.pelmevex.app70702.base.BaseHomeFragment;
+import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
+import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app70702.util.LinkOpener;
+import com.wangjing.utilslibrary.DensityUtil;
+
+import api.ApiClient;
+import retrofit2.Call;
 
 /**
  * The short-video ("tiny_video") tab of the main screen, made with
- * newInstance(StaticUtil.ShortVideoFragment.TYPE.HOME_TAB) (where it is shown).
- * The first commit lacks it: a minimal page under the name its callers use; a home page
- * (BaseHomeFragment).
+ * newInstance(StaticUtil.ShortVideoFragment.TYPE.HOME_TAB) (where it is shown). It lists the short
+ * videos (side/video-list), a row opening the video feed from it as the smallvideos link does; a home
+ * page (BaseHomeFragment).
  */
 public class ShortVideoFragment extends BaseHomeFragment {
     public int type;
+    private LinearLayout list;
 
     public static ShortVideoFragment newInstance(int type) {
         Bundle args = new Bundle();
@@ -40,13 +54,45 @@ public class ShortVideoFragment extends BaseHomeFragment {
 
     @Override
     protected View getContentView(LayoutInflater inflater, ViewGroup container) {
-        TextView text = new TextView(inflater.getContext());
-        text.setGravity(Gravity.CENTER);
-        text.setText(R.string.screen_short_video_fragment);
-        return text;
+        list = new LinearLayout(inflater.getContext());
+        list.setOrientation(LinearLayout.VERTICAL);
+        ScrollView scroll = new ScrollView(inflater.getContext());
+        scroll.addView(list);
+        return scroll;
     }
 
     @Override
     protected void init() {
+        ApiClient.getInstance().create(PaiService.class).getShortVideoList("1", type, 0)
+                .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                    @Override
+                    public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        for (ModuleItemEntity item : entity.getData().getFeed()) {
+                            PaiNewDetailEntity video = BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(), PaiNewDetailEntity.class);
+                            TextView row = new TextView(mContext);
+                            int padding = DensityUtil.dp2px(mContext, 12);
+                            row.setPadding(padding, padding, padding, padding);
+                            row.setText(video.getContent());
+                            row.setOnClickListener(v -> LinkOpener.open(mContext, getString(R.string.app_name_pinyin) + "://smallvideos?target_id="
+                                    + video.getTarget_id() + "&target_type=" + video.getTarget_type(), false));
+                            list.addView(row);
+                        }
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
+                    }
+
+                    @Override
+                    public void onAfter() {
+                    }
+                });
     }
 }

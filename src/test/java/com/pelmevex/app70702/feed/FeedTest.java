@@ -35,6 +35,8 @@ import com.pelmevex.app70702.util.BaseSettingUtils;
 import com.pelmevex.app70702.wedgit.MainTabFragmentConfig;
 import com.wangjing.utilslibrary.sharedpreferences.SpUtils;
 
+import user.UserManager;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -242,6 +244,46 @@ public class FeedTest {
         Intent thread = shadowOf(branches).getNextStartedActivity();
         assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
         assertEquals("1", thread.getStringExtra("tid"));
+    }
+
+    @Test
+    public void tribeTabSignedOutRanksTheBranches() {
+        UserManager.getInstance().logout();
+        backend.server.putBranch("一支部", 80, "shequ://thread?tid=1");
+        backend.server.putBranch("二支部", 95, "shequ://thread?tid=2");
+        View tab = backend.openTab("tribe").getView();
+        assertTrue(Backend.waitFor(() -> find(tab, "1. 二支部 95分") != null));
+        assertNotNull(find(tab, "2. 一支部 80分"));
+    }
+
+    /** Signed in, the tribe tab shows the user's branch and its activities, a row opening its direct. */
+    @Test
+    public void tribeTabShowsTheUsersBranchAndItsActivities() {
+        int me = backend.signIn("Me", "13800000002", "pw").getUser_id();
+        backend.server.putBranch("一支部", 80, "shequ://thread?tid=2");
+        int branch = backend.server.putBranch("二支部", 95, "shequ://thread?tid=2");
+        backend.server.putBranchMember(branch, me);
+        int party = backend.server.putBranchActivity(branch, "Party A", "shequ://thread?tid=1", me);
+        backend.server.putActivityMember(party, me);
+        Fragment tab = backend.openTab("tribe");
+        assertTrue(Backend.waitFor(() -> find(tab.getView(), "Party A") != null && find(tab.getView(), "二支部") != null));
+        assertNotNull(find(tab.getView(), "已有1人参与"));
+        clickable(find(tab.getView(), "Party A")).performClick();
+        Intent thread = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
+        assertEquals("1", thread.getStringExtra("tid"));
+    }
+
+    /** The site's notice to the user shows on the tribe tab; its button opens its direct. */
+    @Test
+    public void tribeTabShowsTheSitesNotice() {
+        int me = backend.signIn("Me", "13800000002", "pw").getUser_id();
+        backend.server.putTribeAlert(me, "申请未通过", "取消", "", "查看", "shequ://thread?tid=2");
+        Fragment tab = backend.openTab("tribe");
+        assertTrue(Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "申请未通过") != null));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看").performClick();
+        assertEquals("2", shadowOf(tab.getActivity()).getNextStartedActivity().getStringExtra("tid"));
     }
 
     @Test

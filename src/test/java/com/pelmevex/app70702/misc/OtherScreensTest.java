@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
@@ -257,6 +258,34 @@ public class OtherScreensTest {
         page.getBinding().btnFollowLivelookfinish.performClick();
         assertTrue(Backend.waitFor(() -> page.getBinding().btnFollowLivelookfinish.getVisibility() == View.GONE));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theViewerOfARunningLiveSeesTheRoomFollowsCommentsLikesAndLeaves() {
+        int host = backend.server.putUser("host", "13900000002", "pw123456");
+        backend.server.putLiveFigures(host, "0", "30", "0");
+        int room = backend.server.putLive(host, "晚间闲聊", true);
+        backend.server.putLiveGoods(room, backend.server.putGoods("保温杯", "59.00", "https://example.com/cup"));
+        backend.signIn("viewer", "13900000003", "pw123456");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkOpener.open(from, from.getString(R.string.app_name_pinyin) + "://live?id=" + room + "&live_id=" + room, false);
+        LookLiveActivity look = backend.open(Robolectric.buildActivity(LookLiveActivity.class, shadowOf(from).getNextStartedActivity()));
+        View screen = look.getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> Views.find(screen, "保温杯 59.00") != null));
+        assertEquals("host", look.top.nameText.getText().toString());
+        assertEquals("30", look.top.lookerCountText.getText().toString());
+        Views.clickable(Views.find(screen, "保温杯 59.00")).performClick();
+        assertEquals("https://example.com/cup", shadowOf(look).getNextStartedActivity().getStringExtra("url"));
+
+        look.top.addIcon.performClick();
+        assertTrue(Backend.waitFor(() -> look.top.addIcon.getVisibility() == View.GONE));
+        ((EditText) Views.find(screen, EditText.class)).setText("你好");
+        Views.find(screen, "发送").performClick();
+        assertTrue(Backend.waitFor(() -> Views.find(screen, "viewer：你好") != null));
+        Views.find(screen, "点赞").performClick();
+        assertTrue(Backend.waitFor(() -> Views.find(look.top.hotLayout, "1") != null));
+        look.top.finishIcon.performClick();
+        assertTrue(Backend.waitFor(look::isFinishing));
     }
 
     @Test

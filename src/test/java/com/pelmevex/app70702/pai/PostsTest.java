@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -293,6 +294,39 @@ public class PostsTest {
             assertEquals(row.findViewById(R.id.out_parent), body.getParent());
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.get().getRequestedOrientation());
         }
+    }
+
+    /** The tiny_video tab lists the short videos; a row opens the video feed from it. */
+    @Test
+    public void shortVideoTabListsTheVideosAndARowOpensTheFeed() {
+        backend.server.putVideo("Sunset", "");
+        int harbour = backend.server.putVideo("Harbour", "");
+        Fragment tab = backend.openTab("tiny_video");
+        assertTrue(Backend.waitFor(() -> find(tab.getView(), "Harbour") != null));
+        assertNotNull(find(tab.getView(), "Sunset"));
+        clickable(find(tab.getView(), "Harbour")).performClick();
+        Intent feed = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), feed.getComponent().getClassName());
+        assertEquals("" + harbour, feed.getStringExtra("first_target_id"));
+    }
+
+    /** The paihot tab opens on the month's posts, most liked first; 本周 shows the week's. */
+    @Test
+    public void hotTabListsTheMonthsOrTheWeeksPostsMostLikedFirst() {
+        int tom = backend.server.putUser("Tom", "13800000002", "pw");
+        backend.server.putSideLike("" + backend.server.putPai("This week", lily, 3), lily);
+        int older = backend.server.putPai("Three weeks ago", lily, 20);
+        backend.server.putSideLike("" + older, lily);
+        backend.server.putSideLike("" + older, tom);
+        backend.server.putPai("Last season", lily, 60);
+        View tab = backend.openTab("paihot").getView();
+        RecyclerView list = (RecyclerView) find(tab, RecyclerView.class);
+        assertTrue(Backend.waitFor(() -> find(list, "This week") != null));
+        assertNotNull(find(list.getChildAt(0), "Three weeks ago"));
+        assertNull(find(list, "Last season"));
+        clickable(find(tab, "本周")).performClick();
+        assertTrue(Backend.waitFor(() -> find(list, "Three weeks ago") == null));
+        assertNotNull(find(list, "This week"));
     }
 
     /** A link to a video the backend does not hold: the feed shows the refusal. */

@@ -5,17 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.fastjson.JSON;
+import com.cyrofen.skinlibrary.ConfigProvider;
+import com.cyrofen.skinlibrary.bean.config.Module;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.base.retrofit.HostManager;
 import com.pelmevex.app70702.util.LoginManager;
+import com.pelmevex.app70702.wedgit.ModuleFragmentFactory;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.ClickUtil;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -73,6 +79,27 @@ public class Backend extends ExternalResource {
     public <T extends Activity> T open(ActivityController<T> screen) {
         screens.add(screen);
         return screen.setup().get();
+    }
+
+    /**
+     * The page that ModuleFragmentFactory makes for a layout module of this type, as MainTabActivity
+     * makes a tab's (the module stays out of the site's layout), on show in a screen of its own.
+     */
+    public Fragment openTab(String type) {
+        List<Module> modules = ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).getConfig().getLayout_setting().getModules();
+        Module module = new Module();
+        module.setType(type);
+        modules.add(module);
+        FragmentActivity screen = open(Robolectric.buildActivity(FragmentActivity.class));
+        Fragment page;
+        try {
+            page = ModuleFragmentFactory.createModuleFragment(screen, modules.size() - 1);
+        } finally {
+            modules.remove(module);
+        }
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.setUserVisibleHint(true);
+        return page;
     }
 
     /** A user of the site, signed in on the device as a sign-in would leave it; returns the user. */

@@ -1,25 +1,35 @@
 package com.pelmevex.app70702.fragment.circle;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.pelmevex.app70702.R;
+import com.cyrofen.base.entity.BaseEntity;
+import com.pelmevex.app70702.apiservice.TribeService;
 import com.pelmevex.app70702.base.BaseHomeFragment;
+import com.pelmevex.app70702.base.retrofit.QfCallback;
+import com.pelmevex.app70702.entity.ZhiBuEntity;
+import com.pelmevex.app70702.entity.ZhiBuResponseEntity;
+import com.pelmevex.app70702.util.Utils;
+import com.wangjing.utilslibrary.DensityUtil;
+
+import api.ApiClient;
+import retrofit2.Call;
 
 /**
  * The list of party branches: the "tribe" tab of the main screen when no user is signed in, made
- * with newInstance(true) (shown in the main tab).
- * The first commit lacks it: a minimal page under the name its callers use; a home page
- * (BaseHomeFragment).
+ * with newInstance(true) (shown in the main tab), and the page of OtherZhibuActivity. It lists the
+ * branches as tribe/rank ranks them, a row opening its direct; a home page (BaseHomeFragment).
  */
 public class ZhiBuListFragment extends BaseHomeFragment {
     public boolean isInMainTab;
+    private LinearLayout list;
 
     public static ZhiBuListFragment newInstance(boolean isInMainTab) {
         Bundle args = new Bundle();
@@ -40,13 +50,43 @@ public class ZhiBuListFragment extends BaseHomeFragment {
 
     @Override
     protected View getContentView(LayoutInflater inflater, ViewGroup container) {
-        TextView text = new TextView(inflater.getContext());
-        text.setGravity(Gravity.CENTER);
-        text.setText(R.string.screen_zhi_bu_list_fragment);
-        return text;
+        list = new LinearLayout(inflater.getContext());
+        list.setOrientation(LinearLayout.VERTICAL);
+        ScrollView scroll = new ScrollView(inflater.getContext());
+        scroll.addView(list);
+        return scroll;
     }
 
     @Override
     protected void init() {
+        ApiClient.getInstance().create(TribeService.class).getRank("", 1, 20)
+                .enqueue(new QfCallback<BaseEntity<ZhiBuResponseEntity>>() {
+                    @Override
+                    public void onSuc(BaseEntity<ZhiBuResponseEntity> entity) {
+                        if (getView() == null || entity.getData().list == null) {
+                            return;
+                        }
+                        for (ZhiBuEntity branch : entity.getData().list) {
+                            TextView row = new TextView(mContext);
+                            int padding = DensityUtil.dp2px(mContext, 12);
+                            row.setPadding(padding, padding, padding, padding);
+                            row.setText((branch.index + 1) + ". " + branch.name + " " + branch.score + branch.unit);
+                            row.setOnClickListener(v -> Utils.jumpIntent(mContext, branch.direct, false));
+                            list.addView(row);
+                        }
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<ZhiBuResponseEntity> entity, int ret) {
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<ZhiBuResponseEntity>> call, Throwable t, int code) {
+                    }
+
+                    @Override
+                    public void onAfter() {
+                    }
+                });
     }
 }
