@@ -41,8 +41,13 @@ final class Feed {
     }
 
     int putPai(String content, int authorUid) {
+        return putPai(content, authorUid, 0);
+    }
+
+    /** A short post put daysAgo days ago. */
+    int putPai(String content, int authorUid, int daysAgo) {
         int id = pais.size() + 1;
-        pais.add(Map.of("id", id, "user_id", authorUid, "content", content, "time", System.currentTimeMillis()));
+        pais.add(Map.of("id", id, "user_id", authorUid, "content", content, "time", System.currentTimeMillis() - daysAgo * 86_400_000L));
         return id;
     }
 
