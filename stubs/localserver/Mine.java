@@ -9,13 +9,18 @@ import java.util.Map;
  * The stand-in server's "my" pages: the authentication centre's list (auth/list). The user groups one
  * can be authenticated in are the site admin's ({@link LocalServer#putAuth}), each with the users
  * who hold it. The favourite folders (favorite/folder-list, favorite/delete-folder) of each user, as
- * {@link LocalServer#putCollectFolder} puts them.
+ * {@link LocalServer#putCollectFolder} puts them. The real-name verification: the name and ID number
+ * (user/face-auth-phone), then with the face video (user/face-auth), after which the user's state
+ * (user/face-auth-status) is 0, under the site's review; -1 before. A number whose last character is
+ * not its checksum (GB 11643) is refused.
  */
 final class Mine {
     /** The user groups, oldest first: id, type (1 personal, 3 enterprise), name, desc, holders (user ids). */
     final List<Map<String, Object>> auths = new ArrayList<>();
     /** The favourite folders, oldest first: id, uid, name, total, is_default. */
     final List<Map<String, Object>> folders = new ArrayList<>();
+    /** By user id: the name and number the user sent, and the state once the video came. */
+    private final Map<Object, Map<String, Object>> faceAuths = new LinkedHashMap<>();
     private int nextId = 1;
     private Store store;
 
@@ -24,6 +29,54 @@ final class Mine {
         endpoints.put("auth/list", this::authList);
         endpoints.put("favorite/folder-list", this::folderList);
         endpoints.put("favorite/delete-folder", this::deleteFolder);
+        endpoints.put("user/face-auth-phone", params -> faceAuth(params, false));
+        endpoints.put("user/face-auth", params -> faceAuth(params, true));
+        endpoints.put("user/face-auth-status", this::faceAuthStatus);
+    }
+
+    /** The signed-in user's name and ID number; with the video (withVideo) the pair sent before. */
+    private LocalServer.Reply faceAuth(Map<String, String> params, boolean withVideo) {
+        Map<String, Object> user = store.accounts.signedIn(params);
+        if (user == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        String name = params.getOrDefault("name", "").trim();
+        String number = params.getOrDefault("number", "").trim().toUpperCase();
+        if (name.isEmpty() || number.isEmpty()) {
+            return LocalServer.Reply.error(1, "请填写姓名和身份证号");
+        }
+        if (!number.matches("\\d{17}[\\dX]")) {
+            return LocalServer.Reply.error(1, "身份证号不正确");
+        }
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (number.charAt(i) - '0') * ((1 << (17 - i)) % 11); // the standard's weights 7, 9, 10, 5, ...
+        }
+        if (number.charAt(17) != "10X98765432".charAt(sum % 11)) {
+            return LocalServer.Reply.error(1, "身份证号不正确");
+        }
+        if (!withVideo) {
+            faceAuths.put(user.get("user_id"), new LinkedHashMap<>(Map.of("name", name, "number", number)));
+            return LocalServer.Reply.ok(new LinkedHashMap<>());
+        }
+        Map<String, Object> kept = faceAuths.get(user.get("user_id"));
+        if (kept == null || !name.equals(kept.get("name")) || !number.equals(kept.get("number"))) {
+            return LocalServer.Reply.error(1, "请先提交姓名和身份证号");
+        }
+        if (params.getOrDefault("video", "").isEmpty()) {
+            return LocalServer.Reply.error(1, "请录制人脸视频");
+        }
+        kept.put("status", 0);
+        return LocalServer.Reply.ok(new LinkedHashMap<>());
+    }
+
+    private LocalServer.Reply faceAuthStatus(Map<String, String> params) {
+        Map<String, Object> user = store.accounts.signedIn(params);
+        if (user == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        Map<String, Object> kept = faceAuths.get(user.get("user_id"));
+        return LocalServer.Reply.ok(Map.of("status", kept == null ? -1 : kept.getOrDefault("status", -1)));
     }
 
     int putCollectFolder(int uid, String name, int total, boolean isDefault) {

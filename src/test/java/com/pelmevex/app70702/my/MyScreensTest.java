@@ -1,5 +1,6 @@
 package com.pelmevex.app70702.my;
 
+import static com.pelmevex.app70702.testing.Views.find;
 import static com.pelmevex.app70702.testing.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
@@ -20,6 +25,9 @@ import com.pelmevex.app70702.activity.LoginActivity;
 import com.pelmevex.app70702.activity.My.AuthApplyListActivity;
 import com.pelmevex.app70702.activity.My.PrivateProtectActivity;
 import com.pelmevex.app70702.activity.My.identification.IdentificationFinishActivity;
+import com.pelmevex.app70702.activity.My.identification.IdentificationInfoActivity;
+import com.pelmevex.app70702.activity.My.identification.VerifiedResultActivity;
+import com.pelmevex.app70702.util.LinkOpener;
 import com.pelmevex.app70702.testing.Backend;
 import com.tencent.mmkv.MMKV;
 
@@ -31,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import android.Manifest;
@@ -49,7 +59,7 @@ import events.ListSelectEvent;
 import prefs.PrefsStore;
 import user.UserManager;
 
-/** The "my" screens: privacy, the authentication centre, the identity check's result. */
+/** The "my" screens: privacy, the authentication centre, the real-name form and the identity check's result. */
 @RunWith(RobolectricTestRunner.class)
 public class MyScreensTest {
     @Rule
@@ -137,6 +147,39 @@ public class MyScreensTest {
         assertTrue(screen.getBinding().tvCountdown.getText().toString().endsWith("s后自动返回"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void realNameFormSendsTheIdentityAndFaceVideoAndTheResultShowsTheReview() throws Exception {
+        backend.signIn("ann", "13800000001", "pw");
+        Activity host = backend.open(Robolectric.buildActivity(PrivateProtectActivity.class, intent(PrivateProtectActivity.class)));
+        LinkOpener.open(host, "shequ://user_face_authentication", false);
+        Intent[] next = new Intent[1];
+        assertTrue(Backend.waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null));
+        IdentificationInfoActivity form = backend.open(Robolectric.buildActivity(IdentificationInfoActivity.class, next[0]));
+        View screen = form.getWindow().getDecorView();
+        find(screen, "下一步").performClick();
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        EditText name = (EditText) find(screen, EditText.class);
+        EditText number = (EditText) ((ViewGroup) name.getParent()).getChildAt(((ViewGroup) name.getParent()).indexOfChild(name) + 1);
+        name.setText("张三");
+        number.setText("110105194912310021");
+        find(screen, "下一步").performClick();
+        assertTrue(Backend.waitFor(() -> "身份证号不正确".equals(ShadowToast.getTextOfLatestToast())));
+
+        number.setText("11010519491231002X");
+        find(screen, "下一步").performClick();
+        assertTrue(Backend.waitFor(() -> (next[0] = shadowOf(form).getNextStartedActivity()) != null));
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, next[0].getAction());
+        File video = new File(host.getCacheDir(), "face.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        shadowOf(form).receiveResult(next[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        assertTrue(Backend.waitFor(() -> (next[0] = shadowOf(form).getNextStartedActivity()) != null));
+        IdentificationFinishActivity done = backend.open(Robolectric.buildActivity(IdentificationFinishActivity.class, next[0]));
+        done.getBinding().btnFinish.performClick();
+        assertTrue(Backend.waitFor(form::isFinishing));
+        Activity result = backend.open(Robolectric.buildActivity(VerifiedResultActivity.class, shadowOf(form).getNextStartedActivity()));
+        assertTrue(Backend.waitFor(() -> texts(result.getWindow().getDecorView()).contains("审核中")));
     }
 
     @Test

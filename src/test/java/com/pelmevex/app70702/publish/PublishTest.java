@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -49,6 +52,7 @@ import com.pelmevex.app70702.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app70702.newforum.activity.AccessorySelectActivity;
 import com.pelmevex.app70702.newforum.activity.AddGoodsActivity;
 import com.pelmevex.app70702.newforum.activity.AddVotingActivity;
+import com.pelmevex.app70702.newforum.activity.ChooseMusicActivity;
 import com.pelmevex.app70702.newforum.activity.ForumDetailEditActivity;
 import com.pelmevex.app70702.newforum.activity.SetCoverActivity;
 import com.pelmevex.app70702.newforum.entity.ForumItemEntity;
@@ -334,6 +338,29 @@ public class PublishTest {
         shadowOf(Looper.getMainLooper()).idle();
         editor.findViewById(R.id.iv_zaiyao).performClick();
         assertEquals("In short", shadowOf(editor).getNextStartedActivity().getStringExtra("summary"));
+    }
+
+    @Test
+    public void songChosenOnTheMusicScreenMarksTheEditorsMusicButtonAndGoesWithTheThread() throws Exception {
+        MediaStoreProvider.install();
+        ContentValues song = new ContentValues();
+        song.put(MediaStore.MediaColumns.RELATIVE_PATH, "Music/");
+        song.put(MediaStore.MediaColumns.DISPLAY_NAME, "morning.mp3");
+        song.put(MediaStore.Audio.Media.TITLE, "Morning");
+        song.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
+        try (Cursor entry = app.getContentResolver().query(app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song), null, null, null, null)) {
+            entry.moveToFirst();
+            Files.write(new File(entry.getString(0)).toPath(), "la la la".getBytes()); // the song's file
+        }
+        NewForumPublishActivity editor = writtenEditor();
+        editor.findViewById(R.id.iv_yingyue).performClick();
+        Activity music = backend.open(Robolectric.buildActivity(ChooseMusicActivity.class, shadowOf(editor).getNextStartedActivity()));
+        find(music.getWindow().getDecorView(), "Morning").performClick();
+        assertTrue(Backend.waitFor(music::isFinishing));
+        assertEquals(R.mipmap.music_select, shadowOf(((ImageView) editor.findViewById(R.id.iv_yingyue)).getDrawable()).getCreatedFromResId());
+        try (InputStream in = new URL(previewed(editor).music.url).openStream()) {
+            assertEquals("la la la", new String(in.readAllBytes()));
+        }
     }
 
     @Test
