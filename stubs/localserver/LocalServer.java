@@ -540,7 +540,12 @@ public final class LocalServer {
                 status = reply.ret == 0 ? 200 : reply.ret;
                 body = JSON.toJSONString(reply.ret == 0 ? reply.data : Map.of("error", reply.text)).getBytes(StandardCharsets.UTF_8);
             }
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            // the site's web pages (wap/...) answer as the page
+            boolean html = path.startsWith("/wap/");
+            if (html) {
+                body = String.valueOf(reply.data).getBytes(StandardCharsets.UTF_8);
+            }
+            exchange.getResponseHeaders().set("Content-Type", html ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         }
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -277,7 +277,11 @@ final class People {
         return LocalServer.Reply.ok(note);
     }
 
-    /** The signed-in user's balance and gold (what the site credited, LocalServer.putBalance and putGold, and Wallet's wallet/buy-gold). */
+    /**
+     * The signed-in user's balance and gold (what the site credited, LocalServer.putBalance and putGold, and Wallet's wallet/buy-gold);
+     * the top-up and withdrawal the site settings charge and cash open (1), gold sold once gold_ratio is set, its name gold_name;
+     * and, until the user has a payment key, the tip that leads to setting one (tips_type 2, its link "去设置").
+     */
     private LocalServer.Reply wallet(Map<String, String> params) {
         Map<String, Object> me = accounts.signedIn(params);
         if (me == null) {
@@ -287,6 +291,12 @@ final class People {
         data.put("balance", me.getOrDefault("balance", "0.00"));
         data.put("gold", String.valueOf(me.getOrDefault("gold", 0)));
         data.put("encourage_coin", "0.00");
+        data.put("charge", "1".equals(String.valueOf(settings.get("charge"))) ? 1 : 0);
+        data.put("cash", "1".equals(String.valueOf(settings.get("cash"))) ? 1 : 0);
+        data.put("buy_gold", Integer.parseInt(String.valueOf(settings.getOrDefault("gold_ratio", 0))) > 0 ? 1 : 0);
+        data.put("gold_name", settings.getOrDefault("gold_name", "金币"));
+        data.put("tips", me.get("payment_key") == null ? "为了您的资金安全，请设置提现密码，去设置" : "");
+        data.put("tips_type", 2);
         return LocalServer.Reply.ok(data);
     }
 
@@ -372,7 +382,7 @@ final class People {
         Map<String, Object> header = new LinkedHashMap<>();
         header.put("user_id", String.valueOf(user.get("user_id")));
         header.put("username", meet.getOrDefault("nickname", (String) user.get("username")));
-        header.put("avatar", user.get("avatar"));
+        header.put("avatar", meetAvatar(meet) == null ? user.get("avatar") : meetAvatar(meet));
         header.put("height", meet.getOrDefault("height", ""));
         header.put("job", meet.getOrDefault("job", ""));
         Map<String, Object> top = new LinkedHashMap<>();
@@ -388,6 +398,16 @@ final class People {
         data.put("top", List.of(top));
         data.put("ext", ext);
         return LocalServer.Reply.ok(data);
+    }
+
+    /** The dating avatar meet/edit kept (the key of one of the dating photos), as that photo's address; null when none is set. */
+    private static String meetAvatar(Map<String, String> meet) {
+        for (Object photo : com.alibaba.fastjson.JSON.parseArray(meet.getOrDefault("photos", "[]"))) {
+            if (meet.containsKey("meet_avatar") && meet.get("meet_avatar").equals(((Map<?, ?>) photo).get("key"))) {
+                return (String) ((Map<?, ?>) photo).get("url");
+            }
+        }
+        return null;
     }
 
     /** A person's home page: the head module (who it is) and the page's tab, the data tab (type 3). */
@@ -439,13 +459,19 @@ final class People {
         return LocalServer.Reply.ok(rows);
     }
 
-    /** A user's dating profile as the data tab and the profile editor read it (from what meet/edit kept). */
+    /**
+     * A user's dating profile as the data tab and the profile editor read it (from what meet/edit kept): whether the user
+     * and the viewer (the signed-in user) joined the dating market, with a dating profile (1, else 0; a joined one's review
+     * passed), the photos and their number, and the dating avatar.
+     */
     @SuppressWarnings("unchecked")
     private LocalServer.Reply datingInfo(Map<String, String> params) {
         Map<String, Object> user = accounts.byId(params.get("user_id"));
         if (user == null) {
             return LocalServer.Reply.error(1, "用户不存在");
         }
+        Map<String, Object> viewer = accounts.signedIn(params);
+        int viewerJoined = viewer != null && !meet(viewer).isEmpty() ? 1 : 0;
         Map<String, String> meet = meet(user);
         String gender = meet.getOrDefault("gender", String.valueOf(user.get("gender")));
         Map<String, Object> list = new LinkedHashMap<>();
@@ -477,12 +503,16 @@ final class People {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("open_meet_app", settings.getOrDefault("open_meet_app", 0));
-        data.put("join_status", 1);
+        data.put("join_status", meet.isEmpty() ? 0 : 1);
+        data.put("join_status_me", viewerJoined);
+        data.put("review_status_me", viewerJoined);
         data.put("nickname", meet.getOrDefault("nickname", ""));
+        data.put("meet_avatar", meetAvatar(meet));
         data.put("declaration", meet.getOrDefault("declaration", ""));
         // the voice intro meet/edit kept, else none (no address)
         data.put("audio", meet.containsKey("audio") ? com.alibaba.fastjson.JSON.parseObject(meet.get("audio")) : Map.of("url", ""));
         data.put("photos", com.alibaba.fastjson.JSON.parseArray(meet.getOrDefault("photos", "[]")));
+        data.put("photos_num", ((List<?>) data.get("photos")).size());
         data.put("tags", tags(List.of(meet.getOrDefault("tags", "").split(","))));
         data.put("profile_percent", Map.of("percent_int", filled * 100 / PROFILE_FIELDS.size()));
         data.put("list", list);

@@ -9,7 +9,9 @@ import static localserver.Store.parseInt;
 
 /**
  * The stand-in server's site services: the log upload of the IM command "uploadlog" (logger/app,
- * outside /v5_0/), a tag's feed (tag/feed) and a paid video's detail (content/video-detail). Tag
+ * outside /v5_0/), the terms and privacy pages (wap/service-provision, wap/privacy-policy, outside
+ * /v5_0/: their texts the site settings service_provision and privacy_policy), a tag's feed
+ * (tag/feed) and a paid video's detail (content/video-detail). Tag
  * items (threads under a tag) and videos are what other people and the site's admin make ({@link LocalServer#putTagItem},
  * {@link LocalServer#putVideo}); nobody has bought a video here, so no video's address is given.
  */
@@ -30,6 +32,14 @@ final class Site {
         endpoints.put("/logger/app", this::addLog);
         endpoints.put("tag/feed", this::tagFeed);
         endpoints.put("content/video-detail", this::videoDetail);
+        endpoints.put("/wap/service-provision", params -> page("用户协议", "service_provision"));
+        endpoints.put("/wap/privacy-policy", params -> page("隐私政策", "privacy_policy"));
+    }
+
+    /** One of the site's web pages (answered as the page, not in the envelope): the text that the site setting of this name holds. */
+    private LocalServer.Reply page(String title, String setting) {
+        return LocalServer.Reply.ok("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
+                + store.settings.getOrDefault(setting, "") + "</body></html>");
     }
 
     void putTagItem(int tagId, String tagName, int tid) {

@@ -10,8 +10,9 @@ import static localserver.Store.parseInt;
 /**
  * The stand-in server's circle (tribe): the branches the site lists, ranked by score
  * (tribe/rank, those whose name holds the asked name, perPage a page), and the members of a circle
- * activity (tribe/activity-user-list, as user rows, type 141, ten a page); the site's data:
- * {@link LocalServer#putBranch}, {@link LocalServer#putActivityMember}.
+ * activity (tribe/activity-user-list, as user rows, type 141, ten a page), which the signed-in user
+ * joins, or leaves again, through tribe/activity-join; the site's data: {@link LocalServer#putBranch},
+ * {@link LocalServer#putActivityMember}.
  */
 final class Tribe {
     private final Accounts accounts;
@@ -27,6 +28,7 @@ final class Tribe {
     void register(Map<String, LocalServer.Endpoint> endpoints) {
         endpoints.put("tribe/rank", this::rank);
         endpoints.put("tribe/activity-user-list", this::userList);
+        endpoints.put("tribe/activity-join", this::join);
     }
 
     void putBranch(String name, int score, String direct) {
@@ -67,6 +69,20 @@ final class Tribe {
             list.add(entry);
         }
         return LocalServer.Reply.ok(Map.of("title", "支部", "list", list));
+    }
+
+    /** The signed-in user joins the circle activity, or leaves it when already among its members. */
+    private LocalServer.Reply join(Map<String, String> params) {
+        Map<String, Object> me = accounts.signedIn(params);
+        Integer activityId = parseInt(params.get("activity_id"));
+        if (me == null || activityId == null) {
+            return LocalServer.Reply.error(1, me == null ? "请先登录" : "活动不存在");
+        }
+        List<Integer> joined = members.computeIfAbsent(activityId, k -> new ArrayList<>());
+        if (!joined.remove(me.get("user_id"))) {
+            joined.add((Integer) me.get("user_id"));
+        }
+        return LocalServer.Reply.ok("");
     }
 
     private LocalServer.Reply userList(Map<String, String> params) {

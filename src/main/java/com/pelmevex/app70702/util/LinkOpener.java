@@ -14,6 +14,7 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.webviewlibrary.SystemWebviewActivity;
 
 import fallback.DefaultUrlHandler;
+import image.ImageUrlUtil;
 import router.QfRouter;
 import router.UrlHandler;
 import router.UrlHandlerRegistry;
@@ -27,7 +28,8 @@ import user.UserManager;
  * whose host test says yes gives the Intent (null: it did the work itself); {@code channel?cid=}
  * (where ChannelHandler hands its hosts on) opens ActivityNavigator.createChannelIntent's screen;</li>
  * <li>http(s) links: the web page screen, {@link SystemWebviewActivity}, with the link as its
- * "url" extra;</li>
+ * "url" extra; a site-relative link ("/wap/...") is the site's page on the host setting's server
+ * ({@link ImageUrlUtil#formatUrl});</li>
  * <li>an unknown host, or any other scheme: the fallback path, {@link DefaultUrlHandler}.</li>
  * </ul>
  * A link that needs login, opened while nobody is signed in, opens the login screen instead.
@@ -153,6 +155,7 @@ public final class LinkOpener {
     }
 
     private static Dispatch dispatch(Context context, String url, Bundle bundle) {
+        url = ImageUrlUtil.formatUrl(url);
         Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
         if (scheme != null && scheme.equalsIgnoreCase(context.getString(R.string.app_name_pinyin))) {

@@ -254,6 +254,25 @@ public class FeedTest {
         assertNull(find(screen, "Lily"));
     }
 
+    /** The circle activity module's 我要参与 joins the signed-in user, whom its members then list. */
+    @Test
+    public void circleActivityModuleJoinsTheUserAndItsMembersListThem() {
+        backend.signIn("Me", "13800000002", "pw");
+        backend.server.putChannel("0", "动态", "推荐");
+        backend.server.putTabModule("0", "推荐", 506, Map.of("id", 7, "name", "Party A", "can_join", 1, "show_join", 1,
+                "create_user", Map.of("username", "Lily", "avatar", ""), "join_users", List.of()));
+        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class);
+        backend.open(main);
+        View screen = openDynamicTab(main);
+        assertTrue(Backend.waitFor(() -> find(screen, "我要参与") != null));
+        find(screen, "我要参与").performClick();
+        assertTrue(Backend.waitFor(() -> find(screen, "取消参与") != null));
+        // the joined user's avatar in the row opens the members
+        screen.findViewById(R.id.user_icon).performClick();
+        View members = backend.open(Robolectric.buildActivity(CircleMemberActivity.class, shadowOf(main.get()).getNextStartedActivity())).getWindow().getDecorView();
+        assertTrue(Backend.waitFor(() -> find(members, "Me") != null));
+    }
+
     @Test
     public void homePageShowsTheHomeColumnsAndTheirFeed() {
         backend.server.putChannel("home", "首页", "头条", "关注");

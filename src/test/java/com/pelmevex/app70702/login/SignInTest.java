@@ -28,6 +28,7 @@ import com.pelmevex.app70702.activity.login.OneClickLoginUserInfoActivity;
 import com.pelmevex.app70702.activity.login.PswUpdateSuccessActivity;
 import com.pelmevex.app70702.activity.login.RegistUploadAvatarActivity;
 import com.pelmevex.app70702.activity.login.ThirdLoginFillUserInfoActivity;
+import com.pelmevex.app70702.base.retrofit.HostManager;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.util.BaseSettingUtils;
 import com.pelmevex.app70702.util.LinkOpener;
@@ -173,15 +174,22 @@ public class SignInTest {
         assertFalse(UserManager.getInstance().isLogin());
     }
 
-    /** The login form's 《用户协议》 opens the terms page that the site's configuration names. */
+    /** The login form's 《用户协议》 and 《隐私政策》 open the site's pages, on the server that the host setting names, with the site's texts. */
     @Test
-    public void serviceTermsLinkOpensTheTermsPage() {
+    public void serviceTermsLinkOpensTheTermsPage() throws Exception {
+        backend.server.putSetting("service_provision", "服务条款正文");
+        backend.server.putSetting("privacy_policy", "隐私政策正文");
         Activity login = openLogin();
         assertTrue(waitFor(() -> login.findViewById(R.id.tv_service) != null));
-        click(login, R.id.tv_service);
-        Intent page = shadowOf(login).getNextStartedActivity();
-        assertEquals(SystemWebviewActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("url").endsWith("/wap/service-provision"));
+        for (Object[] link : new Object[][]{{R.id.tv_service, "wap/service-provision", "服务条款正文"}, {R.id.tv_privacy, "wap/privacy-policy", "隐私政策正文"}}) {
+            click(login, (Integer) link[0]);
+            Intent page = shadowOf(login).getNextStartedActivity();
+            assertEquals(SystemWebviewActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(HostManager.HOST + link[1], page.getStringExtra("url"));
+            try (InputStream in = new URL(page.getStringExtra("url")).openStream()) {
+                assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains((String) link[2]));
+            }
+        }
     }
 
     /** Sign-up: phone, SMS code, then name and password; the new account signs in. */

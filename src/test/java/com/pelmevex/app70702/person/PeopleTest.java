@@ -168,12 +168,21 @@ public class PeopleTest {
         }
     }
 
+    /** The wallet: the balance, the gold's name, the top-up, withdrawal and gold buttons that the site's settings open, and the pay key tip while none is set. */
     @Test
     public void walletShowsTheBalance() {
         backend.server.putBalance(me.getUser_id(), "12.50");
+        for (Object[] setting : new Object[][]{{"charge", 1}, {"cash", 1}, {"gold_ratio", 10}, {"gold_name", "积分"}}) {
+            backend.server.putSetting((String) setting[0], setting[1]);
+        }
         Intent intent = new Intent(app, MyWalletDetailActivity.class);
         try (ActivityController<MyWalletDetailActivity> wallet = Robolectric.buildActivity(MyWalletDetailActivity.class, intent).setup()) {
             assertTrue(shows(wallet.get(), "12.50元"));
+            assertTrue(shows(wallet.get(), "\n积分\n"));
+            for (int button : new int[]{R.id.btn_recharge, R.id.btn_withdrawal, R.id.btn_purchase}) {
+                assertEquals(View.VISIBLE, wallet.get().findViewById(button).getVisibility());
+            }
+            assertTrue(shows(wallet.get(), "请设置提现密码，去设置"));
         }
     }
 
@@ -527,6 +536,55 @@ public class PeopleTest {
             String shown = texts(album.get().getWindow().getDecorView());
             assertTrue(shown.contains("完善资料后可见"));
             assertEquals(1, shown.split("照片已遮罩", -1).length - 1);
+        }
+    }
+
+    /** Puts these pictures (PNGs) as the user's dating photos, approved, each keyed by its address. */
+    private void putDatingPhotos(int uid, String... names) {
+        List<Map<String, Object>> photos = new ArrayList<>();
+        for (String name : names) {
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+            String url = backend.server.putFile(name, png.toByteArray());
+            photos.add(Map.of("id", photos.size() + 1, "key", url, "url", url, "status", 1));
+        }
+        backend.server.putDatingInfo(uid, "photos", com.alibaba.fastjson.JSON.toJSONString(photos));
+    }
+
+    /** The data tab of someone in the dating market, seen by one who is in it too: the dating photos, counted and unmasked. */
+    @Test
+    public void dataTabCountsAndShowsTheDatingPhotosToAViewerInTheDatingMarket() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        putDatingPhotos(wang, "a.png", "b.png");
+        backend.server.putDatingInfo(me.getUser_id(), "nickname", "lina");
+        Intent intent = new Intent(app, PersonHomeActivity.class).putExtra("uid", "" + wang);
+        try (ActivityController<PersonHomeActivity> home = Robolectric.buildActivity(PersonHomeActivity.class, intent).setup()) {
+            assertTrue(shows(home.get(), "共2张"));
+            home.get().findViewById(R.id.rl_photo).performClick();
+            Activity album = backend.open(Robolectric.buildActivity(MakeFriendPhotoActivity.class, shadowOf(home.get()).getNextStartedActivity()));
+            assertFalse(texts(album.getWindow().getDecorView()).contains("照片已遮罩"));
+        }
+    }
+
+    /** The dating avatar picked in the editor's dating album is kept, and the dating home shows it. */
+    @Test
+    public void datingAvatarPickedInTheAlbumShowsOnTheDatingHome() {
+        putDatingPhotos(me.getUser_id(), "a.png", "b.png");
+        for (String[] field : new String[][]{{"gender", "1"}, {"birthday", "631152000"}, {"height", "170"}}) {
+            backend.server.putDatingInfo(me.getUser_id(), field[0], field[1]);
+        }
+        try (ActivityController<EditPersonInfoActivity> editor = editorRow(R.id.img_head)) {
+            Activity album = backend.open(Robolectric.buildActivity(DatingalbumActivity.class, shadowOf(editor.get()).getNextStartedActivity()));
+            tap(album, "选择");
+            pastTheFastClickWindow();
+            editor.get().findViewById(R.id.ll_save).performClick();
+            assertTrue(Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        }
+        try (ActivityController<DatingHomeActivity> home = Robolectric.buildActivity(DatingHomeActivity.class, openLink("meetprofile?uid=" + me.getUser_id())).setup()) {
+            RecyclerView list = (RecyclerView) Views.find(home.get().getWindow().getDecorView(), RecyclerView.class);
+            assertTrue(Backend.waitFor(() -> list.getChildCount() > 0));
+            android.widget.ImageView avatar = (android.widget.ImageView) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
+            assertTrue(Backend.waitFor(() -> avatar.getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
         }
     }
 
