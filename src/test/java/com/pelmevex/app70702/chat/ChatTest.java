@@ -317,12 +317,13 @@ public class ChatTest {
             View list = chat.get().findViewById(R.id.rv_chat);
             assertTrue(texts(list), Backend.waitFor(() -> find(list, "lucky money") != null && find(list, "Trail day") != null));
 
-            ((View) find(list, "lucky money").getParent()).findViewById(R.id.row_rec_pic).performClick();
+            // a tap on what the row shows: the packet's text, the card's title
+            clickable(find(list, "lucky money")).performClick();
             Intent packet = shadowOf(app).getNextStartedActivity();
             assertEquals(RedPacketDetailsActivity.class.getName(), packet.getComponent().getClassName());
             assertEquals(12, packet.getIntExtra("pid", 0));
 
-            ((View) find(list, "Trail day").getParent()).findViewById(R.id.row_rec_pic).performClick();
+            clickable(find(list, "Trail day")).performClick();
             Intent post = shadowOf(app).getNextStartedActivity();
             assertEquals(SystemPostActivity.class.getName(), post.getComponent().getClassName());
         }
@@ -336,7 +337,7 @@ public class ChatTest {
         try (ActivityController<ChatActivity> chat = openChat()) {
             View list = chat.get().findViewById(R.id.rv_chat);
             assertTrue(texts(list), Backend.waitFor(() -> find(list, "lucky money") != null));
-            ((View) find(list, "lucky money").getParent()).findViewById(R.id.row_rec_pic).performClick();
+            clickable(find(list, "lucky money")).performClick();
         }
         RedPacketDetailsActivity detail = backend.open(Robolectric.buildActivity(RedPacketDetailsActivity.class, shadowOf(app).getNextStartedActivity()));
         View rows = detail.getWindow().getDecorView();

@@ -130,6 +130,8 @@ public class ForumTest {
         clickable(find(composer.getWindow().getDecorView(), "发送")).performClick();
         WebView web = (WebView) page.webContainer.getChildAt(0);
         assertTrue(Backend.waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("Agreed")));
+        // the page's script is told whom the reply answers (no avatar is known)
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("\"Agreed\",\"Lily\",\"\","));
         WebView again = (WebView) openThread(tid).webContainer.getChildAt(0);
         assertTrue(shadowOf(again).getLastLoadDataWithBaseURL().data.contains("<blockquote>First reply</blockquote>Agreed"));
     }

@@ -310,7 +310,7 @@ public class PostsTest {
         return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup();
     }
 
-    /** A post as the side link opens it: its row (liked as in the feeds), its replies, and the reply input toComment opens. */
+    /** A post as the side link opens it: its row (liked as in the feeds), its replies, and the reply input toComment opens or the row's 评论. */
     @Test
     public void postDetailShowsThePostAndItsReplies() {
         backend.signIn("Me", "13800000002", "pw");
@@ -325,6 +325,11 @@ public class PostsTest {
             clickable(find(content, "赞 0")).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertTrue(Backend.waitFor(() -> find(content, "赞 1") != null));
+            // the row's own 评论: its reply joins the list too
+            clickable(find(content, "评论 2")).performClick();
+            sendReply(screen.get(), "Again");
+            assertTrue(Backend.waitFor(() -> find(content, "Again") != null));
+            assertNotNull(find(content, "评论 3"));
         }
     }
 

@@ -433,14 +433,53 @@ public class PeopleTest {
         }
     }
 
+    /** The entry of the page's panel (rl_share) with this text, its row scrolled to it; null if the panel has none. */
+    private static View panelEntry(PersonHomeActivity page, String text) {
+        page.findViewById(R.id.rl_share).performClick();
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView actions = (RecyclerView) sheet.getChildAt(1);
+        for (int i = 0; i < actions.getAdapter().getItemCount(); i++) {
+            actions.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (Views.find(actions, text) != null) {
+                return Views.clickable(Views.find(actions, text));
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void personPageFollowsAndItsPanelUnfollows() {
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        Intent home = new Intent(app, PersonHomeActivity.class).putExtra("uid", "" + wang);
+        try (ActivityController<PersonHomeActivity> page = Robolectric.buildActivity(PersonHomeActivity.class, home).setup()) {
+            assertTrue(shows(page.get(), "资料"));
+            // as the title bar's 关注 follows
+            page.get().followClick();
+            assertTrue(Backend.waitFor(() -> !page.get().followDialog.isShowing()));
+        }
+        try (ActivityController<PersonHomeActivity> page = Robolectric.buildActivity(PersonHomeActivity.class, home).setup()) {
+            assertTrue(shows(page.get(), "资料"));
+            panelEntry(page.get(), "取消关注").performClick();
+            assertTrue(Backend.waitFor(() -> page.get().unfollowPopup.isShowing()));
+            page.get().unfollowPopup.getContentView().performClick();
+            assertTrue(Backend.waitFor(() -> !page.get().followDialog.isShowing()));
+        }
+        try (ActivityController<PersonHomeActivity> page = Robolectric.buildActivity(PersonHomeActivity.class, home).setup()) {
+            assertTrue(shows(page.get(), "资料"));
+            assertTrue(panelEntry(page.get(), "取消关注") == null);
+        }
+    }
+
     @Test
     public void noteNameIsSetAndThePersonPageShowsIt() {
         int wang = backend.server.putUser("wang", "13800000002", "pw");
         Intent home = new Intent(app, PersonHomeActivity.class).putExtra("uid", "" + wang);
         try (ActivityController<PersonHomeActivity> page = Robolectric.buildActivity(PersonHomeActivity.class, home).setup()) {
             assertTrue(shows(page.get(), "资料"));
-            // as the share panel's 备注 entry starts it: no note yet, the user's name
-            Intent intent = new Intent(app, SetBakNameActivity.class).putExtra("user_name", "wang").putExtra("user_id", wang).putExtra("first_enter", true);
+            // the panel's 设置备注 entry: no note yet, the user's name
+            panelEntry(page.get(), "设置备注").performClick();
+            Intent intent = shadowOf(app).getNextStartedActivity();
             try (ActivityController<SetBakNameActivity> note = Robolectric.buildActivity(SetBakNameActivity.class, intent).setup()) {
                 TextView input = note.get().findViewById(R.id.et_bak_name);
                 assertEquals("wang", input.getHint().toString());

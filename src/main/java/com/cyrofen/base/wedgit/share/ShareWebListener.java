@@ -51,6 +51,10 @@ public abstract class ShareWebListener {
     public void onRemoveFans() {
     }
 
+    /** The user chose to unfollow (the page asks and sends it). */
+    public void onUnfollow() {
+    }
+
     /** The user was put on the blacklist (anonymous home page). */
     public void onAddToBlacklist() {
     }

@@ -986,6 +986,11 @@ public class PersonHomeActivity extends BaseActivity {
                 super.onRemoveFans();
                 removeFans();
             }
+            @Override
+            public void onUnfollow() {
+                super.onUnfollow();
+                unfollowPopup.showAsDropDown(rl_share);
+            }
 
         });
         }

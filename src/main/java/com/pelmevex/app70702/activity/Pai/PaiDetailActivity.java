@@ -193,8 +193,14 @@ public class PaiDetailActivity extends BaseActivity {
         }
 
         void addReplyAfterPost(PaiReplyResultEntity reply) {
-            getAdapters().add(1, new PaiReplyAdapter(getContext(), fragmentManager, reply.getData(), 1, sideId).setDividerType(reply.getLine()));
             addReply(sideId, reply.getData());
+            addReplyResultData(reply);
+        }
+
+        /** A new reply (the input's, or the post row's own 评论, which counts it) shows first under the post. */
+        @Override
+        public void addReplyResultData(PaiReplyResultEntity reply) {
+            getAdapters().add(1, new PaiReplyAdapter(getContext(), fragmentManager, reply.getData(), 1, sideId).setDividerType(reply.getLine()));
             setQfAdapters(getAdapters());
             notifyDataSetChanged();
         }

@@ -62,6 +62,7 @@ public class ShareDialog extends Dialog {
     public static final int ACTION_SORT = 13;
     public static final int ACTION_JUMP_PAGE = 14;
     public static final int ACTION_SAVE = 16;
+    public static final int ACTION_UNFOLLOW = 17;
     public static final int ACTION_REMOVE_FAN = 20;
 
     private final Context context;
@@ -149,6 +150,7 @@ public class ShareDialog extends Dialog {
                 ids.add(ACTION_REPORT);
                 break;
             case 2:
+                ids.add(ACTION_BAK_NAME);
                 ids.add(ACTION_REPORT);
                 ids.add(ACTION_BLACKLIST);
                 break;
@@ -225,6 +227,12 @@ public class ShareDialog extends Dialog {
                     listener.onRemoveFans();
                 }
                 return;
+            case 17:
+                dismiss();
+                if (listener != null) {
+                    listener.onUnfollow();
+                }
+                return;
             default:
         }
     }
@@ -285,9 +293,13 @@ public class ShareDialog extends Dialog {
         }
     }
 
-    /** The user's follow state changed (kept with the sheet's content). */
+    /** The user's follow state changed: the unfollow entry shows while the user is followed. */
     public void setFollowed(boolean followed) {
         this.followed = followed;
+        actionIds.remove(Integer.valueOf(ACTION_UNFOLLOW));
+        if (followed) {
+            actionIds.add(ACTION_UNFOLLOW);
+        }
     }
 
     public boolean isFollowed() {
@@ -381,6 +393,7 @@ public class ShareDialog extends Dialog {
         boolean delete;
         boolean reward;
         boolean collect;
+        boolean bakName;
         boolean report;
         boolean blacklist;
         boolean onlyAuthor;
@@ -401,6 +414,7 @@ public class ShareDialog extends Dialog {
             refresh = defaults.contains(ACTION_REFRESH);
             copyLink = defaults.contains(ACTION_COPY_LINK);
             collect = defaults.contains(ACTION_COLLECT);
+            bakName = defaults.contains(ACTION_BAK_NAME);
             report = defaults.contains(ACTION_REPORT);
             blacklist = defaults.contains(ACTION_BLACKLIST);
         }
@@ -450,7 +464,7 @@ public class ShareDialog extends Dialog {
         public Builder setShowRemoveFans(boolean show) { return set(show, 12); }
         /** The author's id is shown with the report entry's content (no entry of its own). */
         public Builder setShowAuthor(boolean show) { return set(show, 13); }
-        /** Unfollowing is offered on the home page itself (no entry of its own here). */
+        /** The unfollow entry (the user is followed); the page is asked ({@link ShareWebListener#onUnfollow}). */
         public Builder setShowUnfollow(boolean show) { return set(show, 14); }
 
         /** Whether the share platforms are offered at all. */
@@ -470,12 +484,14 @@ public class ShareDialog extends Dialog {
                 ids.add(ACTION_RED_PACKET_RECORD);
             }
             if (collect) ids.add(ACTION_COLLECT);
+            if (bakName) ids.add(ACTION_BAK_NAME);
             if (onlyAuthor) ids.add(ACTION_ONLY_AUTHOR);
             if (sortOrder) ids.add(ACTION_SORT);
             if (jumpPage) ids.add(ACTION_JUMP_PAGE);
             if (report) ids.add(ACTION_REPORT);
             if (blacklist) ids.add(ACTION_BLACKLIST);
             if (removeFans) ids.add(ACTION_REMOVE_FAN);
+            if (unfollow) ids.add(ACTION_UNFOLLOW);
             return ids;
         }
 

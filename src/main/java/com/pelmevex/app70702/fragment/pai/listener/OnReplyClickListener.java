@@ -14,6 +14,7 @@ import com.pelmevex.app70702.util.FaceAuthLimitUtil;
 import com.pelmevex.app70702.util.GuideUtil;
 import com.pelmevex.app70702.util.Utils;
 import com.pelmevex.app70702.wedgit.PaiNewReplyView;
+import com.pelmevex.app70702.wedgit.PaiReplyListView.PaiReplyListAdapter;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.dbhelper.utils.UserDataUtils;
 import com.wangjing.utilslibrary.FastClickUtils;
@@ -74,6 +75,10 @@ public class OnReplyClickListener implements View.OnClickListener {
                     mContentEntity.getReplies().add(0, reply);
                     mContentEntity.setReply_num(mContentEntity.getReply_num() + 1);
                     mAdapter.notifyDataSetChanged();
+                    // on the post's detail the reply also joins the replies listed under the post
+                    if (mAdapter instanceof PaiReplyListAdapter) {
+                        ((PaiReplyListAdapter) mAdapter).addReplyResultData(entity.getReply());
+                    }
                     //弹出通知弹窗
                     GuideUtil.INSTANCE.showNotificationDialog(mContext, 1);
                 }

@@ -696,6 +696,18 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
 
                 break;
+            case 17:
+                itemViewHolder.icon.setImageResource(R.mipmap.icon_info_followed);
+                itemViewHolder.title.setText(context.getResources().getString(R.string.unfollow_user));
+                itemViewHolder.newTag.setVisibility(View.GONE);
+                itemViewHolder.icon.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Unfollowing is done by the host through message 17.
+                        handler.sendEmptyMessage(17);
+                    }
+                });
+                break;
             case 20:
                 itemViewHolder.icon.setImageResource(R.mipmap.icon_remove_fan);
                 itemViewHolder.title.setText(context.getResources().getString(R.string.remove_fan));
