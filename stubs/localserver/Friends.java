@@ -12,8 +12,7 @@ import java.util.Set;
  * first; with is_recommend=1 only those whose dating profile is marked "is_recommend", as
  * {@link LocalServer#putDatingInfo} sets it), the greetings to choose from (meet/hi-list, the
  * site's, which {@link LocalServer#putGreeting} puts), a greeting sent (meet/say-hi, kept) and
- * follows (user/follow, the signed-in user's; a person's home page, user/profile, says whether the
- * signed-in user follows them, is_follow, and is followed back, is_be_followed). And the dating footprints: a signed-in user's
+ * follows (user/follow, the signed-in user's, which a person's home page, user/profile, tells). And the dating footprints: a signed-in user's
  * look at someone's dating home page (meet/home) is a visit, as are the other people's visits
  * that {@link LocalServer#putVisit} puts; meet/visitor-list gives the people who visited the
  * signed-in user (type 1) or whom the user visited (type 2), last visit first, ten a page.
@@ -62,20 +61,6 @@ final class Friends {
                 visits.add(People.record("from", me.get("user_id"), "to", other.get("user_id")));
             }
             return home.handle(params);
-        });
-        // a person's home page says whether the signed-in user follows them and is followed back
-        LocalServer.Endpoint profile = endpoints.get("user/profile");
-        endpoints.put("user/profile", params -> {
-            LocalServer.Reply page = profile.handle(params);
-            Map<String, Object> me = accounts.signedIn(params);
-            if (page.data != null && me != null) {
-                @SuppressWarnings("unchecked")
-                Map<String, Object> ext = (Map<String, Object>) ((Map<?, ?>) page.data).get("ext");
-                Object uid = ((Map<?, ?>) ext.get("user")).get("user_id");
-                ext.put("is_follow", follows.getOrDefault(me.get("user_id"), Set.of()).contains(uid) ? 1 : 0);
-                ext.put("is_be_followed", follows.getOrDefault(uid, Set.of()).contains(me.get("user_id")) ? 1 : 0);
-            }
-            return page;
         });
     }
 

@@ -6,6 +6,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The people part of the stand-in server: person pages and note names, the dating profile, the wallet, red packets,
@@ -38,6 +39,7 @@ final class People {
     String site = "";
     /** The person page's content tabs and its authentication content (Store sets it). */
     Dynamics dynamics;
+    Friends friends;
     private int nextPhotoId = 1;
 
     People(Accounts accounts, Map<String, Object> settings) {
@@ -420,7 +422,7 @@ final class People {
         return null;
     }
 
-    /** A person's home page: the head module (who it is), the page's tabs (the data tab, type 3, and those the user has content for) and the authentication content (the feed). */
+    /** A person's home page: the head module (who it is), the page's tabs (the data tab, type 3, and those the user has content for) and the authentication content (the feed); whether the signed-in user follows the person and is followed back. */
     private LocalServer.Reply profile(Map<String, String> params) {
         Map<String, Object> user = accounts.byId(params.get("uid"));
         if (user == null) {
@@ -446,6 +448,11 @@ final class People {
         Map<String, Object> me = accounts.signedIn(params);
         Object note = me == null ? null : ((Map<?, ?>) me.getOrDefault("notes", Map.of())).get(user.get("user_id"));
         ext.put("remark_name", note == null ? "" : note);
+        if (me != null) {
+            // whether the signed-in user follows the person, and is followed back
+            ext.put("is_follow", friends.follows.getOrDefault(me.get("user_id"), Set.of()).contains(user.get("user_id")) ? 1 : 0);
+            ext.put("is_be_followed", friends.follows.getOrDefault(user.get("user_id"), Set.of()).contains(me.get("user_id")) ? 1 : 0);
+        }
         String page = site + "wap-view/homepage/profile/" + user.get("user_id");
         ext.put("share", Map.of("title", "", "content", "", "url", page, "pic", String.valueOf(user.get("avatar")), "direct", page));
         Map<String, Object> data = new LinkedHashMap<>();

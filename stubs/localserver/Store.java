@@ -42,6 +42,7 @@ final class Store {
         signIn.register(endpoints);
         forum.register(endpoints);
         people.dynamics = dynamics;
+        people.friends = friends;
         people.register(endpoints);
         dynamics.register(endpoints);
         new Settings().register(this, endpoints);

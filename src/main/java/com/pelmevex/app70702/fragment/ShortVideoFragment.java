@@ -16,14 +16,13 @@ import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.apiservice.PaiService;
 import com.pelmevex.app70702.base.BaseHomeFragment;
 import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
-import com.pelmevex.app70702.base.retrofit.QfCallback;
+import com.pelmevex.app70702.base.retrofit.SimpleQfCallback;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app70702.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app70702.util.LinkOpener;
 import com.wangjing.utilslibrary.DensityUtil;
 
 import api.ApiClient;
-import retrofit2.Call;
 
 /**
  * The short-video ("tiny_video") tab of the main screen, made with
@@ -64,9 +63,9 @@ public class ShortVideoFragment extends BaseHomeFragment {
     @Override
     protected void init() {
         ApiClient.getInstance().create(PaiService.class).getShortVideoList("1", type, 0)
-                .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new SimpleQfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
-                    public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+                    public void onSuccess(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                         if (getView() == null) {
                             return;
                         }
@@ -80,18 +79,6 @@ public class ShortVideoFragment extends BaseHomeFragment {
                                     + video.getTarget_id() + "&target_type=" + video.getTarget_type(), false));
                             list.addView(row);
                         }
-                    }
-
-                    @Override
-                    public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
-                    }
-
-                    @Override
-                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
-                    }
-
-                    @Override
-                    public void onAfter() {
                     }
                 });
     }

@@ -14,6 +14,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.apiservice.LiveService;
 import com.pelmevex.app70702.base.retrofit.QfCallback;
+import com.pelmevex.app70702.base.retrofit.SimpleQfCallback;
 import com.pelmevex.app70702.entity.live.LiveEntity;
 import com.pelmevex.app70702.apiservice.UserService;
 import com.pelmevex.app70702.databinding.LayoutTopLookliveBinding;
@@ -158,9 +159,9 @@ public class LookLiveActivity extends BaseActivity {
         top.lookerCountText.setText(live.watch_num);
         hot.setText(live.hot);
         top.addIcon.setVisibility(live.is_follow == 1 ? View.GONE : View.VISIBLE);
-        service().livegoods(ApiConfig.getBaseUrl() + "live/goods", live.id).enqueue(new Answer<List<LiveGoodsEntity>>() {
+        service().livegoods(ApiConfig.getBaseUrl() + "live/goods", live.id).enqueue(new SimpleQfCallback<BaseEntity<List<LiveGoodsEntity>>>() {
             @Override
-            public void onSuc(BaseEntity<List<LiveGoodsEntity>> entity) {
+            public void onSuccess(BaseEntity<List<LiveGoodsEntity>> entity) {
                 for (LiveGoodsEntity item : entity.getData()) {
                     TextView row = new TextView(LookLiveActivity.this);
                     row.setText(item.getData().getTitle() + " " + item.getData().getPrice_format());
@@ -175,9 +176,9 @@ public class LookLiveActivity extends BaseActivity {
         if (entered == null) {
             return;
         }
-        ApiClient.getInstance().create(UserService.class).followUser("" + entered.user.uid, 1).enqueue(new Answer<String>() {
+        ApiClient.getInstance().create(UserService.class).followUser("" + entered.user.uid, 1).enqueue(new SimpleQfCallback<BaseEntity<String>>() {
             @Override
-            public void onSuc(BaseEntity<String> entity) {
+            public void onSuccess(BaseEntity<String> entity) {
                 top.addIcon.setVisibility(View.GONE);
             }
         });
@@ -185,9 +186,9 @@ public class LookLiveActivity extends BaseActivity {
 
     private void comment() {
         String text = input.getText().toString();
-        service().comment(ApiConfig.getBaseUrl() + "live/comment", room, text, live).enqueue(new Answer<String>() {
+        service().comment(ApiConfig.getBaseUrl() + "live/comment", room, text, live).enqueue(new SimpleQfCallback<BaseEntity<String>>() {
             @Override
-            public void onSuc(BaseEntity<String> entity) {
+            public void onSuccess(BaseEntity<String> entity) {
                 TextView row = new TextView(LookLiveActivity.this);
                 row.setText(UserManager.getInstance().getUsername() + "：" + text);
                 comments.addView(row);
@@ -197,9 +198,9 @@ public class LookLiveActivity extends BaseActivity {
     }
 
     private void like() {
-        service().like(ApiConfig.getBaseUrl() + "live/like", room, 1, live).enqueue(new Answer<LiveEntity>() {
+        service().like(ApiConfig.getBaseUrl() + "live/like", room, 1, live).enqueue(new SimpleQfCallback<BaseEntity<LiveEntity>>() {
             @Override
-            public void onSuc(BaseEntity<LiveEntity> entity) {
+            public void onSuccess(BaseEntity<LiveEntity> entity) {
                 hot.setText(entity.getData().hot);
             }
         });
@@ -207,9 +208,9 @@ public class LookLiveActivity extends BaseActivity {
 
     /** Leaves the room (live/exit), then the screen. */
     private void exit() {
-        service().exitlive(ApiConfig.getBaseUrl() + "live/exit", "", room, live).enqueue(new Answer<String>() {
+        service().exitlive(ApiConfig.getBaseUrl() + "live/exit", "", room, live).enqueue(new SimpleQfCallback<BaseEntity<String>>() {
             @Override
-            public void onSuc(BaseEntity<String> entity) {
+            public void onSuccess(BaseEntity<String> entity) {
             }
 
             @Override
@@ -219,18 +220,4 @@ public class LookLiveActivity extends BaseActivity {
         });
     }
 
-    /** A request of the room whose success is all it handles (a refusal's text NetErrorHandler shows). */
-    private abstract static class Answer<T> extends QfCallback<BaseEntity<T>> {
-        @Override
-        public void onOtherRet(BaseEntity<T> entity, int ret) {
-        }
-
-        @Override
-        public void onFail(Call<BaseEntity<T>> call, Throwable t, int httpCode) {
-        }
-
-        @Override
-        public void onAfter() {
-        }
-    }
 }

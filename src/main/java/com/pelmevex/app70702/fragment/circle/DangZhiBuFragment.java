@@ -23,7 +23,7 @@ import com.pelmevex.app70702.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app70702.apiservice.TribeService;
 import com.pelmevex.app70702.base.BaseHomeFragment;
 import com.pelmevex.app70702.base.module.BaseQfDelegateAdapter;
-import com.pelmevex.app70702.base.retrofit.QfCallback;
+import com.pelmevex.app70702.base.retrofit.SimpleQfCallback;
 import com.pelmevex.app70702.databinding.PartyItemBinding;
 import com.pelmevex.app70702.databinding.PartyMemberItemBinding;
 import com.pelmevex.app70702.entity.MyTribeStatusEntity;
@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.ApiClient;
-import retrofit2.Call;
 
 /**
  * The signed-in user's party branch page: the "tribe" tab of the main screen when the user is
@@ -93,9 +92,9 @@ public class DangZhiBuFragment extends BaseHomeFragment {
 
     @Override
     protected void init() {
-        ApiClient.getInstance().create(TribeService.class).getMyTribeStatus().enqueue(new QfCallback<BaseEntity<MyTribeStatusEntity>>() {
+        ApiClient.getInstance().create(TribeService.class).getMyTribeStatus().enqueue(new SimpleQfCallback<BaseEntity<MyTribeStatusEntity>>() {
             @Override
-            public void onSuc(BaseEntity<MyTribeStatusEntity> entity) {
+            public void onSuccess(BaseEntity<MyTribeStatusEntity> entity) {
                 if (getView() == null) {
                     return;
                 }
@@ -107,18 +106,6 @@ public class DangZhiBuFragment extends BaseHomeFragment {
                     loadBranch(status.tribe_id);
                 }
             }
-
-            @Override
-            public void onOtherRet(BaseEntity<MyTribeStatusEntity> entity, int ret) {
-            }
-
-            @Override
-            public void onFail(Call<BaseEntity<MyTribeStatusEntity>> call, Throwable t, int code) {
-            }
-
-            @Override
-            public void onAfter() {
-            }
         });
     }
 
@@ -128,26 +115,14 @@ public class DangZhiBuFragment extends BaseHomeFragment {
         QfPullRefreshRecycleView.RefreshListener load = number -> service.index(tribeId, "", "" + number, "").enqueue(page.pageCallback());
         page.setRefreshListener(load);
         load.refrishOrLoadMore(page.getmPage());
-        service.list("" + tribeId, "", "", "1").enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        service.list("" + tribeId, "", "", "1").enqueue(new SimpleQfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
-            public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+            public void onSuccess(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                 List<InfoFlowCircleActivityEntity> list = new ArrayList<>();
                 for (ModuleItemEntity item : entity.getData().getFeed()) {
                     list.add(BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(), InfoFlowCircleActivityEntity.class));
                 }
                 activities.setNewData(list);
-            }
-
-            @Override
-            public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
-            }
-
-            @Override
-            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
-            }
-
-            @Override
-            public void onAfter() {
             }
         });
     }

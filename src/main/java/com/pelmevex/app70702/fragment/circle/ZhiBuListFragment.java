@@ -13,14 +13,13 @@ import androidx.annotation.Nullable;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app70702.apiservice.TribeService;
 import com.pelmevex.app70702.base.BaseHomeFragment;
-import com.pelmevex.app70702.base.retrofit.QfCallback;
+import com.pelmevex.app70702.base.retrofit.SimpleQfCallback;
 import com.pelmevex.app70702.entity.ZhiBuEntity;
 import com.pelmevex.app70702.entity.ZhiBuResponseEntity;
 import com.pelmevex.app70702.util.Utils;
 import com.wangjing.utilslibrary.DensityUtil;
 
 import api.ApiClient;
-import retrofit2.Call;
 
 /**
  * The list of party branches: the "tribe" tab of the main screen when no user is signed in, made
@@ -60,9 +59,9 @@ public class ZhiBuListFragment extends BaseHomeFragment {
     @Override
     protected void init() {
         ApiClient.getInstance().create(TribeService.class).getRank("", 1, 20)
-                .enqueue(new QfCallback<BaseEntity<ZhiBuResponseEntity>>() {
+                .enqueue(new SimpleQfCallback<BaseEntity<ZhiBuResponseEntity>>() {
                     @Override
-                    public void onSuc(BaseEntity<ZhiBuResponseEntity> entity) {
+                    public void onSuccess(BaseEntity<ZhiBuResponseEntity> entity) {
                         if (getView() == null || entity.getData().list == null) {
                             return;
                         }
@@ -74,18 +73,6 @@ public class ZhiBuListFragment extends BaseHomeFragment {
                             row.setOnClickListener(v -> Utils.jumpIntent(mContext, branch.direct, false));
                             list.addView(row);
                         }
-                    }
-
-                    @Override
-                    public void onOtherRet(BaseEntity<ZhiBuResponseEntity> entity, int ret) {
-                    }
-
-                    @Override
-                    public void onFail(Call<BaseEntity<ZhiBuResponseEntity>> call, Throwable t, int code) {
-                    }
-
-                    @Override
-                    public void onAfter() {
                     }
                 });
     }
