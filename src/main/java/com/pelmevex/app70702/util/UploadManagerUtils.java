@@ -1,11 +1,25 @@
 package com.pelmevex.app70702.util;
 
+import android.content.Context;
 import android.net.Uri;
+import android.widget.Toast;
 
+import com.cyrofen.base.uploadtoken.Position;
+import com.cyrofen.base.uploadtoken.QiNiuTokenProvider;
+import com.cyrofen.base.uploadtoken.SpaceType;
+import com.cyrofen.base.uploadtoken.TokenMineType;
 import com.pelmevex.app70702.base.retrofit.HostManager;
+import com.wangjing.dbhelper.utils.UserDataUtils;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import callback.DataCallback;
+import kotlin.Unit;
 
 /**
  * Lazily holds one shared Qiniu UploadManager built with fixed settings.
@@ -54,4 +68,28 @@ public class UploadManagerUtils {
         return uploadManager;
     }
 
+    /**
+     * Uploads a file as the editors' files are: an upload token for the position (tool/upload-token),
+     * then the storage service, under a key of the day, the user and the time (with the file's
+     * extension); answers the stored file's address, or says that the upload failed.
+     */
+    public static void uploadFile(Context context, File file, Position position, DataCallback<String> uploaded) {
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        String key = new SimpleDateFormat("yyyyMMdd").format(new Date()) + "_" + UserDataUtils.getInstance().getUid() + "_"
+                + System.currentTimeMillis() + (dot >= 0 ? name.substring(dot) : "");
+        QiNiuTokenProvider.INSTANCE.getToken(SpaceType.PUBLIC, position, new TokenMineType[]{TokenMineType.ZIP}, token -> {
+            getInstance().getUploadManager().put(file, key, token.getZip(), (storedKey, info, response) -> {
+                if (info == null || !info.isOK() || response == null) {
+                    Toast.makeText(context, "上传失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                uploaded.getData(response.optString("host") + response.optString("name", storedKey));
+            }, null);
+            return Unit.INSTANCE;
+        }, throwable -> {
+            Toast.makeText(context, "上传失败", Toast.LENGTH_SHORT).show();
+            return Unit.INSTANCE;
+        });
+    }
 }

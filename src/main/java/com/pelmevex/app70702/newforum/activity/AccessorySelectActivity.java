@@ -13,25 +13,18 @@ import android.widget.Toast;
 import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app70702.entity.common.CommonAttachEntity;
 import com.cyrofen.base.uploadtoken.Position;
-import com.cyrofen.base.uploadtoken.QiNiuTokenProvider;
-import com.cyrofen.base.uploadtoken.SpaceType;
-import com.cyrofen.base.uploadtoken.TokenMineType;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.newforum.entity.ForumItemEntity;
 import com.pelmevex.app70702.util.ActivityNavigator;
 import com.pelmevex.app70702.util.UploadManagerUtils;
-import com.wangjing.dbhelper.utils.UserDataUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 import callback.DataCallback;
-import kotlin.Unit;
 
 /**
  * An attachment block's file (附件), opened by the thread editor with "isEdit" and the block as
@@ -102,32 +95,18 @@ public class AccessorySelectActivity extends BaseActivity {
     }
 
     private void upload(File file) {
-        String name = file.getName();
-        int dot = name.lastIndexOf('.');
-        String key = new SimpleDateFormat("yyyyMMdd").format(new Date()) + "_" + UserDataUtils.getInstance().getUid() + "_"
-                + System.currentTimeMillis() + (dot >= 0 ? name.substring(dot) : "");
-        QiNiuTokenProvider.INSTANCE.getToken(SpaceType.PUBLIC, Position.FORUM, new TokenMineType[]{TokenMineType.ZIP}, token -> {
-            UploadManagerUtils.getInstance().getUploadManager().put(file, key, token.getZip(), (storedKey, info, response) -> {
-                if (info == null || !info.isOK() || response == null) {
-                    Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show();
-                    return;
-                }
-                CommonAttachEntity attach = new CommonAttachEntity();
-                attach.setUrl(response.optString("host") + response.optString("name", storedKey));
-                item.attaches = new ArrayList<>();
-                item.attaches.add(attach);
-                item.content = name;
-                DataCallback<ForumItemEntity> callback = selectCallback;
-                selectCallback = null;
-                if (callback != null) {
-                    callback.getData(item);
-                }
-                finish();
-            }, null);
-            return Unit.INSTANCE;
-        }, throwable -> {
-            Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show();
-            return Unit.INSTANCE;
+        UploadManagerUtils.uploadFile(mContext, file, Position.FORUM, url -> {
+            CommonAttachEntity attach = new CommonAttachEntity();
+            attach.setUrl(url);
+            item.attaches = new ArrayList<>();
+            item.attaches.add(attach);
+            item.content = file.getName();
+            DataCallback<ForumItemEntity> callback = selectCallback;
+            selectCallback = null;
+            if (callback != null) {
+                callback.getData(item);
+            }
+            finish();
         });
     }
 }

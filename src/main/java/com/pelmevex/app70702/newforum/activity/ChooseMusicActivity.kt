@@ -7,22 +7,15 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import android.widget.Toast
 import com.cyrofen.base.base.BaseActivity
 import com.cyrofen.base.uploadtoken.Position
-import com.cyrofen.base.uploadtoken.QiNiuTokenProvider
-import com.cyrofen.base.uploadtoken.SpaceType
-import com.cyrofen.base.uploadtoken.TokenMineType
 import com.pelmevex.app70702.R
 import com.pelmevex.app70702.newforum.entity.MusicModel
 import com.pelmevex.app70702.util.ActivityNavigator
 import com.pelmevex.app70702.util.AudioUtils
 import com.pelmevex.app70702.util.UploadManagerUtils
 import com.wangjing.dbhelper.model.SongEntity
-import com.wangjing.dbhelper.utils.UserDataUtils
 import java.io.File
-import java.text.SimpleDateFormat
-import java.util.Date
 
 /**
  * The thread's music (音乐), opened by the thread editor with "hasMusic", the current "music" and
@@ -74,24 +67,13 @@ class ChooseMusicActivity : BaseActivity() {
     }
 
     private fun upload(song: SongEntity) {
-        val file = File(song.filePath ?: "")
-        val key = SimpleDateFormat("yyyyMMdd").format(Date()) + "_" + UserDataUtils.getInstance().uid + "_" +
-                System.currentTimeMillis() + (if (file.extension.isEmpty()) "" else "." + file.extension)
         val position = Position.values().first { it.value == intent.getStringExtra("position") }
-        QiNiuTokenProvider.getToken(SpaceType.PUBLIC, position, arrayOf(TokenMineType.ZIP), { token ->
-            UploadManagerUtils.getInstance().uploadManager.put(file, key, token.zip, { storedKey, info, response ->
-                if (info == null || !info.isOK || response == null) {
-                    Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show()
-                } else {
-                    song.fileUrl = response.optString("host") + response.optString("name", storedKey)
-                    val answer = callback
-                    callback = null
-                    answer?.chooseMusic(song)
-                    finish()
-                }
-            }, null)
-        }, {
-            Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show()
-        })
+        UploadManagerUtils.uploadFile(mContext, File(song.filePath ?: ""), position) { url ->
+            song.fileUrl = url
+            val answer = callback
+            callback = null
+            answer?.chooseMusic(song)
+            finish()
+        }
     }
 }
