@@ -182,7 +182,8 @@ final class Feed {
     /**
      * A page of a channel tab's feed (the tab of channel_id, when it names one): its modules' rows, a
      * board's thread module as its threads and a pai module as the posts (but the blocked authors'
-     * of the signed-in user), newest first; cursors is where the next page starts.
+     * of the signed-in user), newest first, a circle activity module with who joined it
+     * ({@link Tribe#withJoins}); cursors is where the next page starts.
      */
     private LocalServer.Reply tabData(Map<String, String> params) {
         Integer tabId = parseInt(params.get("tab_id"));
@@ -210,11 +211,19 @@ final class Feed {
                         rows.add(forum.row(thread));
                     }
                 }
+            } else if (module.get("type").equals(506)) {
+                rows.add(Map.of("type", 506, "data", store.tribe.withJoins((Map<String, Object>) module.get("data"), me)));
             } else {
                 rows.add(module);
             }
         }
         return LocalServer.Reply.ok(page(rows, params));
+    }
+
+    /** Whether the admin put a feed module of this type whose data's id is id, in any tab. */
+    boolean holdsModule(int type, int id) {
+        return tabModules.values().stream().flatMap(List::stream)
+                .anyMatch(module -> module.get("type").equals(type) && Integer.valueOf(id).equals(((Map<?, ?>) module.get("data")).get("id")));
     }
 
     /** The page of rows that params ask (ten a page, from 1); cursors is where the next page starts. */

@@ -54,6 +54,7 @@ final class Store {
         posts.register(endpoints);
         wallet.register(endpoints);
         search.register(endpoints);
+        tribe.feed = feed;
         tribe.register(endpoints);
     }
 

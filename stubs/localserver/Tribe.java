@@ -16,6 +16,8 @@ import static localserver.Store.parseInt;
  */
 final class Tribe {
     private final Accounts accounts;
+    /** The channels' feeds, whose circle activity modules (506) may be joined too. */
+    Feed feed;
     /** The branches: name, cover, score, unit, direct, badge. */
     private final List<Map<String, Object>> branches = new ArrayList<>();
     /** The branch (tribe id, from 1) of each member, by uid. */
@@ -106,18 +108,10 @@ final class Tribe {
         for (int i = activities.size() - 1; i >= 0; i--) {
             Map<String, Object> activity = activities.get(i);
             if (tribeId.equals(activity.get("tribe_id"))) {
-                List<Integer> joined = members.getOrDefault(activity.get("id"), List.of());
-                List<Map<String, Object>> users = new ArrayList<>();
-                for (int uid : joined) {
-                    users.add(Map.of("user_id", uid, "avatar", accounts.users.get(uid).getOrDefault("avatar", "")));
-                }
                 Map<String, Object> creator = accounts.users.get(activity.get("uid"));
-                Map<String, Object> data = new LinkedHashMap<>(activity);
+                Map<String, Object> data = withJoins(activity, me);
                 data.put("cover", "");
                 data.put("create_user", Map.of("username", creator.get("username"), "avatar", creator.getOrDefault("avatar", "")));
-                data.put("join_num", joined.size());
-                data.put("join_users", users);
-                data.put("is_join", me != null && joined.contains(me.get("user_id")) ? 1 : 0);
                 data.put("can_join", 1);
                 data.put("show_join", 1);
                 data.put("status", 1);
@@ -125,6 +119,20 @@ final class Tribe {
             }
         }
         return LocalServer.Reply.ok(Feed.page(rows, params));
+    }
+
+    /** A circle activity's data with who joined it (join_num, join_users) and is_join for the asker me. */
+    Map<String, Object> withJoins(Map<String, Object> activity, Map<String, Object> me) {
+        List<Integer> joined = members.getOrDefault(activity.get("id"), List.of());
+        List<Map<String, Object>> users = new ArrayList<>();
+        for (int uid : joined) {
+            users.add(Map.of("user_id", uid, "avatar", accounts.users.get(uid).getOrDefault("avatar", "")));
+        }
+        Map<String, Object> data = new LinkedHashMap<>(activity);
+        data.put("join_num", joined.size());
+        data.put("join_users", users);
+        data.put("is_join", me != null && joined.contains(me.get("user_id")) ? 1 : 0);
+        return data;
     }
 
     void putActivityMember(int activityId, int uid) {
@@ -156,11 +164,11 @@ final class Tribe {
         return LocalServer.Reply.ok(Map.of("title", "支部", "list", list));
     }
 
-    /** The signed-in user joins the circle activity, or leaves it when already among its members. */
+    /** The signed-in user joins the circle activity (a branch's or a feed module 506's), or leaves it when already among its members. */
     private LocalServer.Reply join(Map<String, String> params) {
         Map<String, Object> me = accounts.signedIn(params);
         Integer activityId = parseInt(params.get("activity_id"));
-        if (me == null || activityId == null) {
+        if (me == null || activityId == null || activities.stream().noneMatch(a -> activityId.equals(a.get("id"))) && !feed.holdsModule(506, activityId)) {
             return LocalServer.Reply.error(1, me == null ? "请先登录" : "活动不存在");
         }
         List<Integer> joined = members.computeIfAbsent(activityId, k -> new ArrayList<>());

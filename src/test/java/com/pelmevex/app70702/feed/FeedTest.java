@@ -274,6 +274,19 @@ public class FeedTest {
         assertEquals("1", thread.getStringExtra("tid"));
     }
 
+    /** The tribe tab's activity row's 我要参与 joins the signed-in user: the row then says 取消参与 and counts them. */
+    @Test
+    public void tribeTabActivityRowJoinsTheUser() {
+        int me = backend.signIn("Me", "13800000002", "pw").getUser_id();
+        int branch = backend.server.putBranch("二支部", 95, "shequ://thread?tid=2");
+        backend.server.putBranchMember(branch, me);
+        backend.server.putBranchActivity(branch, "Party A", "shequ://thread?tid=1", me);
+        Fragment tab = backend.openTab("tribe");
+        assertTrue(Backend.waitFor(() -> find(tab.getView(), "我要参与") != null));
+        find(tab.getView(), "我要参与").performClick();
+        assertTrue(Backend.waitFor(() -> find(tab.getView(), "取消参与") != null && find(tab.getView(), "已有1人参与") != null));
+    }
+
     /** The site's notice to the user shows on the tribe tab; its button opens its direct. */
     @Test
     public void tribeTabShowsTheSitesNotice() {
@@ -313,6 +326,22 @@ public class FeedTest {
         screen.findViewById(R.id.user_icon).performClick();
         View members = backend.open(Robolectric.buildActivity(CircleMemberActivity.class, shadowOf(main.get()).getNextStartedActivity())).getWindow().getDecorView();
         assertTrue(Backend.waitFor(() -> find(members, "Me") != null));
+    }
+
+    /** The circle activity module on the feed shows whom the site lists as joined: the user who joined sees 取消参与, which leaves. */
+    @Test
+    public void circleActivityModuleShowsTheUserJoinedAndLeaves() {
+        int me = backend.signIn("Me", "13800000002", "pw").getUser_id();
+        backend.server.putActivityMember(7, me);
+        backend.server.putChannel("0", "动态", "推荐");
+        backend.server.putTabModule("0", "推荐", 506, Map.of("id", 7, "name", "Party A", "can_join", 1, "show_join", 1,
+                "create_user", Map.of("username", "Lily", "avatar", ""), "join_users", List.of()));
+        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class);
+        backend.open(main);
+        View screen = openDynamicTab(main);
+        assertTrue(Backend.waitFor(() -> find(screen, "取消参与") != null && find(screen, "已有1人参与") != null));
+        find(screen, "取消参与").performClick();
+        assertTrue(Backend.waitFor(() -> find(screen, "我要参与") != null && find(screen, "已有0人参与") != null));
     }
 
     @Test

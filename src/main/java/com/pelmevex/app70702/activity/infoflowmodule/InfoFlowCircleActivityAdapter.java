@@ -108,11 +108,6 @@ public class InfoFlowCircleActivityAdapter extends QfModuleAdapter<InfoFlowCircl
     @Override
     public void onQfBindViewHolder(BaseView holder, int position, int payload) {
         holder.setTitleInfo(mContext, mEntity.category_name, mEntity.category_color, mEntity.name, 0, false);
-        if (mEntity.show_join == 0) {
-            holder.getView(R.id.ll_show_join).setVisibility(View.GONE);
-        } else {
-            holder.getView(R.id.ll_show_join).setVisibility(View.VISIBLE);
-        }
         SimpleDraweeView imageView = (SimpleDraweeView) holder.getView(R.id.image);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) (imageView.getLayoutParams());
         // Height is only recomputed when both dimensions are non-zero, which avoids dividing by a
@@ -133,14 +128,6 @@ public class InfoFlowCircleActivityAdapter extends QfModuleAdapter<InfoFlowCircl
                 Utils.jumpIntent(mContext, mEntity.direct, false);
             }
         });
-
-        // Only show_join == 1 shows ll_join; ll_show_join above hides only for 0, so other values
-        // make the two views disagree.
-        if (mEntity.show_join == 1) {
-            holder.setVisible(R.id.ll_join, true);
-        } else {
-            holder.setGone(R.id.ll_join, false);
-        }
 
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_canyu_user_list);
         // Five columns hold the four avatars plus the more slot that dealWithData produces.
@@ -182,7 +169,6 @@ public class InfoFlowCircleActivityAdapter extends QfModuleAdapter<InfoFlowCircl
         // Renders the participant count with only the number coloured, e.g. "已有12人参与".
         holder.setText(R.id.tv_personNum, new SpanUtils().append("已有").append("" + mEntity.join_num).setForegroundColor(Color.parseColor("#C30D23")).append("人参与").create());
 
-        RTextView rtvComment = (RTextView) holder.getView(R.id.tv_join);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -191,13 +177,40 @@ public class InfoFlowCircleActivityAdapter extends QfModuleAdapter<InfoFlowCircl
                 Utils.jumpIntent(mContext, mEntity.direct, false);
             }
         });
+        // dealWithData must run before notifyDataSetChanged so the rebind sees the rebuilt list and
+        // marker.
+        bindJoin(mContext, holder, mEntity, changeBean, () -> {
+            dealWithData();
+            notifyDataSetChanged();
+        });
+    }
+
+    /**
+     * Binds a party_item row's join parts for an activity: ll_show_join and ll_join by show_join, the
+     * tv_join label by can_join, is_join and status, and its tap (signed out: sign-in; else the join
+     * call, after which is_join, join_num and the user among users flip, then changed runs).
+     */
+    public static void bindJoin(Context context, BaseView holder, InfoFlowCircleActivityEntity item, List<InfoFlowCircleActivityEntity.JoinUsersBean> users, Runnable changed) {
+        if (item.show_join == 0) {
+            holder.getView(R.id.ll_show_join).setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.ll_show_join).setVisibility(View.VISIBLE);
+        }
+        // Only show_join == 1 shows ll_join; ll_show_join above hides only for 0, so other values
+        // make the two views disagree.
+        if (item.show_join == 1) {
+            holder.setVisible(R.id.ll_join, true);
+        } else {
+            holder.setGone(R.id.ll_join, false);
+        }
+        RTextView rtvComment = (RTextView) holder.getView(R.id.tv_join);
         // When can_join is 1 the button label follows is_join. Otherwise the button is dimmed and
         // disabled and the label follows status 1–4; any other status keeps the previously bound
         // text.
-        if (mEntity.can_join == 1) {
+        if (item.can_join == 1) {
             rtvComment.setEnabled(true);
             rtvComment.setAlpha(1);
-            if (mEntity.is_join == 1) {
+            if (item.is_join == 1) {
                 rtvComment.setText("取消参与");
             } else {
                 rtvComment.setText("我要参与");
@@ -205,7 +218,7 @@ public class InfoFlowCircleActivityAdapter extends QfModuleAdapter<InfoFlowCircl
         } else {
             rtvComment.setEnabled(false);
             rtvComment.setAlpha(0.3f);
-            switch (mEntity.status) {
+            switch (item.status) {
                 case 1:
                     rtvComment.setText("立即参加");
                     break;
@@ -228,12 +241,12 @@ public class InfoFlowCircleActivityAdapter extends QfModuleAdapter<InfoFlowCircl
             public void onClick(View v) {
                 // Logged-out users are sent to login and no request is made.
                 if (!UserDataUtils.getInstance().isLogin()) {
-                    IntentUtils.goLogin(mContext);
+                    IntentUtils.goLogin(context);
                     return;
                 }
                 // The same join call toggles participation; the response is taken as success and
                 // the local state is flipped from is_join.
-                RetrofitUtils.getInstance().creatBaseApi(TribeService.class).join("" + mEntity.id).enqueue(new QfCallback<BaseEntity<String>>() {
+                RetrofitUtils.getInstance().creatBaseApi(TribeService.class).join("" + item.id).enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {
 
@@ -241,33 +254,30 @@ public class InfoFlowCircleActivityAdapter extends QfModuleAdapter<InfoFlowCircl
 
                     @Override
                     public void onSuc(BaseEntity<String> entity) {
-                        if (mEntity.is_join == 1) {
-                            mEntity.is_join = 0;
-                            Toast.makeText(mContext, "取消参与成功", Toast.LENGTH_SHORT).show();
+                        if (item.is_join == 1) {
+                            item.is_join = 0;
+                            Toast.makeText(context, "取消参与成功", Toast.LENGTH_SHORT).show();
                             // Iterates backwards so that removing entries does not skip the
                             // following index.
-                            for (int i = changeBean.size() - 1; i >= 0; i--) {
+                            for (int i = users.size() - 1; i >= 0; i--) {
                                 // Compares user_id with == against the current uid; this is an
                                 // identity comparison if both are boxed objects.
-                                if (changeBean.get(i).user_id == UserDataUtils.getInstance().getUid()) {
-                                    changeBean.remove(i);
+                                if (users.get(i).user_id == UserDataUtils.getInstance().getUid()) {
+                                    users.remove(i);
                                 }
                             }
-                            mEntity.join_num--;
+                            item.join_num--;
                         } else {
-                            mEntity.is_join = 1;
+                            item.is_join = 1;
                             InfoFlowCircleActivityEntity.JoinUsersBean bean = new InfoFlowCircleActivityEntity.JoinUsersBean();
                             bean.user_id = UserDataUtils.getInstance().getUserDataEntity().getUser_id();
                             bean.avatar = UserDataUtils.getInstance().getUserDataEntity().getAvatar();
                             // The current user is inserted at the front so they show among the
                             // first four avatars.
-                            changeBean.add(0, bean);
-                            mEntity.join_num++;
+                            users.add(0, bean);
+                            item.join_num++;
                         }
-                        // dealWithData must run before notifyDataSetChanged so the rebind sees the
-                        // rebuilt list and marker.
-                        dealWithData();
-                        notifyDataSetChanged();
+                        changed.run();
                     }
 
                     @Override

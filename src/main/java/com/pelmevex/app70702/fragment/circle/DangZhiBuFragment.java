@@ -18,6 +18,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.circle.CircleMemberActivity;
+import com.pelmevex.app70702.activity.infoflowmodule.InfoFlowCircleActivityAdapter;
 import com.pelmevex.app70702.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.pelmevex.app70702.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app70702.apiservice.TribeService;
@@ -46,7 +47,8 @@ import api.ApiClient;
  * (tribe/my-tribe-status; its alert_obj, a notice of the site, shows in a dialog whose buttons open
  * their direct), shows the branch's page (tribe/index, its modules) and the branch's activities
  * (home/activities) as PartyItemBinding rows, their members' avatars PartyMemberItemBinding rows
- * (opening the members, CircleMemberActivity), a row opening its direct; a home page (BaseHomeFragment).
+ * (opening the members, CircleMemberActivity), their join button as the feed's circle activity module
+ * binds it (InfoFlowCircleActivityAdapter.bindJoin), a row opening its direct; a home page (BaseHomeFragment).
  */
 public class DangZhiBuFragment extends BaseHomeFragment {
     public boolean isInMainTab;
@@ -83,6 +85,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
             @Override
             protected void convert(BaseView holder, InfoFlowCircleActivityEntity item) {
                 bindActivity(PartyItemBinding.bind(holder.itemView), item);
+                InfoFlowCircleActivityAdapter.bindJoin(mContext, holder, item, item.join_users, this::notifyDataSetChanged);
             }
         };
         list.setAdapter(activities);
