@@ -301,7 +301,10 @@ public class SignInTest {
         assertTrue(waitFor(bind::isFinishing));
     }
 
-    /** The fill-in screen's sign-up makes the account bound to the third-party one and ends signed in (with its chat account). */
+    /**
+     * The fill-in screen's sign-up makes the account bound to the third-party one and ends signed in (with its chat account);
+     * a blank name is refused and the form stays open to correct.
+     */
     @Test
     public void thirdPartySignUpEndsSignedIn() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThirdLoginFillUserInfoActivity.class);
@@ -312,9 +315,13 @@ public class SignInTest {
         intent.putExtra("third_login_unionId", "wx-union-2");
         Activity fill = start(intent);
         assertTrue(texts(fill.getWindow().getDecorView()).contains("男\n女\n保密\n下一步\n绑定已有账号\n《用户协议》\n"));
-        type(fill, R.id.et_username, "gil");
+        type(fill, R.id.et_username, " ");
         click(fill, R.id.icon_regist_male);
         click(fill, R.id.iv_privacy_userinfo);
+        click(fill, R.id.btn_next);
+        assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+        assertTrue(fill.findViewById(R.id.et_username).isEnabled() && fill.findViewById(R.id.btn_next).isEnabled());
+        type(fill, R.id.et_username, "gil");
         click(fill, R.id.btn_next);
         assertTrue(waitFor(() -> !UserManager.getInstance().getImAccount().isEmpty()));
         assertTrue(UserManager.getInstance().isLogin());

@@ -279,10 +279,13 @@ public class PeopleTest {
         assertFalse(withdrawal.isFinishing());
     }
 
+    /** The wallet's tip leads (no carrier network here for the one-click check) to the SMS check that sets the payment key. */
     @Test
     public void paymentKeySetAfterTheSmsCheckLetsAWithdrawalThrough() {
         backend.server.putBalance(me.getUser_id(), "5.00");
-        Activity verify = backend.open(Robolectric.buildActivity(VerifySetPayPwdActivity.class, new Intent(app, VerifySetPayPwdActivity.class)));
+        Intent tip = fromWallet(R.id.ll_tips);
+        assertEquals(VerifySetPayPwdActivity.class.getName(), tip.getComponent().getClassName());
+        Activity verify = backend.open(Robolectric.buildActivity(VerifySetPayPwdActivity.class, tip));
         tap(verify, "获取验证码");
         assertTrue(Backend.waitFor(() -> backend.server.lastSmsCode("13800000001") != null));
         type(verify, "验证码", backend.server.lastSmsCode("13800000001"));

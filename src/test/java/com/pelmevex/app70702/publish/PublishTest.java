@@ -360,6 +360,23 @@ public class PublishTest {
     }
 
     @Test
+    public void songPickedThroughOtherFilesIsUploadedAndGoesWithTheThread() throws Exception {
+        MediaStoreProvider.install();
+        NewForumPublishActivity editor = writtenEditor();
+        editor.findViewById(R.id.iv_yingyue).performClick();
+        Activity music = backend.open(Robolectric.buildActivity(ChooseMusicActivity.class, shadowOf(editor).getNextStartedActivity()));
+        find(music.getWindow().getDecorView(), "其他文件").performClick();
+        Intent pick = shadowOf(music).getNextStartedActivityForResult().intent;
+        File file = new File(app.getFilesDir(), "evening.mp3");
+        Files.write(file.toPath(), "do re mi".getBytes());
+        shadowOf(music).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertTrue(Backend.waitFor(music::isFinishing));
+        try (InputStream in = new URL(previewed(editor).music.url).openStream()) {
+            assertEquals("do re mi", new String(in.readAllBytes()));
+        }
+    }
+
+    @Test
     public void coverStyleChosenOnItsScreenGoesWithTheThread() {
         NewForumPublishActivity editor = writtenEditor();
         editor.findViewById(R.id.iv_fengmian).performClick();

@@ -343,15 +343,15 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
         // The username is trimmed before the empty check, so input made only of spaces is
         // rejected.
         String userName = mUsernameEditText.getText().toString().trim();
-        // Returning here leaves the inputs disabled, since the caller disabled them before
-        // calling.
         if (StringUtils.isEmpty(userName)) {
             // 用户名不能为空，提示用户输入用户名
             Toast.makeText(mContext, getResources().getString(R.string.input_username), Toast.LENGTH_SHORT).show();
+            setViewEnableStatus(true);
             return;
         }
         if (!femaleSelected && !maleSelected && !secretSelected) {
             Toast.makeText(mContext, getString(R.string.warn_regist_select_gender), Toast.LENGTH_SHORT).show();
+            setViewEnableStatus(true);
             return;
         }
         // getExtras() is read directly, so this depends on the launching intent carrying an extras

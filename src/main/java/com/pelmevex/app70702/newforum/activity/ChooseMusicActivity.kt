@@ -47,7 +47,7 @@ class ChooseMusicActivity : BaseActivity() {
         root.addView(TextView(this).apply { setText(R.string.screen_choose_music_activity) })
         root.addView(TextView(this).apply {
             text = "其他文件"
-            setOnClickListener { startActivityForResult(ActivityNavigator.createPickFileIntent("audio/*"), PICK_FILE) }
+            setOnClickListener { this@ChooseMusicActivity.startActivityForResult(ActivityNavigator.createPickFileIntent("audio/*"), PICK_FILE) }
         })
         for (song in AudioUtils.getAllSongs(this)) {
             root.addView(TextView(this).apply {

@@ -34,7 +34,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.BaseSettingDataEntity;
 import com.cyrofen.base.entity.event.my.PayResultEvent;
 import com.pelmevex.app70702.entity.wallet.MyWalletDetailEntity;
-import com.cyrofen.base.util.AuthUtil;
+import com.cyrofen.base.util.OneClickLoginUtil;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.Logger;
@@ -260,7 +260,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                     case 1:
                         //跳转绑定手机号页面
                         //判断是否一键登录,true 跳转一键绑定手机号页面
-                        if (AuthUtil.canOneClickLogin(mContext)) {
+                        if (OneClickLoginUtil.isAvailable(mContext)) {
                             Intent intent = new Intent(mContext, OneClickVerifyPhoneActivity.class);
                             intent.putExtra("comeType", "bind_newphone");
                             // Request code 100 is used for every tip flow. onActivityResult checks
@@ -274,7 +274,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                     case 2:
                         //跳转设置提现密码页面
                         //判断是否一键登录,true 跳转一键认证手机号页面
-                        if (AuthUtil.canOneClickLogin(mContext)) {
+                        if (OneClickLoginUtil.isAvailable(mContext)) {
                             Intent intent = new Intent(mContext, OneClickVerifyPhoneActivity.class);
                             intent.putExtra("comeType", "verify_phone_setpaypwd");
                             startActivityForResult(intent, 100);
