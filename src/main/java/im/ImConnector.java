@@ -10,7 +10,8 @@ import user.UserManager;
 /**
  * Keeps the IM connection of the signed-in user: connecting signs the user's IM account in through
  * QfImClient (a local session: DEPS.md, IM stand-in), and the account's message store
- * (MessageCacheManager) goes with it; disconnecting forgets the session's messages.
+ * (MessageCacheManager) goes with it; disconnecting sets the session's messages aside as the account's,
+ * and they come back when it connects again.
  */
 public final class ImConnector {
     public static final ImConnector INSTANCE = new ImConnector();
@@ -43,12 +44,13 @@ public final class ImConnector {
         account = connected ? current : null;
         if (connected) {
             MessageCacheManager.INSTANCE.setImId(current);
+            QfImClient.INSTANCE.restoreMessages(current);
         }
     }
 
     public synchronized void disconnect() {
         QfImClient.INSTANCE.logout();
-        QfImClient.INSTANCE.clearMessages();
+        QfImClient.INSTANCE.keepMessages(account);
         MessageCacheManager.INSTANCE.setImIdDirectly(null);
         connected = false;
         account = null;

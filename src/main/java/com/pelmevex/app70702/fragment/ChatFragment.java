@@ -132,6 +132,8 @@ public class ChatFragment extends BaseHomeFragment {
                 if (message.getDirect() == 0) {
                     name = TextUtils.isEmpty(message.getStringExt("from_nickname")) ? name : message.getStringExt("from_nickname");
                     unread += message.getRead_status() == 1 ? 1 : 0;
+                } else {
+                    name = TextUtils.isEmpty(message.getStringExt("to_nickname")) ? name : message.getStringExt("to_nickname");
                 }
             }
             QfMessage last = last(chat.getValue());

@@ -6,7 +6,9 @@ import android.text.TextUtils;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.Response;
@@ -87,6 +89,8 @@ public final class QfImClient {
     private final List<MessageListener> messageListeners = new CopyOnWriteArrayList<>();
     private final List<ConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     private final List<QfMessage> messages = new ArrayList<>();
+    /** Each account's messages, set aside while it is signed out. */
+    private final Map<String, List<QfMessage>> kept = new HashMap<>();
 
     private Application application;
     private String host;
@@ -245,6 +249,24 @@ public final class QfImClient {
         }
         for (ConnectionListener l : connectionListeners) {
             l.onUnreadChanged();
+        }
+    }
+
+    /** Sets the session's messages aside as account's and forgets them here (clearMessages). */
+    public void keepMessages(String account) {
+        synchronized (messages) {
+            kept.put(account, new ArrayList<>(messages));
+        }
+        clearMessages();
+    }
+
+    /** Brings back the messages set aside as account's, before those of this session. */
+    public void restoreMessages(String account) {
+        synchronized (messages) {
+            List<QfMessage> back = kept.remove(account);
+            if (back != null) {
+                messages.addAll(0, back);
+            }
         }
     }
 

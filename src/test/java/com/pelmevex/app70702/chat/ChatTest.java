@@ -32,18 +32,23 @@ import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.LoginActivity;
 import com.pelmevex.app70702.activity.Chat.ChatActivity;
+import com.pelmevex.app70702.activity.Chat.ChatRecentlyActivity;
 import com.pelmevex.app70702.activity.Chat.ServiceDetailActivity;
 import com.pelmevex.app70702.activity.Forum.SystemPostActivity;
 import com.pelmevex.app70702.activity.Pai.VideoPlayActivity;
 import com.pelmevex.app70702.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.pelmevex.app70702.activity.redpacket.RedPacketDetailsActivity;
 import com.pelmevex.app70702.entity.photo.PhotoPreviewEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.testing.Views;
 import com.pelmevex.app70702.util.ActivityNavigator;
+import com.pelmevex.app70702.util.IntentUtils;
 import com.pelmevex.app70702.util.LinkOpener;
 import com.pelmevex.app70702.util.LoginManager;
+import com.alibaba.fastjson.JSON;
 import com.aliyun.player.IPlayer;
+import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.wedgit.playvideo.AliyunRenderView;
 import com.qianfan.qfim.core.QfImClient;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
@@ -165,10 +170,19 @@ public class ChatTest {
         }
     }
 
+    /** The texts of the 消息 tab of the main screen. */
+    private static String messageTab() {
+        try (ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup()) {
+            ((LinearLayout) main.get().findViewById(R.id.ll_tab_bar)).getChildAt(2).performClick();
+            return texts(main.get().getSupportFragmentManager().findFragmentByTag("tab2").getView());
+        }
+    }
+
     @Test
     public void eachImAccountKeepsItsOwnMessages() {
         ((MyApplication) app).initImClient(); // lateInit's IM step, once consent is given
-        LoginActivity.getImAccount(false, UserManager.getInstance().getUid()); // as a sign-in does
+        int ann = UserManager.getInstance().getUid();
+        LoginActivity.getImAccount(false, ann); // as a sign-in does
         assertTrue(Backend.waitFor(() -> !UserManager.getInstance().getImAccount().isEmpty()));
         fromPeer("hello ann");
         // the chat marks the message read in the signed-in account's store
@@ -181,14 +195,41 @@ public class ChatTest {
         int bob = backend.signIn("bob", "13800000002", "secret2").getUser_id();
         LoginActivity.getImAccount(false, bob);
         assertTrue(Backend.waitFor(() -> !UserManager.getInstance().getImAccount().isEmpty()));
-        try (ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup()) {
-            ((LinearLayout) main.get().findViewById(R.id.ll_tab_bar)).getChildAt(2).performClick();
-            View tab = main.get().getSupportFragmentManager().findFragmentByTag("tab2").getView();
-            assertFalse(texts(tab), texts(tab).contains("hello ann")); // the 消息 tab is bob's
-        }
+        assertFalse(messageTab(), messageTab().contains("hello ann")); // the 消息 tab is bob's
         openChat().close();
         assertEquals(UserManager.getInstance().getImAccount(), MessageCacheManager.INSTANCE.getImId());
         assertEquals(0, MessageCacheManager.INSTANCE.getMessageCount("7"));
+        LoginManager.logout(null);
+
+        // ann again: her chat is back
+        LoginManager.afterLogin(JSON.parseObject(backend.server.signIn(ann), UserDataEntity.class));
+        LoginActivity.getImAccount(false, ann);
+        assertTrue(Backend.waitFor(() -> !UserManager.getInstance().getImAccount().isEmpty()));
+        assertTrue(messageTab(), messageTab().contains("hello ann"));
+        LoginManager.logout(null);
+    }
+
+    /** A chat that only I wrote in shows the person's name in the 消息 tab, the share's recent chats and its ask dialog. */
+    @Test
+    public void aChatOnlyIWroteInIsNamedByThePerson() {
+        ((MyApplication) app).initImClient();
+        LoginActivity.getImAccount(false, UserManager.getInstance().getUid());
+        assertTrue(Backend.waitFor(() -> !UserManager.getInstance().getImAccount().isEmpty()));
+        int dora = backend.server.putUser("dora", "13800000004", "secret4");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkOpener.open(from, app.getString(R.string.app_name_pinyin) + "://chat?uid=" + dora + "&nickname=dora", false);
+        try (ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(from).getNextStartedActivity()).setup()) {
+            ((EditText) chat.get().findViewById(R.id.et_content)).setText("hi dora");
+            chat.get().findViewById(R.id.btn_send).performClick();
+        }
+        assertTrue(messageTab(), messageTab().startsWith("dora\n"));
+
+        IntentUtils.jumpShareChat(from, new ShareEntity("7", "Trail map", "http://example.org/trail", "", "", 0, 0, ""));
+        ChatRecentlyActivity recent = backend.open(Robolectric.buildActivity(ChatRecentlyActivity.class, shadowOf(from).getNextStartedActivity()));
+        assertTrue(Backend.waitFor(() -> Views.find(recent.getWindow().getDecorView(), "dora") != null));
+        clickable(Views.find(recent.getWindow().getDecorView(), "dora")).performClick();
+        assertTrue(Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && "发送给：dora".contentEquals(shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getTitle())));
         LoginManager.logout(null);
     }
 

@@ -124,6 +124,8 @@ public class ChatActivity extends BaseActivity {
             ext.put("from_uid", String.valueOf(user.getUid()));
             ext.put("from_nickname", user.getUserName());
             ext.put("from_avatar", user.getAvatar());
+            ext.put("to_nickname", nickname);
+            ext.put("to_avatar", headimagename);
             if (quoted != null) {
                 ext.put("reference_message", JSON.toJSONString(quoted));
                 quoted = null;

@@ -67,6 +67,9 @@ public class ChatRecentlyActivity extends BaseActivity {
                 if (message.getDirect() == 0) {
                     name = TextUtils.isEmpty(message.getStringExt("from_nickname")) ? name : message.getStringExt("from_nickname");
                     avatar = TextUtils.isEmpty(message.getStringExt("from_avatar")) ? avatar : message.getStringExt("from_avatar");
+                } else {
+                    name = TextUtils.isEmpty(message.getStringExt("to_nickname")) ? name : message.getStringExt("to_nickname");
+                    avatar = TextUtils.isEmpty(message.getStringExt("to_avatar")) ? avatar : message.getStringExt("to_avatar");
                 }
             }
             chats.add(new ChatRecentlyEntity(chat.getKey(), name, avatar, false));
