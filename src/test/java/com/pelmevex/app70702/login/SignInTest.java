@@ -158,6 +158,7 @@ public class SignInTest {
         assertTrue(waitFor(() -> login.findViewById(R.id.tv_sms_login) != null));
         click(login, R.id.tv_sms_login);
         Activity sms = start(shadowOf(login).getNextStartedActivity());
+        assertTrue(texts(sms.getWindow().getDecorView()).contains("登录\n密码登录\n新用户注册\n注册\n忘记密码\n"));
         type(sms, R.id.et_phone, "13800000002");
         click(sms, R.id.iv_select_privacy_login);
         click(sms, R.id.tv_get_message);
@@ -293,6 +294,8 @@ public class SignInTest {
         Activity bind = start(shadowOf(fill).getNextStartedActivity());
         // its form is set up once the site's settings are there
         assertTrue(waitFor(() -> AppConfig.getInstance().isBaseSettingLoaded()));
+        assertEquals("请输入密码", ((EditText) bind.findViewById(R.id.edit_password)).getHint().toString());
+        assertTrue(texts(bind.getWindow().getDecorView()).contains("绑定\n忘记密码\n"));
         type(bind, R.id.edit_username, "dee");
         type(bind, R.id.edit_password, "secret5");
         click(bind, R.id.btn_login);
@@ -386,6 +389,9 @@ public class SignInTest {
         assertTrue(waitFor(() -> BaseSettingUtils.getInstance().isLoaded()));
         LinkOpener.open(host, "shequ://paipublish", false);
         Activity bind = start(shadowOf(host).getNextStartedActivity());
+        for (Object[] field : new Object[][]{{R.id.edit_phone, "请输入手机号"}, {R.id.edit_check, "请输入图片验证码"}, {R.id.edit_sms_code, "请输入验证码"}}) {
+            assertEquals(field[1], ((TextView) bind.findViewById((Integer) field[0])).getHint().toString());
+        }
         type(bind, R.id.edit_phone, "13900000002");
         click(bind, R.id.btn_send_sms);
         assertTrue(waitFor(() -> backend.server.lastSmsCode("13900000002") != null));

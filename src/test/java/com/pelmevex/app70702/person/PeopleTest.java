@@ -192,6 +192,9 @@ public class PeopleTest {
                 assertEquals(View.VISIBLE, wallet.get().findViewById(button).getVisibility());
             }
             assertTrue(shows(wallet.get(), "请设置提现密码，去设置"));
+            for (String link : List.of("资产明细", "消费记录", "奖励明细")) {
+                assertTrue(link, Views.find(wallet.get().getWindow().getDecorView(), link) != null);
+            }
         }
     }
 
@@ -734,6 +737,7 @@ public class PeopleTest {
         backend.server.putSetting("meet_tags", List.of("旅行", "吃货"));
         MyApplication.mTags.clear();
         try (ActivityController<EditPersonInfoActivity> editor = editorRow(R.id.tv_label)) {
+            assertEquals("添加标签", ((TextView) editor.get().findViewById(R.id.tv_label)).getText().toString());
             Intent next = shadowOf(editor.get()).getNextStartedActivity();
             try (ActivityController<CharacterTagsActivity> tags = Robolectric.buildActivity(CharacterTagsActivity.class, next).setup()) {
                 ListView list = (ListView) Views.find(tags.get().getWindow().getDecorView(), ListView.class);

@@ -241,6 +241,7 @@ public class PublishTest {
         assertEquals("必须填写标题", ShadowToast.getTextOfLatestToast());
         assertFalse(publisher.isFinishing());
 
+        assertEquals("请输入内容", ((EditText) publisher.findViewById(R.id.forum_publish_et_content)).getHint().toString());
         ((EditText) publisher.findViewById(R.id.forum_publish_et_title)).setText("Older title");
         ((EditText) publisher.findViewById(R.id.forum_publish_et_content)).setText("Older text");
         find(publisher.findViewById(R.id.rv_themes), "分享").performClick();
