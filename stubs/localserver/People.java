@@ -302,7 +302,8 @@ final class People {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("balance", me.getOrDefault("balance", "0.00"));
         data.put("gold", String.valueOf(me.getOrDefault("gold", 0)));
-        data.put("encourage_coin", "0.00");
+        data.put("encourage_coin", me.getOrDefault("encourage_coin", "0.00"));
+        data.put("encourage_transfer_url", settings.getOrDefault("encourage_transfer_url", ""));
         data.put("charge", "1".equals(String.valueOf(settings.get("charge"))) ? 1 : 0);
         data.put("cash", "1".equals(String.valueOf(settings.get("cash"))) ? 1 : 0);
         data.put("buy_gold", Integer.parseInt(String.valueOf(settings.getOrDefault("gold_ratio", 0))) > 0 ? 1 : 0);

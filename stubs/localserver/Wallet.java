@@ -10,9 +10,10 @@ import java.util.Map;
 
 /**
  * The wallet part of the stand-in server: the signed-in user's orders and their payment, bills,
- * rewards, top-up, withdrawal, payment key, gold and red packets. The balance is the user's
- * {@code balance} of {@link Accounts} (People's wallet/account). Paying goes to the billing
- * service, which can't be had here: it answers unpaid, so an order is never paid.
+ * rewards, the reward coins of finished tasks, top-up, withdrawal, payment key, gold and red
+ * packets. The balance is the user's {@code balance} of {@link Accounts} (People's wallet/account).
+ * Paying goes to the billing service, which can't be had here: it answers unpaid, so an order is
+ * never paid.
  */
 final class Wallet {
     private static final int PAGE_SIZE = 10;
@@ -23,6 +24,8 @@ final class Wallet {
     final List<Map<String, Object>> bills = new ArrayList<>();
     /** Rewards given: from, to, tid (and its type; none: a thread), amount, desc, time (LocalServer.putReward, reward/reward). */
     final List<Map<String, Object>> rewards = new ArrayList<>();
+    /** Finished reward tasks (encourage/finish-task): uid, type, day, reward (yuan). */
+    final List<Map<String, Object>> tasks = new ArrayList<>();
     private int nextPacketId = 1;
 
     Wallet(Store store) {
@@ -36,6 +39,7 @@ final class Wallet {
             Map<String, Object> order = order(params);
             return order == null ? noOrder() : LocalServer.Reply.ok((Boolean) order.get("paid") ? "1" : "0");
         });
+        endpoints.put("encourage/finish-task", this::finishTask);
         endpoints.put("wallet/bill-list", this::billList);
         endpoints.put("wallet/bill-info", this::billInfo);
         endpoints.put("reward/my-list", this::rewardList);
@@ -286,6 +290,29 @@ final class Wallet {
         }
         Integer page = Store.parseInt(params.get("page"));
         return LocalServer.Reply.ok(Map.of("list", LocalServer.page(rows, page == null ? 1 : page, PAGE_SIZE)));
+    }
+
+    /**
+     * The signed-in user finished a task of this type (2 a follow or share, 4 a publish): once a day, the
+     * reward the site setting encourage_task_reward gives the type (type to yuan; none: nothing) goes to
+     * the user's reward coins, which wallet/account gives.
+     */
+    private LocalServer.Reply finishTask(Map<String, String> params) {
+        Map<String, Object> me = store.accounts.signedIn(params);
+        if (me == null) {
+            return LocalServer.Reply.error(1, "请先登录");
+        }
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (Map<String, Object> task : tasks) {
+            if (me.get("user_id").equals(task.get("uid")) && task.get("type").equals(params.get("type")) && day.equals(task.get("day"))) {
+                return LocalServer.Reply.ok(Map.of("reward", "0.00"));
+            }
+        }
+        Object reward = ((Map<?, ?>) store.settings.getOrDefault("encourage_task_reward", Map.of())).get(params.get("type"));
+        BigDecimal amount = new BigDecimal(reward == null ? "0" : String.valueOf(reward)).setScale(2);
+        tasks.add(People.record("uid", me.get("user_id"), "type", params.get("type"), "day", day, "reward", amount.toPlainString()));
+        me.put("encourage_coin", new BigDecimal(String.valueOf(me.getOrDefault("encourage_coin", "0.00"))).add(amount).setScale(2).toPlainString());
+        return LocalServer.Reply.ok(Map.of("reward", amount.toPlainString()));
     }
 
     private LocalServer.Reply recharge(Map<String, String> params) {

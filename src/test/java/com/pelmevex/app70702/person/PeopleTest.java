@@ -195,6 +195,25 @@ public class PeopleTest {
         }
     }
 
+    /** A follow finishes task 2: its reward (site setting encourage_task_reward) shows as the wallet's reward coins, with 转换 to the site's transfer page. */
+    @Test
+    public void followEarnsTheTaskRewardShownInTheWallet() {
+        backend.server.putSetting("encourage_task_reward", Map.of("2", "0.50"));
+        backend.server.putSetting("encourage_transfer_url", "https://example.com/transfer");
+        int wang = backend.server.putUser("wang", "13800000002", "pw");
+        try (ActivityController<PersonHomeActivity> page = Robolectric.buildActivity(PersonHomeActivity.class,
+                new Intent(app, PersonHomeActivity.class).putExtra("uid", "" + wang)).setup()) {
+            assertTrue(shows(page.get(), "资料"));
+            page.get().followClick();
+            assertTrue(Backend.waitFor(() -> !page.get().followDialog.isShowing()));
+        }
+        Activity wallet = backend.open(Robolectric.buildActivity(MyWalletDetailActivity.class));
+        assertTrue(shows(wallet, "0.50元"));
+        TextView transfer = wallet.findViewById(R.id.btn_tixian);
+        assertEquals(View.VISIBLE, transfer.getVisibility());
+        assertEquals("转换", transfer.getText().toString());
+    }
+
     /** The wallet page, loaded, and the screen its entry (by id) starts. */
     private Intent fromWallet(int entry) {
         ActivityController<MyWalletDetailActivity> wallet = Robolectric.buildActivity(MyWalletDetailActivity.class);
