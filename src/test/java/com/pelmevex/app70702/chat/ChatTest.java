@@ -41,6 +41,7 @@ import com.pelmevex.app70702.entity.photo.PhotoPreviewEntity;
 import com.pelmevex.app70702.testing.Backend;
 import com.pelmevex.app70702.testing.Views;
 import com.pelmevex.app70702.util.ActivityNavigator;
+import com.pelmevex.app70702.util.BaseSettingUtils;
 import com.pelmevex.app70702.util.LinkOpener;
 import com.pelmevex.app70702.util.LoginManager;
 import com.aliyun.player.IPlayer;
@@ -115,11 +116,22 @@ public class ChatTest {
 
     @Test
     public void chatShowsStoredMessagesSendsAndReceives() {
+        // the site asks for read receipts
+        backend.server.putSetting("read_receipt_mode", 1);
+        BaseSettingUtils.getInstance().reset();
+        BaseSettingUtils.getInstance().requestBaseSetting(null);
+        assertTrue(Backend.waitFor(() -> BaseSettingUtils.getInstance().isLoaded()));
         fromPeer("hello ann");
+        // one this account sent before, as the IM server keeps it
+        QfImClient.INSTANCE.receive(new QfMessage("s" + time, 1, "me", "7", 1, 2, 2, time++, "see you", "{}", 1));
         fromPeer("are you there");
         try (ActivityController<ChatActivity> chat = openChat()) {
             View list = chat.get().findViewById(R.id.rv_chat);
             assertTrue(texts(list), Backend.waitFor(() -> texts(list).contains("hello ann") && texts(list).contains("are you there")));
+            // the sent message's read mark
+            TextView ack = ((View) find(list, "see you").getParent()).findViewById(R.id.tv_ack);
+            assertEquals(View.VISIBLE, ack.getVisibility());
+            assertEquals("已读", ack.getText().toString());
 
             EditText input = chat.get().findViewById(R.id.et_content);
             input.setText("yes, here");
@@ -128,6 +140,8 @@ public class ChatTest {
 
             fromPeer("great");
             assertTrue(texts(list), Backend.waitFor(() -> texts(list).contains("great")));
+        } finally {
+            BaseSettingUtils.getInstance().reset();
         }
     }
 

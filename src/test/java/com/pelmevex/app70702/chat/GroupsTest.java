@@ -147,6 +147,7 @@ public class GroupsTest {
         MyGroupActivity activity = Robolectric.buildActivity(MyGroupActivity.class, new Intent(app, MyGroupActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertTrue(Backend.waitFor(() -> row(list, 0).findViewById(R.id.tv_footer_again).getVisibility() == View.VISIBLE));
+        assertEquals("加载失败，点击重试", text(row(list, 0), R.id.tv_footer_again));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.pro_footer).getVisibility());
     }
 

@@ -142,11 +142,14 @@ public class FriendsTest {
             RecyclerView list = (RecyclerView) find(root, RecyclerView.class);
             list.scrollToPosition(10);
             assertTrue(Backend.waitFor(() -> list.findViewHolderForAdapterPosition(10) != null));
-            list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.tv_footer_loadmore).performClick();
+            clickable(find(list.findViewHolderForAdapterPosition(10).itemView, "加载更多")).performClick();
             assertTrue(Backend.waitFor(() -> {
                 list.scrollToPosition(list.getAdapter().getItemCount() - 1);
                 return find(root, "Visitor 1") != null;
             }));
+            // the list's end
+            assertTrue(Backend.waitFor(() -> list.findViewHolderForAdapterPosition(11) != null
+                    && find(list.findViewHolderForAdapterPosition(11).itemView, "没有更多了").getVisibility() == View.VISIBLE));
             // a row's 打招呼 (past the fast-click window): the greeting picked is sent
             list.scrollToPosition(0);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
