@@ -306,6 +306,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                     footer.tvLoadAll.setVisibility(View.GONE);
                     break;
                 case 1109:
+                    footer.tvLoadAll.setText(R.string.forum_view_all);
                     footer.tvLoadAll.setVisibility(View.VISIBLE);
                     footer.rlPaiReplyEmpty.setVisibility(View.GONE);
                     footer.progress.setVisibility(View.GONE);
