@@ -126,7 +126,7 @@ final class Dynamics {
                 rows.add(Map.of("type", 111, "data", Map.of("id", infos.get(i).get("id"), "title", infos.get(i).get("title"))));
             }
         }
-        List<Map<String, Object>> page = LocalServer.page(rows, cursor / PAGE_SIZE + 1, PAGE_SIZE);
+        List<Map<String, Object>> page = rows.subList(Math.min(rows.size(), cursor), Math.min(rows.size(), cursor + PAGE_SIZE));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("feed", new ArrayList<>(page));
         data.put("cursors", String.valueOf(cursor + page.size()));

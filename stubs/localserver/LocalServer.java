@@ -304,6 +304,13 @@ public final class LocalServer {
         }
     }
 
+    /** The site's staff decide user uid's real-name review (user/face-auth): passed, or refused. */
+    public void decideFaceAuth(int uid, boolean pass) {
+        synchronized (store) {
+            store.mine.decideFaceAuth(uid, pass);
+        }
+    }
+
     /** Puts a group chat that someone made, with these users as members; returns its gid. */
     public int putGroup(String name, List<Integer> members) {
         synchronized (store) {

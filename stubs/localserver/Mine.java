@@ -11,8 +11,9 @@ import java.util.Map;
  * who hold it. The favourite folders (favorite/folder-list, favorite/delete-folder) of each user, as
  * {@link LocalServer#putCollectFolder} puts them. The real-name verification: the name and ID number
  * (user/face-auth-phone), then with the face video (user/face-auth), after which the user's state
- * (user/face-auth-status) is 0, under the site's review; -1 before. A number whose last character is
- * not its checksum (GB 11643) is refused.
+ * (user/face-auth-status) is 0, under the site's review, until its staff pass it (1) or refuse it (2):
+ * {@link LocalServer#decideFaceAuth}; -1 before. A number whose last character is not its checksum
+ * (GB 11643) is refused.
  */
 final class Mine {
     /** The user groups, oldest first: id, type (1 personal, 3 enterprise), name, desc, holders (user ids). */
@@ -77,6 +78,14 @@ final class Mine {
         }
         Map<String, Object> kept = faceAuths.get(user.get("user_id"));
         return LocalServer.Reply.ok(Map.of("status", kept == null ? -1 : kept.getOrDefault("status", -1)));
+    }
+
+    /** The staff's decision on user uid's review, once the video came: passed (1) or refused (2). */
+    void decideFaceAuth(int uid, boolean pass) {
+        Map<String, Object> kept = faceAuths.get(uid);
+        if (kept != null && kept.containsKey("status")) {
+            kept.put("status", pass ? 1 : 2);
+        }
     }
 
     int putCollectFolder(int uid, String name, int total, boolean isDefault) {

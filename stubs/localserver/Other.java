@@ -1,6 +1,7 @@
 package localserver;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,7 +16,8 @@ import java.util.Set;
  * state (coupon/history; the coupons the site gave: {@link LocalServer#putCoupon}); the signed-in
  * host's lives (/live/create, /live/close: the figures its viewers made, which
  * {@link LocalServer#putLiveFigures} sets, and the host's live count), a viewer's entry into a
- * room (/live/enter; other hosts' lives: {@link LocalServer#putLive}; follows: {@link Friends}), and in
+ * room (/live/enter, where each signed-in viewer of a running live counts once in its watch_num;
+ * other hosts' lives: {@link LocalServer#putLive}; follows: {@link Friends}), and in
  * a running live's room the viewer's comments (/live/comment), likes (/live/like, raising its hot
  * figure), the goods its host put up (/live/goods: {@link LocalServer#putLiveGoods}) and leaving
  * (/live/exit).
@@ -36,6 +38,8 @@ final class Other {
     final Map<Integer, List<Map<String, Object>>> liveComments = new LinkedHashMap<>();
     /** The goods (ids of {@link Forum#goods}, from 1) that each live's host put up, by the live's id. */
     final Map<Integer, List<Integer>> liveGoods = new LinkedHashMap<>();
+    /** The signed-in viewers who entered each running live, by its id: each counts once in its watch_num. */
+    final Map<Integer, Set<Object>> liveViewers = new LinkedHashMap<>();
     private Store store;
 
     void register(Store store, Map<String, LocalServer.Endpoint> endpoints) {
@@ -209,6 +213,10 @@ final class Other {
             if (String.valueOf(live.get("room_id")).equals(params.get("room_id"))) {
                 Map<String, Object> host = store.accounts.users.get(live.get("uid"));
                 Map<String, Object> viewer = store.accounts.signedIn(params);
+                if (viewer != null && Boolean.TRUE.equals(live.get("on"))
+                        && liveViewers.computeIfAbsent((Integer) live.get("id"), k -> new HashSet<>()).add(viewer.get("user_id"))) {
+                    live.put("watch_num", String.valueOf(Integer.parseInt((String) live.get("watch_num")) + 1));
+                }
                 Map<String, Object> answer = new LinkedHashMap<>(live);
                 answer.put("status", Boolean.TRUE.equals(live.get("on")) ? 1 : 2);
                 answer.put("is_follow", viewer != null && store.friends.follows.getOrDefault(viewer.get("user_id"), Set.of()).contains(live.get("uid")) ? 1 : 0);

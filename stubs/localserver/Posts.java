@@ -209,8 +209,9 @@ final class Posts {
 
     /**
      * The feed's page: the video first_target_id names (0: the first), then those after it, ten a
-     * page, as rows of type 127 (a short post, target_type 2), each with its author (LocalServer.putVideo)
-     * and the site setting reward_mode (1 reward, 2 gifts, unset none). The videos are all 1280x720;
+     * page, as rows of type 127 (a short post, target_type 2), each with its author (LocalServer.putVideo;
+     * direct their page, is_followed whether the signed-in viewer follows them) and the site setting
+     * reward_mode (1 reward, 2 gifts, unset none). The videos are all 1280x720;
      * play_url names the video (no file is served: the player stand-in only keeps it).
      */
     private LocalServer.Reply smallVideos(Map<String, String> params) {
@@ -237,7 +238,8 @@ final class Posts {
             video.put("content", store.site.videos.get(id).get("title"));
             Map<String, Object> author = store.accounts.users.getOrDefault(store.site.videoAuthors.getOrDefault(id, 0), Map.of());
             video.put("author", Map.of("user_id", author.getOrDefault("user_id", 0), "username", author.getOrDefault("username", ""),
-                    "avatar", author.getOrDefault("avatar", ""), "is_followed", -1));
+                    "avatar", author.getOrDefault("avatar", ""), "direct", Forum.SCHEME + "://user/?uid=" + author.getOrDefault("user_id", 0),
+                    "is_followed", me != null && store.friends.follows.getOrDefault(me.get("user_id"), Set.of()).contains(author.getOrDefault("user_id", 0)) ? 1 : 0));
             video.put("reward_mode", store.settings.getOrDefault("reward_mode", 0));
             video.put("attaches", List.of(Map.of("play_url", "video/" + id, "width", 1280, "height", 720)));
             video.put("like_num", likes.size());

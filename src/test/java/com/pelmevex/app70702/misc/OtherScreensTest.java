@@ -262,7 +262,7 @@ public class OtherScreensTest {
     }
 
     @Test
-    public void theViewerOfARunningLiveSeesTheRoomFollowsCommentsLikesAndLeaves() {
+    public void theViewerOfARunningLiveCountsOnceSeesTheRoomFollowsCommentsLikesAndLeaves() {
         int host = backend.server.putUser("host", "13900000002", "pw123456");
         backend.server.putLiveFigures(host, "0", "30", "0");
         int room = backend.server.putLive(host, "晚间闲聊", true);
@@ -274,7 +274,7 @@ public class OtherScreensTest {
         View screen = look.getWindow().getDecorView();
         assertTrue(Backend.waitFor(() -> Views.find(screen, "保温杯 59.00") != null));
         assertEquals("host", look.top.nameText.getText().toString());
-        assertEquals("30", look.top.lookerCountText.getText().toString());
+        assertEquals("31", look.top.lookerCountText.getText().toString());
         Views.clickable(Views.find(screen, "保温杯 59.00")).performClick();
         assertEquals("https://example.com/cup", shadowOf(look).getNextStartedActivity().getStringExtra("url"));
 
@@ -287,6 +287,12 @@ public class OtherScreensTest {
         assertTrue(Backend.waitFor(() -> Views.find(look.top.hotLayout, "1") != null));
         look.top.finishIcon.performClick();
         assertTrue(Backend.waitFor(look::isFinishing));
+
+        // back in the room, the viewer is not counted again
+        LinkOpener.open(from, from.getString(R.string.app_name_pinyin) + "://live?id=" + room + "&live_id=" + room, false);
+        LookLiveActivity again = backend.open(Robolectric.buildActivity(LookLiveActivity.class, shadowOf(from).getNextStartedActivity()));
+        assertTrue(Backend.waitFor(() -> "host".equals(again.top.nameText.getText().toString())));
+        assertEquals("31", again.top.lookerCountText.getText().toString());
     }
 
     @Test

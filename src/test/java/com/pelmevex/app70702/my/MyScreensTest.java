@@ -151,7 +151,7 @@ public class MyScreensTest {
 
     @Test
     public void realNameFormSendsTheIdentityAndFaceVideoAndTheResultShowsTheReview() throws Exception {
-        backend.signIn("ann", "13800000001", "pw");
+        int uid = backend.signIn("ann", "13800000001", "pw").getUser_id();
         Activity host = backend.open(Robolectric.buildActivity(PrivateProtectActivity.class, intent(PrivateProtectActivity.class)));
         LinkOpener.open(host, "shequ://user_face_authentication", false);
         Intent[] next = new Intent[1];
@@ -180,6 +180,17 @@ public class MyScreensTest {
         assertTrue(Backend.waitFor(form::isFinishing));
         Activity result = backend.open(Robolectric.buildActivity(VerifiedResultActivity.class, shadowOf(form).getNextStartedActivity()));
         assertTrue(Backend.waitFor(() -> texts(result.getWindow().getDecorView()).contains("审核中")));
+
+        // the staff refuse the review: the link leads to the result; passed later, the result says so
+        backend.server.decideFaceAuth(uid, false);
+        LinkOpener.open(host, "shequ://user_face_authentication", false);
+        assertTrue(Backend.waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null));
+        assertEquals(VerifiedResultActivity.class.getName(), next[0].getComponent().getClassName());
+        Activity refused = backend.open(Robolectric.buildActivity(VerifiedResultActivity.class, next[0]));
+        assertTrue(Backend.waitFor(() -> texts(refused.getWindow().getDecorView()).contains("实名认证未通过")));
+        backend.server.decideFaceAuth(uid, true);
+        Activity passed = backend.open(Robolectric.buildActivity(VerifiedResultActivity.class, next[0]));
+        assertTrue(Backend.waitFor(() -> texts(passed.getWindow().getDecorView()).contains("已通过实名认证")));
     }
 
     @Test

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app70702.R;
+import com.pelmevex.app70702.activity.My.PersonHomeActivity;
 import com.pelmevex.app70702.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app70702.activity.Pai.PaiPublishActivity;
 import com.pelmevex.app70702.activity.photo.refactor.NewPhotoActivity;
@@ -278,16 +279,26 @@ public class PostsTest {
         }
     }
 
-    /** A video row's reward button, as the site's reward mode sets it, rewards the video's author. */
+    /** A video row's author: the name opens their page, the follow button follows them; the reward button, as the site's reward mode sets it, rewards them. */
     @Test
-    public void videoRowRewardsItsAuthor() {
+    public void videoRowOpensFollowsAndRewardsItsAuthor() {
         backend.signIn("Me", "13800000002", "pw");
         backend.server.putSetting("reward_mode", 1);
         int sunset = backend.server.putVideo(lily, "Sunset", "");
         try (ActivityController<VideoDetailActivity> screen = openVideos(sunset)) {
             View feed = screen.get().findViewById(R.id.fl_content);
             assertTrue(Backend.waitFor(() -> find(feed, "Sunset") != null));
-            View reward = ((RecyclerView) find(feed, RecyclerView.class)).getChildAt(0).findViewById(R.id.imv_gift);
+            View row = ((RecyclerView) find(feed, RecyclerView.class)).getChildAt(0);
+            find(row, "@Lily").performClick();
+            Intent page = shadowOf(screen.get()).getNextStartedActivity();
+            assertEquals(PersonHomeActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals("" + lily, page.getStringExtra("uid"));
+            View follow = row.findViewById(R.id.btn_follow);
+            assertEquals(View.VISIBLE, follow.getVisibility());
+            follow.performClick();
+            assertTrue(Backend.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
+
+            View reward = row.findViewById(R.id.imv_gift);
             assertEquals(View.VISIBLE, reward.getVisibility());
             reward.performClick();
             Intent intent = shadowOf(screen.get()).getNextStartedActivity();

@@ -43,6 +43,7 @@ import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.activity.My.PayMakeFriendsActivity;
 import com.pelmevex.app70702.activity.My.PersonHomeActivity;
 import com.pelmevex.app70702.fragment.person.AlbumFragment;
+import com.pelmevex.app70702.fragment.person.BlendFragment;
 import com.pelmevex.app70702.activity.DatingGiftPopularityActivity;
 import com.pelmevex.app70702.activity.My.RedPacketListActivity;
 import com.pelmevex.app70702.activity.My.wallet.MyAssetBalanceDetailActivity;
@@ -429,13 +430,16 @@ public class PeopleTest {
         }
     }
 
-    /** The person page's content tabs (link user): the user's threads and posts, classified infos and authentication, each a module list. */
+    /** The person page's content tabs (link user): the user's threads and posts, classified infos (paged, each once) and authentication, each a module list. */
     @Test
     public void personHomeContentTabsShowTheUsersPostsInfosAndAuthentication() {
         int wang = backend.server.putUser("wang", "13800000002", "pw");
         backend.server.putForum(1, "Hiking");
         backend.server.putThread(1, "Spring trail", "Ten miles", wang);
         backend.server.putPai("Sunny summit", wang);
+        for (int i = 1; i <= 11; i++) {
+            backend.server.putUserInfo(wang, "Info " + i);
+        }
         backend.server.putUserInfo(wang, "Tent for sale");
         backend.server.putAuth(1, "Mountain guide", "", wang);
         PersonHomeActivity home = backend.open(Robolectric.buildActivity(PersonHomeActivity.class, openLink("user/?uid=" + wang)));
@@ -443,6 +447,19 @@ public class PeopleTest {
         for (String content : List.of("Sunny summit", "Spring trail", "Tent for sale", "Mountain guide")) {
             assertTrue(shows(home, content));
         }
+        // the infos tab, laid out whole, loads a page more at its end until one comes empty: each info once
+        RecyclerView infos = (RecyclerView) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BlendFragment && ((BlendFragment) f).type == 4).findFirst().get().getView();
+        assertTrue(Backend.waitFor(() -> {
+            infos.measure(1000, 100000);
+            infos.layout(0, 0, 1000, 100000);
+            return infos.findViewById(R.id.tv_footer_loadmore).getVisibility() == View.GONE;
+        }));
+        StringBuilder all = new StringBuilder("Tent for sale\n");
+        for (int i = 11; i >= 1; i--) {
+            all.append("Info ").append(i).append('\n');
+        }
+        assertEquals(all.toString(), texts(infos).replaceAll("\n+", "\n"));
     }
 
     @Test
