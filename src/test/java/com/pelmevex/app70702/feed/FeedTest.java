@@ -309,7 +309,7 @@ public class FeedTest {
         assertNull(find(screen, "Lily"));
     }
 
-    /** The circle activity module's 我要参与 joins the signed-in user, whom its members then list. */
+    /** The circle activity module's 我要参与 joins the signed-in user, whom its members then list; the feed opened again shows the user joined, and 取消参与 leaves. */
     @Test
     public void circleActivityModuleJoinsTheUserAndItsMembersListThem() {
         backend.signIn("Me", "13800000002", "pw");
@@ -326,22 +326,12 @@ public class FeedTest {
         screen.findViewById(R.id.user_icon).performClick();
         View members = backend.open(Robolectric.buildActivity(CircleMemberActivity.class, shadowOf(main.get()).getNextStartedActivity())).getWindow().getDecorView();
         assertTrue(Backend.waitFor(() -> find(members, "Me") != null));
-    }
-
-    /** The circle activity module on the feed shows whom the site lists as joined: the user who joined sees 取消参与, which leaves. */
-    @Test
-    public void circleActivityModuleShowsTheUserJoinedAndLeaves() {
-        int me = backend.signIn("Me", "13800000002", "pw").getUser_id();
-        backend.server.putActivityMember(7, me);
-        backend.server.putChannel("0", "动态", "推荐");
-        backend.server.putTabModule("0", "推荐", 506, Map.of("id", 7, "name", "Party A", "can_join", 1, "show_join", 1,
-                "create_user", Map.of("username", "Lily", "avatar", ""), "join_users", List.of()));
-        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class);
-        backend.open(main);
-        View screen = openDynamicTab(main);
-        assertTrue(Backend.waitFor(() -> find(screen, "取消参与") != null && find(screen, "已有1人参与") != null));
-        find(screen, "取消参与").performClick();
-        assertTrue(Backend.waitFor(() -> find(screen, "我要参与") != null && find(screen, "已有0人参与") != null));
+        ActivityController<MainTabActivity> again = Robolectric.buildActivity(MainTabActivity.class);
+        backend.open(again);
+        View feed = openDynamicTab(again);
+        assertTrue(Backend.waitFor(() -> find(feed, "取消参与") != null && find(feed, "已有1人参与") != null));
+        find(feed, "取消参与").performClick();
+        assertTrue(Backend.waitFor(() -> find(feed, "我要参与") != null && find(feed, "已有0人参与") != null));
     }
 
     @Test

@@ -484,6 +484,7 @@ public class PeopleTest {
         for (int i = 11; i >= 1; i--) {
             all.append("Info ").append(i).append('\n');
         }
+        all.append("没有更多了\n");
         assertEquals(all.toString(), texts(infos).replaceAll("\n+", "\n"));
     }
 
