@@ -33,6 +33,11 @@ final class Friends {
     final List<Map<String, Object>> his = new ArrayList<>();
     /** Whom each user follows, by user id. */
     final Map<Object, Set<Object>> follows = new LinkedHashMap<>();
+
+    /** 1 when user me (signed in; null: no one) follows user uid, else 0: the answers' is_follow(ed). */
+    int follows(Map<String, Object> me, Object uid) {
+        return me != null && follows.getOrDefault(me.get("user_id"), Set.of()).contains(uid) ? 1 : 0;
+    }
     /** The visits to dating home pages: from, to, time; oldest first. */
     final List<Map<String, Object>> visits = new ArrayList<>();
     /** The meet cards' choices: from, to, like (true) or skip. */

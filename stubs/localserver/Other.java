@@ -219,7 +219,7 @@ final class Other {
                 }
                 Map<String, Object> answer = new LinkedHashMap<>(live);
                 answer.put("status", Boolean.TRUE.equals(live.get("on")) ? 1 : 2);
-                answer.put("is_follow", viewer != null && store.friends.follows.getOrDefault(viewer.get("user_id"), Set.of()).contains(live.get("uid")) ? 1 : 0);
+                answer.put("is_follow", store.friends.follows(viewer, live.get("uid")));
                 answer.put("user", host(host));
                 return LocalServer.Reply.ok(answer);
             }

@@ -6,7 +6,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * The people part of the stand-in server: person pages and note names, the dating profile, the wallet, red packets,
@@ -451,8 +450,8 @@ final class People {
         ext.put("remark_name", note == null ? "" : note);
         if (me != null) {
             // whether the signed-in user follows the person, and is followed back
-            ext.put("is_follow", friends.follows.getOrDefault(me.get("user_id"), Set.of()).contains(user.get("user_id")) ? 1 : 0);
-            ext.put("is_be_followed", friends.follows.getOrDefault(user.get("user_id"), Set.of()).contains(me.get("user_id")) ? 1 : 0);
+            ext.put("is_follow", friends.follows(me, user.get("user_id")));
+            ext.put("is_be_followed", friends.follows(user, me.get("user_id")));
         }
         String page = site + "wap-view/homepage/profile/" + user.get("user_id");
         ext.put("share", Map.of("title", "", "content", "", "url", page, "pic", String.valueOf(user.get("avatar")), "direct", page));

@@ -239,7 +239,7 @@ final class Posts {
             Map<String, Object> author = store.accounts.users.getOrDefault(store.site.videoAuthors.getOrDefault(id, 0), Map.of());
             video.put("author", Map.of("user_id", author.getOrDefault("user_id", 0), "username", author.getOrDefault("username", ""),
                     "avatar", author.getOrDefault("avatar", ""), "direct", Forum.SCHEME + "://user/?uid=" + author.getOrDefault("user_id", 0),
-                    "is_followed", me != null && store.friends.follows.getOrDefault(me.get("user_id"), Set.of()).contains(author.getOrDefault("user_id", 0)) ? 1 : 0));
+                    "is_followed", store.friends.follows(me, author.getOrDefault("user_id", 0))));
             video.put("reward_mode", store.settings.getOrDefault("reward_mode", 0));
             video.put("attaches", List.of(Map.of("play_url", "video/" + id, "width", 1280, "height", 720)));
             video.put("like_num", likes.size());

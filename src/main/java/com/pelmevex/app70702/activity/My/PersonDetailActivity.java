@@ -23,6 +23,7 @@ import com.wangjing.imageloader.ImageLoader;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.function.Consumer;
 
 import photo.DataManager;
 import retrofit2.Call;
@@ -84,42 +85,31 @@ public class PersonDetailActivity extends BaseActivity {
 
     /** Makes the uploaded file (its name) the user's avatar; once set, keeps and shows it. */
     private void setAvatar(String name) {
-        new UserApi().requestUserRemoteAvatar_v5("" + UserManager.getInstance().getUid(), name, new QfCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
-            @Override
-            public void onSuc(BaseEntity<ResultUploadAvatarEntity.AvatarEntity> entity) {
-                LoginManager.updateAvatar(entity.getData().getIs_avatar_verify(), entity.getData().getAvatar());
-                show();
-            }
-
-            @Override
-            public void onOtherRet(BaseEntity<ResultUploadAvatarEntity.AvatarEntity> entity, int ret) {
-            }
-
-            @Override
-            public void onFail(Call<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable t, int code) {
-                Toast.makeText(PersonDetailActivity.this, R.string.http_request_failed, Toast.LENGTH_SHORT).show();
-            }
-
-            @Override
-            public void onAfter() {
-            }
-        });
+        new UserApi().requestUserRemoteAvatar_v5("" + UserManager.getInstance().getUid(), name,
+                saved(entity -> LoginManager.updateAvatar(entity.getData().getIs_avatar_verify(), entity.getData().getAvatar())));
     }
 
     /** Sends one detail (UserApi's codes: 2 gender, 3 signature, 4 birthday); once saved, keeps and shows it. */
     private void update(int operation, String content) {
-        new UserApi().request_update_userinfo_v5(operation, content, new QfCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
+        new UserApi().request_update_userinfo_v5(operation, content, saved(entity -> {
+            UserDataEntity user = UserManager.getInstance().getUserDataEntity();
+            if (operation == 2) {
+                user.setGender(Integer.parseInt(content));
+            } else if (operation == 3) {
+                user.setSign(content);
+            } else {
+                user.setBirthday(content);
+            }
+            UserManager.getInstance().updateUserInfo(user);
+        }));
+    }
+
+    /** The answer to a change: once saved, keep keeps it and the page shows it; a failed request is toasted. */
+    private QfCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> saved(Consumer<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> keep) {
+        return new QfCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
             @Override
             public void onSuc(BaseEntity<ResultUploadAvatarEntity.AvatarEntity> entity) {
-                UserDataEntity user = UserManager.getInstance().getUserDataEntity();
-                if (operation == 2) {
-                    user.setGender(Integer.parseInt(content));
-                } else if (operation == 3) {
-                    user.setSign(content);
-                } else {
-                    user.setBirthday(content);
-                }
-                UserManager.getInstance().updateUserInfo(user);
+                keep.accept(entity);
                 show();
             }
 
@@ -135,6 +125,6 @@ public class PersonDetailActivity extends BaseActivity {
             @Override
             public void onAfter() {
             }
-        });
+        };
     }
 }
