@@ -6,6 +6,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The people part of the stand-in server: person pages and note names, the dating profile, the wallet, red packets,
@@ -433,8 +434,21 @@ final class People {
         who.put("username", user.get("username"));
         who.put("avatar", user.get("avatar"));
         who.put("gender", user.get("gender"));
+        Map<String, Object> me = accounts.signedIn(params);
+        Object note = me == null ? null : ((Map<?, ?>) me.getOrDefault("notes", Map.of())).get(user.get("user_id"));
+        // the head module (134): fans and follows from the follow store, hot from the gifts received, the user's sign
+        Map<String, Object> headUser = new LinkedHashMap<>(who);
+        headUser.put("signature", user.getOrDefault("sign", ""));
+        headUser.put("is_followed", friends.follows(me, user.get("user_id")));
+        Map<String, Object> headData = new LinkedHashMap<>();
+        headData.put("user", headUser);
+        headData.put("remark_name", note == null ? "" : note);
+        headData.put("fans", String.valueOf(friends.follows.values().stream().filter(followed -> followed.contains(user.get("user_id"))).count()));
+        headData.put("follows", String.valueOf(friends.follows.getOrDefault(user.get("user_id"), Set.of()).size()));
+        headData.put("hot", String.valueOf(gifts.stream().filter(gift -> gift.get("to").equals(user.get("user_id"))).mapToInt(gift -> (Integer) gift.get("num")).sum()));
         Map<String, Object> head = new LinkedHashMap<>();
-        head.put("data", Map.of("user", new LinkedHashMap<>(who)));
+        head.put("type", 134);
+        head.put("data", headData);
         Map<String, Object> ext = new LinkedHashMap<>();
         ext.put("is_user", 1);
         ext.put("user", who);
@@ -445,8 +459,6 @@ final class People {
         tabs.addAll(dynamics.tabs(user.get("user_id")));
         ext.put("tabs", tabs);
         ext.put("home_page_privacy", new LinkedHashMap<>());
-        Map<String, Object> me = accounts.signedIn(params);
-        Object note = me == null ? null : ((Map<?, ?>) me.getOrDefault("notes", Map.of())).get(user.get("user_id"));
         ext.put("remark_name", note == null ? "" : note);
         if (me != null) {
             // whether the signed-in user follows the person, and is followed back

@@ -41,6 +41,7 @@ import com.pelmevex.app70702.activity.My.PersonDetailActivity;
 import com.pelmevex.app70702.activity.My.wallet.AddressProvinceActivity;
 import com.pelmevex.app70702.MyApplication;
 import com.pelmevex.app70702.activity.My.PayMakeFriendsActivity;
+import com.pelmevex.app70702.activity.My.AnonymousPersonHomeActivity;
 import com.pelmevex.app70702.activity.My.PersonHomeActivity;
 import com.pelmevex.app70702.fragment.person.AlbumFragment;
 import com.pelmevex.app70702.fragment.person.BlendFragment;
@@ -531,12 +532,18 @@ public class PeopleTest {
         Intent home = new Intent(app, PersonHomeActivity.class).putExtra("uid", "" + wang);
         try (ActivityController<PersonHomeActivity> page = Robolectric.buildActivity(PersonHomeActivity.class, home).setup()) {
             assertTrue(shows(page.get(), "资料"));
-            // as the title bar's 关注 follows
+            // the head: the person's name and no fans yet
+            View head = page.get().findViewById(R.id.rv_header);
+            assertTrue(texts(head).startsWith("wang\n0\n粉丝\n0\n关注\n0\n人气\n"));
+            // as the title bar's 关注 follows: one fan more
             page.get().followClick();
             assertTrue(Backend.waitFor(() -> !page.get().followDialog.isShowing()));
+            assertTrue(Backend.waitFor(() -> texts(head).startsWith("wang\n1\n粉丝\n")));
         }
         try (ActivityController<PersonHomeActivity> page = Robolectric.buildActivity(PersonHomeActivity.class, home).setup()) {
             assertTrue(shows(page.get(), "资料"));
+            // the follow kept: followed, one fan
+            assertTrue(texts(page.get().findViewById(R.id.rv_header)).startsWith("已关注\nwang\n1\n粉丝\n"));
             panelEntry(page.get(), "取消关注").performClick();
             assertTrue(Backend.waitFor(() -> page.get().unfollowPopup.isShowing()));
             page.get().unfollowPopup.getContentView().performClick();
@@ -546,6 +553,12 @@ public class PeopleTest {
             assertTrue(shows(page.get(), "资料"));
             assertTrue(panelEntry(page.get(), "取消关注") == null);
         }
+    }
+
+    @Test
+    public void anonymousPersonPageHeadShowsTheNameItsLinkGives() {
+        AnonymousPersonHomeActivity page = backend.open(Robolectric.buildActivity(AnonymousPersonHomeActivity.class, openLink("privacyuser?username=Ann&avatar=a.png")));
+        assertTrue(Backend.waitFor(() -> texts(page.findViewById(R.id.rv_header)).startsWith("Ann\n0\n粉丝\n")));
     }
 
     @Test

@@ -65,6 +65,15 @@ public class ScrollableLayout extends LinearLayout {
         return Math.max(0, getChildAt(0).getMeasuredHeight() - toolbarHeight);
     }
 
+    /** Taller than its parent by how far it scrolls: once the header has gone, the pages below fill the screen. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED && getMaxY() > 0) {
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec) + getMaxY(), MeasureSpec.EXACTLY));
+        }
+    }
+
     public boolean isSticked() {
         return getScrollY() >= getMaxY();
     }

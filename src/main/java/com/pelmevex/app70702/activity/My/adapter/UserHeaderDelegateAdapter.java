@@ -20,7 +20,8 @@ import java.util.List;
  * The head of a profile page (PersonHomeActivity): the page's "top" modules (the first one holds
  * the user's head: PersonHeadItemEntity with name, avatar, fans, follow state, remark name) and its
  * "head" modules, built by the feed engine's module switch. The update methods change the head
- * entity in the first top module and rebuild the modules from it. The scrollable layout is the
+ * entity in the first top module and rebuild the modules from it; the head module itself is drawn
+ * by PersonHeaderAdapter. The scrollable layout is the
  * page's, and anonymous tells an anonymous profile apart.
  */
 public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
@@ -39,7 +40,11 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
 
     @Override
     protected void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity data) {
-        // the profile head uses the feed's own module types only
+        // the person's head (module 134); the other modules are the feed's own types
+        if (data.getType() == PersonHeaderAdapter.TYPE) {
+            adapters.add(new PersonHeaderAdapter(mContext, getInfoFlowEntity(data.getData(), PersonHeadItemEntity.class))
+                    .setDividerType(data.getLine()));
+        }
     }
 
     /** The page's top and head modules. */
