@@ -321,7 +321,7 @@ public class PostsTest {
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.get().getRequestedOrientation());
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            row.findViewById(R.id.iv_tiny).performClick();
+            body.findViewById(R.id.iv_tiny).performClick();
             assertEquals(row.findViewById(R.id.out_parent), body.getParent());
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.get().getRequestedOrientation());
         }

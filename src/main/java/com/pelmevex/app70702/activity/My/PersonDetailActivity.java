@@ -46,6 +46,7 @@ public class PersonDetailActivity extends BaseActivity {
         binding = ActivityPersonDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.tvTitle.setText(R.string.screen_person_detail_activity);
+        binding.rlFinish.setOnClickListener(v -> finish());
         binding.avatarView.setOnClickListener(v -> DataManager.getInstance().setSelectType(DataManager.TYPE_IMAGE).setMaxCount(1).start(files -> {
             PictureSelector selector = PictureSelector.create().setChoosePicModel(0).setNeedUpToQiNiu(Position.AVATAR)
                     .setSelectFiles(new ArrayList<>(files));

@@ -184,6 +184,7 @@ public class SmallPicCardAdapter extends RecyclerView.Adapter<SmallPicCardAdapte
                     // default branch resets that margin to 0.
                     llParams.setMargins(DeviceUtils.dp2px(mContext, 8), 0, 0, 0);
                     llParams.removeRule(RelativeLayout.ALIGN_PARENT_START);
+                    llParams.removeRule(RelativeLayout.LEFT_OF);
                     llTextPart.setLayoutParams(llParams);
                     break;
                 default:
@@ -193,6 +194,7 @@ public class SmallPicCardAdapter extends RecyclerView.Adapter<SmallPicCardAdapte
 
                     llParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                     llParams.removeRule(RelativeLayout.RIGHT_OF);
+                    llParams.addRule(RelativeLayout.LEFT_OF, R.id.cl_image_part);
                     llParams.setMargins(0, 0, 0, 0);
                     llTextPart.setLayoutParams(llParams);
                     break;

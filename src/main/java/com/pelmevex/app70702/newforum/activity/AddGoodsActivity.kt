@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import api.ApiClient
@@ -59,7 +60,8 @@ class AddGoodsActivity : BaseActivity() {
             }
         })
         rows = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        root.addView(rows)
+        // the rows scroll between the search and the buttons below them
+        root.addView(ScrollView(this).apply { addView(rows) }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         root.addView(TextView(this).apply { text = "更多"; setOnClickListener { load() } })
         root.addView(TextView(this).apply {
             text = "确定"
