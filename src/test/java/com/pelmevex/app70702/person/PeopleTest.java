@@ -115,7 +115,7 @@ public class PeopleTest {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             out.append(((TextView) view).getText()).append('\n');
         }
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 out.append(texts(((ViewGroup) view).getChildAt(i)));
             }
