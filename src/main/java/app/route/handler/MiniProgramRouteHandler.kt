@@ -41,8 +41,8 @@ class MiniProgramRouteHandler : UrlHandler() {
     fun openMiniProgram(uri: Uri) {
         val paramsName: Set<String?> = uri.getQueryParameterNames()
         val pid = uri.getQueryParameter("pid")
-        // A missing path yields the text "null" as the prefix.
-        val path = StringBuilder(uri.getQueryParameter("path"))
+        // A missing path yields an empty prefix.
+        val path = StringBuilder(uri.getQueryParameter("path") ?: "")
         Logger.debug("parseMiniProgram", "path before-->$path")
         for (paramName in paramsName) {
             Logger.debug("parseMiniProgram", "params name:$paramName")
