@@ -44,9 +44,9 @@ class PaiPublishVideoHandler : UrlHandler() {
         val netFiles = JSON.parseArray(images, String::class.java)
         val video = uri.getQueryParameter("video")
         if (netFiles != null && netFiles.size > 0) {
-            // Integer.valueOf throws NumberFormatException when type is missing or not numeric, so
-            // a non-empty images list needs a numeric type.
-            val type = Integer.valueOf(uri.getQueryParameter("type"))
+            // A missing type is treated as 0; a type that is not numeric yields null and opens
+            // nothing.
+            val type = uri.getQueryParameter("type").let { if (it == null) 0 else it.toIntOrNull() }
             if (type != null) {
                 // Only type 0 opens the publisher with network files; other types fall out and
                 // return null without starting anything.
@@ -62,7 +62,7 @@ class PaiPublishVideoHandler : UrlHandler() {
                 }
             }
         } else if (!StringUtils.isEmpty(video)) {
-            val type = Integer.valueOf(uri.getQueryParameter("type"))
+            val type = uri.getQueryParameter("type").let { if (it == null) 0 else it.toIntOrNull() }
             if (type != null) {
                 if (type == 0) {
                     val intent = Intent(context, PaiPublishActivity::class.java)
