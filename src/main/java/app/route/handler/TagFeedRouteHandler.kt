@@ -11,11 +11,11 @@ class TagFeedRouteHandler : UrlHandler() {
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri: Uri = Uri.parse(url)
         val intent = Intent(context, TagDetailActivity::class.java)
-        // Prefixing "0" keeps the value non-null; a missing tag_id becomes "0null", and "5"
-        // becomes "05".
-        intent.putExtra("tag_id", "0" + uri.getQueryParameter("tag_id"))
-        // The same prefix rule applies: a missing type becomes "0null".
-        intent.putExtra("type", "0" + uri.getQueryParameter("type"))
+        // Falling back to "0" keeps the value non-null; a missing tag_id becomes "0", and "5"
+        // stays "5".
+        intent.putExtra("tag_id", uri.getQueryParameter("tag_id") ?: "0")
+        // The same fallback rule applies: a missing type becomes "0".
+        intent.putExtra("type", uri.getQueryParameter("type") ?: "0")
         context.startActivity(intent)
         return null
     }
