@@ -38,9 +38,9 @@ object MessageCacheManager {
      */
     fun saveConversation(conversation: QfConversation) {
         ImDbManager.getQfConversationHelper(imId).insert(conversation)
-        // After storing the conversation, the messages in its messageList are deleted from the
+        // After storing the conversation, the messages in its messageList are saved to the
         // message table.
-        ImDbManager.getQfMessageHelper(imId).deleteList(conversation.messageList)
+        ImDbManager.getQfMessageHelper(imId).saveList(conversation.messageList)
     }
 
     /**
