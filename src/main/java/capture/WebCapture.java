@@ -68,7 +68,9 @@ public class WebCapture {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         for (int top = 0; top < height; top += screen) {
-            webView.scrollTo(0, top);
+            if (scrollCapture) {
+                webView.scrollTo(0, top);
+            }
             canvas.save();
             canvas.translate(0, top - webView.getScrollY());
             webView.draw(canvas);
