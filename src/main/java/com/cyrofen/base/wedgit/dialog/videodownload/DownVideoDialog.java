@@ -49,6 +49,9 @@ public class DownVideoDialog extends DialogFragment {
         progressText.setText("正在下载 0%");
         dialog.setContentView(progressText);
         dialog.setCanceledOnTouchOutside(false);
+        if (url == null && savedInstanceState != null) {
+            url = savedInstanceState.getString("url");
+        }
         download(url);
         return dialog;
     }
@@ -59,17 +62,24 @@ public class DownVideoDialog extends DialogFragment {
         super.onDestroyView();
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("url", url);
+    }
+
     private void download(final String address) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 String result;
+                File target = null;
                 try {
                     File dir = new File(AppConfig.VIDEO_LOCAL_FOLDER);
                     if (!dir.exists() && !dir.mkdirs()) {
                         throw new java.io.IOException("cannot create " + dir);
                     }
-                    File target = new File(dir, System.currentTimeMillis() + ".mp4");
+                    target = new File(dir, System.currentTimeMillis() + ".mp4");
                     HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
                     long total = connection.getContentLengthLong();
                     try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(target)) {
@@ -95,8 +105,14 @@ public class DownVideoDialog extends DialogFragment {
                         connection.disconnect();
                     }
                     result = cancelled ? "已取消下载" : "视频已保存到" + target.getAbsolutePath();
+                    if (cancelled) {
+                        target.delete();
+                    }
                 } catch (Exception e) {
                     result = "下载失败";
+                    if (target != null) {
+                        target.delete();
+                    }
                 }
                 final String message = result;
                 main.post(new Runnable() {
