@@ -155,7 +155,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (holderClass != null && holderClass != BaseViewHolder.class) {
             try {
                 if (holderClass.isMemberClass() && !Modifier.isStatic(holderClass.getModifiers())) {
-                    Constructor<?> c = holderClass.getDeclaredConstructor(getClass(), View.class);
+                    Constructor<?> c = holderClass.getDeclaredConstructor(holderClass.getDeclaringClass(), View.class);
                     c.setAccessible(true);
                     return (K) c.newInstance(this, view);
                 }
