@@ -29,7 +29,7 @@ class TopSearchItemModel(application: Application) : BaseViewModel(application) 
 fun renderTv(textView: TextView, topSearchItemEntity: TopSearchItemEntity?) {
     // Each call gets the drawable from resources, then tints it only when both subscript text and
     // colour are present.
-    val drawable = textView.context.getDrawable(R.drawable.btn_grey) as GradientDrawable
+    val drawable = textView.context.getDrawable(R.drawable.btn_grey)?.mutate() as GradientDrawable
     if (!(topSearchItemEntity?.subscript_text.isNullOrEmpty()) && !(topSearchItemEntity?.subscript_bg_color.isNullOrEmpty())) {
         drawable.setColor(Color.parseColor(ColorUtils.colorJudge(topSearchItemEntity?.subscript_bg_color)))
     }
