@@ -11,6 +11,8 @@ import android.database.CursorWindow;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Debug;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
@@ -1043,7 +1045,7 @@ public class MyApplication extends Application {
                         break;
                     }
                     // The toast and the logout both run on the UI thread of the top activity when
-                    // there is one. exitLogin itself also dereferences the top activity.
+                    // there is one.
                     case "logout":
                         String msg = message.getStringExt("text");
                         if (!TextUtils.isEmpty(msg)) {
@@ -1669,8 +1671,8 @@ public class MyApplication extends Application {
 
     public final void exitLogin() {
 
-        // Needs a top activity. A null top activity throws here before logout starts.
-        ActivityUtil.getTopActivity().runOnUiThread(new Runnable() {
+        // Runs the logout on the main thread, whether or not a top activity exists.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
 
             @Override
             public void run() {
