@@ -210,7 +210,7 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding, AboutUsViewM
             binding.tvAppInfo.text = it
         }
 
-        // Error and Empty leave the loading view untouched, so only Success dismisses what Loading
+        // Empty leaves the loading view untouched, so only Success and Error dismiss what Loading
         // showed.
         viewModel.pageState().observe(this) {
             when (it) {
@@ -218,6 +218,7 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding, AboutUsViewM
                     mLoadingView.dismissLoadingView()
                 }
                 is PageState.Error -> {
+                    mLoadingView.dismissLoadingView()
                 }
                 is PageState.Empty -> {
                 }
