@@ -327,6 +327,7 @@ public class NearbyActivity extends BaseActivity {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 isLoading = false;
+                isShowLoadingView = false;
                 mLoadingView.dismissLoadingView();
                 if (page == 1) {
                     adapter.clear();
