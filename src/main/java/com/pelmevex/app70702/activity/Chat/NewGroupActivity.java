@@ -37,11 +37,13 @@ public class NewGroupActivity extends BaseActivity {
         limit = getIntent().getIntExtra("limit", 0);
         max = getIntent().getIntExtra("max", 0);
         now = getIntent().getIntExtra("now", 0);
+        KeyValueStore.getInstance().putString("tempGroupAvatar", "");
         setContentView(R.layout.activity_new_group);
         EditText name = findViewById(R.id.et_group_name);
         EditText desc = findViewById(R.id.et_group_desc);
         ImageView cover = findViewById(R.id.iv_group_cover);
         findViewById(R.id.btn_group_cover).setOnClickListener(v -> DataManager.getInstance().setSelectType(DataManager.TYPE_IMAGE).setMaxCount(1).start(files -> {
+            KeyValueStore.getInstance().putString("tempGroupAvatar", "");
             cover.setImageBitmap(BitmapFactory.decodeFile(files.get(0).getPath()));
             PictureSelector selector = PictureSelector.create().setChoosePicModel(0).setNeedUpToQiNiu(Position.AVATAR)
                     .setSelectFiles(new ArrayList<>(files));
