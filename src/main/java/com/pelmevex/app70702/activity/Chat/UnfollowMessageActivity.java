@@ -107,8 +107,8 @@ public class UnfollowMessageActivity extends BaseActivity {
                     public void onClick(View view) {
                         clearMsg();
                         dialog.dismiss();
-                        // The adapter is cleared here, but unFollowConversationList still holds
-                        // the deleted conversations.
+                        // The adapter is cleared here; clearMsg has already removed the deleted
+                        // conversations from unFollowConversationList.
                         adapter.clearData();
                         mLoadingView.showEmpty(mContext.getString(R.string.chat_unfollow_empty_msg), false);
                     }
@@ -134,6 +134,7 @@ public class UnfollowMessageActivity extends BaseActivity {
                             msg.getStringAttribute("from", "") + "; to: " +
                             msg.getStringAttribute("to", ""));
             EMClient.getInstance().chatManager().deleteConversation(from, true);
+            it.remove();
         }
     }
 
