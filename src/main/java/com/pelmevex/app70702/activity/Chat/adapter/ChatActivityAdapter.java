@@ -326,7 +326,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.bubbleMaxWidth = maxImageWidth / 2.5f;
         this.bubbleRadius = bubbleMinWidth / 2.5f;
 
-        List<QfMessage> messages = conversation.getMessageList();
+        List<QfMessage> messages = conversation != null ? conversation.getMessageList() : null;
         if (messages == null) {
             messages = new ArrayList<>();
             meetTipIndex = 0;
@@ -2175,7 +2175,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                        final QfMessage message) {
         LocationViewHolder viewHolder = (LocationViewHolder) holder;
         bindTimestamp(viewHolder.time, position);
-        showLoadingImage(viewHolder.statusImage);
+        showLoadingImage(viewHolder.head);
         bindNameViews(viewHolder.ack, viewHolder.delivered, message);
         QfLocationMessageContent content =
                 (QfLocationMessageContent) message.getContentObject();
@@ -2676,7 +2676,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // caught below and the packet is not opened.
                     entity.setUid(Integer.parseInt(ChatActivity.toUserUid));
                     entity.setUserName(nickname);
-                    entity.setUserAvatar(avatarUrl);
+                    entity.setUserAvatar(otherAvatar);
                 }
             } else {
                 entity.setTargetType(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_GROUP);
@@ -3578,8 +3578,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             player.prepare(); // 准备播放音频
                                             player.start(); // 开始播放音频
                                             // The completion listener is attached after start();
-                                            // the player is released only when playback finishes,
-                                            // so a clip stopped any other way keeps its player.
+                                            // the player is released when playback finishes or
+                                            // preparing fails, so a clip stopped any other way
+                                            // keeps its player.
                                             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                                 @Override
                                                 public void onCompletion(MediaPlayer mp) {
@@ -3587,7 +3588,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                 }
                                             });
                                         } catch (IOException e) {
-                                            throw new RuntimeException(e);
+                                            player.release();
+                                            e.printStackTrace();
                                         }
                                     }
 
