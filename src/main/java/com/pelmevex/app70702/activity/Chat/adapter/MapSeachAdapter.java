@@ -120,11 +120,14 @@ public class MapSeachAdapter extends RecyclerView.Adapter<MapSeachAdapter.BaiduM
      */
     public final void highlightKeyword(String fullString, TextView textView) {
         SpannableString content = new SpannableString(fullString);
+        if (keyword.isEmpty()) {
+            textView.setText(content);
+            return;
+        }
         int index = -1;
         do {
             if (index == -1) {
-                // An empty keyword matches at 0 and then again at 0 every time, so the loop never
-                // ends; a null keyword or null text throws.
+                // A null keyword or null text throws.
                 index = fullString.indexOf(keyword, 0);
             } else {
                 index = fullString.indexOf(keyword, index + keyword.length());
