@@ -161,10 +161,11 @@ public class PickAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	}
 
 	/**
-	 * No notify here; the next addData call refreshes the whole list.
+	 * Refreshes right away so the list never shows rows that are no longer in the data.
 	 */
 	public void clear() {
 		datas.clear();
+		notifyDataSetChanged();
 	}
 
 	/**
