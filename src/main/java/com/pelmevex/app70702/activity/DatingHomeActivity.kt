@@ -91,11 +91,7 @@ class DatingHomeActivity : BaseActivity() {
         }
         getData()
 
-        // The gift dialog can open immediately, before the page data has arrived, so its target
-        // uid may still be 0.
-        if (intent.getBooleanExtra("isShowGift", false)) {
-            sendGift()
-        }
+        // A requested gift dialog opens in onSuc, once the page data has arrived.
     }
 
     override fun setAppTheme() {
@@ -204,6 +200,10 @@ class DatingHomeActivity : BaseActivity() {
                     e.printStackTrace()
                 }
                 chatUid = extItem?.chat_info?.user_id?.toInt() ?: 0
+                if (intent.getBooleanExtra("isShowGift", false)) {
+                    intent.removeExtra("isShowGift")
+                    sendGift()
+                }
                 // A user viewing their own page gets no chat/greet bar, since greeting or chatting
                 // with oneself has no target. With no chat_info, chatUid is 0, which only matches
                 // a logged-out or zero uid.
