@@ -56,10 +56,10 @@ class DatingPhotoActivity : BaseActivity() {
         GlobalScope.launch {
             for (index: Int in data.indices) {
                 val itemData = data[index]
-                // The index is taken from the full list, videos included, so if items are skipped
-                // it may not match a position in allImg.
+                // The index is the position the item takes in allImg, since it is read before the
+                // item is added.
                 if (itemData?.big_url == url) {
-                    initPos = index
+                    initPos = allImg.size
                 }
                 // Videos are skipped; unless all are visible, only the first entry is shown
                 if (TextUtils.isEmpty(itemData?.video_url)) {
