@@ -750,10 +750,15 @@ public class SystemPostActivity extends BaseActivity {
             }
         } else if (Build.VERSION.SDK_INT < 26) {
             checkConfigAndLoad();
+        } else {
+            Intent intent = new Intent(mContext, SystemWebviewActivity.class);
+            intent.putExtra("url", url);
+            startActivity(intent);
+            return true;
         }
         // The final result depends only on the API level. Below 26 it returns true and the WebView
-        // does not load the URL itself. From 26 up it returns false and the WebView loads it.
-        // Unhandled non-http URLs also reach this line and get the same result.
+        // does not load the URL itself. From 26 up, http links open in a separate screen above,
+        // and unhandled non-http URLs reach this line and get false.
         return Build.VERSION.SDK_INT < 26;
     }
 
@@ -1308,6 +1313,7 @@ public class SystemPostActivity extends BaseActivity {
                             SystemPostActivity.this.hotPings = params.getIs_hot_pings();
                             SystemPostActivity.this.hidePoster = params.getIs_hide_poster();
                             SystemPostActivity.this.hidePosterContent = params.getIs_hide_poster_content();
+                            SystemPostActivity.this.zanCount = params.getPingnum();
                             // The thread's first page has loaded: reply, share and like act on it now.
                             SystemPostActivity.setLoadState(SystemPostActivity.this, 1);
                             setLoadedPageCount(SystemPostActivity.this, 1);
@@ -1614,9 +1620,15 @@ public class SystemPostActivity extends BaseActivity {
             }
         } else if (Build.VERSION.SDK_INT < 26) {
             checkConfigAndLoad();
+        } else {
+            Intent intent = new Intent(mContext, SystemWebviewActivity.class);
+            intent.putExtra("url", url);
+            startActivity(intent);
+            return true;
         }
         // The result depends only on the platform level. Below 26 every unhandled link counts as
-        // consumed; on 26 and later the web view loads it itself.
+        // consumed; on 26 and later http links open in a separate screen above, and other
+        // unhandled links are loaded by the web view itself.
         return Build.VERSION.SDK_INT < 26;
     }
 
@@ -2475,7 +2487,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void setLoadingFlag(SystemPostActivity activity, boolean value) {
-        activity.isLoading = value;
+        activity.isLoading2 = value;
     }
 
     public static void runResetWebState(SystemPostActivity activity) {
@@ -3129,16 +3141,15 @@ public class SystemPostActivity extends BaseActivity {
                 // Here likeStatus still holds the state from before the request, so 0 means the
                 // user has just liked and the counter goes up by one.
                 if (SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 0) {
-                    // An empty counter text counts as 0, so the first like shows 1.
-                    int count = (StringUtils.isEmpty(SystemPostActivity.this.post_zan_num.getText().toString()) ? 0
-                            : Integer.parseInt(SystemPostActivity.this.post_zan_num.getText().toString())) + 1;
+                    // The stored count is 0 while no count is shown, so the first like shows 1.
+                    int count = ++SystemPostActivity.this.zanCount;
                     SystemPostActivity.this.post_zan_num.setVisibility(View.VISIBLE);
                     SystemPostActivity activity = SystemPostActivity.this;
                     activity.post_zan_num.setText(SystemPostActivity.formatCountOf(activity, String.valueOf(count)));
                 } else {
-                    // This branch parses the shown text directly, so an empty label or a formatted
-                    // value such as "1.2w" makes parseInt throw.
-                    int count = Integer.parseInt(SystemPostActivity.this.post_zan_num.getText().toString()) - 1;
+                    // This branch counts down from the stored like count rather than the shown
+                    // text, which may be a formatted value such as "1.2w".
+                    int count = --SystemPostActivity.this.zanCount;
                     // At zero or below the label is hidden and cleared instead of showing 0. The
                     // next like then starts again from the empty-text case.
                     if (count <= 0) {
@@ -3151,7 +3162,7 @@ public class SystemPostActivity extends BaseActivity {
                     }
                 }
                 SystemPostActivity.invokeAdjustCounterPositions(SystemPostActivity.this);
-                if (SystemPostActivity.isFirstShareEnabled(SystemPostActivity.this)) {
+                if (!TextUtils.isEmpty(callbackName)) {
                     SystemPostActivity activity = SystemPostActivity.this;
                     activity.likeIcon.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.obtainContext(activity),
                             com.pelmevex.app70702.R.mipmap.ic_forum_like_selected),
@@ -3460,7 +3471,7 @@ public class SystemPostActivity extends BaseActivity {
                 replyId = "" + bundle.getString("reply_id", "0");
                 sortType = bundle.getInt("target_page", 1);
                 doubleClickCount = bundle.getInt("point", 0);
-                isLoading = bundle.getBoolean("toComment", false);
+                jumpToComment = bundle.getBoolean("toComment", false);
                 Logger.logWithTag("reply_id", "" + replyId);
                 Logger.logWithTag("reply_id", "reply_id==>" + replyId);
                 firstLoad = getIntent().getBooleanExtra("isGoToMain", false);
@@ -3484,9 +3495,14 @@ public class SystemPostActivity extends BaseActivity {
             });
         }
         // The parse runs even when threadId is empty, so a launch with no tid, or a deep link
-        // whose parsing failed and set threadId to "", throws NumberFormatException here. A deep
-        // link whose query has no tid gives the string "null", which also fails to parse.
-        TrackHelper.recordThread(Integer.parseInt(threadId));
+        // whose parsing failed and set threadId to "", throws NumberFormatException here, and the
+        // launch is then not recorded. A deep link whose query has no tid gives the string "null",
+        // which also fails to parse.
+        try {
+            TrackHelper.recordThread(Integer.parseInt(threadId));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
     }
 
     @OnClick(R.id.rl_finish)
@@ -3502,12 +3518,7 @@ public class SystemPostActivity extends BaseActivity {
         // Back first leaves HTML5 full-screen video. The custom view callback has to be told it
         // was hidden before the container is cleared, or the WebView keeps its full-screen state.
         if (frame_full_video != null && frame_full_video.getVisibility() == View.VISIBLE) {
-            if (customViewCallback != null) {
-                customViewCallback.onCustomViewHidden();
-            }
-            fl_all.setVisibility(View.VISIBLE);
-            frame_full_video.removeAllViews();
-            frame_full_video.setVisibility(View.GONE);
+            exitFullScreenVideo();
             return;
         }
         if (firstLoad) {
@@ -3642,10 +3653,10 @@ public class SystemPostActivity extends BaseActivity {
         frameFullVideoContent.removeAllViews();
         frame_full_video.setVisibility(View.GONE);
         this.fullVideoView = null;
-        // The layout is restored from the saved isFavorite and fontSize values, which here hold
-        // the fits-system-windows flag and the bottom padding used before full screen.
-        rel_root.setFitsSystemWindows(isFavorite);
-        rel_root.setPadding(0, 0, 0, fontSize);
+        // The layout is restored from the saved rootFitsSystemWindows and rootPaddingTop values,
+        // which hold the fits-system-windows flag and the top padding used before full screen.
+        rel_root.setFitsSystemWindows(rootFitsSystemWindows);
+        rel_root.setPadding(0, rootPaddingTop, 0, 0);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // 显示状态栏
         this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -4010,7 +4021,7 @@ public class SystemPostActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    SystemPostActivity.this.loadFinished = false;
+                                    SystemPostActivity.this.canLoad = false;
                                     if (!isFinishing() && getProgressDialog(SystemPostActivity.this) != null) {
                                         getProgressDialog(SystemPostActivity.this).dismiss();
                                     }
@@ -4077,8 +4088,8 @@ public class SystemPostActivity extends BaseActivity {
                     }
                 });
             }
-            commentCount2++;
-            tv_reply_num.setText(formatCount(String.valueOf(commentCount2)));
+            commentCount++;
+            tv_reply_num.setText(formatCount(String.valueOf(commentCount)));
             tv_reply_num.setVisibility(View.VISIBLE);
             adjustCounterPositions();
             replyId = String.valueOf(Integer.parseInt(replyId) + 1);
@@ -4266,8 +4277,8 @@ public class SystemPostActivity extends BaseActivity {
 
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("type", shareSuccessEvent.getPlatType());
-                        if (isBackDisabled(SystemPostActivity.this)) {
-                            JsCallbackHelper.callback(getWebview(SystemPostActivity.this), 1, jsonObject.toString(), SystemPostActivity.this.shareUrl);
+                        if (!StringUtils.isEmpty(SystemPostActivity.this.shareFailedTag)) {
+                            JsCallbackHelper.callback(getWebview(SystemPostActivity.this), 1, jsonObject.toString(), SystemPostActivity.this.shareFailedTag);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -4306,9 +4317,9 @@ public class SystemPostActivity extends BaseActivity {
         if (!appKey.equals(event.getTag())) {
             return;
         }
-        // collectState2 is used as the running reply count. It is incremented before formatting,
-        // so a count of 4 shows as the formatted value of "5".
-        tv_reply_num.setText(formatCount((++collectState2) + ""));
+        // The thread's total reply count goes up by one before formatting, so a count of 4 shows
+        // as the formatted value of "5".
+        tv_reply_num.setText(formatCount((++commentCount) + ""));
         // The callback params must parse to a JSON object. If they parse to null, the put on the
         // next line throws.
         JSONObject jsonObject = JSON.parseObject(event.getCallbackParams());
@@ -4325,6 +4336,9 @@ public class SystemPostActivity extends BaseActivity {
 
     public void onEvent(CusShareEvent event) {
         List<CusShareEntity> list = event.getList();
+        if (postAdapter == null) {
+            initShareDialog();
+        }
         postAdapter.setCustomShareList(list);
         postAdapter.setWebview(getIWebview());
     }
@@ -4405,15 +4419,15 @@ public class SystemPostActivity extends BaseActivity {
         }
         if (webContainer != null) {
             // The failure report is posted 500 ms later, and only while webContainer exists. It
-            // reaches the page only when isBackDisabled holds.
+            // reaches the page only while shareFailedTag is set.
             webContainer.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Logger.e("webviewActivity", "QfH5_ShareFailedEvent===>failedReason: " + event.getFailedReason());
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("error", event.getFailedReason() + "");
-                    if (isBackDisabled(SystemPostActivity.this)) {
-                        JsCallbackHelper.callback(getWebview(SystemPostActivity.this), 0, jsonObject.toString(), SystemPostActivity.this.shareUrl);
+                    if (!StringUtils.isEmpty(SystemPostActivity.this.shareFailedTag)) {
+                        JsCallbackHelper.callback(getWebview(SystemPostActivity.this), 0, jsonObject.toString(), SystemPostActivity.this.shareFailedTag);
                     }
                 }
             }, 500);
