@@ -75,6 +75,9 @@ public class CharacterTagsActivity extends BaseActivity {
     }
 
     private void save() {
+        if (tags.isEmpty()) {
+            return;
+        }
         List<TagsData> checked = new ArrayList<>();
         StringBuilder ids = new StringBuilder();
         for (int i = 0; i < tags.size(); i++) {
