@@ -1322,7 +1322,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                 if (!StringUtils2.Companion.isEmpty(photoInfoEntity.getUrl())) {
                                     photoInfoEntity.setUrl(ImageUrlUtil.formatUrl(photoInfoEntity.getUrl()));
                                 }
-                                if (StringUtils2.Companion.isEmpty(photoInfoEntity.getBig_url())) {
+                                if (!StringUtils2.Companion.isEmpty(photoInfoEntity.getBig_url())) {
                                     photoInfoEntity.setBig_url(ImageUrlUtil.formatUrl(photoInfoEntity.getBig_url()));
                                 }
                                 photoInfoEntity.setType(1);
@@ -1955,6 +1955,9 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
                 });
             } else {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 Toast.makeText(this, "上传头像失败", Toast.LENGTH_SHORT).show();
             }
         }
@@ -2167,7 +2170,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
     private void snapshotEditInfo() {
         // Makes a copy of each photo, so later edits to currentInfo's entries do not change the
-        // snapshot. Audio is read without a null check, so the server reply must include audio.
+        // snapshot. Audio is copied only when the server reply includes it.
         List<PhotoInfoEntity> originalPhotos = new ArrayList<PhotoInfoEntity>();
         for (int i = 0; i < currentInfo.getPhotos().size(); i++) {
             PhotoInfoEntity e = new PhotoInfoEntity();
@@ -2183,10 +2186,13 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             originalPhotos.add(e);
         }
         originalInfo.setPhotos(originalPhotos);
-        AudioInfoEntity audioInfoEntity = new AudioInfoEntity();
-        audioInfoEntity.setAttach_time(currentInfo.getAudio().getAttach_time());
-        audioInfoEntity.setUrl(currentInfo.getAudio().getUrl());
-        audioInfoEntity.setTxt(currentInfo.getAudio().getTxt());
+        AudioInfoEntity audioInfoEntity = null;
+        if (currentInfo.getAudio() != null) {
+            audioInfoEntity = new AudioInfoEntity();
+            audioInfoEntity.setAttach_time(currentInfo.getAudio().getAttach_time());
+            audioInfoEntity.setUrl(currentInfo.getAudio().getUrl());
+            audioInfoEntity.setTxt(currentInfo.getAudio().getTxt());
+        }
         originalInfo.setAudio(audioInfoEntity);
         originalInfo.setJob(currentInfo.getJob());
         originalInfo.setBirthday(currentInfo.getBirthday());
