@@ -1220,6 +1220,8 @@ public class PersonHomeActivity extends BaseActivity {
         ApiClient.getInstance().create(UserService.class)
                 .followUser(userId + "", status)
                 .enqueue(new QfCallback<BaseEntity<String>>() {
+                    private boolean succeeded = false;
+
                     @Override
                     public void onSuc(BaseEntity<String> entity) {
                         // Only ret 0 counts as success. Other codes leave isFollow and the button
@@ -1230,6 +1232,7 @@ public class PersonHomeActivity extends BaseActivity {
                             }
                             isFollow = status;
                             headerDirty = true;
+                            succeeded = true;
                             MyApplication.getBus().post(new FollowEvent(String.valueOf(userId), status, false));
                             if (fromZanActive) {
                                 ZanActiveFollowEvent updateEvent = new ZanActiveFollowEvent();
@@ -1277,6 +1280,9 @@ public class PersonHomeActivity extends BaseActivity {
                         btTopFollow.setEnabled(true);
                         if (followDialog != null && followDialog.isShowing()) {
                             followDialog.dismiss();
+                        }
+                        if (!succeeded) {
+                            return;
                         }
                         try {
                             List<ModuleItemEntity> topList = pageData.getTop();
