@@ -109,6 +109,11 @@ public class RecordAudioActivity extends BaseActivity {
             recorder.stop();
         } catch (RuntimeException e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            recordFile.delete();
+            tv_tips.setText("录音失败");
+            return;
         }
         recorder.release();
         recorder = null;
