@@ -64,10 +64,12 @@ public class AddressProvinceActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<List<AddressAreaEntity.AddressAreaData>> entity, int ret) {
+                province = null;
             }
 
             @Override
             public void onFail(Call<BaseEntity<List<AddressAreaEntity.AddressAreaData>>> call, Throwable t, int code) {
+                province = null;
             }
 
             @Override
