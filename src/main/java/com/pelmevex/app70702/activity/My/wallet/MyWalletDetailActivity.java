@@ -487,7 +487,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
             case R.id.tv_asset_detail:
                 // tv_asset_detail is clickable from init onward, so this can run while
                 // walletDetail is still null.
-                MyAssetDetailActivity.navToActivity(this, 0, walletDetail.getGold_name());
+                MyAssetDetailActivity.navToActivity(this, 0, walletDetail == null ? null : walletDetail.getGold_name());
                 break;
             case R.id.tv_consumption_detail:
                 showError(consumptionDetailUrl);
