@@ -98,6 +98,7 @@ public class PayActivity extends BaseActivity {
 
                     @Override
                     public void onOtherRet(BaseEntity<String> entity, int ret) {
+                        resultText.setText("未支付");
                     }
 
                     @Override
@@ -113,6 +114,7 @@ public class PayActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<PayResultEntity.PayResultData> entity, int ret) {
+                resultText.setText("未支付");
             }
 
             @Override
