@@ -256,7 +256,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onAdapterAboutToEmpty(int itemsInAdapter) {
                 LogUtils.e(TAG, "onAdapterAboutToEmpty：" + itemsInAdapter);
-                if (UserDataUtils.getInstance().isLogin()) {
+                if (UserDataUtils.getInstance().isLogin() && isNeedToGetMoreData) {
                     // More cards are fetched only for a logged-in user and only when neither the
                     // edit prompt nor the countdown is showing. After "again" was tapped, paging
                     // continues through getMoreData instead of getData.
