@@ -1,6 +1,5 @@
 package com.pelmevex.app70702.activity.Pai;
 
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,6 +25,7 @@ import com.wangjing.retrofitutils.RetrofitUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import codec.Base64Util;
 import retrofit2.Call;
 
 /**
@@ -59,7 +59,7 @@ public class PaiPublishActivity extends BaseActivity {
         LinearLayout llPictures = findViewById(R.id.ll_pictures);
         for (FileEntity picture : pictures) {
             ImageView image = new ImageView(this);
-            image.setImageBitmap(BitmapFactory.decodeFile(picture.getPath()));
+            image.setImageBitmap(Base64Util.decodeBitmap(picture.getPath(), 200, 200));
             llPictures.addView(image, new LinearLayout.LayoutParams(200, 200));
         }
         rgTopics = findViewById(R.id.rg_topics);
