@@ -59,7 +59,7 @@ class ConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityConfirmYoun
                         ).apply {
                             // CLEAR_TASK drops the existing back stack so the user cannot navigate
                             // back out of base-function mode.
-                            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         })
                 } else {
                     startActivity(Intent(mContext, GuardianInfoActivity::class.java))
