@@ -54,7 +54,7 @@ class GuardianInfoActivity : BaseBindingActivity<ActivityGuardianInfoBinding, Ba
                     Intent(
                         mContext, BaseFunctionActivity::class.java
                     ).apply {
-                        addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     })
                 // The toast text means "enabled".
                 showToast("已开启")
