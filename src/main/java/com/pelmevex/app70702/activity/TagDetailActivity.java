@@ -182,7 +182,12 @@ public class TagDetailActivity extends BaseActivity {
         ApiClient.getInstance().create(TagService.class).getTagDetail(tagId, page,type).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorType) {
-                mLoadingView.showFailed(true, errorType);
+                if (page == 1) {
+                    mLoadingView.showFailed(true, errorType);
+                } else {
+                    // footer state: load failed, tap to retry
+                    adapter.setFooterState(1106);
+                }
             }
 
             @Override
@@ -216,7 +221,12 @@ public class TagDetailActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int errorType) {
-                mLoadingView.showFailed(true, errorType);
+                if (page == 1) {
+                    mLoadingView.showFailed(true, errorType);
+                } else {
+                    // footer state: load failed, tap to retry
+                    adapter.setFooterState(1106);
+                }
             }
 
             @Override
