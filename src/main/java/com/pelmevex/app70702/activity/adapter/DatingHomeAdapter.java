@@ -63,8 +63,8 @@ public class DatingHomeAdapter extends BaseQfDelegateAdapter {
         ext = data.getExt();
 
         List<ModuleItemEntity> top = data.getTop();
-        if (top != null) { // 1， 添加头部对应信息
-            // Only the first top module is read for the top header; an empty top list throws here.
+        if (top != null && !top.isEmpty()) { // 1， 添加头部对应信息
+            // Only the first top module is read for the top header; an empty top list is skipped.
             topHeaderEntity = BaseQfDelegateAdapter.getInfoFlowEntity(top.get(0).getData(), DatingHomeHeaderEntity.class);
             for (int i = 0; i < top.size(); i++) {
                 addSingleData(top.get(i));
