@@ -64,9 +64,9 @@ public class FilterContentAdapter extends RecyclerView.Adapter {
             }
         }
 
-        // If no option is selected, the first one becomes selected. An empty, non-null list throws
-        // here.
-        if (!isHas) {
+        // If no option is selected, the first one becomes selected. An empty list has none to
+        // select.
+        if (!isHas && !selects.isEmpty()) {
             selects.get(0).setSelect(true);
         }
 
