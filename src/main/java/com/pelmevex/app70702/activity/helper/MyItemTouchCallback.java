@@ -45,7 +45,11 @@ public class MyItemTouchCallback extends ItemTouchHelper.Callback {
         if (fromPosition < 0 || toPosition < 0) {
             return false;
         }
-        Collections.swap(items, fromPosition, toPosition);
+        if (fromPosition < toPosition) {
+            Collections.rotate(items.subList(fromPosition, toPosition + 1), -1);
+        } else {
+            Collections.rotate(items.subList(toPosition, fromPosition + 1), 1);
+        }
         adapter.notifyItemMoved(fromPosition, toPosition);
         return true;
     }
