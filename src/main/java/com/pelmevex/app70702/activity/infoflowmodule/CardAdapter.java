@@ -93,9 +93,9 @@ public class CardAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 Utils.jumpIntent(mContext, info.getDirect(),info.getNeed_login());
-                // Only "最新" badges are cleared on click. The id is recorded and subscript is set
-                // to 0, so the rebind hides the badge.
-                if (info.getSubscript() == 1) {
+                // Only "最新" and count badges are cleared on click. The id is recorded and subscript
+                // is set to 0, so the rebind hides the badge.
+                if (info.getSubscript() == 1 || info.getSubscript() == 4) {
                     Utils.setNewClicked(info.getId());
                     info.setSubscript(0);
                     // position is the value captured at bind time; if items moved since then, a
