@@ -33,6 +33,7 @@ public class InfoFlowBannerViewAdapter extends QfModuleAdapter<List<ModuleItemEn
     private List<ModuleItemEntity> qfAdEntity;
     private String adPosition;
     private boolean needShow;
+    private FrameLayout shownContainer;
 
 
     public InfoFlowBannerViewAdapter(Context context, List<ModuleItemEntity> qfAdEntity, String adPosition) {
@@ -69,11 +70,11 @@ public class InfoFlowBannerViewAdapter extends QfModuleAdapter<List<ModuleItemEn
      */
     @Override
     public void onQfBindViewHolder(MainViewHolder holder, int position, int offsetTotal) {
-        // The banner is requested only on the first bind of this adapter; later rebinds, including
-        // a recycled holder, leave the container as it is, so a fresh holder after recycling stays
-        // empty unless needShow is set back to true.
-        if (needShow && qfAdEntity != null) {
+        // The banner is requested on the first bind of this adapter and again whenever a different
+        // holder's container is bound; rebinding the same container leaves it as it is.
+        if (qfAdEntity != null && (needShow || shownContainer != holder.flContainer)) {
             needShow = false;
+            shownContainer = holder.flContainer;
             // The top activity is passed rather than mContext, so the banner is tied to whichever
             // activity is in front when the bind happens.
             GDTUtils.showBanner(ApplicationUtils.getTopActivity(), qfAdEntity, holder.flContainer, adPosition);
