@@ -160,9 +160,9 @@ public class InfoFlowCircleHeardAdapter extends QfModuleAdapter<InfoFlowCircleEn
 
 
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_member);
-        // One column per member puts all members in a single row. An empty members list gives a
-        // span count of 0, which GridLayoutManager rejects.
-        recyclerView.setLayoutManager(new GridLayoutManager(mContext, mEntity.members.size()));
+        // One column per member puts all members in a single row. An empty members list still
+        // gets one column, since GridLayoutManager rejects a span count of 0.
+        recyclerView.setLayoutManager(new GridLayoutManager(mContext, Math.max(1, mEntity.members.size())));
         recyclerView.setAdapter(new BaseQuickAdapter<InfoFlowCircleEntity.MembersBean, BaseView>(R.layout.item_member, mEntity.members) {
             @Override
             protected void convert(BaseView holder, InfoFlowCircleEntity.MembersBean item) {
