@@ -306,9 +306,8 @@ public class InfoFlowFriendRecommendAdapter extends QfModuleAdapter<InfoFlowFrie
                 // leave the state unchanged and show no message.
                 if (data.getRet() == 0) {
                     entity.setIs_followed(1);
-                    // The position is shifted by one, so the row refreshed is the one after the
-                    // bound position.
-                    notifyItemChanged(position + 1);
+                    // The bound position is refreshed so the row shows the chat button.
+                    notifyItemChanged(position);
                     Toast.makeText(mContext, "关注成功", Toast.LENGTH_SHORT).show();
                     GuideUtil.INSTANCE.showNotificationDialog(mContext, 2);
                 }
