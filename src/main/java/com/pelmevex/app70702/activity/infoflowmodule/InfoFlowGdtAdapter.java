@@ -77,6 +77,7 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, RecyclerVie
         if (holder instanceof MainViewHolder) {
             //回收时清除view的引用
             ((MainViewHolder) holder).flContainer.removeAllViews();
+            ((MainViewHolder) holder).bindToken = null;
             // The loaded ad view is destroyed here and reloaded on the next bind.
             if (qfAdEntity.getViewGroup() != null) {
                 GDTUtils.destoryNativeExpressView(qfAdEntity.getViewGroup());
@@ -90,9 +91,15 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, RecyclerVie
         // Clears any earlier ad before the asynchronous load. The callback may arrive after the
         // holder is bound elsewhere.
         holder.flContainer.removeAllViews();
+        final Object token = new Object();
+        holder.bindToken = token;
         GDTUtils.getNativeExpressADView(mContext, qfAdEntity.getAndroid_ad_id(), new GDTNativeExpressListener() {
             @Override
             public void onADLoad(ViewGroup view) {
+                if (holder.bindToken != token) {
+                    GDTUtils.destoryNativeExpressView(view);
+                    return;
+                }
                 // If a later load replaces the ad, the previous native view is destroyed first so
                 // only one is held.
                 if (qfAdEntity.getViewGroup() != null) {
@@ -100,6 +107,7 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, RecyclerVie
                     qfAdEntity.setViewGroup(null);
                 }
                 qfAdEntity.setViewGroup(view);
+                holder.flContainer.removeAllViews();
                 //将获取到的广告数据展示到自己预定的内嵌式广告容器内
                 holder.flContainer.addView(view);
 
@@ -157,6 +165,7 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, RecyclerVie
     static class MainViewHolder extends RecyclerView.ViewHolder {
 
         FrameLayout flContainer;
+        Object bindToken;
 
         public MainViewHolder(View itemView) {
             super(itemView);
