@@ -135,7 +135,9 @@ public class InfoFlowPicNavigationAdapter extends QfModuleAdapter<InfoFlowPicNav
                     break;
                 default:
             }
-            rlvPicNavigation.addItemDecoration(itemDecoration);
+            if (itemDecoration != null) {
+                rlvPicNavigation.addItemDecoration(itemDecoration);
+            }
 
         }
     }
