@@ -85,11 +85,19 @@ public class InfoFlowPictureMixAdapter extends QfModuleAdapter<InfoFlowPictureMi
                 holder.line.setVisibility(View.GONE);
             }
             List<InfoFlowPictureMixEntity.ItemsBean> items = data.getItems();
+            int shownCount = items == null ? 0 : Math.min(items.size(), 3);
+            for (int i = shownCount; i < 3; i++) {
+                holder.tvShowTitle[i].setText("");
+                holder.tvDesc[i].setText("");
+                holder.smvImage[i].setImageURI((String) null);
+                holder.clGoods[i].setOnClickListener(null);
+                holder.customSubscripts[i].setVisibility(View.GONE);
+                holder.ivSubscript[i].setVisibility(View.GONE);
+            }
             if (items != null) {
                 for (int i = 0; i < items.size(); i++) {
                     // The holder has exactly three slots, so items beyond the third are ignored.
-                    // With fewer than three items, the spare slots keep whatever they showed
-                    // before.
+                    // With fewer than three items, the spare slots are cleared above.
                     if (i > 2) {
                         break;
                     }
