@@ -148,8 +148,8 @@ public class InfoFlowScreenAdapter extends QfModuleAdapter<QfAdEntity, InfoFlowS
         } else {
             holder.tv_read_num.setVisibility(View.GONE);
         }
-        // The image block is only configured when the first attachment exists; otherwise the view
-        // keeps whatever state a recycled holder had.
+        // The image block is only configured when the first attachment exists; otherwise the image
+        // and its click listener are cleared.
         if (qfAdEntity.getAttach() != null && qfAdEntity.getAttach().size() > 0 && qfAdEntity.getAttach().get(0) != null) {
             CommonAttachEntity commonAttachEntity = qfAdEntity.getAttach().get(0);
             ViewGroup.LayoutParams layoutParams = holder.simpleDraweeView.getLayoutParams();
@@ -169,6 +169,9 @@ public class InfoFlowScreenAdapter extends QfModuleAdapter<QfAdEntity, InfoFlowS
                     UmengAnalyticsUtils.umengAdClick(qfAdEntity.getAd_id(), "4_3", qfAdEntity.getName());
                 }
             });
+        } else {
+            holder.simpleDraweeView.setImageDrawable(null);
+            holder.simpleDraweeView.setOnClickListener(null);
         }
 
 
