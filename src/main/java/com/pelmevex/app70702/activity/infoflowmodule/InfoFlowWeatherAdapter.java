@@ -224,6 +224,9 @@ public class InfoFlowWeatherAdapter extends QfModuleAdapter<InfoFlowWeatherEntit
                     String city = StringUtils.isEmpty(be.getDistrict()) ? be.getCity() : (be.getCity() + "-" + be.getDistrict());
                     getWeatherData(city);
                 } else {
+                    data.setTips("定位失败，点击选择城市");
+                    data.setWeather_type(TO_SEARCH_CITY);
+                    notifyDataSetChanged();
                     // If GPS is off and the dialog has already been shown once, it stays silent;
                     // both dialog buttons set the flag that suppresses it next time.
                     if (!GPSUtils.isOpen(mContext) && SpUtils.getInstance().getBoolean("is_location_dialog_opened", false)) {
