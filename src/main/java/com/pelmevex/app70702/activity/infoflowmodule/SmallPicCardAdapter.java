@@ -89,10 +89,11 @@ public class SmallPicCardAdapter extends RecyclerView.Adapter<SmallPicCardAdapte
                 }
                 holder.sdvSubscript.setVisibility(View.GONE);
                 break;
-            // The badge image view is only made visible here. It keeps whatever image the recycled
-            // holder last loaded, because nothing is loaded into it for this code.
+            // The badge image view loads the item's own icon, so a recycled holder does not keep
+            // the image it last loaded.
             case 11:
                 holder.sdvSubscript.setVisibility(View.VISIBLE);
+                ImageLoader.loadResize(holder.sdvSubscript, itemsBean.getSubscript_icon(), 400, 400);
                 holder.tvSubscript.setVisibility(View.VISIBLE);
                 holder.tvSubscript.setText(IntegerUtils.INSTANCE.countJudge(itemsBean.getSubscript_content()));
                 break;
