@@ -68,6 +68,8 @@ public abstract class BaseModuleTopView extends FrameLayout {
             }
         }
         if (tvRight != null && imvArrow != null) {
+            rootView.setOnClickListener(null);
+            rootView.setClickable(false);
             // 0 关闭
             if (config.getDesc_status() == 0) {
                 tvRight.setVisibility(GONE);
@@ -80,8 +82,8 @@ public abstract class BaseModuleTopView extends FrameLayout {
                     imvArrow.setVisibility(GONE);
                 } else {
                     imvArrow.setVisibility(VISIBLE);
-                    // The listener is attached to the whole root, not only the arrow. It is never
-                    // cleared, so a later call with an empty link keeps the earlier click target.
+                    // The listener is attached to the whole root, not only the arrow. It is
+                    // cleared at the start of each call, so an empty link leaves no click target.
                     rootView.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -108,6 +110,8 @@ public abstract class BaseModuleTopView extends FrameLayout {
             }
         }
         if (tvRight != null && imvArrow != null) {
+            rootView.setOnClickListener(null);
+            rootView.setClickable(false);
             // 0 关闭
             if (data.desc_status == 0) {
                 tvRight.setVisibility(GONE);
