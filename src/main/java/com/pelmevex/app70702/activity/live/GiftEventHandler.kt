@@ -35,7 +35,7 @@ private fun handleGift(
         giftEntity.id,
         giftEntity.room_id,
         giftEntity.send_user?.username,
-        giftEntity.send_user?.tags?.groups?.get(0)?.text,
+        giftEntity.send_user?.tags?.groups?.getOrNull(0)?.text,
         giftEntity.send_hint,
         giftEntity.num,
         giftEntity.cover,
