@@ -40,9 +40,8 @@ class LiveFinishActivity : BaseActivity(), View.OnClickListener {
         // was set before the failure.
         try {
             val bundle: Bundle? = intent.extras
-            // With no avatar extra the string is null and Uri.parse is handed null, which may
-            // throw and skip the rest of the block through the catch below.
-            AvatarLoader.loadAvatar(binding.ivAvatarLivefinish, Uri.parse(bundle?.getString("avatar")), R.mipmap.icon_default_avatar_female)
+            // With no avatar extra an empty string is parsed, so the loader is handed an empty Uri.
+            AvatarLoader.loadAvatar(binding.ivAvatarLivefinish, Uri.parse(bundle?.getString("avatar") ?: ""), R.mipmap.icon_default_avatar_female)
             binding.tvDurationLivefinish.text = bundle?.getString("duration")
             binding.tvHotLivefinish.text = bundle?.getString("hot")
             binding.tvLookLivefinish.text = bundle?.getString("look")
