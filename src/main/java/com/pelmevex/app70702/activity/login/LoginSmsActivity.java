@@ -182,7 +182,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             if (login != null) {
                 b_type = login.getStyle();
                 // Throws if getStyle() returns null; the surrounding catch then falls back to the
-                // default layout, but b_type has already been set to null. The later b_type.equals
+                // default layout and restores the default b_type. The later b_type.equals
                 // calls rely on it being non-null.
                 if (b_type.equals("1")) {
                     setContentView(R.layout.activity_sms_login_nobg);
@@ -197,6 +197,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (b_type == null) {
+                b_type = "2";
+            }
             setContentView(R.layout.activity_sms_login);
         }
         // Must follow setContentView: binding resolves the @BindView fields against whichever
