@@ -200,8 +200,8 @@ public class ThirdLoginBindPhoneActivity
         requestDialog.setMessage("请求中...");
 
         setSmsButtonState(STATE_READY);
-        // Reads the country-code switch from AppConfig. The phone length filter is fixed here from
-        // the default prefix.
+        // Reads the country-code switch from AppConfig. The phone length filter starts from the
+        // default prefix.
         setupCountryInput();
 
         // rl_finish is not listed in @OnClick, so it is wired to onClick here explicitly.
@@ -763,7 +763,8 @@ public class ThirdLoginBindPhoneActivity
             tvCountryName.setText(AppConfig.getInstance().getDefaultCountryName());
             tvPhone.setText(AppConfig.getInstance().getDefaultMobilePrefix());
             tvCountryName.setOnClickListener(this);
-            // The maximum input length comes from the prefix, and is set once here.
+            // The maximum input length comes from the prefix. It is set here and again when a
+            // country is selected.
             InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtils.getPhoneLength(AppConfig.getInstance().getDefaultMobilePrefix()))};
             etPhone.setFilters(filters);
         } else {
@@ -784,6 +785,7 @@ public class ThirdLoginBindPhoneActivity
             tvCountryName.setText(countryEventCode.getCountry());
             String dialCode = countryEventCode.getMobile_prefix();
             tvPhone.setText(dialCode);
+            etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneUtils.getPhoneLength(dialCode))});
         }
     }
 
