@@ -197,6 +197,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
 
             @Override
             public void afterTextChanged(Editable editable) {
+                updateNextButton();
             }
         });
     }
@@ -331,7 +332,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
 
     private void updateNextButton() {
         // The button is made clickable only when a gender flag is set and the username is not
-        // empty; this is re-checked only when a gender is chosen, not as the text changes.
+        // empty; this is re-checked when a gender is chosen and as the text changes.
         if ((maleSelected || femaleSelected || secretSelected) && !StringUtils.isEmpty(mUsernameEditText.getText().toString())) {
             btn_next.setClickable(true);
         } else {
