@@ -501,6 +501,8 @@ public class NewPhotoActivity extends BaseActivity {
                     } else {
                         mime = IMAGE_MIME_TYPES;
                     }
+                } else {
+                    mime = includeGif ? IMAGE_MIME_TYPES : IMAGE_MIME_TYPES_NO_GIF;
                 }
             } else {
                 //按类型查询图片,按修改时间排序
