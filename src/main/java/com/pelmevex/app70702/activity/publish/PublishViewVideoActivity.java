@@ -123,6 +123,8 @@ public class PublishViewVideoActivity extends BaseActivity implements IPlayer.On
     }
 
     private AliyunRenderView videoView;
+    private Call mDownloadCall;
+    private boolean mDestroyed = false;
 
     private void initVideoView() {
         // The cover is hidden when the first frame renders, with a delayed fade after prepare as
@@ -219,6 +221,9 @@ public class PublishViewVideoActivity extends BaseActivity implements IPlayer.On
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (mDestroyed) {
+                            return;
+                        }
                         circleProgressView.setVisibility(View.GONE);
 
                         startPlayVideo(mPath);
@@ -234,7 +239,7 @@ public class PublishViewVideoActivity extends BaseActivity implements IPlayer.On
 
             @Override
             protected void onStartDownload(Call call) {
-
+                mDownloadCall = call;
             }
 
             @Override
@@ -327,6 +332,10 @@ public class PublishViewVideoActivity extends BaseActivity implements IPlayer.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
+        if (mDownloadCall != null) {
+            mDownloadCall.cancel();
+        }
         PlayVideoUtil.INSTANCE.destroy();
     }
 
