@@ -240,15 +240,15 @@ public class NewPublishEditVideoPresenter implements PublishEditVideoContract.Pr
                                 }
                             });
                         } else {
-                            Toast.makeText(activity, "文件创建失败", Toast.LENGTH_SHORT).show();
+                            showToastOnUi(activity, "文件创建失败");
                         }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
-                        Toast.makeText(activity, "文件创建失败", Toast.LENGTH_SHORT).show();
+                        showToastOnUi(activity, "文件创建失败");
                     }
 
                 } else {
-                    Toast.makeText(activity, "文件uri创建失败", Toast.LENGTH_SHORT).show();
+                    showToastOnUi(activity, "文件uri创建失败");
                 }
             }
 
@@ -304,6 +304,15 @@ public class NewPublishEditVideoPresenter implements PublishEditVideoContract.Pr
     @Override
     public void onDestroy() {
 
+    }
+
+    private void showToastOnUi(final Activity activity, final String msg) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /*Get the bitmap of the target time*/
