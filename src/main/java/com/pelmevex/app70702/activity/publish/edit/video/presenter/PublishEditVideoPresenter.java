@@ -255,14 +255,14 @@ public class PublishEditVideoPresenter implements PublishEditVideoContract.Prese
 
                             editView.dismissProgress();
                         } else {
-                            Toast.makeText(activity, "文件创建失败", Toast.LENGTH_SHORT).show();
+                            showSaveError(activity, "文件创建失败");
                         }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
-                        Toast.makeText(activity, "文件创建失败", Toast.LENGTH_SHORT).show();
+                        showSaveError(activity, "文件创建失败");
                     }
                 } else {
-                    Toast.makeText(activity, "文件uri创建失败", Toast.LENGTH_SHORT).show();
+                    showSaveError(activity, "文件uri创建失败");
                 }
             }
 
@@ -322,6 +322,16 @@ public class PublishEditVideoPresenter implements PublishEditVideoContract.Prese
         if (mEditor != null) {
             mEditor.stopPlayback();
         }
+    }
+
+    private void showSaveError(final Activity activity, final String msg) {
+        editView.dismissProgress();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private Bitmap getBitmapByTime(String videoPath, long time) {
