@@ -118,9 +118,8 @@ public class UserApi<T> {
             // out after the catch.
             requestParams.put("photo_del_ids", et.getPhoto_del_ids());
             requestParams.put("sync_avatar", et.getSync_avatar());
-            // photos is only sent when the list is not empty; a null list throws and photos is
-            // left out.
-            if (et.getPhotos().size() > 0) {
+            // photos is only sent when the list is not empty; a null list leaves photos out.
+            if (et.getPhotos() != null && et.getPhotos().size() > 0) {
                 JSONArray photos = new JSONArray();
                 for (int i = 0; i < et.getPhotos().size(); i++) {
                     photos.add(et.getPhotos().get(i));
