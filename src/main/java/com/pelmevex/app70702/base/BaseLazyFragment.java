@@ -110,6 +110,13 @@ public abstract class BaseLazyFragment extends BaseFragment {
     }
 
     @Override
+    public void onAttach(android.content.Context hostContext) {
+        super.onAttach(hostContext);
+        // Runs again for a retained instance, so the field follows the current activity.
+        context = getActivity();
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = getActivity();
