@@ -78,7 +78,7 @@ abstract class BaseBindingRecyclerViewAdapter<T, B : ViewDataBinding>(
         if (headerCount == 0) {
             // The footer sits right after the last item; with 5 items and no header, position 5 is
             // FOOTER.
-            if (datas == null || position != datas!!.size) {
+            if (position != (datas?.size ?: 0)) {
                 result = super.getItemViewType(position)
             } else {
                 result = FOOTER
