@@ -89,11 +89,11 @@ class FollowFlowImageAdapter(val context: Context, val attaches: List<AttachesEn
                 if (imageParams.height > holder.normalWidth) {
                     // Very tall images are capped. With width 550 and ratio 4, the height would be
                     // 2200; 550/2200 = 0.25 is below 0.3, so the height becomes 550 and the width
-                    // about 1833. With ratio 2 instead, the height becomes 550 and the width 275.
+                    // 165. With ratio 2 instead, the height becomes 550 and the width 275.
                     if (holder.normalWidth * 1.0f / imageParams.height < 0.3) {
                         //如果宽高比太小，显示大图矮条。frescoView会显示中间内容区域
                         imageParams.height = holder.normalWidth
-                        imageParams.width = (holder.normalWidth / 0.3f).toInt()
+                        imageParams.width = (holder.normalWidth * 0.3f).toInt()
                     } else {
                         imageParams.width = (holder.normalWidth / ratio).toInt()
                         imageParams.height = holder.normalWidth
