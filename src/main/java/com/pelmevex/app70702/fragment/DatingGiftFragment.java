@@ -86,6 +86,7 @@ public class DatingGiftFragment extends Fragment {
             @Override
             public void onSuc(BaseEntity<T> entity) {
                 if (entity.getData() != null && listOf.apply(entity.getData()) != null) {
+                    gifts.clear();
                     gifts.addAll(listOf.apply(entity.getData()));
                     adapter.notifyDataSetChanged();
                 }
