@@ -73,9 +73,13 @@ class DatingFootprintAdapter(
         if (entities != null) {
             entities!!.addAll(data)
         }
-        // When entities is null the data is dropped, but an insert of data.size items at 0 is
-        // still reported while itemCount stays 0.
-        notifyItemRangeInserted(originSize, data.size)
+        // When entities is null the data is dropped. From an empty list the footer appears too,
+        // so the whole list is refreshed instead of reporting an insert.
+        if (originSize == 0) {
+            notifyDataSetChanged()
+        } else {
+            notifyItemRangeInserted(originSize, data.size)
+        }
     }
 
     fun setFooterState(type: Int) {
