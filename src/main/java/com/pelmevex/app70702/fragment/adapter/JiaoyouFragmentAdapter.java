@@ -72,17 +72,18 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
 
     /**
      * Appends a page of feed entries after the existing cards. The inserted range starts at
-     * items.size() read after the adds, so with 10 old and 5 new items it reports positions
-     * 15..19, not 10..14.
+     * items.size() read before the adds, so with 10 old and 5 new items it reports positions
+     * 10..14.
      */
     public void addData(ModuleDataEntity.DataEntity dataEntity) {
+        int start = items.size();
         for (ModuleItemEntity moduleItemEntity : dataEntity.getFeed()) {
             DatingHomeHeaderEntity entity = BaseQfDelegateAdapter.getInfoFlowEntity(moduleItemEntity.getData(), DatingHomeHeaderEntity.class);
             items.add(entity);
         }
         // With 10 old and 5 new items, the new cards sit at 10..14 and the footer moves from 10 to
         // 15.
-        notifyItemRangeInserted(items.size(), dataEntity.getFeed().size());
+        notifyItemRangeInserted(start, dataEntity.getFeed().size());
     }
 
     public int getFooterState() {
