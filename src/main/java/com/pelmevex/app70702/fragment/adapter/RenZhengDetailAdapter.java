@@ -125,19 +125,33 @@ public class RenZhengDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 localViewHolder.tv_maohao.setVisibility(View.INVISIBLE);
             }
 
-            // The address is set only when a position exists, so a recycled row without one keeps
-            // the previous row's address text.
+            // The address is set when a position exists and cleared otherwise, so a recycled row
+            // never shows another row's address text.
             if (info.getPosition() != null) {
                 localViewHolder.tv_local.setText(info.getPosition().getAddress());
+            } else {
+                localViewHolder.tv_local.setText("");
             }
             localViewHolder.iv_local.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // Parsing runs on click; the map is not opened if the position is null or
+                    // lat/lng are not numeric, e.g. "30.5" parses but "" does not.
+                    if (info.getPosition() == null || info.getPosition().getLat() == null
+                            || info.getPosition().getLng() == null) {
+                        return;
+                    }
+                    double latitude;
+                    double longitude;
+                    try {
+                        latitude = Double.parseDouble(info.getPosition().getLat());
+                        longitude = Double.parseDouble(info.getPosition().getLng());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     Intent intent = new Intent(mContext, BaiduMapActivity.class);
-                    // Parsing runs on click and throws if the position is null or lat/lng are not
-                    // numeric, e.g. "30.5" parses but "" does not.
-                    intent.putExtra("latitude", Double.parseDouble(info.getPosition().getLat()));
-                    intent.putExtra("longitude", Double.parseDouble(info.getPosition().getLng()));
+                    intent.putExtra("latitude", latitude);
+                    intent.putExtra("longitude", longitude);
                     intent.putExtra("address", info.getPosition().getAddress());
                     // Both flags open the map for viewing only, without address choosing or
                     // search.
