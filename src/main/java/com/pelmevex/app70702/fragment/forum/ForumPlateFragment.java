@@ -486,9 +486,11 @@ public class ForumPlateFragment extends BaseHomeFragment {
 						filterPopup.close();
 					}
 				}
-				// The mask is shown on both branches; hiding it happens only in the dismiss
+				// The mask is shown only when opening; hiding it happens only in the dismiss
 				// listener.
-				aml_layout.showMask();
+				if (isFilterShowing) {
+					aml_layout.showMask();
+				}
 			}
 		});
 		filterPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -644,13 +646,13 @@ public class ForumPlateFragment extends BaseHomeFragment {
 			if (shareDialog == null) {
 				shareDialog = new ShareDialog.Builder(mContext, 6).build();
 			}
-			// forumInfo is set in the same success pass as shareEntity, so it is non-null whenever
-			// shareEntity is.
+			// forumInfo is set in the same success pass as shareEntity, but is null when the reply
+			// has no forum.
 			ShareEntity shareEntity1 = new ShareEntity(fid, shareEntity.getTitle(), shareEntity.getUrl(),
 					shareEntity.getDesc(), shareEntity.getImage(), 6, 0, 0, 1, shareEntity.getDirect());
 			//拼装转发需要的数据
 			LocalShareEntity localShareEntity = new LocalShareEntity(fid, shareEntity.getUrl(),
-					6, forumInfo.getIsfavor(), isFromAllPlat,childPlatIndex,forumInfo);
+					6, forumInfo == null ? 0 : forumInfo.getIsfavor(), isFromAllPlat,childPlatIndex,forumInfo);
 			shareDialog.showShare(shareEntity1, localShareEntity, null);
 		}
 	}
@@ -816,7 +818,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
 								}
 
 								shareEntity = ext.getShare();
-								applyForumName(ext.getForum());
+								if (ext.getForum() != null) {
+									applyForumName(ext.getForum());
+								}
 								forumInfo = ext.getForum();
 							}
 						}
