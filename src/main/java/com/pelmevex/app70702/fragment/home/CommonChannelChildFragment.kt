@@ -76,18 +76,22 @@ class CommonChannelChildFragment : BaseColumnFragment() {
 
     private fun requestData() {
 
-        // Drops a second request while one is in flight; the scroll loader, pull-to-refresh and
-        // refresh() all call here, so a reset page can wait for the running call to finish.
-        if (this.isLoading) return
+        // Drops a second request while one is in flight, unless paging was reset; then the
+        // running call is cancelled so the first page replaces it.
+        if (this.isLoading) {
+            if (page != 1) return
+            call?.cancel()
+        }
         isLoading = true
         val selectName = SpUtils.getInstance().getString("select_name", "")
 
-        call = ApiClient.getInstance().create(HomeService::class.java)
+        val current = ApiClient.getInstance().create(HomeService::class.java)
                 .getColumData(
                         tabId, channelId, page, cursors,
                         selectName, ValueUtils.getExtraParam()
                 )
-        call?.enqueue(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        call = current
+        current.enqueue(object : QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             override fun onSuc(response: BaseEntity<ModuleDataEntity.DataEntity>?) {
                 val data = response!!.data
                 val hasData = data.hasModuleData()
@@ -168,6 +172,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
             // Runs after success or failure, so isLoading is always released and the next request
             // can start.
             override fun onAfter() {
+                if (current !== this@CommonChannelChildFragment.call) return
                 this@CommonChannelChildFragment.isLoading = false
                 onLoadFinished()
                 // The binding is only touched while the view exists, since this callback can
@@ -282,6 +287,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
     }
 
     fun refresh(needRefresh: Boolean? = true) {
+        if (viewRoot == null || isViewDestroyed) return
         // The spinner is shown only when needRefresh is true; null and false both skip it.
         if (needRefresh == true) binding.swipeRefreshLayout.isRefreshing = true
         resetPaging()
