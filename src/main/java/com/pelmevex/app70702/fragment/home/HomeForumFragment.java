@@ -367,6 +367,10 @@ public class HomeForumFragment extends BaseColumnFragment {
 
             @Override
             public void loadMore() {
+                // A first-page refresh still in flight holds the spinner; wait for it to finish.
+                if (swipeRefreshLayout.isRefreshing()) {
+                    return;
+                }
                 // Set before the request so repeated scroll callbacks do not start a second one.
                 // onAfter clears it.
                 loadingMore = true;
