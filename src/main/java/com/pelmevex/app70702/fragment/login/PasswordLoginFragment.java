@@ -247,7 +247,7 @@ public class PasswordLoginFragment extends BaseFragment implements View.OnClickL
     }
 
     private void setupDropDown(final List<UserLoginEntity> list) {
-        LoginDropDownAdapter dropDownAdapter = new LoginDropDownAdapter(context, list);
+        final LoginDropDownAdapter dropDownAdapter = new LoginDropDownAdapter(context, list);
         View inflate = LayoutInflater.from(context).inflate(R.layout.pop_loginlist, null);
         ListView id_list = (ListView) inflate.findViewById(R.id.id_list_dir);
         id_list.setAdapter(dropDownAdapter);
@@ -271,6 +271,7 @@ public class PasswordLoginFragment extends BaseFragment implements View.OnClickL
                             public void onClick(DialogInterface dialog, int which) {
                                 LoginRecordUtil.deleteLoginRecord(list.get(position).getUid());
                                 list.remove(position);
+                                dropDownAdapter.notifyDataSetChanged();
                                 dropDownWindow.dismiss();
                                 if (list.size() == 0) {
                                     rl_drop.setVisibility(View.GONE);
