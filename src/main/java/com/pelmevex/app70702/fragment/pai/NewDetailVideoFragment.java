@@ -64,7 +64,15 @@ public class NewDetailVideoFragment extends BaseFragment {
         layoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
         new PagerSnapHelper().attachToRecyclerView(recyclerView);
-        adapter = new NewDetailVideoAdapter(mContext, recyclerView, taskProgress, getActivity(), getChildFragmentManager(), position -> adapter.removeItem(position));
+        adapter = new NewDetailVideoAdapter(mContext, recyclerView, taskProgress, getActivity(), getChildFragmentManager(), position -> {
+            adapter.removeItem(position);
+            if (position < playing) {
+                playing--;
+            } else if (position == playing) {
+                playing = -1;
+            }
+            recyclerView.post(this::playVisible);
+        });
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
