@@ -151,11 +151,14 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
             if (!swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(true);
                 // The 1000 ms delay leaves the refresh spinner visible before the load starts; the
-                // isRefreshing check keeps repeated calls from queuing more loads. Page is not
-                // reset here, so the next page is what loads.
+                // isRefreshing check keeps repeated calls from queuing more loads. Page is reset
+                // here, so the list reloads from page 1.
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        isRefresh = true;
+                        page = 1;
+                        lastUpdatedAt = 0;
                         loadGoddessList();
                     }
                 },1000);
@@ -172,6 +175,9 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        isRefresh = true;
+                        page = 1;
+                        lastUpdatedAt = 0;
                         loadGoddessList();
                     }
                 },1000);
@@ -201,6 +207,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
         // Blocks the scroll listener from starting a second request while this one runs; onAfter
         // sets it back to true.
         canLoadMore = false;
+        final int requestPage = page;
         ApiClient.getInstance()
                 .create(MeetService.class).getPaiFriendList(page, 2, 0)
                 .enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
@@ -213,6 +220,9 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
 
                         if (mLoadingView != null) {
                             mLoadingView.dismissLoadingView();
+                        }
+                        if (requestPage != page) {
+                            return;
                         }
 
                         // An empty or null page leaves the list and page number untouched and only
