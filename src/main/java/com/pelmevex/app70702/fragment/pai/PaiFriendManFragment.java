@@ -110,6 +110,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
      */
     private void getGoddessData() {
         canLoadMore = false;
+        final int requestPage = page;
         ApiClient.getInstance().create(MeetService.class)
                 .getPaiFriendList(page, 1, 0)
                 .enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
@@ -166,6 +167,9 @@ public class PaiFriendManFragment extends BaseLazyFragment {
                         }
                         if (loadingView != null) {
                             loadingView.dismissLoadingView();
+                        }
+                        if (requestPage != page) {
+                            return;
                         }
                         if (data.getData() != null && data.getData().size() > 0) {
                             if (dataList == null) {
@@ -348,8 +352,8 @@ public class PaiFriendManFragment extends BaseLazyFragment {
     }
 
     /**
-     * Shows the refresh spinner and fetches one second later. page and isRefresh are not reset
-     * here, so the fetch uses the current page and appends.
+     * Shows the refresh spinner and fetches one second later, restarting from page 1 so the
+     * current list is replaced when the first page returns.
      */
     @Override
     public void scrollToTopAndRefresh() {
@@ -360,6 +364,9 @@ public class PaiFriendManFragment extends BaseLazyFragment {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        isRefresh = true;
+                        page = 1;
+                        lastUpdatedAt = 0;
                         getGoddessData();
                     }
                 }, 1000);
@@ -376,6 +383,9 @@ public class PaiFriendManFragment extends BaseLazyFragment {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        isRefresh = true;
+                        page = 1;
+                        lastUpdatedAt = 0;
                         getGoddessData();
                     }
                 }, 1000);
