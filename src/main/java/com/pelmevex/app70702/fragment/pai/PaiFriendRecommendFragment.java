@@ -220,9 +220,10 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
         // Set false before the call and restored only in onAfter, so a scroll to the bottom cannot
         // start a second page request while one is still in flight.
         canLoadMore = false;
+        final int requestPage = page;
 
         ApiClient.getInstance().create(MeetService.class)
-                .getPaiFriendList(page, 2, 1)
+                .getPaiFriendList(requestPage, 2, 1)
                 .enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
                     @Override
                     public void onSuc(final BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> baseEntity) {
@@ -231,6 +232,9 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
                         }
                         if (baseEntity.getData() != null) {
                             synchronized (lock) {
+                                if (requestPage != page) {
+                                    return;
+                                }
                                 List<PaiFriendRecommendEntity.PaiFriendRecommendData> list = baseEntity.getData();
 
                                 // 第一页，插入广告
@@ -377,13 +381,14 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
      */
     @Override
     public void refresh() {
-        // Does nothing if a refresh is already showing. page is not reset here, so after the 1 s
-        // delay the next page is requested, not page 1.
+        // Does nothing if a refresh is already showing. After the 1 s delay page is reset and
+        // page 1 is requested.
         if (!swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(true);
             swipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    page = 1;
                     requestRecommendList();
                 }
             }, 1000);
@@ -400,6 +405,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
             swipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    page = 1;
                     requestRecommendList();
                 }
             }, 1000);
