@@ -155,6 +155,7 @@ public class PaiTotalActiveFragment extends BaseLazyFragment {
      * error; after that only the footer shows state 8.
      */
     private void handleResponse(PaiTotalActiveEntityOld response) {
+        isNotLoading = true;
         if (response.getRet() != 0) {
 
             if (isShowLoadingView) {
@@ -238,6 +239,9 @@ public class PaiTotalActiveFragment extends BaseLazyFragment {
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
+                        if (adapter == null) {
+                            return;
+                        }
                         adapter.setFootState(5);
                         page=1;
                         getData();
