@@ -386,7 +386,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 videoViewHolder.shareText.setVisibility(View.INVISIBLE);
             }
             // 点击事件
-            if (pe.getAttaches().size() > 0) {
+            if (pe.getAttaches() != null && pe.getAttaches().size() > 0) {
                 // Only landscape videos, those wider than they are tall, get the fullscreen
                 // button; square and portrait videos hide it.
                 if (pe.getAttaches().get(0).getWidth() > pe.getAttaches().get(0).getHeight()) {
@@ -685,6 +685,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         LinkOpener.open(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + pe.getTarget_id() + "&replyid=" + 0, false);
                     }
                 });
+            } else {
+                viewHolder.contentText.setOnClickListener(null);
             }
         }
     }
@@ -696,7 +698,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             viewHolder.followButton.setVisibility(View.GONE);
             viewHolder.followBgButton.setVisibility(View.GONE);
         } else {
-            viewHolder.followButton.setVisibility(View.VISIBLE);
+            viewHolder.updateFollowButton(0, false, null, null);
             viewHolder.followButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1472,7 +1474,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (hd.speedLayout.getVisibility() == View.VISIBLE) {
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         PlayerController.INSTANCE.setSpeed(1.0f);
                         hd.speedLayout.setVisibility(View.GONE);
                     }
