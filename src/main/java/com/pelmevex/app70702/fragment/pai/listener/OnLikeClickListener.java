@@ -162,9 +162,9 @@ public class OnLikeClickListener implements View.OnClickListener {
             contentEntity.setLike_num(like_num + 1);
         } else if (likeState == 0) {
             contentEntity.setLike_num(like_num - 1);
-            // Only the first entry for the current uid is removed. A null likes list throws here
+            // Only the first entry for the current uid is removed. A null likes list is skipped
             // when unliking.
-            for (int i = 0; i < contentEntity.getLikes().size(); i++) {
+            for (int i = 0; contentEntity.getLikes() != null && i < contentEntity.getLikes().size(); i++) {
                 if (contentEntity.getLikes().get(i).getUser_id() == UserDataUtils.getInstance().getUid()) {
                     contentEntity.getLikes().remove(i);
                     break;
