@@ -76,6 +76,11 @@ public class BlendFragment extends Fragment implements ScrollableHelper.Scrollab
                 }
             }
         });
+        more = true;
+        cursor = null;
+        lastYear = null;
+        lastSideId = 0;
+        lastPostId = 0;
         load();
         return list;
     }
