@@ -211,6 +211,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
     public MediaPlayer mediaPlayer;
     public AnimationDrawable audioAnimation;
     public int currentUid;
+    private View inflatedInfoView;
 
     public Handler countHandler = new Handler() {
         @Override
@@ -295,7 +296,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
                 if (makeFriendsDataBaseEntity.getRet() == 0) {
                     profileData = makeFriendsDataBaseEntity.getData();
                     String photoAttach = "";
-                    photoAttach += makeFriendsDataBaseEntity.getData().toString();
+                    photoAttach += String.valueOf(makeFriendsDataBaseEntity.getData());
                     if (profileData != null) {
                         userInfoStatus = profileData.getList_visible();
                         joinStatus = profileData.getJoin_status();
@@ -323,7 +324,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
                             ll_jiaoyou_info.setVisibility(View.GONE);
                             div_jiaoyou_info.setVisibility(View.GONE);
                             if (groups != null && groups.size() > 0) {
-                                vs_auth_info.addView(LayoutInflater.from(activity).inflate(R.layout.layout_auth_person, null));
+                                if (vs_auth_info.findViewById(R.id.rv_auth) == null) {
+                                    vs_auth_info.addView(LayoutInflater.from(activity).inflate(R.layout.layout_auth_person, null));
+                                }
                                 authRecycler = vs_auth_info.findViewById(R.id.rv_auth);
                                 authInInfo = true;
                                 vs_auth_jiaoyou.setVisibility(View.GONE);
@@ -333,7 +336,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
                             ll_jiaoyou_info.setVisibility(View.VISIBLE);
                             div_jiaoyou_info.setVisibility(View.VISIBLE);
                             if (groups != null && groups.size() > 0) {
-                                vs_auth_jiaoyou.addView(LayoutInflater.from(activity).inflate(R.layout.layout_auth_person, null));
+                                if (vs_auth_jiaoyou.findViewById(R.id.rv_auth) == null) {
+                                    vs_auth_jiaoyou.addView(LayoutInflater.from(activity).inflate(R.layout.layout_auth_person, null));
+                                }
                                 authRecycler = vs_auth_jiaoyou.findViewById(R.id.rv_auth);
                                 vs_auth_jiaoyou.findViewById(R.id.line_top_auth).setVisibility(View.GONE);
                                 v_bottom_gradient.setVisibility(View.GONE);
@@ -520,7 +525,10 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
         //隐藏更多标签
         tv_more.setVisibility(View.GONE);
         try {
-            View infoView = vs_info.inflate();
+            if (inflatedInfoView == null || vs_info.getParent() != null) {
+                inflatedInfoView = vs_info.inflate();
+            }
+            View infoView = inflatedInfoView;
             RelativeLayout rl_stature = infoView.findViewById(R.id.rl_stature);
             TextView tv_stature = infoView.findViewById(R.id.tv_stature);
             if (StringUtils.isEmpty(userInfo.getHeight())) {
@@ -948,6 +956,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
     }
 
     public void onEvent(ProfileRefreshEvent profileRefreshEvent) {
+        if (attaches != null) {
+            attaches.clear();
+        }
         loadProfile();
     }
 
