@@ -356,9 +356,8 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     }
                 } else {
                     List<ModuleItemEntity> dataList2 = result.getData().getFeed();
-                    // On later pages an empty feed ends paging; unlike page 1, this branch does
-                    // not check the feed for null.
-                    if (dataList2.size() > 0) {
+                    // On later pages a missing or empty feed ends paging.
+                    if (dataList2 != null && dataList2.size() > 0) {
                         adapter.addData(dataList2);
                         hasMore = true;
                         page++;
@@ -455,20 +454,21 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
     public final void showLoadError(final int type) {
         try {
-            // Only installs the retry click handler; the failure display itself happens when the
-            // loading view's failed area is clicked, showing the full-page error on page 1 and a
+            // Shows the full-page error on page 1, whose failed area retries when clicked, and a
             // footer retry state otherwise.
-            mLoadingView.setOnFailedClickListener(new NoDoubleClickListener() {
-                @Override
-                public void onNoDoubleClick(View v) {
-                    if (PayContentVideoDetailActivity.this.page == 1) {
-                        mLoadingView.showFailed(type);
-                    } else {
-                        adapter.setFooterState(1106);
-                        mLoadingView.dismissLoadingView();
+            if (PayContentVideoDetailActivity.this.page == 1) {
+                mLoadingView.showFailed(type);
+                mLoadingView.setOnFailedClickListener(new NoDoubleClickListener() {
+                    @Override
+                    public void onNoDoubleClick(View v) {
+                        mLoadingView.showLoading(true);
+                        getData();
                     }
-                }
-            });
+                });
+            } else {
+                adapter.setFooterState(1106);
+                mLoadingView.dismissLoadingView();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -555,6 +555,9 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
         // Cancels a pending heartbeat so the report does not fire after the screen is gone.
         ThreadUtil.getInstance().removeCallbacks(refreshRunnable);
+        if (MyApplication.getBus().isRegistered(this)) {
+            MyApplication.getBus().unregister(this);
+        }
         super.onDestroy();
 
     }
