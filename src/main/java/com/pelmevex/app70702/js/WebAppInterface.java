@@ -73,7 +73,8 @@ public class WebAppInterface {
         }
         String url = bridge.webView.getWebView() != null ? bridge.webView.getWebView().getUrl()
                 : bridge.webView.getX5WebView() != null ? bridge.webView.getX5WebView().getUrl() : null;
-        if (TextUtils.isEmpty(url) || url.startsWith("file:") || url.startsWith("about:") || url.startsWith("data:")) {
+        // The thread page is loaded from data with no history URL, so it reports about:blank.
+        if (TextUtils.isEmpty(url) || url.startsWith("about:")) {
             return true;
         }
         String host = Uri.parse(url).getHost();
