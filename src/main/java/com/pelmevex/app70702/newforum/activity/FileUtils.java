@@ -39,7 +39,9 @@ public final class FileUtils {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        "content".equals(uri.getScheme());
+        if ("content".equals(uri.getScheme()) && !DocumentsContract.isDocumentUri(context, uri)) {
+            return getDataColumn(context, uri, null, null);
+        }
         if ("content".equals(uri.getScheme()) && DocumentsContract.isDocumentUri(context, uri)) {
             if (isExternalStorageDocument(uri)) {
                 // The document id has the form "volume:relative/path". Only the "primary" volume
@@ -50,8 +52,12 @@ public final class FileUtils {
                 }
             } else if (isDownloadsDocument(uri)) {
                 // For downloads, the document id is parsed as a number. An id that is not numeric
-                // throws NumberFormatException.
-                return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()), null, null);
+                // gives null.
+                try {
+                    return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()), null, null);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             } else {
                 if (isMediaDocument(uri)) {
                     // The media id has the form "type:rowId", so parts[1] is used as the _id in
