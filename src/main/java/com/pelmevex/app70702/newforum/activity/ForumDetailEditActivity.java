@@ -167,9 +167,11 @@ public class ForumDetailEditActivity extends BaseActivity {
                 currentReardBean = rewardStepBean;
             }
         }
-        // When no step's cash matches reward_cash, currentReardBean stays null and this line
-        // throws.
-        tvDashangPermission.setText(currentReardBean.title);
+        // When no step's cash matches reward_cash, currentReardBean stays null and the label is
+        // left as it is.
+        if (currentReardBean != null) {
+            tvDashangPermission.setText(currentReardBean.title);
+        }
     }
 
     @Override
