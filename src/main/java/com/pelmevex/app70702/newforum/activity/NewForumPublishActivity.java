@@ -300,14 +300,15 @@ public class NewForumPublishActivity extends BaseActivity {
 
                 }
 
-                // For a draft, failure leaves the loading view on screen, since neither failure
-                // callback changes it.
+                // For a draft, failure shows the failed state in the loading view.
                 @Override
                 public void onFail(Throwable e, int code) {
+                    mLoadingView.showFailed(code);
                 }
 
                 @Override
                 public void onOtherRet(BaseEntity<PublishInitConfig> data, int code) {
+                    mLoadingView.showFailed(code);
                 }
 
                 @Override
@@ -658,16 +659,18 @@ public class NewForumPublishActivity extends BaseActivity {
         // Any error during the check closes the page without a prompt, so no draft is saved then.
         try {
             boolean needInsertMyDraftbox = false;
-            // Only items of type 7 with text count; other items do not trigger the draft prompt
-            // here.
+            // Items of type 7 count when they hold text or attachments; any other item triggers
+            // the draft prompt.
             for (ForumItemEntity entity : publishForumPageData.items_data) {
                 if (entity.getItemType() == 7) {
                     if (!StringUtils.isEmpty(entity.content)) {
                         needInsertMyDraftbox = true;
                     }
-                    if (entity.getItemType() != 7) {
+                    if (entity.attaches != null && !entity.attaches.isEmpty()) {
                         needInsertMyDraftbox = true;
                     }
+                } else {
+                    needInsertMyDraftbox = true;
                 }
             }
             if (needInsertMyDraftbox) {
