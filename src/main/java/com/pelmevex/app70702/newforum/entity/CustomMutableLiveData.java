@@ -22,9 +22,9 @@ public class CustomMutableLiveData<T extends BaseObservable> extends MutableLive
 
     @Override
     public void setValue(T value) {
-        // setValue(null) throws here, because the callback is registered on the value. Each call
+        // The callback is registered on a non-null value only. Each call
         // adds the callback again and never removes it from the previous value.
         super.setValue(value);
-        value.addOnPropertyChangedCallback(callback);
+        if (value != null) value.addOnPropertyChangedCallback(callback);
     }
 }
