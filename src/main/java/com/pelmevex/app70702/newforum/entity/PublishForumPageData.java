@@ -167,15 +167,14 @@ public class PublishForumPageData implements Serializable {
     }
 
     /**
-     * Gives the first failing reason as text, or "" if none. Here type 0 selects the first-module
-     * check, while judgeIsPublishEnable uses type 1 for it, so the two checks pair up differently
-     * for types 0 and 1.
+     * Gives the first failing reason as text, or "" if none. Type 1 selects the first-module
+     * check, as in judgeIsPublishEnable, so both checks pair up the same way for every type.
      */
     public String unablePublishTip(int type) {
         String pblishTip = "";
         // Order of checks matters: category, then title, then content; only the first failure is
         // reported.
-        if (type == 0) {
+        if (type == 1) {
             //判断是否能发布，判断，1必须存在主题分类 ，2必须输入标题 ，3必须输入内容
             if (themeTypeEntity != null) {
                 if (themeTypeEntity.getRequired() == 1 && themeTypeEntity.getTypes().size() > 0) {
