@@ -116,8 +116,7 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
         list.add(choose4);
         list.add(choose5);
 
-        // The adapter is created only once, so later calls refresh the old list and do not show
-        // the newly built one.
+        // The adapter is created only once, so later calls hand it the newly built list.
         if (recycleview_choose_style.getAdapter() == null) {
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             recycleview_choose_style.setLayoutManager(manager);
@@ -166,7 +165,7 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
             };
             recycleview_choose_style.setAdapter(chooseStyleAdapter);
         } else {
-            chooseStyleAdapter.notifyDataSetChanged();
+            chooseStyleAdapter.setNewData(list);
         }
 
 
