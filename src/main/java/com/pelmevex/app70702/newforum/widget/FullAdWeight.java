@@ -238,6 +238,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
         @Override
         public void onFinish() {
+            if (null != myCountDownTimer) {
+                myCountDownTimer.cancel();
+                myCountDownTimer = null;
+            }
             jumpMainTab();
         }
     }
@@ -304,6 +308,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 if (null != myCountDownTimer) {
                     myCountDownTimer.cancel();
                     myCountDownTimer = null;
+                }
+                if (null != timeSkipCountDownTimer) {
+                    timeSkipCountDownTimer.cancel();
+                    timeSkipCountDownTimer = null;
                 }
                 jumpMainTab();
             }
@@ -446,9 +454,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
+                QfAdEntity adEntity = null != qfAdEntity ? qfAdEntity : cloudAdEntity;
                 // Concatenating with "" turns a null direct into "null", which is not empty, so
                 // this return applies only when direct is already an empty string.
-                if (StringUtils.isEmpty(qfAdEntity.getDirect() + "")) {
+                if (StringUtils.isEmpty(adEntity.getDirect() + "")) {
                     return;
                 } else {
                     if (null != myCountDownTimer) {
@@ -461,10 +470,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                         // jumpMainTab a second time after the link opens.
                         timeSkipCountDownTimer = null;
                     }
-                    UserDataSaver.reportAdClick(mContext, qfAdEntity.getAd_type(),
-                            "1", String.valueOf(qfAdEntity.getAd_id()));
-                    UserDataSaver.recordAdClick(qfAdEntity.getAd_id(), "1", qfAdEntity.getName());
-                    LinkOpener.openDirect(mContext, qfAdEntity.getDirect(), false);
+                    UserDataSaver.reportAdClick(mContext, adEntity.getAd_type(),
+                            "1", String.valueOf(adEntity.getAd_id()));
+                    UserDataSaver.recordAdClick(adEntity.getAd_id(), "1", adEntity.getName());
+                    LinkOpener.openDirect(mContext, adEntity.getDirect(), false);
                     // callBack is used without a null check here, unlike in jumpMainTab. It must
                     // be set before a click can happen.
                     callBack.gotoWebView();
