@@ -319,6 +319,7 @@ object CloudAdUtils {
                         )
                         return
                     }
+                    var rewarded = false
                     GDTAdProviderManager.getProvider()
                         .loadRewardVideoAD(context, null, gdtAdEntity.android_ad_id,
                             object : GDTRewardListener {
@@ -334,7 +335,11 @@ object CloudAdUtils {
                                 }
 
                                 override fun onClose() {
-                                    dealResult(tag, 1, nonce, "", "")
+                                    if (rewarded) {
+                                        dealResult(tag, 1, nonce, "", "")
+                                    } else {
+                                        dealResult(tag, 2, nonce, "", "")
+                                    }
                                 }
 
                                 override fun onError(mError: Error) {
@@ -348,7 +353,7 @@ object CloudAdUtils {
                                 }
 
                                 override fun onReward() {
-
+                                    rewarded = true
                                 }
 
                                 override fun onVideoComplete() {
