@@ -117,9 +117,8 @@ public class CrashManager implements Thread.UncaughtExceptionHandler {
         sb.append("=====================================crash日志============================================\n");
         sb.append("username-->" + UserDataUtils.getInstance().getUserName() + "\n");
         sb.append("uid-->" + UserDataUtils.getInstance().getUid() + "\n");
-        // This assumes an activity is on top. If there is none, this line throws inside the
-        // handler and the crash never reaches the default handler.
-        sb.append("current activity-->" + ApplicationUtils.getTopActivity().getComponentName().toString() + "\n");
+        // If no activity is on top, "null" is written instead of the component name.
+        sb.append("current activity-->" + (ApplicationUtils.getTopActivity() == null ? "null" : ApplicationUtils.getTopActivity().getComponentName().toString()) + "\n");
         sb.append("time-->" + sDateFormat.format(date) + "\n");
         sb.append(throwableString);
 
