@@ -81,7 +81,8 @@ public class SystemWebViewFragment extends BaseHomeFragment {
         url = args == null ? null : args.getString(ARG_URL);
         isTab = args != null && args.getBoolean(ARG_IS_TAB);
         setLazy(isTab);
-        if (!isTab) {
+        if (!isTab || loaded) {
+            loaded = false;
             load();
         }
     }
