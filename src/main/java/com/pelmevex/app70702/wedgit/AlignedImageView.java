@@ -39,6 +39,12 @@ public class AlignedImageView extends AppCompatImageView {
         applyMatrix();
     }
 
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        applyMatrix();
+    }
+
     private void applyMatrix() {
         Drawable drawable = getDrawable();
         if (drawable == null || getScaleType() != ScaleType.MATRIX || getWidth() == 0
