@@ -15,9 +15,9 @@ public class BezierEvaluator implements TypeEvaluator<PointF> {
 
     @Override
     public PointF evaluate(float time, PointF pointF, PointF pointF4) {
-        // With 1.1 in place of 1, the weights do not add to 1, so the path is not a true Bezier
-        // and does not end exactly at pointF4.
-        float timeLeft = 1.1f - time;
+        // The weights add to 1, so the path is a true cubic Bezier
+        // and ends exactly at pointF4.
+        float timeLeft = 1.0f - time;
         // A new point is built on every frame, so the evaluator keeps no state between frames.
         PointF point = new PointF();//结果
 
