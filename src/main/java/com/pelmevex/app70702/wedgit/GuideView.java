@@ -90,8 +90,15 @@ public class GuideView extends FrameLayout {
                     params.rightMargin = decor.getWidth() - (int) mHole.left + mOffsetX;
                     params.gravity = android.view.Gravity.END;
                     break;
+                case RIGHT:
+                case RIGHT_TOP:
+                case RIGHT_BOTTOM:
+                    params.leftMargin = (int) mHole.right + mOffsetX;
+                    params.gravity = android.view.Gravity.START;
+                    break;
                 default:
                     params.leftMargin = (int) mHole.left + mOffsetX;
+                    params.gravity = android.view.Gravity.START;
                     break;
             }
             switch (mDirection) {
