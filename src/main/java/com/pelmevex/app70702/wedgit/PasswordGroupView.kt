@@ -55,12 +55,18 @@ class PasswordGroupView(context: Context, attributeSet: AttributeSet) : LinearLa
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
                     // 根据文本变化更新 digits 数组
-                    if (currentIndex < passwordLength) {
+                    if (s.isNullOrEmpty()) {
+                        // Empty text comes from a delete made without a key event; it clears the
+                        // last filled slot, as the delete key does.
+                        if (currentIndex >= 1) {
+                            currentIndex--
+                            digits[currentIndex] = ""
+                        }
+                    } else if (currentIndex < passwordLength) {
                         // Only the first character of the new text is kept, so a box never holds
                         // more than one digit. The digit goes to the slot at currentIndex, not to
-                        // the box that was typed in, so input always fills left to right. Empty
-                        // text (length 0) would make substring throw here.
-                        digits[currentIndex] = s!!.toString().substring(0, 1) // 更新 digits 数组
+                        // the box that was typed in, so input always fills left to right.
+                        digits[currentIndex] = s.toString().substring(0, 1) // 更新 digits 数组
                         currentIndex++
                     }
 
