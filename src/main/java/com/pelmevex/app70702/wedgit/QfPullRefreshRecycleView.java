@@ -40,6 +40,7 @@ public class QfPullRefreshRecycleView extends FrameLayout {
     private LoadingView loadingView;
     private int mPage = 1;
     private boolean loading;
+    private boolean refreshPending;
     private String emptyText;
 
     public QfPullRefreshRecycleView(Context context) {
@@ -55,6 +56,10 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         swipeRefreshLayout.addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(swipeRefreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         swipeRefreshLayout.setOnRefreshListener(() -> {
+            if (loading) {
+                refreshPending = true;
+                return;
+            }
             mPage = 1;
             request();
         });
@@ -144,6 +149,12 @@ public class QfPullRefreshRecycleView extends FrameLayout {
     /** A page's answer: page 1 replaces the list (an empty one shows the empty view), others append. */
     public void handleData(BaseEntity<ModuleDataEntity.DataEntity> entity) {
         loading = false;
+        if (refreshPending) {
+            refreshPending = false;
+            mPage = 1;
+            request();
+            return;
+        }
         swipeRefreshLayout.setRefreshing(false);
         ModuleDataEntity.DataEntity data = entity == null ? null : entity.getData();
         boolean hasData = data != null && data.hasModuleData();
@@ -171,6 +182,12 @@ public class QfPullRefreshRecycleView extends FrameLayout {
     /** A failed request: on the first page the loading view shows the error, later the footer does. */
     public void showError(int code) {
         loading = false;
+        if (refreshPending) {
+            refreshPending = false;
+            mPage = 1;
+            request();
+            return;
+        }
         swipeRefreshLayout.setRefreshing(false);
         if (mPage == 1 && loadingView != null) {
             loadingView.showFailed(true, code);
