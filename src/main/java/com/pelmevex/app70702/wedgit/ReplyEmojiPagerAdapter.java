@@ -51,7 +51,30 @@ public class ReplyEmojiPagerAdapter extends FragmentStatePagerAdapter {
         EmojiPageFragment fragment = new EmojiPageFragment();
         fragment.emojis = pages.get(position);
         fragment.editText = editText;
+        Bundle args = new Bundle();
+        args.putInt(EmojiPageFragment.ARG_POSITION, position);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof EmojiPageFragment) {
+            ((EmojiPageFragment) item).editText = editText;
+        }
+        return item;
+    }
+
+    private static List<Emojicon> buildPage(int position) {
+        List<Emojicon> all = DisplayRules.getAllByType(0);
+        int start = position * KJEmojiConfig.COUNT_IN_PAGE;
+        List<Emojicon> page = new ArrayList<>(all.subList(start, Math.min(all.size(), start + KJEmojiConfig.COUNT_IN_PAGE)));
+        Emojicon delete = new Emojicon(KJEmojiConfig.DELETE_EMOJI_ID, 0, "");
+        delete.setDeleteIcon(true);
+        page.add(delete);
+        return page;
     }
 
     @Override
@@ -61,6 +84,7 @@ public class ReplyEmojiPagerAdapter extends FragmentStatePagerAdapter {
 
     /** One page of faces. */
     public static class EmojiPageFragment extends Fragment {
+        static final String ARG_POSITION = "position";
         List<Emojicon> emojis = new ArrayList<>();
         EditText editText;
 
@@ -70,6 +94,9 @@ public class ReplyEmojiPagerAdapter extends FragmentStatePagerAdapter {
             GridView gridView = new GridView(inflater.getContext());
             gridView.setNumColumns(KJEmojiConfig.COLUMNS);
             int width = inflater.getContext().getResources().getDisplayMetrics().widthPixels;
+            if (emojis.isEmpty() && getArguments() != null && getArguments().containsKey(ARG_POSITION)) {
+                emojis = buildPage(getArguments().getInt(ARG_POSITION));
+            }
             gridView.setAdapter(new EmojiGridAdapter(inflater.getContext(), emojis, width));
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
