@@ -115,7 +115,10 @@ public class LoadingDialog extends Dialog {
             return null;
         }
         String name = Uri.parse(source).getLastPathSegment();
-        if (TextUtils.isEmpty(name) || !name.contains(".")) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (TextUtils.isEmpty(name) || !name.contains(".") || name.equals(".") || name.equals("..")) {
             name = "IMG_" + System.currentTimeMillis() + ".jpg";
         }
         File target = new File(dir, name);
