@@ -64,12 +64,18 @@ public class GiftDisplayManager {
     }
 
     /**
-     * This cancels pending removals, but it does not clear the slots, so dialogs that are still
-     * showing keep their slots.
+     * This cancels pending removals, dismisses the dialogs that are still showing and frees
+     * their slots.
      */
     public void clear(){
         if(mHandler!=null) {
             mHandler.removeCallbacksAndMessages(null);
+        }
+        for (int i = 0; i < displayDialogs.length; i++) {
+            if (displayDialogs[i] != null) {
+                displayDialogs[i].dismiss();
+                displayDialogs[i] = null;
+            }
         }
     }
 }
