@@ -31,6 +31,8 @@ public class ContentPayVideoPlayView extends FrameLayout {
     private String videoId;
     private boolean normalScreen = true;
     private ViewGroup.LayoutParams normalParams;
+    private int normalWidth;
+    private int normalHeight;
 
     public ContentPayVideoPlayView(Context context) {
         this(context, null);
@@ -118,6 +120,10 @@ public class ContentPayVideoPlayView extends FrameLayout {
         }
         normalScreen = false;
         normalParams = getLayoutParams();
+        if (normalParams != null) {
+            normalWidth = normalParams.width;
+            normalHeight = normalParams.height;
+        }
         Activity activity = findActivity(getContext());
         if (activity != null) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -137,6 +143,8 @@ public class ContentPayVideoPlayView extends FrameLayout {
         }
         normalScreen = true;
         if (normalParams != null) {
+            normalParams.width = normalWidth;
+            normalParams.height = normalHeight;
             setLayoutParams(normalParams);
         }
     }
