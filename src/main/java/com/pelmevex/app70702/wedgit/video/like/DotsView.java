@@ -146,9 +146,9 @@ public class DotsView extends View {
     }
 
     private void updateDotsAlpha() {
-        // Clamping to 0.6..1 then mapping 0.8..1 onto 255..0 gives 510 at progress 0.6 and below;
-        // it is not clamped to 255, so a full fade runs only between 0.8 and 1.
-        float progress = (float) IntegerUtils.INSTANCE.clamp(this.currentProgress, 0.6f, 1);
+        // Clamping to 0.8..1 then mapping 0.8..1 onto 255..0 keeps alpha within 0..255, so the
+        // dots stay opaque below 0.8 and a full fade runs only between 0.8 and 1.
+        float progress = (float) IntegerUtils.INSTANCE.clamp(this.currentProgress, 0.8f, 1);
         int alpha = (int) SpringUtil.mapValueFromRangeToRange(progress, 0.8f, 1, 255, 0);
         this.circlePaints[0].setAlpha(alpha);
         this.circlePaints[1].setAlpha(alpha);
