@@ -2,6 +2,8 @@ package com.wangjing.utilslibrary;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -17,7 +19,15 @@ public final class SystemUtils {
 
     /** Whether the app shows its dark (night) theme. */
     public static boolean isNightMode() {
-        return androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES;
+        int mode = androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode();
+        if (mode == androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES) {
+            return true;
+        }
+        if (mode == androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO) {
+            return false;
+        }
+        return (Resources.getSystem().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+                == Configuration.UI_MODE_NIGHT_YES;
     }
 
     public static boolean isNotificationEnabled(Context context) {
