@@ -40,6 +40,17 @@ public final class ImageCompressNewUtils {
         if (bitmap == null) {
             return srcPath;
         }
+        int decodedLong = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (!isOriginal && decodedLong > 1920) {
+            float scale = 1920f / decodedLong;
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
+                    Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+                bitmap = scaled;
+            }
+        }
         int degree = ImageUtils.getRotationDegree(srcPath);
         if (degree != 0) {
             Matrix m = new Matrix();
