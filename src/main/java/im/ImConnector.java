@@ -37,7 +37,7 @@ public final class ImConnector {
             return;
         }
         if (QfImClient.INSTANCE.isLogin() && !TextUtils.equals(current, account)) {
-            QfImClient.INSTANCE.logout();
+            disconnect();
         }
         QfImClient.INSTANCE.login();
         connected = QfImClient.INSTANCE.isLogin();
