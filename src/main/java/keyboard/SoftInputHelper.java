@@ -3,7 +3,9 @@ package keyboard;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
+import android.os.Build;
 import android.view.View;
+import android.view.WindowInsets;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 
@@ -32,7 +34,14 @@ public final class SoftInputHelper {
             public void onGlobalLayout() {
                 Rect visible = new Rect();
                 content.getWindowVisibleDisplayFrame(visible);
-                int height = Math.max(0, content.getRootView().getHeight() - visible.bottom);
+                int barBottom = 0;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    WindowInsets insets = content.getRootWindowInsets();
+                    if (insets != null) {
+                        barBottom = insets.getStableInsetBottom();
+                    }
+                }
+                int height = Math.max(0, content.getRootView().getHeight() - visible.bottom - barBottom);
                 if (height != last) {
                     last = height;
                     listener.onSoftInputChanged(height);
