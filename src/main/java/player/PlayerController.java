@@ -21,6 +21,7 @@ public final class PlayerController {
     private AliyunRenderView videoView;
 
     public void stop(Activity activity) {
+        pause();
         PlayVideoUtil.INSTANCE.releaseAudioManager();
     }
 
