@@ -997,6 +997,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             tv_country.setText(countryDetailEntity.getCountry());
             String mobile_prefix = countryDetailEntity.getMobile_prefix();
             tv_phone.setText(mobile_prefix);
+            et_phone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneUtils.getPhoneLength(mobile_prefix))});
         }
     }
 
