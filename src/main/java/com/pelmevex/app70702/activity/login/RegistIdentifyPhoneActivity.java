@@ -233,6 +233,9 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (style == null) {
+                style = "2";
+            }
             setContentView(R.layout.activity_regist);
         }
         setSlideBack();
@@ -719,6 +722,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             tv_country_code.setText(mobilePrefix);
             if (!StringUtils.isEmpty(mobilePrefix)) {
                 countryCode = mobilePrefix.replace("+", "");
+                mPhoneEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneUtils.getPhoneLength(countryCode))});
             }
         }
     }
