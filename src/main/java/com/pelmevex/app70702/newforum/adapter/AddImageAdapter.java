@@ -103,7 +103,11 @@ public class AddImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onMove(int srcPosition, int targetPosition, RecyclerView.ViewHolder holder) {
-        Collections.swap(attaches, srcPosition, targetPosition);
+        if (srcPosition < targetPosition) {
+            Collections.rotate(attaches.subList(srcPosition, targetPosition + 1), -1);
+        } else {
+            Collections.rotate(attaches.subList(targetPosition, srcPosition + 1), 1);
+        }
         notifyItemMoved(srcPosition, targetPosition);
     }
 
