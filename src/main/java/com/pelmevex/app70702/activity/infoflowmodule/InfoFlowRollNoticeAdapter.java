@@ -103,9 +103,10 @@ public class InfoFlowRollNoticeAdapter extends QfModuleAdapter<InfoFlowRollNotic
                             return;
                         }
                         Utils.jumpIntent(mContext, ad.getDirect(), ad.getNeed_login());
-                        // A "new" dot is cleared after the jump whatever the jump returned.
-                        // notifyItemChanged rebinds the module, which rebuilds all rows.
-                        if (ad.getSubscript() == 1) {
+                        // A "new" dot or a text badge is cleared after the jump whatever the
+                        // jump returned. notifyItemChanged rebinds the module, which rebuilds all
+                        // rows.
+                        if (ad.getSubscript() == 1 || ad.getSubscript() == 4) {
                             ad.setSubscript(0);
                             Utils.setNewClicked(ad.getId());
                             notifyItemChanged(position);
