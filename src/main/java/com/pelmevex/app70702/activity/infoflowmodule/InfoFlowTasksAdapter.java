@@ -107,7 +107,12 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
             return;
         }
         // The cap of i <= 2 matches the three slots in MainViewHolder. With fewer items, the
-        // remaining slots are not touched.
+        // remaining slots are cleared.
+        for (int i = items.size(); i <= 2; i++) {
+            holder.tvShowTitle[i].setText("");
+            holder.smvImage[i].setImageDrawable(null);
+            holder.smvImage[i].setOnClickListener(null);
+        }
         for (int i = 0; i < items.size() && i <= 2; i++) {
             InfoFlowTasksEntity.ItemsBean item = items.get(i);
             holder.tvShowTitle[i].setText(item.getTitle());
