@@ -619,6 +619,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         MyApplication.getBus().post(event);
                         LoginManager.removeLoginRecord(userList.get(position).getUid());
                         userList.remove(position);
+                        dropDownAdapter.notifyDataSetChanged();
                         dropDownWindow.dismiss();
                         if (userList.size() == 0) {
                             rlDrop.setVisibility(View.GONE);
