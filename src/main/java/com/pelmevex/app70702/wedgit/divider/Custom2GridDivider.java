@@ -47,9 +47,18 @@ public class Custom2GridDivider extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            // The gap to the right of and below each cell.
-            c.drawRect(child.getRight() + params.rightMargin, child.getTop(), child.getRight() + params.rightMargin + mSpace, child.getBottom() + mSpace, mPaint);
-            c.drawRect(child.getLeft(), child.getBottom() + params.bottomMargin, child.getRight() + params.rightMargin, child.getBottom() + params.bottomMargin + mSpace, mPaint);
+            int position = parent.getChildAdapterPosition(child);
+            int count = state.getItemCount();
+            boolean lastColumn = mSpanCount <= 0 || position % mSpanCount == mSpanCount - 1;
+            boolean lastRow = mSpanCount <= 0 || position >= count - 1 - (count - 1) % mSpanCount;
+            int below = lastRow ? 0 : mSpace;
+            // The gap to the right of and below each cell, except past the last column and the last row.
+            if (!lastColumn) {
+                c.drawRect(child.getRight() + params.rightMargin, child.getTop(), child.getRight() + params.rightMargin + mSpace, child.getBottom() + below, mPaint);
+            }
+            if (!lastRow) {
+                c.drawRect(child.getLeft(), child.getBottom() + params.bottomMargin, child.getRight() + params.rightMargin, child.getBottom() + params.bottomMargin + mSpace, mPaint);
+            }
         }
     }
 }
