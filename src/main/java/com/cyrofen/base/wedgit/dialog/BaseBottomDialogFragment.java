@@ -13,14 +13,14 @@ import androidx.fragment.app.DialogFragment;
 import com.pelmevex.app70702.R;
 
 /**
- * A dialog fragment that rises from the bottom. Subclasses give the layout (f), then set up their
- * views (k), listeners (j) and data (i) once the root view {@link #b} is inflated; l sizes and
- * places the window each time the dialog starts.
+ * A dialog fragment that rises from the bottom. Subclasses give the layout, then set up their
+ * views, listeners and data once the root view {@link #viewRoot} is inflated; setDialogAttr sizes
+ * and places the window each time the dialog starts.
  */
 public abstract class BaseBottomDialogFragment extends DialogFragment {
 
-    /** The inflated root view of {@link #f()}. */
-    protected View b;
+    /** The inflated root view of {@link #getContentViewId()}. */
+    protected View viewRoot;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -31,36 +31,36 @@ public abstract class BaseBottomDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        b = inflater.inflate(f(), container, false);
-        return b;
+        viewRoot = inflater.inflate(getContentViewId(), container, false);
+        return viewRoot;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        k();
-        j();
-        i();
+        initView();
+        initListener();
+        initData();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        l(getDialog());
+        setDialogAttr(getDialog());
     }
 
     /** The layout of the dialog. */
-    public abstract int f();
+    public abstract int getContentViewId();
 
     /** Fills the views with the data. */
-    public abstract void i();
+    public abstract void initData();
 
     /** Sets the listeners. */
-    public abstract void j();
+    public abstract void initListener();
 
     /** Finds and sets up the views. */
-    public abstract void k();
+    public abstract void initView();
 
     /** Sizes and places the dialog's window. */
-    public abstract void l(Dialog dialog);
+    public abstract void setDialogAttr(Dialog dialog);
 }

@@ -41,15 +41,15 @@ class DeclarationSelectDialog : BaseBottomDialogFragment() {
     private val requiredAdapter = DeclarationItemAdapter()
     private val optionalAdapter = DeclarationItemAdapter()
 
-    override fun f(): Int = R.layout.dialog_declaration_select
+    override fun getContentViewId(): Int = R.layout.dialog_declaration_select
 
     /**
      * This reads the lists filled by populate, so populate must run before the view is set up.
      */
-    override fun i() {
+    override fun initData() {
         requiredAdapter.submitList(requiredItems)
         optionalAdapter.submitList(optionalItems)
-        b?.let { root ->
+        viewRoot?.let { root ->
             root.findViewById<View>(R.id.ll_required).visibility =
                 if (requiredItems.isNotEmpty()) View.VISIBLE else View.GONE
             // The required title shows only when both sections are present, to tell the two lists
@@ -61,12 +61,12 @@ class DeclarationSelectDialog : BaseBottomDialogFragment() {
         }
     }
 
-    override fun j() {
+    override fun initListener() {
     }
 
-    override fun k() {
-        rvRequired = b.findViewById(R.id.rv_required)
-        val rvOptional = b.findViewById<RecyclerView>(R.id.rv_optional)
+    override fun initView() {
+        rvRequired = viewRoot.findViewById(R.id.rv_required)
+        val rvOptional = viewRoot.findViewById<RecyclerView>(R.id.rv_optional)
 
         rvRequired.layoutManager = LinearLayoutManager(context)
         rvRequired.adapter = requiredAdapter
@@ -84,8 +84,8 @@ class DeclarationSelectDialog : BaseBottomDialogFragment() {
             optionalAdapter.toggleMarkId(item.mark_id)
         })
 
-        b.findViewById<View>(R.id.iv_close).setOnClickListener { dismiss() }
-        b.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
+        viewRoot.findViewById<View>(R.id.iv_close).setOnClickListener { dismiss() }
+        viewRoot.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
             if (!validate()) return@setOnClickListener
 
             // When nothing required is selected, the id is 0 and find returns null, which is
@@ -100,7 +100,7 @@ class DeclarationSelectDialog : BaseBottomDialogFragment() {
         }
     }
 
-    override fun l(dialog: Dialog?) {
+    override fun setDialogAttr(dialog: Dialog?) {
         dialog?.window?.let { window ->
             val dialogWidth = ViewGroup.LayoutParams.MATCH_PARENT
             // 375 dp becomes pixels using system display metrics, for example 1125 px at density
