@@ -26,15 +26,15 @@ public class UmengAnalyticsUtils {
     private static String tag = "UmengAnalyticsUtils";
 
     //广告点击
-    public static void umengAdvertClick(Context activity, int isEnlarge, String ads_id, String position) {
-        // The ads_id and position arguments are passed to adClick in the opposite order from
-        // umengAdClick, and isEnlarge is not used.
+    public static void umengAdvertClick(Context activity, int isEnlarge, String position, String ads_id) {
+        // The ad id and position go to adClick in the same order as in umengAdClick, and isEnlarge
+        // is not used.
         if (notSaveHistory()) {
             return;
         }
         // String.valueOf turns a null into the text "null". The title argument is always empty
         // here.
-        BuryPointManager.getInstance().adClick(String.valueOf(position), String.valueOf(ads_id), "");
+        BuryPointManager.getInstance().adClick(String.valueOf(ads_id), String.valueOf(position), "");
     }
 
     /**
