@@ -96,6 +96,18 @@ public class AppServicesTest {
     }
 
     @Test
+    public void logoutCommandWithNoScreenOpenSignsTheUserOut() {
+        ((MyApplication) app).initImClient();
+        backend.signIn("ann", "13800000001", "secret1");
+        // no screen is open: the logout runs on the main looper
+        QfMessage command = new QfMessage("c2", 1, "admin", "ann", 0, 2, 1, System.currentTimeMillis(), "",
+                "{\"action\":\"logout\"}", 0);
+        QfImClient.INSTANCE.receive(command);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
     public void crashRecordIsListed() throws Exception {
         assertSame(CrashManager.getInstance(), Thread.getDefaultUncaughtExceptionHandler()); // MyApplication started it
         // the platform's own handler (on a device it ends the process), under the app's, as at a process start

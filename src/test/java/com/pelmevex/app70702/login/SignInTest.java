@@ -21,6 +21,9 @@ import android.widget.TextView;
 
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.router.QfRouterClass;
+import com.cyrofen.skinlibrary.ConfigProvider;
+import com.cyrofen.skinlibrary.bean.config.Base_setting;
+import com.cyrofen.skinlibrary.bean.config.Login;
 import com.pelmevex.app70702.MainTabActivity;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.LoginActivity;
@@ -164,6 +167,23 @@ public class SignInTest {
         click(sms, R.id.tv_get_message);
         assertTrue(waitFor(() -> backend.server.lastSmsCode("13800000002") != null));
         return sms;
+    }
+
+    /** A login config that names no style: the SMS sign-in opens in its default layout. */
+    @Test
+    public void smsSignInOpensWithALoginConfigWithoutAStyle() {
+        Base_setting base = ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).getConfig().getBase_setting();
+        Login saved = base.getLogin();
+        base.setLogin(new Login()); // as a config.json with "login": {} gives it
+        try {
+            Activity login = openLogin();
+            assertTrue(waitFor(() -> login.findViewById(R.id.tv_sms_login) != null));
+            click(login, R.id.tv_sms_login);
+            Activity sms = start(shadowOf(login).getNextStartedActivity());
+            assertTrue(texts(sms.getWindow().getDecorView()).contains("登录\n密码登录\n新用户注册\n注册\n忘记密码\n"));
+        } finally {
+            base.setLogin(saved);
+        }
     }
 
     /** A wrong code at SMS sign-in: the server's text shows (the shared refusal handling). */

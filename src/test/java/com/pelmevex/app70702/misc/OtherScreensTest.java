@@ -110,6 +110,15 @@ public class OtherScreensTest {
         assertEquals(AccountLogoutActivity.class.getName(), shadowOf(about.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** With the site down the about page's data fails, and its loading view goes. */
+    @Test
+    public void aboutUsWhoseDataFailsDropsItsLoadingView() {
+        backend.server.stop();
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, intentFor(AboutUsActivity.class)).setup().get();
+        LoadingView loading = (LoadingView) Views.find(about.getWindow().getDecorView(), LoadingView.class);
+        assertTrue(Backend.waitFor(() -> !loading.isShowing()));
+    }
+
     @Test
     public void theGuideSwipesToItsLastPageWhichLeadsToTheMainScreen() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, intentFor(GuideActivity.class)).setup().get();
@@ -227,6 +236,18 @@ public class OtherScreensTest {
         assertEquals("12", finish.getBinding().tvLookLivefinish.getText().toString());
         assertEquals("5", finish.getBinding().tvGiftLivefinish.getText().toString());
         assertEquals("这是您的第1次直播", finish.getBinding().tvCountLivefinish.getText().toString());
+    }
+
+    /** The live-ended page of a host without an avatar still shows the figures, and its back button closes it. */
+    @Test
+    public void theLiveEndedPageWithoutAnAvatarShowsItsFiguresAndGoesBack() {
+        // as LiveFinishCallback starts it when the live's host has no avatar
+        LiveFinishActivity finish = Robolectric.buildActivity(LiveFinishActivity.class, intentFor(LiveFinishActivity.class)
+                .putExtra("duration", "00:10:00").putExtra("hot", "88").putExtra("look", "12").putExtra("gift", "5").putExtra("num", "1")).setup().get();
+        assertEquals("88", finish.getBinding().tvHotLivefinish.getText().toString());
+        assertEquals("这是您的第1次直播", finish.getBinding().tvCountLivefinish.getText().toString());
+        finish.getBinding().btnBackLivefinish.performClick();
+        assertTrue(finish.isFinishing());
     }
 
     @Test

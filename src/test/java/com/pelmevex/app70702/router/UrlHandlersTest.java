@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 
+import com.alibaba.fastjson.JSON;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.ChannelActivity;
 import com.pelmevex.app70702.activity.DatingHomeActivity;
@@ -33,6 +34,7 @@ import com.pelmevex.app70702.activity.My.JoinBoardActivity;
 import com.pelmevex.app70702.activity.My.PersonArticleActivity;
 import com.pelmevex.app70702.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app70702.activity.Pai.PaiMyTopicActivity;
+import com.pelmevex.app70702.activity.Pai.PaiPublishActivity;
 import com.pelmevex.app70702.activity.Pai.VideoDetailActivity;
 import com.pelmevex.app70702.activity.coupon.CouponDesActivity;
 import com.pelmevex.app70702.activity.live.LookLiveActivity;
@@ -47,8 +49,10 @@ import com.pelmevex.app70702.activity.pangolin.UserCollectVideoActivity;
 import com.pelmevex.app70702.fragment.video.PayContentVideoDetailActivity;
 import com.pelmevex.app70702.util.BaseSettingUtils;
 import com.pelmevex.app70702.util.LinkOpener;
+import com.pelmevex.app70702.util.LoginManager;
 import com.pelmevex.app70702.webviewlibrary.SystemWebviewActivity;
 import com.tencent.mmkv.MMKV;
+import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.ActivityUtil;
 
 import org.junit.After;
@@ -65,7 +69,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.route.handler.AllForumHandler;
 import app.route.handler.BlackListHandler;
@@ -119,6 +125,7 @@ import app.route.handler.VideoListHandler;
 import app.route.handler.VideoListHandler2;
 import app.route.handler.WebViewHandler;
 import app.route.handler.YunInfoHandler;
+import localserver.LocalServer;
 import prefs.PreferenceStore;
 import router.UrlHandler;
 import router.UrlHandlerRegistry;
@@ -166,6 +173,8 @@ public class UrlHandlersTest {
                 row(MeetVisitorHandler.class, "meet_visitor?type=1", login()),
                 // opened while the push screen is on top: the link is kept for after start-up
                 row(MiniProgramRouteHandler.class, "gominiprogram?pid=gh_1&path=pages/a", keptForLater()).from(MiPushActivity.class),
+                // from any other screen the mini program is asked of WeChat (not installed here): nothing opens
+                row(MiniProgramRouteHandler.class, "gominiprogram?pid=gh_1", nothing()),
                 row(MiniVideoHandler.class, "mini_video", opens(PangolinFullVideoActivity.class)),
                 row(MyCouponHandler.class, "mycoupon", login()),
                 row(MyEncounterHandler.class, "myencounter?type=1", login()),
@@ -178,6 +187,8 @@ public class UrlHandlersTest {
                 row(PaiMyTopicHandler.class, "paimytopic?uid=7", opens(PaiMyTopicActivity.class, "uid", 7)),
                 row(PaiPublishHandler.class, "paipublish", login()),
                 row(PaiPublishVideoHandler.class, "paipublishvideo?type=0", login()),
+                // a video link without a type: the publisher, with the link's text
+                row(PaiPublishVideoHandler.class, "paipublishvideo?video=http://127.0.0.1/files/clip.mp4&content=Hello", opens(PaiPublishActivity.class, "content", "Hello")).signedIn(),
                 row(PayVideoDetailHandler.class, "videoDetail?videoId=3", opens(PayContentVideoDetailActivity.class, "videoId", "3")),
                 row(PlayedGamesHandler.class, "played_games", opens(CloudGameActivity.class, "history", 1)),
                 // search_type unset (neither 1 nor 3): the fallback path
@@ -188,8 +199,7 @@ public class UrlHandlersTest {
                 row(SideRouteHandler.class, "side?sid=9", opens(PaiDetailActivity.class, "id", "9")),
                 row(SmallVideoRouteHandler.class, "smallvideos?mode=2", opens(VideoDetailActivity.class, "mode", 2)),
                 row(TabsYunInfoRouteHandler.class, "tabs_yun_info", opens(ArticleActivity.class, "type", ArticleActivity.TabType.MULTI_TAB)),
-                // its extras are "0" + the parameter ("05" here): only the screen is checked
-                row(TagFeedRouteHandler.class, "tagFeed?tag_id=5&type=1", opens(TagDetailActivity.class)),
+                row(TagFeedRouteHandler.class, "tagFeed?tag_id=5&type=1", opens(TagDetailActivity.class, "tag_id", "5")),
                 // it only sends a request (answered later, on the main looper), so it is asked directly
                 direct(TakeoutRouteHandler.class, "tbk-takeout?platform=mt", nothing()),
                 row(ThreadUrlHandler.class, "thread?tid=42", opens(SystemPostActivity.class, "tid", "42")),
@@ -198,8 +208,11 @@ public class UrlHandlersTest {
                 row(WebViewHandler.class, "webview?url=http://127.0.0.1/a.html", opens(SystemWebviewActivity.class, "url", "http://127.0.0.1/a.html")),
                 row(YunInfoHandler.class, "yun_info", opens(ArticleActivity.class, "type", ArticleActivity.TabType.SINGLE_TAB)));
         List<Object[]> parameters = new ArrayList<>();
+        Set<Class<?>> named = new HashSet<>();
         for (Row r : rows) {
-            parameters.add(new Object[]{r.handler.getSimpleName(), r});
+            // a handler's further rows are told apart by their link
+            String name = named.add(r.handler) ? r.handler.getSimpleName() : r.handler.getSimpleName() + " " + r.link;
+            parameters.add(new Object[]{name, r});
         }
         return parameters;
     }
@@ -222,6 +235,11 @@ public class UrlHandlersTest {
         UserManager.getInstance().logout();
         BaseSettingUtils.getInstance().reset();
         installLinkViewer(app.getString(R.string.app_name_pinyin));
+        if (row.signedIn) {
+            // a user of the site, signed in on the device as a sign-in would leave it
+            LocalServer site = new LocalServer();
+            LoginManager.afterLogin(JSON.parseObject(site.signIn(site.putUser("ann", "13800000001", "secret1")), UserDataEntity.class));
+        }
         // Links are opened from a screen: many handlers start their screen with the context they
         // are given, which the application context can't do without FLAG_ACTIVITY_NEW_TASK.
         fromController = Robolectric.buildActivity(row.fromScreen).create();
@@ -285,6 +303,8 @@ public class UrlHandlersTest {
         final boolean direct;
         /** The screen the link is opened from. */
         Class<? extends Activity> fromScreen = Activity.class;
+        /** Someone is signed in when the link is opened. */
+        boolean signedIn;
 
         Row(Class<? extends UrlHandler> handler, String link, Outcome expected, boolean direct) {
             this.handler = handler;
@@ -295,6 +315,11 @@ public class UrlHandlersTest {
 
         Row from(Class<? extends Activity> screen) {
             fromScreen = screen;
+            return this;
+        }
+
+        Row signedIn() {
+            signedIn = true;
             return this;
         }
     }

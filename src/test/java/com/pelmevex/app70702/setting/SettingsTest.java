@@ -123,6 +123,17 @@ public class SettingsTest {
         }
     }
 
+    /** A box the soft keyboard's delete clears (its text set empty, no key event) drops its digit, and typing goes on. */
+    @Test
+    public void youngModePasswordGoesOnAfterABoxIsClearedWithoutAKeyEvent() {
+        try (ActivityController<SetYoungModePasswordActivity> set = start(SetYoungModePasswordActivity.class)) {
+            type(set.get().binding.passwordView, "12");
+            ((EditText) set.get().binding.passwordView.getChildAt(1)).setText("");
+            type(set.get().binding.passwordView, "345");
+            assertEquals("1345", next(set.get(), ConfirmYoungModePasswordActivity.class).get().getIntent().getStringExtra("password"));
+        }
+    }
+
     @Test
     public void youngModeTurnsOffWithItsPasswordOnly() {
         youngModeOn("1234", "李华", "110105198001011238");
