@@ -37,7 +37,6 @@ import com.pelmevex.app70702.entity.WxParams;
 import com.cyrofen.base.entity.pai.PaiPublishZhuanFaEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.wedgit.JsReplyView;
-import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.custom.ReplyConfig;
 import com.pelmevex.app70702.wedgit.dialog.ShareDialog;
 import com.cyrofen.qfui.rlayout.RLinearLayout;
@@ -419,53 +418,8 @@ public class SystemPostActivity extends BaseActivity {
     public boolean jumpToComment = false;
     public boolean scrollToComment = false;
 
-    /**
-     * The static accessX and accessSetX methods each read or write exactly one field, or call one
-     * private method, for code that works on an instance passed in. Several of them return the
-     * same field, mLoadingView or mContext, so any of them can be used where one is needed.
-     */
-    public static JsReplyView accessJsReplyView(SystemPostActivity activity) {
-        return activity.jsReplyView;
-    }
-
-    public static void accessSetReplyId(SystemPostActivity activity, String replyId) {
-        activity.replyId = replyId;
-    }
-
-    public static LoadingView accessLoadingView1(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static Context accessContext1(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static ReplyDialog accessJumpPageDialog(SystemPostActivity activity) {
-        return activity.jumpPageDialog;
-    }
-
-    public static void accessSetCanLoad(SystemPostActivity activity, boolean canLoad) {
-        activity.canLoad = canLoad;
-    }
-
-    public static LoadingView accessLoadingView2(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
     public static Context obtainContext(SystemPostActivity activity) {
         return activity.mContext;
-    }
-
-    public static Handler accessHandler(SystemPostActivity activity) {
-        return activity.handler;
-    }
-
-    public static void accessSetZhuanFaEntity(SystemPostActivity activity, PaiPublishZhuanFaEntity entity) {
-        activity.zhuanFaEntity = entity;
-    }
-
-    public static LoadingView accessLoadingView3(SystemPostActivity activity) {
-        return activity.mLoadingView;
     }
 
     /**
@@ -630,18 +584,6 @@ public class SystemPostActivity extends BaseActivity {
         }
     }
 
-    public static WapAppInterface accessWapAppInterface(SystemPostActivity activity) {
-        return activity.wapAppInterface;
-    }
-
-    public static void accessSetLastClickTime3(SystemPostActivity activity, long time) {
-        activity.lastClickTime3 = time;
-    }
-
-    public static LoadingView accessLoadingView4(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
     /**
      * Mirrors the page load progress, from 0 to 100, into the progress bar. While comments are
      * loading (isCommentLoad), nothing is changed, so the bar and the bottom bar stay as they are.
@@ -670,42 +612,6 @@ public class SystemPostActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    public static int accessForumIndex(SystemPostActivity activity) {
-        return activity.forumIndex;
-    }
-
-    public static void accessSetShareTitle(SystemPostActivity activity, String shareTitle) {
-        activity.shareTitle = shareTitle;
-    }
-
-    public static LoadingView accessLoadingView5(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static int accessCurrentPage(SystemPostActivity activity) {
-        return activity.currentPage;
-    }
-
-    public static void accessSetCategoryName(SystemPostActivity activity, String categoryName) {
-        activity.categoryName = categoryName;
-    }
-
-    public static LoadingView accessLoadingView6(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static ForumMenuDialog accessBottomDialog(SystemPostActivity activity) {
-        return activity.bottomDialog;
-    }
-
-    public static void accessSetAuthorName(SystemPostActivity activity, String authorName) {
-        activity.authorName = authorName;
-    }
-
-    public static Context accessContext2(SystemPostActivity activity) {
-        return activity.mContext;
     }
 
     /**
@@ -762,102 +668,6 @@ public class SystemPostActivity extends BaseActivity {
         return Build.VERSION.SDK_INT < 26;
     }
 
-    public static LoadingDialog accessLoadingDialog(SystemPostActivity activity) {
-        return activity.loadingDialog;
-    }
-
-    public static void accessSetFid(SystemPostActivity activity, String fid) {
-        activity.fid = fid;
-    }
-
-    public static Context accessContext3(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static int accessPendingPage(SystemPostActivity activity) {
-        return activity.pendingPage;
-    }
-
-    public static void accessSetReplyPid(SystemPostActivity activity, String replyPid) {
-        activity.replyPid = replyPid;
-    }
-
-    public static Context accessContext4(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static String accessReplyId(SystemPostActivity activity) {
-        return activity.replyId;
-    }
-
-    public static void accessSetPageLimit(SystemPostActivity activity, int pageLimit) {
-        activity.pageLimit = pageLimit;
-    }
-
-    public static Context accessContext5(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static PaiPublishZhuanFaEntity accessZhuanFaEntity(SystemPostActivity activity) {
-        return activity.zhuanFaEntity;
-    }
-
-    public static void accessSetCustomViewCallback(SystemPostActivity activity, WebChromeClient.CustomViewCallback callback) {
-        activity.customViewCallback = callback;
-    }
-
-    public static Context accessContext6(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static long accessLastClickTime3(SystemPostActivity activity) {
-        return activity.lastClickTime3;
-    }
-
-    public static void accessSetSortType(SystemPostActivity activity, int sortType) {
-        activity.sortType = sortType;
-    }
-
-    public static Context accessContext7(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static String accessShareImage(SystemPostActivity activity) {
-        return activity.shareImage;
-    }
-
-    public static void accessSetForumId(SystemPostActivity activity, String forumId) {
-        activity.forumId = forumId;
-    }
-
-    public static Context accessContext8(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static String accessShareTitle(SystemPostActivity activity) {
-        return activity.shareTitle;
-    }
-
-    public static void accessSetThreadId(SystemPostActivity activity, String threadId) {
-        activity.threadId = threadId;
-    }
-
-    public static LoadingView accessLoadingView7(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static int accessZanCount(SystemPostActivity activity) {
-        return activity.zanCount;
-    }
-
-    public static void accessSetEndPage(SystemPostActivity activity, int endPage) {
-        activity.endPage = endPage;
-    }
-
-    public static LoadingView accessLoadingView8(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
     // -1 is WebSettings.LOAD_DEFAULT, 2 is WebSettings.LOAD_NO_CACHE
     private int getCacheMode() {
         // Uses the default cache mode when the shared WebViewConfig enables caching, and otherwise
@@ -869,58 +679,6 @@ public class SystemPostActivity extends BaseActivity {
         return 2;
     }
 
-    public static String accessAppKey(SystemPostActivity activity) {
-        return activity.appKey;
-    }
-
-    public static void accessSetShareCount(SystemPostActivity activity, int shareCount) {
-        activity.shareCount = shareCount;
-    }
-
-    public static LoadingView accessLoadingView9(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static String accessAuthorName(SystemPostActivity activity) {
-        return activity.authorName;
-    }
-
-    public static void accessSetHasPraised(SystemPostActivity activity, boolean hasPraised) {
-        activity.hasPraised = hasPraised;
-    }
-
-    public static LoadingView accessLoadingView10(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static String accessFid(SystemPostActivity activity) {
-        return activity.fid;
-    }
-
-    public static void accessSetWxParams(SystemPostActivity activity, WxParams wxParams) {
-        activity.wxParams = wxParams;
-    }
-
-    public static LoadingView accessLoadingView11(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static String accessReplyPid(SystemPostActivity activity) {
-        return activity.replyPid;
-    }
-
-    public static void accessSetX5CustomViewCallback(SystemPostActivity activity, IX5WebChromeClient.CustomViewCallback callback) {
-        activity.x5CustomViewCallback = callback;
-    }
-
-    public static LoadingView accessLoadingView12(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static int accessSortType(SystemPostActivity activity) {
-        return activity.sortType;
-    }
-
     /**
      * Lets a WebView client outside this class run the load-finished steps, which are private to
      * the activity.
@@ -929,28 +687,12 @@ public class SystemPostActivity extends BaseActivity {
         activity.onPageLoaded();
     }
 
-    public static Context accessContext9(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static String accessForumId(SystemPostActivity activity) {
-        return activity.forumId;
-    }
-
     /**
      * The progress value is passed through unchanged. The range check and the special handling of
      * 100 happen in updateLoadProgress.
      */
     public static void accessUpdateLoadProgress(SystemPostActivity activity, int progress) {
         activity.updateLoadProgress(progress);
-    }
-
-    public static LoadingView accessLoadingView13(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static String accessThreadId(SystemPostActivity activity) {
-        return activity.threadId;
     }
 
     /**
@@ -962,21 +704,9 @@ public class SystemPostActivity extends BaseActivity {
         return activity.openFileChooser(callback, params);
     }
 
-    public static LoadingView accessLoadingView14(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static int accessEndPage(SystemPostActivity activity) {
-        return activity.endPage;
-    }
-
     public static boolean accessOpenFileChooserX5(SystemPostActivity activity, ValueCallback callback,
             com.tencent.smtt.sdk.WebChromeClient.FileChooserParams params) {
         return activity.openFileChooserX5(callback, params);
-    }
-
-    public static Context accessContext10(SystemPostActivity activity) {
-        return activity.mContext;
     }
     public int targetPosition;
     public String content;
@@ -1045,10 +775,10 @@ public class SystemPostActivity extends BaseActivity {
                 // unselected icon.
                 if (SystemPostActivity.getCollectStatus(SystemPostActivity.this) == 1) {
                     SystemPostActivity activity = SystemPostActivity.this;
-                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.accessContext1(activity), R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(SystemPostActivity.accessContext2(SystemPostActivity.this))));
+                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(activity.mContext, R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(mContext)));
                 } else {
                     SystemPostActivity activity = SystemPostActivity.this;
-                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.accessContext3(activity), R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(SystemPostActivity.accessContext4(SystemPostActivity.this), R.color.color_666666)));
+                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(activity.mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666)));
                 }
             }
 
@@ -1064,19 +794,19 @@ public class SystemPostActivity extends BaseActivity {
                 super.onJumpPage();
                 // The page input is cleared and the label rebuilt on each open, so the dialog
                 // never shows a stale entry or page count from an earlier open.
-                SystemPostActivity.accessJumpPageDialog(SystemPostActivity.this).getPageInput().setText(null);
-                String str = "当前" + SystemPostActivity.accessCurrentPage(SystemPostActivity.this) + "/" + SystemPostActivity.this.totalPage + "页";
-                SystemPostActivity.accessJumpPageDialog(SystemPostActivity.this).getPageLabel().setText(str);
+                jumpPageDialog.getPageInput().setText(null);
+                String str = "当前" + currentPage + "/" + SystemPostActivity.this.totalPage + "页";
+                jumpPageDialog.getPageLabel().setText(str);
                 // Soft input mode 4 asks for the keyboard to be shown when the dialog opens, so
                 // the page number can be typed at once.
-                SystemPostActivity.accessJumpPageDialog(SystemPostActivity.this).getWindow().setSoftInputMode(4);
-                SystemPostActivity.accessJumpPageDialog(SystemPostActivity.this).show();
+                jumpPageDialog.getWindow().setSoftInputMode(4);
+                jumpPageDialog.show();
             }
 
             @Override
             public void onSortChanged(int type) {
                 super.onSortChanged(type);
-                SystemPostActivity.accessSetSortType(SystemPostActivity.this, type);
+                sortType = type;
                 // A load direction of 1 is switched to 2 when the sort changes; other directions
                 // are kept as they are.
                 if (SystemPostActivity.this.loadDirection == 1) {
@@ -1214,10 +944,10 @@ public class SystemPostActivity extends BaseActivity {
                 public void onFail(retrofit2.Call<BaseEntity<PostData>> call, Throwable t, int errorType) {
                     // Failure and other-return cases both show the failed state with a retry hook.
                     // Only this is done if the loading view exists.
-                    if (SystemPostActivity.accessLoadingView1(SystemPostActivity.this) != null) {
-                        SystemPostActivity.accessLoadingView2(SystemPostActivity.this).dismissLoadingView();
-                        SystemPostActivity.accessLoadingView3(SystemPostActivity.this).showFailed(errorType);
-                        SystemPostActivity.accessLoadingView4(SystemPostActivity.this).setOnFailedClickListener(new View.OnClickListener() {
+                    if (mLoadingView != null) {
+                        mLoadingView.dismissLoadingView();
+                        mLoadingView.showFailed(errorType);
+                        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Retry calls loadPost again. allowShare is already false by then,
@@ -1232,10 +962,10 @@ public class SystemPostActivity extends BaseActivity {
                 public void onOtherRet(BaseEntity<PostData> postDataBaseEntity, int errorType) {
                     // This matches onFail. A response the server rejects is handled the same as a
                     // transport failure.
-                    if (SystemPostActivity.accessLoadingView5(SystemPostActivity.this) != null) {
-                        SystemPostActivity.accessLoadingView6(SystemPostActivity.this).dismissLoadingView();
-                        SystemPostActivity.accessLoadingView7(SystemPostActivity.this).showFailed(errorType);
-                        SystemPostActivity.accessLoadingView8(SystemPostActivity.this).setOnFailedClickListener(new View.OnClickListener() {
+                    if (mLoadingView != null) {
+                        mLoadingView.dismissLoadingView();
+                        mLoadingView.showFailed(errorType);
+                        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 SystemPostActivity.this.loadPost();
@@ -1250,8 +980,8 @@ public class SystemPostActivity extends BaseActivity {
 
                     // The spinner is dismissed before the body is checked. An empty body still
                     // clears it but leaves the rest of the page untouched.
-                    if (SystemPostActivity.accessLoadingView9(SystemPostActivity.this) != null) {
-                        SystemPostActivity.accessLoadingView10(SystemPostActivity.this).dismissLoadingView();
+                    if (mLoadingView != null) {
+                        mLoadingView.dismissLoadingView();
                     }
                     // If the HTML body is empty, none of the post parameters are applied. Only the
                     // log and the reply view refresh at the end run.
@@ -1283,23 +1013,23 @@ public class SystemPostActivity extends BaseActivity {
                             // The setters run first because the later checks read these stored
                             // values back, such as share URL, total replies, is-ping and author
                             // id.
-                            SystemPostActivity.accessSetThreadId(SystemPostActivity.this, "" + params.getTid());
-                            accessSetFid(SystemPostActivity.this, "" + params.getFid());
+                            threadId = "" + params.getTid();
+                            fid = "" + params.getFid();
                             SystemPostActivity.this.anonymous = params.getIs_anonymous();
-                            SystemPostActivity.accessWapAppInterface(SystemPostActivity.this).setFid(params.getFid());
+                            wapAppInterface.setFid(params.getFid());
                             SystemPostActivity.this.currentUserId = SystemPostActivity.this.authorId = params.getTouid();
-                            SystemPostActivity.accessWapAppInterface(SystemPostActivity.this).setAuthorId(SystemPostActivity.this.authorId);
-                            SystemPostActivity.accessWapAppInterface(SystemPostActivity.this).setAnonymous(SystemPostActivity.this.anonymous);
-                            SystemPostActivity.accessWapAppInterface(SystemPostActivity.this).setTid(params.getTid());
+                            wapAppInterface.setAuthorId(SystemPostActivity.this.authorId);
+                            wapAppInterface.setAnonymous(SystemPostActivity.this.anonymous);
+                            wapAppInterface.setTid(params.getTid());
                             SystemPostActivity.setPostTitle(SystemPostActivity.this, params.getThreadTitle());
                             SystemPostActivity.setLikeStatus(SystemPostActivity.this, params.getIsping());
-                            SystemPostActivity.accessBottomDialog(SystemPostActivity.this).updatePing(SystemPostActivity.getLikeStatus(SystemPostActivity.this));
+                            bottomDialog.updatePing(SystemPostActivity.getLikeStatus(SystemPostActivity.this));
                             SystemPostActivity.setCollectStatus(SystemPostActivity.this, params.getIsfavor());
                             SystemPostActivity.this.shareUrl = params.getSharelink();
                             SystemPostActivity.setShareImage(SystemPostActivity.this, params.getShareimg());
-                            SystemPostActivity.accessSetShareTitle(SystemPostActivity.this, params.getShareTitle());
+                            shareTitle = params.getShareTitle();
                             SystemPostActivity.this.shareContent = params.getSharecontent();
-                            SystemPostActivity.accessSetWxParams(SystemPostActivity.this, params.getWxMiniProgram());
+                            wxParams = params.getWxMiniProgram();
                             SystemPostActivity.this.replies = "" + params.getReplies();
                             SystemPostActivity.setCommentCount(SystemPostActivity.this, params.getTotalReplies());
                             SystemPostActivity.this.totalPage = params.getTotalpages();
@@ -1358,16 +1088,16 @@ public class SystemPostActivity extends BaseActivity {
                             // Is-ping 1 gives the tinted selected icon and 0 the plain unselected
                             // one. Any other value leaves the current icon as it is.
                             if (SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 1) {
-                                collectIcon.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.accessContext5(SystemPostActivity.this), R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(SystemPostActivity.accessContext6(SystemPostActivity.this))));
+                                collectIcon.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(mContext)));
                             } else if (SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 0) {
                                 collectIcon.setImageResource(R.mipmap.ic_forum_like_unselected);
                             }
 
-                            SystemPostActivity.invokeUpdateLoadPage(SystemPostActivity.this, SystemPostActivity.this.totalPage, SystemPostActivity.accessCurrentPage(SystemPostActivity.this));
+                            SystemPostActivity.invokeUpdateLoadPage(SystemPostActivity.this, SystemPostActivity.this.totalPage, currentPage);
                             if (SystemPostActivity.getCollectStatus(SystemPostActivity.this) == 1) {
-                                imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.accessContext7(SystemPostActivity.this), R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(SystemPostActivity.accessContext8(SystemPostActivity.this))));
+                                imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(mContext)));
                             } else {
-                                imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.accessContext9(SystemPostActivity.this), R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(SystemPostActivity.accessContext10(SystemPostActivity.this), R.color.color_666666)));
+                                imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666)));
 
                             }
 
@@ -1416,7 +1146,7 @@ public class SystemPostActivity extends BaseActivity {
                                         share_tip.setText("分享领红包");
                                         // The tip hides itself after 5000 ms through the activity
                                         // handler.
-                                        SystemPostActivity.accessHandler(SystemPostActivity.this).postDelayed(new Runnable() {
+                                        handler.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
                                                 share_tip.setVisibility(View.GONE);
@@ -1477,7 +1207,7 @@ public class SystemPostActivity extends BaseActivity {
                                     if (params.getTask_reply_info().ping_open == 1 && share_tip.getVisibility() != View.VISIBLE && !hasShowPraise) {
                                         praise_tip.setText("点赞有礼");
                                         praise_tip.setVisibility(View.VISIBLE);
-                                        SystemPostActivity.accessHandler(SystemPostActivity.this).postDelayed(new Runnable() {
+                                        handler.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
                                                 praise_tip.setVisibility(View.GONE);
@@ -1492,7 +1222,7 @@ public class SystemPostActivity extends BaseActivity {
                             // The post id is parsed as an integer here. Any exception from parsing
                             // or handling is caught, so the remaining UI updates still run.
                             try {
-                                CacheCleaner.getInstance().handle(1, Integer.valueOf(SystemPostActivity.accessThreadId(SystemPostActivity.this)), SystemPostActivity.accessFid(SystemPostActivity.this));
+                                CacheCleaner.getInstance().handle(1, Integer.valueOf(threadId), fid);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1857,7 +1587,7 @@ public class SystemPostActivity extends BaseActivity {
             public void onClick(View view) {
                 // Confirm handler for the jump-to-page dialog. Empty or blank input gets a toast,
                 // and text that is not a number becomes 0 and then fails the range check.
-                String input = SystemPostActivity.accessJumpPageDialog(SystemPostActivity.this).getInputView().getText().toString();
+                String input = jumpPageDialog.getInputView().getText().toString();
                 if (StringUtils.isEmpty(input.trim())) {
                     Toast.makeText(SystemPostActivity.this, "请输入需要跳转的页数", Toast.LENGTH_SHORT).show();
                     return;
@@ -1875,9 +1605,9 @@ public class SystemPostActivity extends BaseActivity {
                 // example, with 5 pages, "5" reloads page 5 and "6" shows the "enter a correct
                 // page number" toast.
                 if (intValue >= 1 && intValue <= SystemPostActivity.this.totalPage) {
-                    SystemPostActivity.accessSetSortType(SystemPostActivity.this, intValue);
+                    sortType = intValue;
                     SystemPostActivity.hideSoftInput(SystemPostActivity.this);
-                    SystemPostActivity.accessJumpPageDialog(SystemPostActivity.this).dismiss();
+                    jumpPageDialog.dismiss();
                     // The keyboard is hidden before the dismiss, while the dialog's input still
                     // has a window token to hide against.
                     SystemPostActivity.reloadContent(SystemPostActivity.this);
@@ -1890,7 +1620,7 @@ public class SystemPostActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 SystemPostActivity.hideSoftInput(SystemPostActivity.this);
-                SystemPostActivity.accessJumpPageDialog(SystemPostActivity.this).dismiss();
+                jumpPageDialog.dismiss();
             }
         });
     }
@@ -1932,8 +1662,8 @@ public class SystemPostActivity extends BaseActivity {
         tvPage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SystemPostActivity.accessBottomDialog(SystemPostActivity.this)
-                        .show(SystemPostActivity.this.totalPage, SystemPostActivity.accessSortType(SystemPostActivity.this),
+                bottomDialog
+                        .show(SystemPostActivity.this.totalPage, sortType,
                         toolbar);
             }
         });
@@ -1942,9 +1672,9 @@ public class SystemPostActivity extends BaseActivity {
             @Override
             public void onShow() {
                 cover.setVisibility(View.VISIBLE);
-                cover.startAnimation(SystemPostActivity.accessBottomDialog(SystemPostActivity.this)
+                cover.startAnimation(bottomDialog
                         .getShowAnimation(SystemPostActivity.obtainContext(SystemPostActivity.this)));
-                Drawable drawable = ContextCompat.getDrawable(SystemPostActivity.accessContext1(SystemPostActivity.this), R.mipmap.ic_forum_drop_up);
+                Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_drop_up);
                 // setCompoundDrawables needs explicit bounds. Without them the arrow would not be
                 // drawn.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -1954,8 +1684,8 @@ public class SystemPostActivity extends BaseActivity {
             @Override
             public void onDismiss() {
                 // The cover is set to GONE right after its hide animation starts.
-                cover.startAnimation(SystemPostActivity.accessBottomDialog(SystemPostActivity.this)
-                        .getHideAnimation(SystemPostActivity.accessContext2(SystemPostActivity.this)));
+                cover.startAnimation(bottomDialog
+                        .getHideAnimation(mContext));
                 cover.setVisibility(View.GONE);
                 Drawable drawable = ContextCompat.getDrawable(SystemPostActivity.getContext(SystemPostActivity.this), R.mipmap.ic_forum_drop_down);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -1964,10 +1694,10 @@ public class SystemPostActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int p) {
-                SystemPostActivity.accessSetSortType(SystemPostActivity.this, p);
+                sortType = p;
                 // Choosing a page from the menu clears the reply anchor to "0", so the reload is
                 // not positioned at an earlier reply.
-                SystemPostActivity.accessSetReplyId(SystemPostActivity.this, "0");
+                replyId = "0";
                 SystemPostActivity.reloadContent(SystemPostActivity.this);
             }
         });
@@ -1979,10 +1709,10 @@ public class SystemPostActivity extends BaseActivity {
                 // collects (flag 1). Integer.parseInt throws if the post id is not numeric.
                 if (SystemPostActivity.getCollectStatus(SystemPostActivity.this) == 1) {
                     SystemPostActivity.showTip(SystemPostActivity.this, "正在取消收藏...");
-                    SystemPostActivity.this.requestCollect(Integer.parseInt(SystemPostActivity.accessThreadId(SystemPostActivity.this)), 0);   //取消收藏
+                    SystemPostActivity.this.requestCollect(Integer.parseInt(threadId), 0);   //取消收藏
                 } else {
                     SystemPostActivity.showTip(SystemPostActivity.this, "正在收藏...");
-                    SystemPostActivity.this.requestCollect(Integer.parseInt(SystemPostActivity.accessThreadId(SystemPostActivity.this)), 1);  //收藏
+                    SystemPostActivity.this.requestCollect(Integer.parseInt(threadId), 1);  //收藏
                 }
             }
         });
@@ -2013,18 +1743,18 @@ public class SystemPostActivity extends BaseActivity {
                 // counting as another double tap. For example, taps at 1000 ms and 1150 ms scroll,
                 // because 150 is less than 200.
                 if (!SystemPostActivity.this.isDialogShown) { // a second tap within 200 ms scrolls the web view to the top
-                    if (SystemPostActivity.accessLastClickTime3(SystemPostActivity.this) > 0L) {
+                    if (lastClickTime3 > 0L) {
                         SystemPostActivity.setLastClickTime2(SystemPostActivity.this, System.currentTimeMillis());
 
                         if (SystemPostActivity.getLastClickTime2(SystemPostActivity.this)
-                                - SystemPostActivity.accessLastClickTime3(SystemPostActivity.this) < 200L) {
+                                - lastClickTime3 < 200L) {
                             SystemPostActivity.getWebview(SystemPostActivity.this).scrollTo(0, 0);
-                            SystemPostActivity.accessSetLastClickTime3(SystemPostActivity.this, 0L);
+                            lastClickTime3 = 0L;
                             SystemPostActivity.this.loadFinished = true;
                             return;
                         }
                     }
-                    SystemPostActivity.accessSetLastClickTime3(SystemPostActivity.this, System.currentTimeMillis());
+                    lastClickTime3 = System.currentTimeMillis();
                     SystemPostActivity.this.loadFinished = false;
                 }
 
@@ -2120,7 +1850,7 @@ public class SystemPostActivity extends BaseActivity {
                         @Override
                         public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback) {
                             LogUtil.e("Debug", "onShowCustomViewX5");
-                            SystemPostActivity.accessSetX5CustomViewCallback(SystemPostActivity.this, customViewCallback);
+                            x5CustomViewCallback = customViewCallback;
                             frameFullVideoContent.removeAllViews();
                             frameFullVideoContent.addView(view, 0);
                             frame_full_video.setVisibility(View.VISIBLE);
@@ -2132,7 +1862,7 @@ public class SystemPostActivity extends BaseActivity {
                             LogUtil.e("Debug", "onHideCustomView");
                             if (SystemPostActivity.getX5CustomViewCallback(SystemPostActivity.this) != null) {
                                 SystemPostActivity.getX5CustomViewCallback(SystemPostActivity.this).onCustomViewHidden();
-                                SystemPostActivity.accessSetX5CustomViewCallback(SystemPostActivity.this, null);
+                                x5CustomViewCallback = null;
                             }
                             fl_all.setVisibility(View.VISIBLE);
                             frameFullVideoContent.removeAllViews();
@@ -2147,7 +1877,7 @@ public class SystemPostActivity extends BaseActivity {
 
                         @Override
                         public void onJsAlert(String url, String msg, final JsResult result) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(SystemPostActivity.accessContext3(SystemPostActivity.this))
+                            AlertDialog.Builder builder = new AlertDialog.Builder(mContext)
                                     .setTitle("提示").setMessage(msg)
                                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                         @Override
@@ -2170,7 +1900,7 @@ public class SystemPostActivity extends BaseActivity {
 
                         @Override
                         public void onPermissionRequest(PermissionRequest permissionRequest) {
-                            WebViewUtil.handlePermissionRequest(SystemPostActivity.accessContext4(SystemPostActivity.this),
+                            WebViewUtil.handlePermissionRequest(mContext,
                                     new X5PermissionRequest(permissionRequest));
                         }
 
@@ -2195,7 +1925,7 @@ public class SystemPostActivity extends BaseActivity {
                         @Override
                         public void onReceivedSslError(SslErrorHandler sslErrorHandler,
                                                        SslError sslError) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(SystemPostActivity.accessContext5(SystemPostActivity.this));
+                            AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                             builder.setMessage("SSL证书验证失败");
                             builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
                                 @Override
@@ -2311,7 +2041,7 @@ public class SystemPostActivity extends BaseActivity {
                         public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
                             super.onShowCustomView(view, callback);
                             LogUtil.e("Debug", "onShowCustomView");
-                            SystemPostActivity.accessSetCustomViewCallback(SystemPostActivity.this, callback);
+                            customViewCallback = callback;
                             SystemPostActivity.openFullScreenVideo(SystemPostActivity.this, view);
                         }
 
@@ -2338,7 +2068,7 @@ public class SystemPostActivity extends BaseActivity {
 
                         @Override
                         public void onJsAlert(String url, String msg, final android.webkit.JsResult result) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(SystemPostActivity.accessContext6(SystemPostActivity.this))
+                            AlertDialog.Builder builder = new AlertDialog.Builder(mContext)
                                     .setTitle("提示").setMessage(msg)
                                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                         @Override
@@ -2382,7 +2112,7 @@ public class SystemPostActivity extends BaseActivity {
                         public void onReceivedSslError(
                                 android.webkit.SslErrorHandler sslErrorHandler,
                                 android.net.http.SslError sslError) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(SystemPostActivity.accessContext7(SystemPostActivity.this));
+                            AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                             builder.setMessage("SSL证书验证失败");
                             builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
                                 @Override
@@ -2449,14 +2179,14 @@ public class SystemPostActivity extends BaseActivity {
                     com.tencent.smtt.sdk.WebView.HitTestResult result = SystemPostActivity.getWebview(SystemPostActivity.this).getHitTestResult2X5();
                     LogUtil.d("长按事件触发,type=====>" + result.getType() + "extra=====>" + result.getExtra());
                     if (result.getType() == com.tencent.smtt.sdk.WebView.HitTestResult.IMAGE_TYPE || result.getType() == com.tencent.smtt.sdk.WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
-                        SystemPostActivity.this.shareDialog.setShareInfo("" + SystemPostActivity.accessThreadId(SystemPostActivity.this), "" + SystemPostActivity.this.pageUrl, 0);
+                        SystemPostActivity.this.shareDialog.setShareInfo("" + threadId, "" + SystemPostActivity.this.pageUrl, 0);
                         SystemPostActivity.this.shareDialog.showImageMenu(result.getExtra());
                     }
                 } else {
                     WebView.HitTestResult result = SystemPostActivity.getWebview(SystemPostActivity.this).getHitTestResult2();
                     LogUtil.d("长按事件触发,type=====>" + result.getType() + "extra=====>" + result.getExtra());
                     if (result.getType() == WebView.HitTestResult.IMAGE_TYPE || result.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
-                        SystemPostActivity.this.shareDialog.setShareInfo("" + SystemPostActivity.accessThreadId(SystemPostActivity.this), "" + SystemPostActivity.this.pageUrl, 0);
+                        SystemPostActivity.this.shareDialog.setShareInfo("" + threadId, "" + SystemPostActivity.this.pageUrl, 0);
                         SystemPostActivity.this.shareDialog.showImageMenu(result.getExtra());
                     }
                 }
@@ -2821,10 +2551,10 @@ public class SystemPostActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (SystemPostActivity.accessLoadingView11(SystemPostActivity.this) != null) {
-                        SystemPostActivity.accessLoadingView12(SystemPostActivity.this).dismissLoadingView();
-                        SystemPostActivity.accessLoadingView13(SystemPostActivity.this).showFailed(9999);
-                        SystemPostActivity.accessLoadingView14(SystemPostActivity.this)
+                    } else if (mLoadingView != null) {
+                        mLoadingView.dismissLoadingView();
+                        mLoadingView.showFailed(9999);
+                        mLoadingView
                                 .setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -3000,11 +2730,11 @@ public class SystemPostActivity extends BaseActivity {
                 // With a specific replyId other than "0", a new instance of this activity is
                 // opened at the comments. Otherwise the current page scrolls to the comments
                 // through JS.
-                if (!TextUtils.isEmpty(SystemPostActivity.accessReplyId(SystemPostActivity.this))
-                        && !SystemPostActivity.accessReplyId(SystemPostActivity.this).equals("0")) {
+                if (!TextUtils.isEmpty(replyId)
+                        && !replyId.equals("0")) {
                     if (SystemPostActivity.this.webContainer != null) {
                         Intent intent = new Intent(SystemPostActivity.this, SystemPostActivity.class);
-                        intent.putExtra("tid", "" + SystemPostActivity.accessThreadId(SystemPostActivity.this));
+                        intent.putExtra("tid", "" + threadId);
                         intent.putExtra("toComment", true);
                         SystemPostActivity.this.startActivity(intent);
                     }
@@ -3063,11 +2793,11 @@ public class SystemPostActivity extends BaseActivity {
                 if (SystemPostActivity.getCollectStatus(SystemPostActivity.this) == 0) {
                     SystemPostActivity.setCollectStatus(SystemPostActivity.this, 1);
                     SystemPostActivity activity = SystemPostActivity.this;
-                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.accessContext8(activity),
+                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(activity.mContext,
                             com.pelmevex.app70702.R.mipmap.ic_forum_collection_selected),
                             ConfigHelper.getColorMainInt(SystemPostActivity.getCollectedTintContext(SystemPostActivity.this))));
                     CollectToastUtil.INSTANCE.showCollectToast(entity.getData().getFavorite(), targetId, 2);
-                    StatsReporter.getInstance().reportCollect("" + user.UserManager.getInstance().getUid(), "" + targetId, SystemPostActivity.accessForumId(SystemPostActivity.this), "4", true);
+                    StatsReporter.getInstance().reportCollect("" + user.UserManager.getInstance().getUid(), "" + targetId, forumId, "4", true);
                 } else {
                     SystemPostActivity.setCollectStatus(SystemPostActivity.this, 0);
                     SystemPostActivity activity = SystemPostActivity.this;
@@ -3076,7 +2806,7 @@ public class SystemPostActivity extends BaseActivity {
                             ContextCompat.getColor(SystemPostActivity.getUncollectedTintContext(SystemPostActivity.this),
                             com.pelmevex.app70702.R.color.color_666666)));
                     Toast.makeText(SystemPostActivity.this, "\u53d6\u6d88\u6536\u85cf\u6210\u529f", Toast.LENGTH_SHORT).show();
-                    StatsReporter.getInstance().reportCollect("" + user.UserManager.getInstance().getUid(), "" + targetId, SystemPostActivity.accessForumId(SystemPostActivity.this), "4", false);
+                    StatsReporter.getInstance().reportCollect("" + user.UserManager.getInstance().getUid(), "" + targetId, forumId, "4", false);
                 }
             }
         });
@@ -3121,9 +2851,9 @@ public class SystemPostActivity extends BaseActivity {
                     SystemPostActivity.this.likeIcon.setImageResource(com.pelmevex.app70702.R.mipmap.ic_forum_like_unselected);
                 } else {
                     SystemPostActivity activity = SystemPostActivity.this;
-                    activity.likeIcon.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.accessContext9(activity),
+                    activity.likeIcon.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(activity.mContext,
                             com.pelmevex.app70702.R.mipmap.ic_forum_like_selected),
-                            ConfigHelper.getColorMainInt(SystemPostActivity.accessContext10(SystemPostActivity.this))));
+                            ConfigHelper.getColorMainInt(mContext)));
                 }
             }
 
@@ -3133,7 +2863,7 @@ public class SystemPostActivity extends BaseActivity {
                 String userName = "" + user.UserManager.getInstance().getUserName();
                 String avatar = "" + user.UserManager.getInstance().getAvatar();
                 PaiPostLikeEvent event = new PaiPostLikeEvent();
-                event.setFid(Integer.valueOf(SystemPostActivity.accessThreadId(SystemPostActivity.this)));
+                event.setFid(Integer.valueOf(threadId));
                 // The event's like flag is true when the old status was 0, which means the post is
                 // now liked.
                 event.setLike(SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 0);
@@ -3166,7 +2896,7 @@ public class SystemPostActivity extends BaseActivity {
                     SystemPostActivity activity = SystemPostActivity.this;
                     activity.likeIcon.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.obtainContext(activity),
                             com.pelmevex.app70702.R.mipmap.ic_forum_like_selected),
-                            ConfigHelper.getColorMainInt(SystemPostActivity.accessContext1(SystemPostActivity.this))));
+                            ConfigHelper.getColorMainInt(mContext)));
                     // The uid is inserted as a bare number, and the name and avatar go through
                     // quoteJs. Both branches build the same argument list, so the page callback
                     // and client_ping_thread receive the same three values.
@@ -3188,11 +2918,11 @@ public class SystemPostActivity extends BaseActivity {
                 // for like, 0 for unlike. Reporting and task info use it instead of the flipped
                 // likeStatus.
                 if (finalLikeType == 1) {
-                    StatsReporter.getInstance().reportLike(String.valueOf(user.UserManager.getInstance().getUid()), SystemPostActivity.accessThreadId(SystemPostActivity.this),
-                            SystemPostActivity.accessForumId(SystemPostActivity.this), 1, "4");
+                    StatsReporter.getInstance().reportLike(String.valueOf(user.UserManager.getInstance().getUid()), threadId,
+                            forumId, 1, "4");
                 } else {
-                    StatsReporter.getInstance().reportLike(String.valueOf(user.UserManager.getInstance().getUid()), SystemPostActivity.accessThreadId(SystemPostActivity.this),
-                            SystemPostActivity.accessForumId(SystemPostActivity.this), 2, "4");
+                    StatsReporter.getInstance().reportLike(String.valueOf(user.UserManager.getInstance().getUid()), threadId,
+                            forumId, 2, "4");
                 }
                 // Task info is shown only for a like that returned data with task_info. Unlikes
                 // never show the red packet.
@@ -3226,10 +2956,10 @@ public class SystemPostActivity extends BaseActivity {
                     // share entity from it would send empty fields, so the screenshot is ignored
                     // with a toast.
                     if (SystemPostActivity.this.loadedPageCount == 0) {
-                        Toast.makeText(SystemPostActivity.accessContext2(SystemPostActivity.this), "请稍后操作，请稍后操作...", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, "请稍后操作，请稍后操作...", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    ShareEntity shareEntity = new ShareEntity("" + SystemPostActivity.accessThreadId(SystemPostActivity.this), "" + SystemPostActivity.this.pageUrl, "" + SystemPostActivity.this.forumTitle, "" + SystemPostActivity.accessAuthorName(SystemPostActivity.this), "" + SystemPostActivity.this.avatarUrl, 0, SystemPostActivity.this.pageIndex, SystemPostActivity.this.pageCount, SystemPostActivity.this.postType, "" + getForumName(SystemPostActivity.this), UrlConfig.getUrl(UrlConfig.SHARE_THREAD) + SystemPostActivity.accessThreadId(SystemPostActivity.this), SystemPostActivity.this.categoryName, getWxParams(SystemPostActivity.this));
+                    ShareEntity shareEntity = new ShareEntity("" + threadId, "" + SystemPostActivity.this.pageUrl, "" + SystemPostActivity.this.forumTitle, "" + authorName, "" + SystemPostActivity.this.avatarUrl, 0, SystemPostActivity.this.pageIndex, SystemPostActivity.this.pageCount, SystemPostActivity.this.postType, "" + getForumName(SystemPostActivity.this), UrlConfig.getUrl(UrlConfig.SHARE_THREAD) + threadId, SystemPostActivity.this.categoryName, getWxParams(SystemPostActivity.this));
                     CropScreenShareDialog cropScreenShareDialog = new CropScreenShareDialog();
                     cropScreenShareDialog.showShare((BaseActivity) ActivityUtil.getTopActivity(), path, shareEntity);
                 }
@@ -3368,7 +3098,7 @@ public class SystemPostActivity extends BaseActivity {
                 getReplyConfig(SystemPostActivity.this).page_title_pre = page_title_pre;
                 getReplyConfig(SystemPostActivity.this).page_title_after = page_title_after;
                 if (TextUtils.isEmpty(AppConfig.getInstance().getReplyHint())) {
-                    getReplyConfig(SystemPostActivity.this).contentPlaceholder = SystemPostActivity.accessContext3(SystemPostActivity.this).getResources().getString(R.string.video_comment_hint);
+                    getReplyConfig(SystemPostActivity.this).contentPlaceholder = mContext.getResources().getString(R.string.video_comment_hint);
                 } else {
                     getReplyConfig(SystemPostActivity.this).contentPlaceholder = AppConfig.getInstance().getReplyHint();
                 }
@@ -3413,14 +3143,14 @@ public class SystemPostActivity extends BaseActivity {
                 // The callback can arrive after the activity is torn down. Showing a fragment on a
                 // destroyed manager would throw, so the reply view is skipped in that case.
                 if (!getSupportFragmentManager().isDestroyed()) {
-                    SystemPostActivity.accessJsReplyView(SystemPostActivity.this).showReply(getSupportFragmentManager(),
+                    jsReplyView.showReply(getSupportFragmentManager(),
                             getReplyConfig(SystemPostActivity.this),
                             getWebview(SystemPostActivity.this), true,
                             commentCount, SystemPostActivity.this.loadedPageCount,
-                            Integer.parseInt(SystemPostActivity.accessThreadId(SystemPostActivity.this)),
+                            Integer.parseInt(threadId),
                             cpage, "" + SystemPostActivity.this.postType, title,
-                            SystemPostActivity.accessForumId(SystemPostActivity.this), map, true,
-                            SystemPostActivity.accessZhuanFaEntity(SystemPostActivity.this));
+                            forumId, map, true,
+                            zhuanFaEntity);
                 }
 
             }
@@ -3997,7 +3727,7 @@ public class SystemPostActivity extends BaseActivity {
                             JsCallbackHelper.evaluate(getWebview(SystemPostActivity.this), followEvent.getCallbackName() + "(" + followType + ");");
                             if (followType == 1) {
                                 Toast.makeText(SystemPostActivity.this, "关注用户成功", Toast.LENGTH_SHORT).show();
-                                TaskUtil.INSTANCE.finishTask(SystemPostActivity.accessContext4(SystemPostActivity.this), 2);
+                                TaskUtil.INSTANCE.finishTask(mContext, 2);
                             } else {
                                 Toast.makeText(SystemPostActivity.this, "取消关注用户成功", Toast.LENGTH_SHORT).show();
                             }
@@ -4377,12 +4107,12 @@ public class SystemPostActivity extends BaseActivity {
             ImageSaveUtil.saveImage(event.getImageUrl(), new ImageSaveUtil.SaveCallback() {
                 @Override
                 public void onError(String msg) {
-                    Toast.makeText(SystemPostActivity.accessContext5(SystemPostActivity.this), msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onSuccess(String msg) {
-                    Toast.makeText(SystemPostActivity.accessContext6(SystemPostActivity.this), "图片保存成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "图片保存成功", Toast.LENGTH_SHORT).show();
                 }
             });
         }
