@@ -418,10 +418,6 @@ public class SystemPostActivity extends BaseActivity {
     public boolean jumpToComment = false;
     public boolean scrollToComment = false;
 
-    public static Context obtainContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
     /**
      * Runs after the page finishes loading. It reports a page view, then injects the bridge
      * scripts in a fixed order, but only if the page does not already define QF as a function.
@@ -490,7 +486,7 @@ public class SystemPostActivity extends BaseActivity {
                                                                                             // Only once the post is loaded does it stop video
                                                                                             // playback and ask the page to show the reply view.
                                                                                             // Otherwise the chain ends here.
-                                                                                            if (SystemPostActivity.getHasLoadedOnce(SystemPostActivity.this)) {
+                                                                                            if (hasLoadedOnce) {
                                                                                                 SystemPostActivity.this.videoPlaying = false;
                                                                                                 JsCallbackHelper.evaluateJs(getIWebview(),
                                                                                                         "if(typeof(client_view_reply) != \"undefined\"){client_view_reply();}");
@@ -522,7 +518,7 @@ public class SystemPostActivity extends BaseActivity {
 
                             JsCallbackHelper.evaluateJsWithCallback(
                                     getIWebview(),
-                                    AndroidJsUtil.getAndroidVideoJs(obtainContext(SystemPostActivity.this)),
+                                    AndroidJsUtil.getAndroidVideoJs(mContext),
                                     new android.webkit.ValueCallback() {
                                         @Override
                                         public void onReceiveValue(Object value) {
@@ -542,7 +538,7 @@ public class SystemPostActivity extends BaseActivity {
                                                                                     "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}", new android.webkit.ValueCallback() {
                                                                                         @Override
                                                                                         public void onReceiveValue(Object value) {
-                                                                                            if (SystemPostActivity.getHasLoadedOnce(SystemPostActivity.this)) {
+                                                                                            if (hasLoadedOnce) {
                                                                                                 SystemPostActivity.this.videoPlaying = false;
                                                                                                 JsCallbackHelper.evaluateJs(getIWebview(),
                                                                                                         "if(typeof(client_view_reply) != \"undefined\"){client_view_reply();}");
@@ -770,10 +766,10 @@ public class SystemPostActivity extends BaseActivity {
                 super.onCollectChanged(type);
                 // The new collect state is stored first, then read back to choose the icon, so the
                 // icon always follows the stored value rather than the raw callback argument.
-                SystemPostActivity.setCollectStatus(SystemPostActivity.this, type);
+                collectStatus = type;
                 // Only a state of exactly 1 counts as collected; any other value shows the grey
                 // unselected icon.
-                if (SystemPostActivity.getCollectStatus(SystemPostActivity.this) == 1) {
+                if (collectStatus == 1) {
                     SystemPostActivity activity = SystemPostActivity.this;
                     activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(activity.mContext, R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(mContext)));
                 } else {
@@ -814,7 +810,7 @@ public class SystemPostActivity extends BaseActivity {
                 }
                 // Changing the sort or filter restarts at page 1, since earlier page numbers refer
                 // to the old ordering.
-                SystemPostActivity.setCurrentPage(SystemPostActivity.this, 1);
+                currentPage = 1;
                 SystemPostActivity.this.loadPost();
             }
 
@@ -824,7 +820,7 @@ public class SystemPostActivity extends BaseActivity {
                 // Refresh and the only-author toggle reset the page state and clear loaded replies
                 // before reloading, so old replies are not mixed with the new result.
                 SystemPostActivity.runResetPageState(SystemPostActivity.this);
-                setLoadedPageCount(SystemPostActivity.this, 0);
+                loadedPageCount = 0;
                 SystemPostActivity.this.loadPost();
             }
 
@@ -838,7 +834,7 @@ public class SystemPostActivity extends BaseActivity {
                     SystemPostActivity.this.onlyAuthor = 0;
                 }
                 SystemPostActivity.runResetPageState(SystemPostActivity.this);
-                setLoadedPageCount(SystemPostActivity.this, 0);
+                loadedPageCount = 0;
                 SystemPostActivity.this.loadPost();
             }
 
@@ -862,22 +858,14 @@ public class SystemPostActivity extends BaseActivity {
             public void onFilterChanged(int type) {
                 super.onFilterChanged(type);
                 SystemPostActivity.this.filterType = type;
-                SystemPostActivity.setCurrentPage(SystemPostActivity.this, 1);
+                currentPage = 1;
                 SystemPostActivity.this.loadPost();
             }
         });
     }
 
-    public static int getForumType(SystemPostActivity activity) {
-        return activity.forumType;
-    }
-
     public static boolean callAfterShouldOverrideUrlLoading(SystemPostActivity activity, android.webkit.WebResourceRequest request) {
         return activity.afterShouldOverrideUrlLoading(request);
-    }
-
-    public static Context getActivityContext(SystemPostActivity activity) {
-        return activity.mContext;
     }
 
     public static boolean hasShowPraise = false;
@@ -1021,17 +1009,17 @@ public class SystemPostActivity extends BaseActivity {
                             wapAppInterface.setAuthorId(SystemPostActivity.this.authorId);
                             wapAppInterface.setAnonymous(SystemPostActivity.this.anonymous);
                             wapAppInterface.setTid(params.getTid());
-                            SystemPostActivity.setPostTitle(SystemPostActivity.this, params.getThreadTitle());
-                            SystemPostActivity.setLikeStatus(SystemPostActivity.this, params.getIsping());
-                            bottomDialog.updatePing(SystemPostActivity.getLikeStatus(SystemPostActivity.this));
-                            SystemPostActivity.setCollectStatus(SystemPostActivity.this, params.getIsfavor());
+                            postTitle = params.getThreadTitle();
+                            likeStatus = params.getIsping();
+                            bottomDialog.updatePing(likeStatus);
+                            collectStatus = params.getIsfavor();
                             SystemPostActivity.this.shareUrl = params.getSharelink();
-                            SystemPostActivity.setShareImage(SystemPostActivity.this, params.getShareimg());
+                            shareImage = params.getShareimg();
                             shareTitle = params.getShareTitle();
                             SystemPostActivity.this.shareContent = params.getSharecontent();
                             wxParams = params.getWxMiniProgram();
                             SystemPostActivity.this.replies = "" + params.getReplies();
-                            SystemPostActivity.setCommentCount(SystemPostActivity.this, params.getTotalReplies());
+                            commentCount = params.getTotalReplies();
                             SystemPostActivity.this.totalPage = params.getTotalpages();
                             SystemPostActivity.this.canDelete = params.getIs_can_del();
                             SystemPostActivity.this.packageId = params.getPackage_id();
@@ -1045,8 +1033,8 @@ public class SystemPostActivity extends BaseActivity {
                             SystemPostActivity.this.hidePosterContent = params.getIs_hide_poster_content();
                             SystemPostActivity.this.zanCount = params.getPingnum();
                             // The thread's first page has loaded: reply, share and like act on it now.
-                            SystemPostActivity.setLoadState(SystemPostActivity.this, 1);
-                            setLoadedPageCount(SystemPostActivity.this, 1);
+                            loadState = 1;
+                            loadedPageCount = 1;
 
                             // The share icon shows when ifcheck is 1. Otherwise it shows only if a
                             // share link came back.
@@ -1067,11 +1055,11 @@ public class SystemPostActivity extends BaseActivity {
 
                             // A total reply count of 0 hides the badge with INVISIBLE rather than
                             // GONE, so the layout keeps its space.
-                            if (SystemPostActivity.getCommentCount(SystemPostActivity.this) == 0) {
+                            if (commentCount == 0) {
                                 tv_reply_num.setVisibility(View.INVISIBLE);
                             } else {
                                 tv_reply_num.setVisibility(View.VISIBLE);
-                                tv_reply_num.setText(SystemPostActivity.formatCountOf(SystemPostActivity.this, String.valueOf(SystemPostActivity.getCommentCount(SystemPostActivity.this))));
+                                tv_reply_num.setText(SystemPostActivity.formatCountOf(SystemPostActivity.this, String.valueOf(commentCount)));
                                 SystemPostActivity.invokeAdjustCounterPositions(SystemPostActivity.this);
                             }
 
@@ -1087,14 +1075,14 @@ public class SystemPostActivity extends BaseActivity {
                             Logger.e("Client_get_paramsEvent", "totalPages==>" + SystemPostActivity.this.totalPage);
                             // Is-ping 1 gives the tinted selected icon and 0 the plain unselected
                             // one. Any other value leaves the current icon as it is.
-                            if (SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 1) {
+                            if (likeStatus == 1) {
                                 collectIcon.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(mContext)));
-                            } else if (SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 0) {
+                            } else if (likeStatus == 0) {
                                 collectIcon.setImageResource(R.mipmap.ic_forum_like_unselected);
                             }
 
                             SystemPostActivity.invokeUpdateLoadPage(SystemPostActivity.this, SystemPostActivity.this.totalPage, currentPage);
-                            if (SystemPostActivity.getCollectStatus(SystemPostActivity.this) == 1) {
+                            if (collectStatus == 1) {
                                 imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(mContext)));
                             } else {
                                 imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666)));
@@ -1273,28 +1261,12 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     // Static accessors used by inner classes and callbacks
-    public static boolean getHasLoadedOnce(SystemPostActivity activity) {
-        return activity.hasLoadedOnce;
-    }
-
     public static boolean callHandleResourceRequest(SystemPostActivity activity, WebResourceRequest request) {
         return activity.shouldOverrideX5Url(request);
     }
 
-    public static WxParams getWxParams(SystemPostActivity activity) {
-        return activity.wxParams;
-    }
-
     public static boolean callAfterShouldOverrideUrlLoading(SystemPostActivity activity, String url) {
         return activity.afterShouldOverrideUrlLoading(url);
-    }
-
-    public static Context getHostContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static IX5WebChromeClient.CustomViewCallback getX5CustomViewCallback(SystemPostActivity activity) {
-        return activity.x5CustomViewCallback;
     }
     public WebviewHost jsBridge;
     public View customView;
@@ -1362,16 +1334,8 @@ public class SystemPostActivity extends BaseActivity {
         return Build.VERSION.SDK_INT < 26;
     }
 
-    public static void setContent(SystemPostActivity activity, String s2) {
-        activity.content = s2;
-    }
-
     public static void showTip(SystemPostActivity activity, String s2) {
         activity.showProgressDialog(s2);
-    }
-
-    public static Context getOwnerContext(SystemPostActivity activity) {
-        return activity.mContext;
     }
 
     // Restores the paging fields to their initial values
@@ -1389,64 +1353,24 @@ public class SystemPostActivity extends BaseActivity {
         loadFinished = false;
     }
 
-    public static void setContentUrl(SystemPostActivity activity, String s2) {
-        activity.contentUrl = s2;
-    }
-
     public static void openFullScreenVideo(SystemPostActivity activity, View view) {
         activity.showFullVideo(view);
-    }
-
-    public static Context getCurrentContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static void setCurrentPageIndex(SystemPostActivity activity, int value) {
-        activity.currentPageIndex = value;
     }
 
     public static String formatCountOf(SystemPostActivity activity, String s2) {
         return activity.formatCount(s2);
     }
 
-    public static Context getPageContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static void setLikeCount(SystemPostActivity activity, int value) {
-        activity.likeCount = value;
-    }
-
     public static IWebView getWebview(SystemPostActivity activity) {
         return activity.getIWebview();
-    }
-
-    public static Context getUiContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static void setRetryCount(SystemPostActivity activity, int value) {
-        activity.retryCount = value;
     }
 
     public static String titleOrDefault(SystemPostActivity activity) {
         return activity.getShareTitle();
     }
 
-    public static Context getToastContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static void setCommentLoad(SystemPostActivity activity, boolean value) {
-        activity.isCommentLoad = value;
-    }
-
     public static void startReply(SystemPostActivity activity) {
         activity.onReplyClick();
-    }
-
-    public static Context getAnimatorContext(SystemPostActivity activity) {
-        return activity.mContext;
     }
 
     private IWebView getIWebview() {
@@ -1466,16 +1390,8 @@ public class SystemPostActivity extends BaseActivity {
         return jsBridge;
     }
 
-    public static void setPostTitle(SystemPostActivity activity, String s2) {
-        activity.postTitle = s2;
-    }
-
     public static void hideSoftInput(SystemPostActivity activity) {
         activity.hideKeyboard();
-    }
-
-    public static Context getLikeDrawableContext(SystemPostActivity activity) {
-        return activity.mContext;
     }
 
     private void hideKeyboard() {
@@ -1496,16 +1412,8 @@ public class SystemPostActivity extends BaseActivity {
         }
     }
 
-    public static void setCollectState(SystemPostActivity activity, int value) {
-        activity.collectState = value;
-    }
-
     public static void prepareShareDialog(SystemPostActivity activity) {
         activity.initShareDialog();
-    }
-
-    public static Context getThemeContext(SystemPostActivity activity) {
-        return activity.mContext;
     }
 
     private void initFileChooseDialog() {
@@ -1528,19 +1436,19 @@ public class SystemPostActivity extends BaseActivity {
                     // with a "loading, please wait" toast instead of sending a request for an
                     // unknown post.
                     if (SystemPostActivity.this.loadedPageCount == 0) {
-                        Toast.makeText(SystemPostActivity.getToastContext(SystemPostActivity.this),
+                        Toast.makeText(mContext,
                                 "加载中，请稍后操作...", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // performLike gets 2 when the current like status is 0 and 3 otherwise, so the
                     // same button switches between the two actions.
-                    if (SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 0) {
-                        SystemPostActivity.getLikeButtonHelper(SystemPostActivity.this).performLike(2);
+                    if (likeStatus == 0) {
+                        likeButtonHelper.performLike(2);
                     } else {
-                        SystemPostActivity.getLikeButtonHelper(SystemPostActivity.this).performLike(3);
+                        likeButtonHelper.performLike(3);
                     }
                     SystemPostActivity.runLikePost(SystemPostActivity.this, "");
-                    AnimatorSet set = (AnimatorSet) AnimatorInflater.loadAnimator(SystemPostActivity.getAnimatorContext(SystemPostActivity.this),
+                    AnimatorSet set = (AnimatorSet) AnimatorInflater.loadAnimator(mContext,
                             R.animator.btn_like_click);
                     set.setTarget(SystemPostActivity.this.collectIcon);
                     set.start();
@@ -1554,11 +1462,11 @@ public class SystemPostActivity extends BaseActivity {
                                 // The icon is chosen from the like status read when the animation
                                 // ends, not when the click happened. Any exception in the update
                                 // is only logged, so a failed redraw never crashes the click path.
-                                if (SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 0) {
+                                if (likeStatus == 0) {
                                     SystemPostActivity activity = SystemPostActivity.this;
-                                    activity.collectIcon.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.getLikeDrawableContext(activity),
+                                    activity.collectIcon.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(activity.mContext,
                                             R.mipmap.ic_forum_like_selected),
-                                            ConfigHelper.getColorMainInt(SystemPostActivity.getThemeContext(SystemPostActivity.this))));
+                                            ConfigHelper.getColorMainInt(mContext)));
                                 } else {
                                     SystemPostActivity.this.imvLike.setImageResource(R.mipmap.ic_forum_like_unselected);
                                 }
@@ -1577,7 +1485,7 @@ public class SystemPostActivity extends BaseActivity {
                     if (SystemPostActivity.this.isFastDoubleClick()) {
                         return;
                     }
-                    Intent intent = new Intent(SystemPostActivity.getWebContext(SystemPostActivity.this), LoginActivity.class);
+                    Intent intent = new Intent(mContext, LoginActivity.class);
                     SystemPostActivity.this.startActivity(intent);
                 }
             }
@@ -1673,7 +1581,7 @@ public class SystemPostActivity extends BaseActivity {
             public void onShow() {
                 cover.setVisibility(View.VISIBLE);
                 cover.startAnimation(bottomDialog
-                        .getShowAnimation(SystemPostActivity.obtainContext(SystemPostActivity.this)));
+                        .getShowAnimation(mContext));
                 Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_drop_up);
                 // setCompoundDrawables needs explicit bounds. Without them the arrow would not be
                 // drawn.
@@ -1687,7 +1595,7 @@ public class SystemPostActivity extends BaseActivity {
                 cover.startAnimation(bottomDialog
                         .getHideAnimation(mContext));
                 cover.setVisibility(View.GONE);
-                Drawable drawable = ContextCompat.getDrawable(SystemPostActivity.getContext(SystemPostActivity.this), R.mipmap.ic_forum_drop_down);
+                Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_drop_down);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tvPage.setCompoundDrawables(null, null, drawable, null);
             }
@@ -1707,7 +1615,7 @@ public class SystemPostActivity extends BaseActivity {
             public void onClick(View v) {
                 // Status 1 means already collected, so the tap un-collects (flag 0); otherwise it
                 // collects (flag 1). Integer.parseInt throws if the post id is not numeric.
-                if (SystemPostActivity.getCollectStatus(SystemPostActivity.this) == 1) {
+                if (collectStatus == 1) {
                     SystemPostActivity.showTip(SystemPostActivity.this, "正在取消收藏...");
                     SystemPostActivity.this.requestCollect(Integer.parseInt(threadId), 0);   //取消收藏
                 } else {
@@ -1744,9 +1652,9 @@ public class SystemPostActivity extends BaseActivity {
                 // because 150 is less than 200.
                 if (!SystemPostActivity.this.isDialogShown) { // a second tap within 200 ms scrolls the web view to the top
                     if (lastClickTime3 > 0L) {
-                        SystemPostActivity.setLastClickTime2(SystemPostActivity.this, System.currentTimeMillis());
+                        lastClickTime2 = System.currentTimeMillis();
 
-                        if (SystemPostActivity.getLastClickTime2(SystemPostActivity.this)
+                        if (lastClickTime2
                                 - lastClickTime3 < 200L) {
                             SystemPostActivity.getWebview(SystemPostActivity.this).scrollTo(0, 0);
                             lastClickTime3 = 0L;
@@ -1820,9 +1728,9 @@ public class SystemPostActivity extends BaseActivity {
                         @Override
                         public void onScrollChanged(int l, int t, int oldl, int oldt) {
                             if (t <= 1) {
-                                SystemPostActivity.setLoadingFlag(SystemPostActivity.this, true);
+                                isLoading2 = true;
                             } else {
-                                SystemPostActivity.setLoadingFlag(SystemPostActivity.this, false);
+                                isLoading2 = false;
                             }
                             ScrollEventManager.getInstance().onPageScrolled();
                         }
@@ -1860,8 +1768,8 @@ public class SystemPostActivity extends BaseActivity {
                         @Override
                         public void onHideCustomView() {
                             LogUtil.e("Debug", "onHideCustomView");
-                            if (SystemPostActivity.getX5CustomViewCallback(SystemPostActivity.this) != null) {
-                                SystemPostActivity.getX5CustomViewCallback(SystemPostActivity.this).onCustomViewHidden();
+                            if (x5CustomViewCallback != null) {
+                                x5CustomViewCallback.onCustomViewHidden();
                                 x5CustomViewCallback = null;
                             }
                             fl_all.setVisibility(View.VISIBLE);
@@ -1908,7 +1816,7 @@ public class SystemPostActivity extends BaseActivity {
                         public void onPageStarted(String url, Bitmap favicon) {
                             super.onPageStarted(url, favicon);
                             try {
-                                SystemPostActivity.setCollectPending(SystemPostActivity.this, false);
+                                collectPending = false;
                                 if (icon_share != null) {
                                     icon_share.setEnabled(false);
                                 }
@@ -2009,9 +1917,9 @@ public class SystemPostActivity extends BaseActivity {
                         @Override
                         public void onScrollChanged(int l, int t, int oldl, int oldt) {
                             if (t <= 1) {
-                                SystemPostActivity.setLoadingFlag(SystemPostActivity.this, true);
+                                isLoading2 = true;
                             } else {
-                                SystemPostActivity.setLoadingFlag(SystemPostActivity.this, false);
+                                isLoading2 = false;
                             }
                             ScrollEventManager.getInstance().onPageScrolled();
                         }
@@ -2061,7 +1969,7 @@ public class SystemPostActivity extends BaseActivity {
                         @Override
                         public void onPermissionRequest(
                                 android.webkit.PermissionRequest permissionRequest) {
-                            WebViewUtil.handlePermissionRequest(SystemPostActivity.getPermissionContext(SystemPostActivity.this),
+                            WebViewUtil.handlePermissionRequest(mContext,
                                     new SystemPermissionRequest(permissionRequest));
                         }
 
@@ -2093,7 +2001,7 @@ public class SystemPostActivity extends BaseActivity {
                         public void onPageStarted(String url, Bitmap favicon) {
                             super.onPageStarted(url, favicon);
                             try {
-                                SystemPostActivity.setCollectPending(SystemPostActivity.this, false);
+                                collectPending = false;
                                 if (icon_share != null) {
                                     icon_share.setEnabled(false);
                                 }
@@ -2204,112 +2112,36 @@ public class SystemPostActivity extends BaseActivity {
         return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
     }
 
-    public static void setLastClickTime2(SystemPostActivity activity, long value) {
-        activity.lastClickTime2 = value;
-    }
-
     public static void runInitWebview(SystemPostActivity activity) {
         activity.initWebview();
-    }
-
-    public static Context getContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static void setLoadingFlag(SystemPostActivity activity, boolean value) {
-        activity.isLoading2 = value;
     }
 
     public static void runResetWebState(SystemPostActivity activity) {
         activity.resetWebState();
     }
 
-    public static int getCollectState(SystemPostActivity activity) {
-        return activity.collectState;
-    }
-
-    public static void setDialogShown(SystemPostActivity activity, boolean value) {
-        activity.isDialogShown = value;
-    }
-
     public static void runUpdateViews(SystemPostActivity activity) {
         activity.adjustCounterPositions();
-    }
-
-    public static int getDoubleClickCount(SystemPostActivity activity) {
-        return activity.doubleClickCount;
-    }
-
-    public static void setCollected(SystemPostActivity activity, boolean value) {
-        activity.isCollected = value;
     }
 
     public static void runUpdateState(SystemPostActivity activity, int first, int second) {
         activity.updatePageIndicator(first, second);
     }
 
-    public static ReplyConfig getReplyConfig(SystemPostActivity activity) {
-        return activity.replyConfig;
-    }
-
-    public static void setCurrentPage2(SystemPostActivity activity, int value) {
-        activity.currentPage2 = value;
-    }
-
     public static void runLikePost(SystemPostActivity activity, String postId) {
         activity.requestLike(postId);
-    }
-
-    public static ProgressDialog getProgressDialog(SystemPostActivity activity) {
-        return activity.progressDialog;
-    }
-
-    public static void setCommentCount2(SystemPostActivity activity, int value) {
-        activity.commentCount2 = value;
     }
 
     public static void runResetPageState(SystemPostActivity activity) {
         activity.resetPageState();
     }
 
-    public static Context getScreenContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static String getForumName(SystemPostActivity activity) {
-        return activity.forumName;
-    }
-
-    public static void setLoadState(SystemPostActivity activity, int value) {
-        activity.loadState = value;
-    }
-
     public static void hideSystemCustomView(SystemPostActivity activity) {
         activity.exitFullScreenVideo();
     }
 
-    public static Context getPermissionContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static int getCurrentUserId(SystemPostActivity activity) {
-        return activity.currentUserId;
-    }
-
-    public static void setAllowSharePoster(SystemPostActivity activity, boolean value) {
-        activity.allowSharePoster = value;
-    }
-
     public static void runApplyParams(SystemPostActivity activity, Params params) {
         activity.saveReadHistory(params);
-    }
-
-    public static Context getViewContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static long getLastClickTime2(SystemPostActivity activity) {
-        return activity.lastClickTime2;
     }
     public int rootPaddingTop;
     public boolean rootFitsSystemWindows;
@@ -2326,140 +2158,24 @@ public class SystemPostActivity extends BaseActivity {
     public boolean collected = false;
     public boolean backDisabled = false;
 
-    public static void setCommentCount(SystemPostActivity activity, int count) {
-        activity.commentCount = count;
-    }
-
     public static void invokeAdjustCounterPositions(SystemPostActivity activity) {
         activity.adjustCounterPositions();
-    }
-
-    public static Context getCollectedTintContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static boolean isBackDisabled(SystemPostActivity activity) {
-        return activity.backDisabled;
-    }
-
-    public static void setShareState(SystemPostActivity activity, int state) {
-        activity.shareState = state;
     }
 
     public static void invokeUpdateLoadPage(SystemPostActivity activity, int first, int second) {
         activity.updatePageIndicator(first, second);
     }
 
-    public static Context getUncollectedIconContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static boolean isFirstLoad(SystemPostActivity activity) {
-        return activity.firstLoad;
-    }
-
-    public static void setCollectStatus(SystemPostActivity activity, int status) {
-        activity.collectStatus = status;
-    }
-
     public static void invokeUpdateReplyState(SystemPostActivity activity, boolean state) {
         activity.setSwipeRefreshEnabled(state);
-    }
-
-    public static Context getUncollectedTintContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static boolean isFirstShareEnabled(SystemPostActivity activity) {
-        return activity.firstShare;
-    }
-
-    public static void setLikeStatus(SystemPostActivity activity, int status) {
-        activity.likeStatus = status;
     }
 
     public static void invokeOnBitmapCaptured(SystemPostActivity activity, Bitmap bitmap) {
         activity.handleBitmap(bitmap);
     }
 
-    public static Context getShareContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static boolean isCollected(SystemPostActivity activity) {
-        return activity.collected;
-    }
-
-    public static void setCollectPending(SystemPostActivity activity, boolean pending) {
-        activity.collectPending = pending;
-    }
-
     public static void invokeShowSystemShareDialog(SystemPostActivity activity) {
         activity.showShareDialog2();
-    }
-
-    public static Context getDialogContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static int getCommentCount(SystemPostActivity activity) {
-        return activity.commentCount;
-    }
-
-    public static void setCurrentPage(SystemPostActivity activity, int page) {
-        activity.currentPage = page;
-    }
-
-    public static Context getLoginContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static int getCollectStatus(SystemPostActivity activity) {
-        return activity.collectStatus;
-    }
-
-    public static void setLoadedPageCount(SystemPostActivity activity, int count) {
-        activity.loadedPageCount = count;
-    }
-
-    public static Context getImageContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getReplyContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static int getLikeStatus(SystemPostActivity activity) {
-        return activity.likeStatus;
-    }
-
-    public static void setShareImage(SystemPostActivity activity, String image) {
-        activity.shareImage = image;
-    }
-
-    public static Context getVideoBackContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getWebContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static LikeButtonHelper getLikeButtonHelper(SystemPostActivity activity) {
-        return activity.likeButtonHelper;
-    }
-
-    public static void setPendingPage(SystemPostActivity activity, int page) {
-        activity.pendingPage = page;
-    }
-
-    public static Context getMenuContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getPosterContext(SystemPostActivity activity) {
-        return activity.mContext;
     }
 
     /**
@@ -2774,8 +2490,8 @@ public class SystemPostActivity extends BaseActivity {
             public void onAfter() {
                 // The progress dialog is dismissed after every outcome, but only while the
                 // activity is alive and a dialog exists.
-                if (!SystemPostActivity.this.isFinishing() && SystemPostActivity.getProgressDialog(SystemPostActivity.this) != null) {
-                    SystemPostActivity.getProgressDialog(SystemPostActivity.this).dismiss();
+                if (!SystemPostActivity.this.isFinishing() && progressDialog != null) {
+                    progressDialog.dismiss();
                 }
             }
 
@@ -2790,20 +2506,20 @@ public class SystemPostActivity extends BaseActivity {
                 // collectStatus is toggled only on success. 0 becomes 1, with the selected icon
                 // tinted in the main colour and a collect toast, and any other value becomes 0,
                 // with the grey unselected icon.
-                if (SystemPostActivity.getCollectStatus(SystemPostActivity.this) == 0) {
-                    SystemPostActivity.setCollectStatus(SystemPostActivity.this, 1);
+                if (collectStatus == 0) {
+                    collectStatus = 1;
                     SystemPostActivity activity = SystemPostActivity.this;
                     activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(activity.mContext,
                             com.pelmevex.app70702.R.mipmap.ic_forum_collection_selected),
-                            ConfigHelper.getColorMainInt(SystemPostActivity.getCollectedTintContext(SystemPostActivity.this))));
+                            ConfigHelper.getColorMainInt(mContext)));
                     CollectToastUtil.INSTANCE.showCollectToast(entity.getData().getFavorite(), targetId, 2);
                     StatsReporter.getInstance().reportCollect("" + user.UserManager.getInstance().getUid(), "" + targetId, forumId, "4", true);
                 } else {
-                    SystemPostActivity.setCollectStatus(SystemPostActivity.this, 0);
+                    collectStatus = 0;
                     SystemPostActivity activity = SystemPostActivity.this;
-                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.getUncollectedIconContext(activity),
+                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(activity.mContext,
                             com.pelmevex.app70702.R.mipmap.ic_forum_collection_unselected),
-                            ContextCompat.getColor(SystemPostActivity.getUncollectedTintContext(SystemPostActivity.this),
+                            ContextCompat.getColor(mContext,
                             com.pelmevex.app70702.R.color.color_666666)));
                     Toast.makeText(SystemPostActivity.this, "\u53d6\u6d88\u6536\u85cf\u6210\u529f", Toast.LENGTH_SHORT).show();
                     StatsReporter.getInstance().reportCollect("" + user.UserManager.getInstance().getUid(), "" + targetId, forumId, "4", false);
@@ -2838,7 +2554,7 @@ public class SystemPostActivity extends BaseActivity {
             public void onFail(retrofit2.Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int httpCode) {
                 // On failure the button goes back to the unchanged likeStatus, so the UI matches
                 // the server state from before the tap.
-                SystemPostActivity.getLikeButtonHelper(SystemPostActivity.this).updateLikeState(SystemPostActivity.getLikeStatus(SystemPostActivity.this));
+                likeButtonHelper.updateLikeState(likeStatus);
                 SystemPostActivity.this.loadFinished = false;
             }
 
@@ -2846,8 +2562,8 @@ public class SystemPostActivity extends BaseActivity {
             public void onOtherRet(BaseEntity<ThumbsUpEntity> entity, int ret) {
                 // A non-success return code also restores the button and icon to the old
                 // likeStatus. Nothing else changes.
-                SystemPostActivity.getLikeButtonHelper(SystemPostActivity.this).updateLikeState(SystemPostActivity.getLikeStatus(SystemPostActivity.this));
-                if (SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 0) {
+                likeButtonHelper.updateLikeState(likeStatus);
+                if (likeStatus == 0) {
                     SystemPostActivity.this.likeIcon.setImageResource(com.pelmevex.app70702.R.mipmap.ic_forum_like_unselected);
                 } else {
                     SystemPostActivity activity = SystemPostActivity.this;
@@ -2866,11 +2582,11 @@ public class SystemPostActivity extends BaseActivity {
                 event.setFid(Integer.valueOf(threadId));
                 // The event's like flag is true when the old status was 0, which means the post is
                 // now liked.
-                event.setLike(SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 0);
+                event.setLike(likeStatus == 0);
                 MyApplication.getBus().post(event);
                 // Here likeStatus still holds the state from before the request, so 0 means the
                 // user has just liked and the counter goes up by one.
-                if (SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 0) {
+                if (likeStatus == 0) {
                     // The stored count is 0 while no count is shown, so the first like shows 1.
                     int count = ++SystemPostActivity.this.zanCount;
                     SystemPostActivity.this.post_zan_num.setVisibility(View.VISIBLE);
@@ -2894,7 +2610,7 @@ public class SystemPostActivity extends BaseActivity {
                 SystemPostActivity.invokeAdjustCounterPositions(SystemPostActivity.this);
                 if (!TextUtils.isEmpty(callbackName)) {
                     SystemPostActivity activity = SystemPostActivity.this;
-                    activity.likeIcon.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.obtainContext(activity),
+                    activity.likeIcon.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(activity.mContext,
                             com.pelmevex.app70702.R.mipmap.ic_forum_like_selected),
                             ConfigHelper.getColorMainInt(mContext)));
                     // The uid is inserted as a bare number, and the name and avatar go through
@@ -2908,12 +2624,12 @@ public class SystemPostActivity extends BaseActivity {
                 }
                 // likeStatus is flipped only after the counter, icon and JS call have read the old
                 // value. Moving this flip earlier would invert all of those branches.
-                if (SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 0) {
-                    SystemPostActivity.setLikeStatus(SystemPostActivity.this, 1);
+                if (likeStatus == 0) {
+                    likeStatus = 1;
                 } else {
-                    SystemPostActivity.setLikeStatus(SystemPostActivity.this, 0);
+                    likeStatus = 0;
                 }
-                SystemPostActivity.getLikeButtonHelper(SystemPostActivity.this).updateLikeState(SystemPostActivity.getLikeStatus(SystemPostActivity.this));
+                likeButtonHelper.updateLikeState(likeStatus);
                 // finalLikeType is the value sent to the server, captured before the request: 1
                 // for like, 0 for unlike. Reporting and task info use it instead of the flipped
                 // likeStatus.
@@ -2959,7 +2675,7 @@ public class SystemPostActivity extends BaseActivity {
                         Toast.makeText(mContext, "请稍后操作，请稍后操作...", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    ShareEntity shareEntity = new ShareEntity("" + threadId, "" + SystemPostActivity.this.pageUrl, "" + SystemPostActivity.this.forumTitle, "" + authorName, "" + SystemPostActivity.this.avatarUrl, 0, SystemPostActivity.this.pageIndex, SystemPostActivity.this.pageCount, SystemPostActivity.this.postType, "" + getForumName(SystemPostActivity.this), UrlConfig.getUrl(UrlConfig.SHARE_THREAD) + threadId, SystemPostActivity.this.categoryName, getWxParams(SystemPostActivity.this));
+                    ShareEntity shareEntity = new ShareEntity("" + threadId, "" + SystemPostActivity.this.pageUrl, "" + SystemPostActivity.this.forumTitle, "" + authorName, "" + SystemPostActivity.this.avatarUrl, 0, SystemPostActivity.this.pageIndex, SystemPostActivity.this.pageCount, SystemPostActivity.this.postType, "" + forumName, UrlConfig.getUrl(UrlConfig.SHARE_THREAD) + threadId, SystemPostActivity.this.categoryName, wxParams);
                     CropScreenShareDialog cropScreenShareDialog = new CropScreenShareDialog();
                     cropScreenShareDialog.showShare((BaseActivity) ActivityUtil.getTopActivity(), path, shareEntity);
                 }
@@ -3076,75 +2792,75 @@ public class SystemPostActivity extends BaseActivity {
                 // codes fall back to 0.
                 if (entity.getData().anonymous == 1) {
                     if (entity.getData().select_anonymous_btn == 1) {
-                        getReplyConfig(SystemPostActivity.this).hideUser = 2;
+                        replyConfig.hideUser = 2;
                     } else {
-                        getReplyConfig(SystemPostActivity.this).hideUser = 1;
+                        replyConfig.hideUser = 1;
                     }
                 } else {
-                    getReplyConfig(SystemPostActivity.this).hideUser = 0;
+                    replyConfig.hideUser = 0;
                 }
-                getReplyConfig(SystemPostActivity.this).setCheckAnonymous(entity.getData());
+                replyConfig.setCheckAnonymous(entity.getData());
             }
 
             @Override
             public void onFail(Call<BaseEntity<CheckAnonymous>> call, Throwable t, int ret) {
-                getReplyConfig(SystemPostActivity.this).hideUser = 0;
+                replyConfig.hideUser = 0;
             }
 
             @Override
             public void onAfter() {
                 // onAfter runs after success and after failure, so the reply box still opens when
                 // the anonymity check fails. In that case hideUser is left at 0.
-                getReplyConfig(SystemPostActivity.this).page_title_pre = page_title_pre;
-                getReplyConfig(SystemPostActivity.this).page_title_after = page_title_after;
+                replyConfig.page_title_pre = page_title_pre;
+                replyConfig.page_title_after = page_title_after;
                 if (TextUtils.isEmpty(AppConfig.getInstance().getReplyHint())) {
-                    getReplyConfig(SystemPostActivity.this).contentPlaceholder = mContext.getResources().getString(R.string.video_comment_hint);
+                    replyConfig.contentPlaceholder = mContext.getResources().getString(R.string.video_comment_hint);
                 } else {
-                    getReplyConfig(SystemPostActivity.this).contentPlaceholder = AppConfig.getInstance().getReplyHint();
+                    replyConfig.contentPlaceholder = AppConfig.getInstance().getReplyHint();
                 }
-                getReplyConfig(SystemPostActivity.this).login = 0;
-                getReplyConfig(SystemPostActivity.this).content = 1;
-                getReplyConfig(SystemPostActivity.this).style = 0;
+                replyConfig.login = 0;
+                replyConfig.content = 1;
+                replyConfig.style = 0;
                 if (TextUtils.isEmpty(commentOptions)) {
-                    getReplyConfig(SystemPostActivity.this).emoticon = 1;
-                    getReplyConfig(SystemPostActivity.this).at = 1;
-                    getReplyConfig(SystemPostActivity.this).attach = 3;
+                    replyConfig.emoticon = 1;
+                    replyConfig.at = 1;
+                    replyConfig.attach = 3;
                 } else {
                     JSONObject optionsObj = JSON.parseObject(commentOptions);
                     // getBoolean returns a Boolean object, and unboxing it throws if
                     // commentOptions lacks the "emoji", "at" or "section" key.
                     if (optionsObj.getBoolean("emoji")) {
-                        getReplyConfig(SystemPostActivity.this).emoticon = 1;
+                        replyConfig.emoticon = 1;
                     } else {
-                        getReplyConfig(SystemPostActivity.this).emoticon = 0;
+                        replyConfig.emoticon = 0;
                     }
                     if (optionsObj.getBoolean("at")) {
-                        getReplyConfig(SystemPostActivity.this).at = 1;
+                        replyConfig.at = 1;
                     } else {
-                        getReplyConfig(SystemPostActivity.this).at = 0;
+                        replyConfig.at = 0;
                     }
                     if (optionsObj.getBoolean("section")) {
-                        getReplyConfig(SystemPostActivity.this).attach = 1;
+                        replyConfig.attach = 1;
                     } else {
-                        getReplyConfig(SystemPostActivity.this).attach = 0;
+                        replyConfig.attach = 0;
                     }
                     String textPlaceholder = optionsObj.getString("textPlaceholder");
                     if (!TextUtils.isEmpty(textPlaceholder)) {
                         // A non-empty textPlaceholder replaces the caller's title parts. With
                         // "回复张三", for example, the title becomes "回复给" + "张三".
-                        getReplyConfig(SystemPostActivity.this).page_title_pre = "回复给";
-                        getReplyConfig(SystemPostActivity.this).page_title_after = textPlaceholder.replace("回复", "");
+                        replyConfig.page_title_pre = "回复给";
+                        replyConfig.page_title_after = textPlaceholder.replace("回复", "");
                     }
                 }
-                getReplyConfig(SystemPostActivity.this).filter_type = 0;
-                getReplyConfig(SystemPostActivity.this).callBackName = "";
-                getReplyConfig(SystemPostActivity.this).attach_options = "{\"picFormat\":0," + "\"picMaxSize\":1280," + "\"compressOption\":80," + "\"uploadNum\":9," + "\"uploadType\":0," + "\"showCamera\":true}";
-                getReplyConfig(SystemPostActivity.this).position = 1;
+                replyConfig.filter_type = 0;
+                replyConfig.callBackName = "";
+                replyConfig.attach_options = "{\"picFormat\":0," + "\"picMaxSize\":1280," + "\"compressOption\":80," + "\"uploadNum\":9," + "\"uploadType\":0," + "\"showCamera\":true}";
+                replyConfig.position = 1;
                 // The callback can arrive after the activity is torn down. Showing a fragment on a
                 // destroyed manager would throw, so the reply view is skipped in that case.
                 if (!getSupportFragmentManager().isDestroyed()) {
                     jsReplyView.showReply(getSupportFragmentManager(),
-                            getReplyConfig(SystemPostActivity.this),
+                            replyConfig,
                             getWebview(SystemPostActivity.this), true,
                             commentCount, SystemPostActivity.this.loadedPageCount,
                             Integer.parseInt(threadId),
@@ -3157,7 +2873,7 @@ public class SystemPostActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<CheckAnonymous> data, int ret) {
-                getReplyConfig(SystemPostActivity.this).hideUser = 0;
+                replyConfig.hideUser = 0;
             }
         });
     }
@@ -3752,8 +3468,8 @@ public class SystemPostActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     SystemPostActivity.this.canLoad = false;
-                                    if (!isFinishing() && getProgressDialog(SystemPostActivity.this) != null) {
-                                        getProgressDialog(SystemPostActivity.this).dismiss();
+                                    if (!isFinishing() && progressDialog != null) {
+                                        progressDialog.dismiss();
                                     }
                                 }
                             });
