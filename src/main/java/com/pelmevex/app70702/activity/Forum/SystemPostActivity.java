@@ -333,7 +333,7 @@ public class SystemPostActivity extends BaseActivity {
     public int collectStatus;
     public boolean isFavorite;
     public int favoriteId;
-    public long lastClickTime4;
+    public long openTime;
     @BindView(R.id.rel_root)
     LinearLayout rel_root;
     @BindView(R.id.rl_collect)
@@ -379,8 +379,8 @@ public class SystemPostActivity extends BaseActivity {
     public int sortType = 1;//当前处于第几页
     public int collectState = 0;
     public boolean isCommentLoad = false;
-    public long lastClickTime2 = 0L;
-    public long lastClickTime3 = 0L;
+    public long secondTapTime = 0L;
+    public long firstTapTime = 0L;
     public int likeStatusCache = 0;
     public boolean hasPendingPraise = false;
     public boolean isCollected = false;
@@ -880,7 +880,7 @@ public class SystemPostActivity extends BaseActivity {
     public float density;
 
     public int pageIndex;
-    public String forumName2;
+    public String rewardDesc;
     public int isRedPacket;
     public String forumIndex2;
     public SharePanel sharePanel;
@@ -1651,18 +1651,18 @@ public class SystemPostActivity extends BaseActivity {
                 // counting as another double tap. For example, taps at 1000 ms and 1150 ms scroll,
                 // because 150 is less than 200.
                 if (!SystemPostActivity.this.isDialogShown) { // a second tap within 200 ms scrolls the web view to the top
-                    if (lastClickTime3 > 0L) {
-                        lastClickTime2 = System.currentTimeMillis();
+                    if (firstTapTime > 0L) {
+                        secondTapTime = System.currentTimeMillis();
 
-                        if (lastClickTime2
-                                - lastClickTime3 < 200L) {
+                        if (secondTapTime
+                                - firstTapTime < 200L) {
                             SystemPostActivity.getWebview(SystemPostActivity.this).scrollTo(0, 0);
-                            lastClickTime3 = 0L;
+                            firstTapTime = 0L;
                             SystemPostActivity.this.loadFinished = true;
                             return;
                         }
                     }
-                    lastClickTime3 = System.currentTimeMillis();
+                    firstTapTime = System.currentTimeMillis();
                     SystemPostActivity.this.loadFinished = false;
                 }
 
@@ -1728,9 +1728,9 @@ public class SystemPostActivity extends BaseActivity {
                         @Override
                         public void onScrollChanged(int l, int t, int oldl, int oldt) {
                             if (t <= 1) {
-                                isLoading2 = true;
+                                atPageTop = true;
                             } else {
-                                isLoading2 = false;
+                                atPageTop = false;
                             }
                             ScrollEventManager.getInstance().onPageScrolled();
                         }
@@ -1917,9 +1917,9 @@ public class SystemPostActivity extends BaseActivity {
                         @Override
                         public void onScrollChanged(int l, int t, int oldl, int oldt) {
                             if (t <= 1) {
-                                isLoading2 = true;
+                                atPageTop = true;
                             } else {
-                                isLoading2 = false;
+                                atPageTop = false;
                             }
                             ScrollEventManager.getInstance().onPageScrolled();
                         }
@@ -2175,7 +2175,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void invokeShowSystemShareDialog(SystemPostActivity activity) {
-        activity.showShareDialog2();
+        activity.showSystemShareDialog();
     }
 
     /**
@@ -2652,7 +2652,7 @@ public class SystemPostActivity extends BaseActivity {
     public ReplyConfig replyConfig = null;
     public int forumIndex = 0, currentPage = 0;
     public String forumTitle, forumId, authorName, categoryName, pageUrl, postUrl;
-    public String forumName, replyText, forumName3, contentUrl;
+    public String forumName, replyText, h5ShareImage, contentUrl;
     public int commentCount2, commentCount, likeStatus, awardCount, currentUserId, collectState2;
     public String avatarUrl = "";
     @BindView(R.id.post_share_num)
@@ -2685,7 +2685,7 @@ public class SystemPostActivity extends BaseActivity {
         }
     }
 
-    public boolean isLoading2 = false;
+    public boolean atPageTop = false;
 
     /**
      * 分享页面
@@ -2750,7 +2750,7 @@ public class SystemPostActivity extends BaseActivity {
         });
     }
 
-    public final void showShareDialog2() {
+    public final void showSystemShareDialog() {
         // commentCount2 is also sent as "fid" and reported as the forum value. A zero here is read
         // as "post data not loaded yet", and the share dialog is held back until it arrives.
         if (commentCount2 == 0) {
@@ -2763,7 +2763,7 @@ public class SystemPostActivity extends BaseActivity {
             }
             // Each field is prefixed with "" so that null values become text and do not fail
             // inside ShareEntity. The share link is the SHARE_THREAD base followed by threadId.
-            shareEntity = new ShareEntity("" + threadId, "" + forumId, "" + forumTitle, "" + authorName, "" + forumName3, 0, forumIndex, currentPage, postType, "" + title, UrlConfig.getUrl(UrlConfig.SHARE_THREAD) + threadId, categoryName, wxParams);
+            shareEntity = new ShareEntity("" + threadId, "" + forumId, "" + forumTitle, "" + authorName, "" + h5ShareImage, 0, forumIndex, currentPage, postType, "" + title, UrlConfig.getUrl(UrlConfig.SHARE_THREAD) + threadId, categoryName, wxParams);
             menuView.show(shareEntity, zhuanFaEntity);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2781,7 +2781,7 @@ public class SystemPostActivity extends BaseActivity {
         ForumService api = ApiClient.getInstance().create(ForumService.class);
         Map<String, Object> thumbRequestMap = new HashMap<>();
         // The forum id sent here comes from commentCount2, the same value checked in
-        // showShareDialog2.
+        // showSystemShareDialog.
         thumbRequestMap.put("fid", commentCount2);
         thumbRequestMap.put("tid", threadId);
         api.getHasOpenAnonymous(thumbRequestMap).enqueue(new QfCallback<BaseEntity<CheckAnonymous>>() {
@@ -2880,7 +2880,7 @@ public class SystemPostActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        lastClickTime4 = System.currentTimeMillis();
+        openTime = System.currentTimeMillis();
         setContentView(R.layout.activity_systempost);
         ButterKnife.bind(this);// 绑定ButterKnife
         setSlideBack();
@@ -3031,10 +3031,10 @@ public class SystemPostActivity extends BaseActivity {
         }
         entity.setUM_Key_Content_Type("帖子");
         entity.setUM_Key_Content_forum(String.valueOf(commentCount2));
-        // lastClickTime4 is set at the start of init, so these values measure the time on page in
+        // openTime is set at the start of init, so these values measure the time on page in
         // milliseconds and in whole seconds. For example, 12500 ms gives 12 s.
-        entity.setUM_Key_Content_Video_Watch_Length(System.currentTimeMillis() - lastClickTime4);
-        entity.setUM_Key_Hold_Duration((System.currentTimeMillis() - lastClickTime4) / 1000L);
+        entity.setUM_Key_Content_Video_Watch_Length(System.currentTimeMillis() - openTime);
+        entity.setUM_Key_Hold_Duration((System.currentTimeMillis() - openTime) / 1000L);
         UserDataSaver.reportContentDetail(mContext, entity);
     }
 
@@ -3154,7 +3154,7 @@ public class SystemPostActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         try {
-            int timePost = (int) ((System.currentTimeMillis() - lastClickTime4) / 1000);
+            int timePost = (int) ((System.currentTimeMillis() - openTime) / 1000);
             int platform = 1;
             String source = fromPage + "";
             StatsReporter.getInstance().reportReadDuration(
@@ -3208,7 +3208,7 @@ public class SystemPostActivity extends BaseActivity {
             if (postAdapter == null) {
                 initShareDialog();
             }
-            shareEntity = new ShareEntity(threadId + "", getShareTitle() + "", forumTitle + "", authorName + "", forumName3 + "", 0, forumIndex, currentPage,
+            shareEntity = new ShareEntity(threadId + "", getShareTitle() + "", forumTitle + "", authorName + "", h5ShareImage + "", 0, forumIndex, currentPage,
                     postType, title + "", UrlConfig.getUrl(UrlConfig.THREAD_DETAIL) + threadId,
                     categoryName, wxParams);
             LocalShareEntity localShareEntity = new LocalShareEntity(threadId + "", forumTitle + "", 0, loadState, forumIndex, currentPage, content + "", sharePosition,
@@ -3656,7 +3656,7 @@ public class SystemPostActivity extends BaseActivity {
         }
         Logger.e("PostActivity", "QfH5_OpenShareEvent===>platform: " + openShareEvent.getPlatform());
         SharePanel sharePanel = new SharePanel(mContext, getSupportFragmentManager(), threadId + "", getShareTitle() + "", forumTitle +
-                "", authorName + "", forumName3 + "", 0, postType, wxParams, categoryName);
+                "", authorName + "", h5ShareImage + "", 0, postType, wxParams, categoryName);
         sharePanel.setShareBitmap(getIWebview().getIView().getDrawingCache());
         switch (openShareEvent.getPlatform()) {
             case 1:
@@ -3679,7 +3679,7 @@ public class SystemPostActivity extends BaseActivity {
 
                 break;
             case 6:
-                shareEntity = new ShareEntity(threadId + "", getShareTitle() + "", forumTitle + "", authorName + "", forumName3 + "", 0, postType, title + "");
+                shareEntity = new ShareEntity(threadId + "", getShareTitle() + "", forumTitle + "", authorName + "", h5ShareImage + "", 0, postType, title + "");
                 ShareLauncher.share(mContext, shareEntity);
                 break;
             default:
@@ -3700,13 +3700,13 @@ public class SystemPostActivity extends BaseActivity {
         }
         postTitle = shareInfoEvent.getTitle() + "";
         forumTitle = shareInfoEvent.getUrl() + "";//分享链接
-        forumName3 = shareInfoEvent.getImage() + "";//分享图片
+        h5ShareImage = shareInfoEvent.getImage() + "";//分享图片
         authorName = shareInfoEvent.getDescription() + "";//分享内容
         postType = shareInfoEvent.getShareType();
         title = shareInfoEvent.getShareAppLink();
         isTopicMode = shareInfoEvent.isFromNewJS();
         shareFailedTag = shareInfoEvent.getFunctionName();
-        Logger.e("PostActivity", "QfH5_SetShareInfoEvent===>threadTitle: " + postTitle + "; shareLink : " + forumTitle + ": sahreimg: " + forumName3 + "; sharecontent: " + authorName + "; fromNewJs: " + isTopicMode + "; shareFunctionName: " + shareFailedTag);
+        Logger.e("PostActivity", "QfH5_SetShareInfoEvent===>threadTitle: " + postTitle + "; shareLink : " + forumTitle + ": sahreimg: " + h5ShareImage + "; sharecontent: " + authorName + "; fromNewJs: " + isTopicMode + "; shareFunctionName: " + shareFailedTag);
     }
 
 
@@ -4022,7 +4022,7 @@ public class SystemPostActivity extends BaseActivity {
                 // and description so a later PayResultEvent can match the order and report it.
                 awardCount = event.getOrderId();
                 density = event.getGold();
-                forumName2 = event.getRewardDesc();
+                rewardDesc = event.getRewardDesc();
             }
 
         } else if (event.getStatus() == 2) {
@@ -4068,12 +4068,12 @@ public class SystemPostActivity extends BaseActivity {
         }
         // Result code 9000 with an order id equal to awardCount marks completion of the reward
         // stored by a RewardResultEvent with reward type 3. The page function is then called
-        // directly with the saved gold (density) and description (forumName2). Any other 9000
+        // directly with the saved gold (density) and description (rewardDesc). Any other 9000
         // result goes to the event's own callback.
         if (event.getResultCode() == 9000 && awardCount == event.getOrderId()) {
             // The user name and description are inserted between double quotes without escaping,
             // so a quote character in either value changes the script.
-            String jsStr = "javascript:client_reward_success(" + UserManager.getInstance().getUid() + ",\"" + UserManager.getInstance().getUserName() + "\",\"" + UserManager.getInstance().getAvatar() + "\",2," + density + ",\"" + forumName2 + "\")";
+            String jsStr = "javascript:client_reward_success(" + UserManager.getInstance().getUid() + ",\"" + UserManager.getInstance().getUserName() + "\",\"" + UserManager.getInstance().getAvatar() + "\",2," + density + ",\"" + rewardDesc + "\")";
             if (webContainer != null) {
 
                 getIWebview().loadUrl(jsStr);
