@@ -1334,8 +1334,8 @@ public class SystemPostActivity extends BaseActivity {
         return Build.VERSION.SDK_INT < 26;
     }
 
-    public static void showTip(SystemPostActivity activity, String s2) {
-        activity.showProgressDialog(s2);
+    public static void showTip(SystemPostActivity activity, String message) {
+        activity.showProgressDialog(message);
     }
 
     // Restores the paging fields to their initial values
@@ -1357,8 +1357,8 @@ public class SystemPostActivity extends BaseActivity {
         activity.showFullVideo(view);
     }
 
-    public static String formatCountOf(SystemPostActivity activity, String s2) {
-        return activity.formatCount(s2);
+    public static String formatCountOf(SystemPostActivity activity, String count) {
+        return activity.formatCount(count);
     }
 
     public static IWebView getWebview(SystemPostActivity activity) {
@@ -1695,8 +1695,8 @@ public class SystemPostActivity extends BaseActivity {
         getIWebview().setAcceptThirdPartyCookies(true);
 
         String rootDomain = ResourceUtil.getString(R.string.site_domain);
-        String url1 = "." + rootDomain;
-        SystemCookieUtil.syncBBSCookie(this, url1);
+        String cookieDomain = "." + rootDomain;
+        SystemCookieUtil.syncBBSCookie(this, cookieDomain);
         String userAgent = getIWebview().getUserAgentString() + "; " + AppInfo.USER_AGENT_SUFFIX;
 
         wapAppInterface = new WapAppInterface(this, getIWebview(), appKey);
@@ -2237,16 +2237,16 @@ public class SystemPostActivity extends BaseActivity {
     public final void adjustButtonWidths() {
         // the three bottom buttons share a fixed fraction of the usable screen width
         float num = (DensityUtil.getScreenWidth(this) - DensityUtil.dp2px(mContext, 43.0F)) * 0.41551247F / 3.0F;
-        ViewGroup.LayoutParams layoutParams1 = post_comment.getLayoutParams();
+        ViewGroup.LayoutParams commentParams = post_comment.getLayoutParams();
         int width = (int) num;
-        layoutParams1.width = width;
-        post_comment.setLayoutParams(layoutParams1);
-        ViewGroup.LayoutParams layoutParams2 = rl_forum_detail_like.getLayoutParams();
-        layoutParams2.width = width;
-        rl_forum_detail_like.setLayoutParams(layoutParams2);
-        ViewGroup.LayoutParams layoutParams3 = post_share.getLayoutParams();
-        layoutParams3.width = width;
-        post_share.setLayoutParams(layoutParams3);
+        commentParams.width = width;
+        post_comment.setLayoutParams(commentParams);
+        ViewGroup.LayoutParams likeParams = rl_forum_detail_like.getLayoutParams();
+        likeParams.width = width;
+        rl_forum_detail_like.setLayoutParams(likeParams);
+        ViewGroup.LayoutParams shareParams = post_share.getLayoutParams();
+        shareParams.width = width;
+        post_share.setLayoutParams(shareParams);
     }
 
     /**
@@ -3496,9 +3496,9 @@ public class SystemPostActivity extends BaseActivity {
                 ExpressionManager expressionManager = ExpressionManager.getInstance();
                 List<ExpressionClassification> l = expressionManager.getClassifications();
                 for (ExpressionClassification expressionClassification : l) {
-                    for (EveryExpression s1 : expressionClassification.allExpression) {
-                        if (s1.getName().equals(key)) {
-                            String localPath = s1.getLocalSmilePath();
+                    for (EveryExpression expression : expressionClassification.allExpression) {
+                        if (expression.getName().equals(key)) {
+                            String localPath = expression.getLocalSmilePath();
                             Bitmap bitmap;
                             if (localPath.startsWith(ExpressionManager.LOCAL_PATH_PREFIX)) {
                                 bitmap = BitmapFactory.decodeFile(localPath);
