@@ -223,6 +223,28 @@ public class ChatTest {
         LoginManager.logout(null);
     }
 
+    /** Another account signed in over a connected one, with no sign-out between: each keeps its own messages. */
+    @Test
+    public void aSignInOverAConnectedAccountKeepsEachAccountsMessages() {
+        ((MyApplication) app).initImClient();
+        int ann = UserManager.getInstance().getUid();
+        LoginActivity.getImAccount(false, ann);
+        assertTrue(Backend.waitFor(() -> !UserManager.getInstance().getImAccount().isEmpty()));
+        fromPeer("hello ann");
+        openChat().close();
+
+        int bob = backend.signIn("bob", "13800000002", "secret2").getUser_id(); // no sign-out of ann's first
+        LoginActivity.getImAccount(false, bob);
+        assertTrue(Backend.waitFor(() -> !UserManager.getInstance().getImAccount().isEmpty()));
+        assertFalse(messageTab(), messageTab().contains("hello ann")); // the 消息 tab is bob's
+
+        LoginManager.afterLogin(JSON.parseObject(backend.server.signIn(ann), UserDataEntity.class));
+        LoginActivity.getImAccount(false, ann);
+        assertTrue(Backend.waitFor(() -> !UserManager.getInstance().getImAccount().isEmpty()));
+        assertTrue(messageTab(), messageTab().contains("hello ann"));
+        LoginManager.logout(null);
+    }
+
     /** A chat that only I wrote in shows the person's name in the 消息 tab, the share's recent chats and its ask dialog. */
     @Test
     public void aChatOnlyIWroteInIsNamedByThePerson() {

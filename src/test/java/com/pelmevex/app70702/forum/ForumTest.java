@@ -247,6 +247,30 @@ public class ForumTest {
         assertEquals("加载中，请稍后操作...", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A thread link without a thread id opens the page, which offers a retry, instead of crashing. */
+    @Test
+    public void threadLinkWithoutAnIdOffersARetry() {
+        LinkOpener.open(app, "shequ://thread", false);
+        SystemPostActivity page = backend.open(Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()));
+        String retry = page.getString(R.string.loading_view_retry);
+        assertTrue(Backend.waitFor(() -> find(page.getWindow().getDecorView(), retry) != null
+                && find(page.getWindow().getDecorView(), retry).isShown()));
+    }
+
+    /** A thread opened at its comments (toComment), then scrolled back to its top, takes a like. */
+    @Test
+    public void threadOpenedAtItsCommentsTakesALike() {
+        backend.signIn("Ann", "13900000001", "pw");
+        LinkOpener.open(app, "shequ://thread?tid=" + tid + "&toComment=1", false);
+        SystemPostActivity page = backend.open(Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()));
+        assertTrue(Backend.waitFor(() -> page.loadState != 0));
+        WebView web = (WebView) page.webContainer.getChildAt(0);
+        web.scrollTo(0, 300);
+        web.scrollTo(0, 0);
+        page.findViewById(R.id.rl_forum_detail_like).performClick();
+        assertTrue(Backend.waitFor(() -> "1".equals(((TextView) page.findViewById(R.id.post_zan_num)).getText().toString())));
+    }
+
     @Test
     public void threadPageListensForScreenshotsWhileOpen() {
         LinkOpener.open(app, "shequ://thread?tid=" + tid, false);

@@ -81,6 +81,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import event.ProfileRefreshEvent;
 import photo.DataManager;
 import user.UserManager;
 
@@ -701,6 +702,26 @@ public class PeopleTest {
             home.get().findViewById(R.id.rl_photo).performClick();
             Activity album = backend.open(Robolectric.buildActivity(MakeFriendPhotoActivity.class, shadowOf(home.get()).getNextStartedActivity()));
             assertFalse(texts(album.getWindow().getDecorView()).contains("照片已遮罩"));
+        }
+    }
+
+    /** Each profile refresh (as the profile editor's save posts it) reloads the data tab, whose photo viewer gets each photo once. */
+    @Test
+    public void dataTabRefreshedTwiceKeepsEachPhotoOnce() {
+        putDatingPhotos(me.getUser_id(), "a.png", "b.png");
+        Intent intent = new Intent(app, PersonHomeActivity.class).putExtra("uid", "" + me.getUser_id());
+        try (ActivityController<PersonHomeActivity> home = Robolectric.buildActivity(PersonHomeActivity.class, intent).setup()) {
+            assertTrue(shows(home.get(), "共2张"));
+            for (String[] photos : new String[][]{{"a.png", "b.png", "c.png"}, {"a.png", "b.png", "c.png", "d.png"}}) {
+                putDatingPhotos(me.getUser_id(), photos); // an edit each time: its count shows when this refresh's answer is in
+                MyApplication.getBus().post(new ProfileRefreshEvent());
+                assertTrue(shows(home.get(), "共" + photos.length + "张"));
+            }
+            RecyclerView row = home.get().findViewById(R.id.rv_jiaoyou_photo);
+            row.measure(1000, 1000);
+            row.layout(0, 0, 1000, 1000);
+            row.getChildAt(1).performClick();
+            assertEquals(4, ((List<?>) shadowOf(home.get()).getNextStartedActivity().getSerializableExtra("photo_list")).size());
         }
     }
 
