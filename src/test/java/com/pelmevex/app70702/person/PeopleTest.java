@@ -741,9 +741,8 @@ public class PeopleTest {
         }
         try (ActivityController<DatingHomeActivity> home = Robolectric.buildActivity(DatingHomeActivity.class, openLink("meetprofile?uid=" + me.getUser_id())).setup()) {
             RecyclerView list = (RecyclerView) Views.find(home.get().getWindow().getDecorView(), RecyclerView.class);
-            assertTrue(Backend.waitFor(() -> list.getChildCount() > 0));
-            ImageView avatar = (ImageView) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
-            assertTrue(Backend.waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable));
+            assertTrue(Backend.waitFor(() -> list.getChildCount() > 0
+                    && ((ImageView) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getDrawable() instanceof BitmapDrawable));
         }
     }
 
