@@ -81,6 +81,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import event.ProfileRefreshEvent;
 import photo.DataManager;
 import user.UserManager;
 
@@ -704,6 +705,26 @@ public class PeopleTest {
         }
     }
 
+    /** Each profile refresh (as the profile editor's save posts it) reloads the data tab, whose photo viewer gets each photo once. */
+    @Test
+    public void dataTabRefreshedTwiceKeepsEachPhotoOnce() {
+        putDatingPhotos(me.getUser_id(), "a.png", "b.png");
+        Intent intent = new Intent(app, PersonHomeActivity.class).putExtra("uid", "" + me.getUser_id());
+        try (ActivityController<PersonHomeActivity> home = Robolectric.buildActivity(PersonHomeActivity.class, intent).setup()) {
+            assertTrue(shows(home.get(), "共2张"));
+            for (String[] photos : new String[][]{{"a.png", "b.png", "c.png"}, {"a.png", "b.png", "c.png", "d.png"}}) {
+                putDatingPhotos(me.getUser_id(), photos); // an edit each time: its count shows when this refresh's answer is in
+                MyApplication.getBus().post(new ProfileRefreshEvent());
+                assertTrue(shows(home.get(), "共" + photos.length + "张"));
+            }
+            RecyclerView row = home.get().findViewById(R.id.rv_jiaoyou_photo);
+            row.measure(1000, 1000);
+            row.layout(0, 0, 1000, 1000);
+            row.getChildAt(1).performClick();
+            assertEquals(4, ((List<?>) shadowOf(home.get()).getNextStartedActivity().getSerializableExtra("photo_list")).size());
+        }
+    }
+
     /** The dating avatar picked in the editor's dating album is kept, and the dating home shows it. */
     @Test
     public void datingAvatarPickedInTheAlbumShowsOnTheDatingHome() {
@@ -720,9 +741,8 @@ public class PeopleTest {
         }
         try (ActivityController<DatingHomeActivity> home = Robolectric.buildActivity(DatingHomeActivity.class, openLink("meetprofile?uid=" + me.getUser_id())).setup()) {
             RecyclerView list = (RecyclerView) Views.find(home.get().getWindow().getDecorView(), RecyclerView.class);
-            assertTrue(Backend.waitFor(() -> list.getChildCount() > 0));
-            ImageView avatar = (ImageView) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
-            assertTrue(Backend.waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable));
+            assertTrue(Backend.waitFor(() -> list.getChildCount() > 0
+                    && ((ImageView) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getDrawable() instanceof BitmapDrawable));
         }
     }
 

@@ -37,7 +37,6 @@ import com.pelmevex.app70702.entity.WxParams;
 import com.cyrofen.base.entity.pai.PaiPublishZhuanFaEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.wedgit.JsReplyView;
-import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.custom.ReplyConfig;
 import com.pelmevex.app70702.wedgit.dialog.ShareDialog;
 import com.cyrofen.qfui.rlayout.RLinearLayout;
@@ -334,7 +333,7 @@ public class SystemPostActivity extends BaseActivity {
     public int collectStatus;
     public boolean isFavorite;
     public int favoriteId;
-    public long lastClickTime4;
+    public long openTime;
     @BindView(R.id.rel_root)
     LinearLayout rel_root;
     @BindView(R.id.rl_collect)
@@ -380,8 +379,8 @@ public class SystemPostActivity extends BaseActivity {
     public int sortType = 1;//当前处于第几页
     public int collectState = 0;
     public boolean isCommentLoad = false;
-    public long lastClickTime2 = 0L;
-    public long lastClickTime3 = 0L;
+    public long secondTapTime = 0L;
+    public long firstTapTime = 0L;
     public int likeStatusCache = 0;
     public boolean hasPendingPraise = false;
     public boolean isCollected = false;
@@ -418,55 +417,6 @@ public class SystemPostActivity extends BaseActivity {
     public boolean videoPlaying = false;
     public boolean jumpToComment = false;
     public boolean scrollToComment = false;
-
-    /**
-     * The static accessX and accessSetX methods each read or write exactly one field, or call one
-     * private method, for code that works on an instance passed in. Several of them return the
-     * same field, mLoadingView or mContext, so any of them can be used where one is needed.
-     */
-    public static JsReplyView accessJsReplyView(SystemPostActivity activity) {
-        return activity.jsReplyView;
-    }
-
-    public static void accessSetReplyId(SystemPostActivity activity, String replyId) {
-        activity.replyId = replyId;
-    }
-
-    public static LoadingView accessLoadingView1(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static Context accessContext1(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static ReplyDialog accessJumpPageDialog(SystemPostActivity activity) {
-        return activity.jumpPageDialog;
-    }
-
-    public static void accessSetCanLoad(SystemPostActivity activity, boolean canLoad) {
-        activity.canLoad = canLoad;
-    }
-
-    public static LoadingView accessLoadingView2(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static Context obtainContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Handler accessHandler(SystemPostActivity activity) {
-        return activity.handler;
-    }
-
-    public static void accessSetZhuanFaEntity(SystemPostActivity activity, PaiPublishZhuanFaEntity entity) {
-        activity.zhuanFaEntity = entity;
-    }
-
-    public static LoadingView accessLoadingView3(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
 
     /**
      * Runs after the page finishes loading. It reports a page view, then injects the bridge
@@ -536,7 +486,7 @@ public class SystemPostActivity extends BaseActivity {
                                                                                             // Only once the post is loaded does it stop video
                                                                                             // playback and ask the page to show the reply view.
                                                                                             // Otherwise the chain ends here.
-                                                                                            if (SystemPostActivity.getHasLoadedOnce(SystemPostActivity.this)) {
+                                                                                            if (hasLoadedOnce) {
                                                                                                 SystemPostActivity.this.videoPlaying = false;
                                                                                                 JsCallbackHelper.evaluateJs(getIWebview(),
                                                                                                         "if(typeof(client_view_reply) != \"undefined\"){client_view_reply();}");
@@ -568,7 +518,7 @@ public class SystemPostActivity extends BaseActivity {
 
                             JsCallbackHelper.evaluateJsWithCallback(
                                     getIWebview(),
-                                    AndroidJsUtil.getAndroidVideoJs(obtainContext(SystemPostActivity.this)),
+                                    AndroidJsUtil.getAndroidVideoJs(mContext),
                                     new android.webkit.ValueCallback() {
                                         @Override
                                         public void onReceiveValue(Object value) {
@@ -588,7 +538,7 @@ public class SystemPostActivity extends BaseActivity {
                                                                                     "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}", new android.webkit.ValueCallback() {
                                                                                         @Override
                                                                                         public void onReceiveValue(Object value) {
-                                                                                            if (SystemPostActivity.getHasLoadedOnce(SystemPostActivity.this)) {
+                                                                                            if (hasLoadedOnce) {
                                                                                                 SystemPostActivity.this.videoPlaying = false;
                                                                                                 JsCallbackHelper.evaluateJs(getIWebview(),
                                                                                                         "if(typeof(client_view_reply) != \"undefined\"){client_view_reply();}");
@@ -630,18 +580,6 @@ public class SystemPostActivity extends BaseActivity {
         }
     }
 
-    public static WapAppInterface accessWapAppInterface(SystemPostActivity activity) {
-        return activity.wapAppInterface;
-    }
-
-    public static void accessSetLastClickTime3(SystemPostActivity activity, long time) {
-        activity.lastClickTime3 = time;
-    }
-
-    public static LoadingView accessLoadingView4(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
     /**
      * Mirrors the page load progress, from 0 to 100, into the progress bar. While comments are
      * loading (isCommentLoad), nothing is changed, so the bar and the bottom bar stay as they are.
@@ -670,42 +608,6 @@ public class SystemPostActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    public static int accessForumIndex(SystemPostActivity activity) {
-        return activity.forumIndex;
-    }
-
-    public static void accessSetShareTitle(SystemPostActivity activity, String shareTitle) {
-        activity.shareTitle = shareTitle;
-    }
-
-    public static LoadingView accessLoadingView5(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static int accessCurrentPage(SystemPostActivity activity) {
-        return activity.currentPage;
-    }
-
-    public static void accessSetCategoryName(SystemPostActivity activity, String categoryName) {
-        activity.categoryName = categoryName;
-    }
-
-    public static LoadingView accessLoadingView6(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static ForumMenuDialog accessBottomDialog(SystemPostActivity activity) {
-        return activity.bottomDialog;
-    }
-
-    public static void accessSetAuthorName(SystemPostActivity activity, String authorName) {
-        activity.authorName = authorName;
-    }
-
-    public static Context accessContext2(SystemPostActivity activity) {
-        return activity.mContext;
     }
 
     /**
@@ -750,107 +652,16 @@ public class SystemPostActivity extends BaseActivity {
             }
         } else if (Build.VERSION.SDK_INT < 26) {
             checkConfigAndLoad();
+        } else {
+            Intent intent = new Intent(mContext, SystemWebviewActivity.class);
+            intent.putExtra("url", url);
+            startActivity(intent);
+            return true;
         }
         // The final result depends only on the API level. Below 26 it returns true and the WebView
-        // does not load the URL itself. From 26 up it returns false and the WebView loads it.
-        // Unhandled non-http URLs also reach this line and get the same result.
+        // does not load the URL itself. From 26 up, http links open in a separate screen above,
+        // and unhandled non-http URLs reach this line and get false.
         return Build.VERSION.SDK_INT < 26;
-    }
-
-    public static LoadingDialog accessLoadingDialog(SystemPostActivity activity) {
-        return activity.loadingDialog;
-    }
-
-    public static void accessSetFid(SystemPostActivity activity, String fid) {
-        activity.fid = fid;
-    }
-
-    public static Context accessContext3(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static int accessPendingPage(SystemPostActivity activity) {
-        return activity.pendingPage;
-    }
-
-    public static void accessSetReplyPid(SystemPostActivity activity, String replyPid) {
-        activity.replyPid = replyPid;
-    }
-
-    public static Context accessContext4(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static String accessReplyId(SystemPostActivity activity) {
-        return activity.replyId;
-    }
-
-    public static void accessSetPageLimit(SystemPostActivity activity, int pageLimit) {
-        activity.pageLimit = pageLimit;
-    }
-
-    public static Context accessContext5(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static PaiPublishZhuanFaEntity accessZhuanFaEntity(SystemPostActivity activity) {
-        return activity.zhuanFaEntity;
-    }
-
-    public static void accessSetCustomViewCallback(SystemPostActivity activity, WebChromeClient.CustomViewCallback callback) {
-        activity.customViewCallback = callback;
-    }
-
-    public static Context accessContext6(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static long accessLastClickTime3(SystemPostActivity activity) {
-        return activity.lastClickTime3;
-    }
-
-    public static void accessSetSortType(SystemPostActivity activity, int sortType) {
-        activity.sortType = sortType;
-    }
-
-    public static Context accessContext7(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static String accessShareImage(SystemPostActivity activity) {
-        return activity.shareImage;
-    }
-
-    public static void accessSetForumId(SystemPostActivity activity, String forumId) {
-        activity.forumId = forumId;
-    }
-
-    public static Context accessContext8(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static String accessShareTitle(SystemPostActivity activity) {
-        return activity.shareTitle;
-    }
-
-    public static void accessSetThreadId(SystemPostActivity activity, String threadId) {
-        activity.threadId = threadId;
-    }
-
-    public static LoadingView accessLoadingView7(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static int accessZanCount(SystemPostActivity activity) {
-        return activity.zanCount;
-    }
-
-    public static void accessSetEndPage(SystemPostActivity activity, int endPage) {
-        activity.endPage = endPage;
-    }
-
-    public static LoadingView accessLoadingView8(SystemPostActivity activity) {
-        return activity.mLoadingView;
     }
 
     // -1 is WebSettings.LOAD_DEFAULT, 2 is WebSettings.LOAD_NO_CACHE
@@ -864,58 +675,6 @@ public class SystemPostActivity extends BaseActivity {
         return 2;
     }
 
-    public static String accessAppKey(SystemPostActivity activity) {
-        return activity.appKey;
-    }
-
-    public static void accessSetShareCount(SystemPostActivity activity, int shareCount) {
-        activity.shareCount = shareCount;
-    }
-
-    public static LoadingView accessLoadingView9(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static String accessAuthorName(SystemPostActivity activity) {
-        return activity.authorName;
-    }
-
-    public static void accessSetHasPraised(SystemPostActivity activity, boolean hasPraised) {
-        activity.hasPraised = hasPraised;
-    }
-
-    public static LoadingView accessLoadingView10(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static String accessFid(SystemPostActivity activity) {
-        return activity.fid;
-    }
-
-    public static void accessSetWxParams(SystemPostActivity activity, WxParams wxParams) {
-        activity.wxParams = wxParams;
-    }
-
-    public static LoadingView accessLoadingView11(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static String accessReplyPid(SystemPostActivity activity) {
-        return activity.replyPid;
-    }
-
-    public static void accessSetX5CustomViewCallback(SystemPostActivity activity, IX5WebChromeClient.CustomViewCallback callback) {
-        activity.x5CustomViewCallback = callback;
-    }
-
-    public static LoadingView accessLoadingView12(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static int accessSortType(SystemPostActivity activity) {
-        return activity.sortType;
-    }
-
     /**
      * Lets a WebView client outside this class run the load-finished steps, which are private to
      * the activity.
@@ -924,28 +683,12 @@ public class SystemPostActivity extends BaseActivity {
         activity.onPageLoaded();
     }
 
-    public static Context accessContext9(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static String accessForumId(SystemPostActivity activity) {
-        return activity.forumId;
-    }
-
     /**
      * The progress value is passed through unchanged. The range check and the special handling of
      * 100 happen in updateLoadProgress.
      */
     public static void accessUpdateLoadProgress(SystemPostActivity activity, int progress) {
         activity.updateLoadProgress(progress);
-    }
-
-    public static LoadingView accessLoadingView13(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static String accessThreadId(SystemPostActivity activity) {
-        return activity.threadId;
     }
 
     /**
@@ -957,21 +700,9 @@ public class SystemPostActivity extends BaseActivity {
         return activity.openFileChooser(callback, params);
     }
 
-    public static LoadingView accessLoadingView14(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
-    public static int accessEndPage(SystemPostActivity activity) {
-        return activity.endPage;
-    }
-
     public static boolean accessOpenFileChooserX5(SystemPostActivity activity, ValueCallback callback,
             com.tencent.smtt.sdk.WebChromeClient.FileChooserParams params) {
         return activity.openFileChooserX5(callback, params);
-    }
-
-    public static Context accessContext10(SystemPostActivity activity) {
-        return activity.mContext;
     }
     public int targetPosition;
     public String content;
@@ -1035,15 +766,15 @@ public class SystemPostActivity extends BaseActivity {
                 super.onCollectChanged(type);
                 // The new collect state is stored first, then read back to choose the icon, so the
                 // icon always follows the stored value rather than the raw callback argument.
-                SystemPostActivity.setCollectStatus(SystemPostActivity.this, type);
+                collectStatus = type;
                 // Only a state of exactly 1 counts as collected; any other value shows the grey
                 // unselected icon.
-                if (SystemPostActivity.getCollectStatus(SystemPostActivity.this) == 1) {
+                if (collectStatus == 1) {
                     SystemPostActivity activity = SystemPostActivity.this;
-                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.accessContext1(activity), R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(SystemPostActivity.accessContext2(SystemPostActivity.this))));
+                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(activity.mContext, R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(mContext)));
                 } else {
                     SystemPostActivity activity = SystemPostActivity.this;
-                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.accessContext3(activity), R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(SystemPostActivity.accessContext4(SystemPostActivity.this), R.color.color_666666)));
+                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(activity.mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666)));
                 }
             }
 
@@ -1059,19 +790,19 @@ public class SystemPostActivity extends BaseActivity {
                 super.onJumpPage();
                 // The page input is cleared and the label rebuilt on each open, so the dialog
                 // never shows a stale entry or page count from an earlier open.
-                SystemPostActivity.accessJumpPageDialog(SystemPostActivity.this).getPageInput().setText(null);
-                String str = "当前" + SystemPostActivity.accessCurrentPage(SystemPostActivity.this) + "/" + SystemPostActivity.this.totalPage + "页";
-                SystemPostActivity.accessJumpPageDialog(SystemPostActivity.this).getPageLabel().setText(str);
+                jumpPageDialog.getPageInput().setText(null);
+                String str = "当前" + currentPage + "/" + SystemPostActivity.this.totalPage + "页";
+                jumpPageDialog.getPageLabel().setText(str);
                 // Soft input mode 4 asks for the keyboard to be shown when the dialog opens, so
                 // the page number can be typed at once.
-                SystemPostActivity.accessJumpPageDialog(SystemPostActivity.this).getWindow().setSoftInputMode(4);
-                SystemPostActivity.accessJumpPageDialog(SystemPostActivity.this).show();
+                jumpPageDialog.getWindow().setSoftInputMode(4);
+                jumpPageDialog.show();
             }
 
             @Override
             public void onSortChanged(int type) {
                 super.onSortChanged(type);
-                SystemPostActivity.accessSetSortType(SystemPostActivity.this, type);
+                sortType = type;
                 // A load direction of 1 is switched to 2 when the sort changes; other directions
                 // are kept as they are.
                 if (SystemPostActivity.this.loadDirection == 1) {
@@ -1079,7 +810,7 @@ public class SystemPostActivity extends BaseActivity {
                 }
                 // Changing the sort or filter restarts at page 1, since earlier page numbers refer
                 // to the old ordering.
-                SystemPostActivity.setCurrentPage(SystemPostActivity.this, 1);
+                currentPage = 1;
                 SystemPostActivity.this.loadPost();
             }
 
@@ -1089,7 +820,7 @@ public class SystemPostActivity extends BaseActivity {
                 // Refresh and the only-author toggle reset the page state and clear loaded replies
                 // before reloading, so old replies are not mixed with the new result.
                 SystemPostActivity.runResetPageState(SystemPostActivity.this);
-                setLoadedPageCount(SystemPostActivity.this, 0);
+                loadedPageCount = 0;
                 SystemPostActivity.this.loadPost();
             }
 
@@ -1103,7 +834,7 @@ public class SystemPostActivity extends BaseActivity {
                     SystemPostActivity.this.onlyAuthor = 0;
                 }
                 SystemPostActivity.runResetPageState(SystemPostActivity.this);
-                setLoadedPageCount(SystemPostActivity.this, 0);
+                loadedPageCount = 0;
                 SystemPostActivity.this.loadPost();
             }
 
@@ -1127,22 +858,14 @@ public class SystemPostActivity extends BaseActivity {
             public void onFilterChanged(int type) {
                 super.onFilterChanged(type);
                 SystemPostActivity.this.filterType = type;
-                SystemPostActivity.setCurrentPage(SystemPostActivity.this, 1);
+                currentPage = 1;
                 SystemPostActivity.this.loadPost();
             }
         });
     }
 
-    public static int getForumType(SystemPostActivity activity) {
-        return activity.forumType;
-    }
-
     public static boolean callAfterShouldOverrideUrlLoading(SystemPostActivity activity, android.webkit.WebResourceRequest request) {
         return activity.afterShouldOverrideUrlLoading(request);
-    }
-
-    public static Context getActivityContext(SystemPostActivity activity) {
-        return activity.mContext;
     }
 
     public static boolean hasShowPraise = false;
@@ -1157,7 +880,7 @@ public class SystemPostActivity extends BaseActivity {
     public float density;
 
     public int pageIndex;
-    public String forumName2;
+    public String rewardDesc;
     public int isRedPacket;
     public String forumIndex2;
     public SharePanel sharePanel;
@@ -1209,10 +932,10 @@ public class SystemPostActivity extends BaseActivity {
                 public void onFail(retrofit2.Call<BaseEntity<PostData>> call, Throwable t, int errorType) {
                     // Failure and other-return cases both show the failed state with a retry hook.
                     // Only this is done if the loading view exists.
-                    if (SystemPostActivity.accessLoadingView1(SystemPostActivity.this) != null) {
-                        SystemPostActivity.accessLoadingView2(SystemPostActivity.this).dismissLoadingView();
-                        SystemPostActivity.accessLoadingView3(SystemPostActivity.this).showFailed(errorType);
-                        SystemPostActivity.accessLoadingView4(SystemPostActivity.this).setOnFailedClickListener(new View.OnClickListener() {
+                    if (mLoadingView != null) {
+                        mLoadingView.dismissLoadingView();
+                        mLoadingView.showFailed(errorType);
+                        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Retry calls loadPost again. allowShare is already false by then,
@@ -1227,10 +950,10 @@ public class SystemPostActivity extends BaseActivity {
                 public void onOtherRet(BaseEntity<PostData> postDataBaseEntity, int errorType) {
                     // This matches onFail. A response the server rejects is handled the same as a
                     // transport failure.
-                    if (SystemPostActivity.accessLoadingView5(SystemPostActivity.this) != null) {
-                        SystemPostActivity.accessLoadingView6(SystemPostActivity.this).dismissLoadingView();
-                        SystemPostActivity.accessLoadingView7(SystemPostActivity.this).showFailed(errorType);
-                        SystemPostActivity.accessLoadingView8(SystemPostActivity.this).setOnFailedClickListener(new View.OnClickListener() {
+                    if (mLoadingView != null) {
+                        mLoadingView.dismissLoadingView();
+                        mLoadingView.showFailed(errorType);
+                        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 SystemPostActivity.this.loadPost();
@@ -1245,8 +968,8 @@ public class SystemPostActivity extends BaseActivity {
 
                     // The spinner is dismissed before the body is checked. An empty body still
                     // clears it but leaves the rest of the page untouched.
-                    if (SystemPostActivity.accessLoadingView9(SystemPostActivity.this) != null) {
-                        SystemPostActivity.accessLoadingView10(SystemPostActivity.this).dismissLoadingView();
+                    if (mLoadingView != null) {
+                        mLoadingView.dismissLoadingView();
                     }
                     // If the HTML body is empty, none of the post parameters are applied. Only the
                     // log and the reply view refresh at the end run.
@@ -1278,25 +1001,25 @@ public class SystemPostActivity extends BaseActivity {
                             // The setters run first because the later checks read these stored
                             // values back, such as share URL, total replies, is-ping and author
                             // id.
-                            SystemPostActivity.accessSetThreadId(SystemPostActivity.this, "" + params.getTid());
-                            accessSetFid(SystemPostActivity.this, "" + params.getFid());
+                            threadId = "" + params.getTid();
+                            fid = "" + params.getFid();
                             SystemPostActivity.this.anonymous = params.getIs_anonymous();
-                            SystemPostActivity.accessWapAppInterface(SystemPostActivity.this).setFid(params.getFid());
+                            wapAppInterface.setFid(params.getFid());
                             SystemPostActivity.this.currentUserId = SystemPostActivity.this.authorId = params.getTouid();
-                            SystemPostActivity.accessWapAppInterface(SystemPostActivity.this).setAuthorId(SystemPostActivity.this.authorId);
-                            SystemPostActivity.accessWapAppInterface(SystemPostActivity.this).setAnonymous(SystemPostActivity.this.anonymous);
-                            SystemPostActivity.accessWapAppInterface(SystemPostActivity.this).setTid(params.getTid());
-                            SystemPostActivity.setPostTitle(SystemPostActivity.this, params.getThreadTitle());
-                            SystemPostActivity.setLikeStatus(SystemPostActivity.this, params.getIsping());
-                            SystemPostActivity.accessBottomDialog(SystemPostActivity.this).updatePing(SystemPostActivity.getLikeStatus(SystemPostActivity.this));
-                            SystemPostActivity.setCollectStatus(SystemPostActivity.this, params.getIsfavor());
+                            wapAppInterface.setAuthorId(SystemPostActivity.this.authorId);
+                            wapAppInterface.setAnonymous(SystemPostActivity.this.anonymous);
+                            wapAppInterface.setTid(params.getTid());
+                            postTitle = params.getThreadTitle();
+                            likeStatus = params.getIsping();
+                            bottomDialog.updatePing(likeStatus);
+                            collectStatus = params.getIsfavor();
                             SystemPostActivity.this.shareUrl = params.getSharelink();
-                            SystemPostActivity.setShareImage(SystemPostActivity.this, params.getShareimg());
-                            SystemPostActivity.accessSetShareTitle(SystemPostActivity.this, params.getShareTitle());
+                            shareImage = params.getShareimg();
+                            shareTitle = params.getShareTitle();
                             SystemPostActivity.this.shareContent = params.getSharecontent();
-                            SystemPostActivity.accessSetWxParams(SystemPostActivity.this, params.getWxMiniProgram());
+                            wxParams = params.getWxMiniProgram();
                             SystemPostActivity.this.replies = "" + params.getReplies();
-                            SystemPostActivity.setCommentCount(SystemPostActivity.this, params.getTotalReplies());
+                            commentCount = params.getTotalReplies();
                             SystemPostActivity.this.totalPage = params.getTotalpages();
                             SystemPostActivity.this.canDelete = params.getIs_can_del();
                             SystemPostActivity.this.packageId = params.getPackage_id();
@@ -1308,9 +1031,10 @@ public class SystemPostActivity extends BaseActivity {
                             SystemPostActivity.this.hotPings = params.getIs_hot_pings();
                             SystemPostActivity.this.hidePoster = params.getIs_hide_poster();
                             SystemPostActivity.this.hidePosterContent = params.getIs_hide_poster_content();
+                            SystemPostActivity.this.zanCount = params.getPingnum();
                             // The thread's first page has loaded: reply, share and like act on it now.
-                            SystemPostActivity.setLoadState(SystemPostActivity.this, 1);
-                            setLoadedPageCount(SystemPostActivity.this, 1);
+                            loadState = 1;
+                            loadedPageCount = 1;
 
                             // The share icon shows when ifcheck is 1. Otherwise it shows only if a
                             // share link came back.
@@ -1331,11 +1055,11 @@ public class SystemPostActivity extends BaseActivity {
 
                             // A total reply count of 0 hides the badge with INVISIBLE rather than
                             // GONE, so the layout keeps its space.
-                            if (SystemPostActivity.getCommentCount(SystemPostActivity.this) == 0) {
+                            if (commentCount == 0) {
                                 tv_reply_num.setVisibility(View.INVISIBLE);
                             } else {
                                 tv_reply_num.setVisibility(View.VISIBLE);
-                                tv_reply_num.setText(SystemPostActivity.formatCountOf(SystemPostActivity.this, String.valueOf(SystemPostActivity.getCommentCount(SystemPostActivity.this))));
+                                tv_reply_num.setText(SystemPostActivity.formatCountOf(SystemPostActivity.this, String.valueOf(commentCount)));
                                 SystemPostActivity.invokeAdjustCounterPositions(SystemPostActivity.this);
                             }
 
@@ -1351,17 +1075,17 @@ public class SystemPostActivity extends BaseActivity {
                             Logger.e("Client_get_paramsEvent", "totalPages==>" + SystemPostActivity.this.totalPage);
                             // Is-ping 1 gives the tinted selected icon and 0 the plain unselected
                             // one. Any other value leaves the current icon as it is.
-                            if (SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 1) {
-                                collectIcon.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.accessContext5(SystemPostActivity.this), R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(SystemPostActivity.accessContext6(SystemPostActivity.this))));
-                            } else if (SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 0) {
+                            if (likeStatus == 1) {
+                                collectIcon.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(mContext)));
+                            } else if (likeStatus == 0) {
                                 collectIcon.setImageResource(R.mipmap.ic_forum_like_unselected);
                             }
 
-                            SystemPostActivity.invokeUpdateLoadPage(SystemPostActivity.this, SystemPostActivity.this.totalPage, SystemPostActivity.accessCurrentPage(SystemPostActivity.this));
-                            if (SystemPostActivity.getCollectStatus(SystemPostActivity.this) == 1) {
-                                imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.accessContext7(SystemPostActivity.this), R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(SystemPostActivity.accessContext8(SystemPostActivity.this))));
+                            SystemPostActivity.invokeUpdateLoadPage(SystemPostActivity.this, SystemPostActivity.this.totalPage, currentPage);
+                            if (collectStatus == 1) {
+                                imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(mContext)));
                             } else {
-                                imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.accessContext9(SystemPostActivity.this), R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(SystemPostActivity.accessContext10(SystemPostActivity.this), R.color.color_666666)));
+                                imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666)));
 
                             }
 
@@ -1410,7 +1134,7 @@ public class SystemPostActivity extends BaseActivity {
                                         share_tip.setText("分享领红包");
                                         // The tip hides itself after 5000 ms through the activity
                                         // handler.
-                                        SystemPostActivity.accessHandler(SystemPostActivity.this).postDelayed(new Runnable() {
+                                        handler.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
                                                 share_tip.setVisibility(View.GONE);
@@ -1471,7 +1195,7 @@ public class SystemPostActivity extends BaseActivity {
                                     if (params.getTask_reply_info().ping_open == 1 && share_tip.getVisibility() != View.VISIBLE && !hasShowPraise) {
                                         praise_tip.setText("点赞有礼");
                                         praise_tip.setVisibility(View.VISIBLE);
-                                        SystemPostActivity.accessHandler(SystemPostActivity.this).postDelayed(new Runnable() {
+                                        handler.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
                                                 praise_tip.setVisibility(View.GONE);
@@ -1486,7 +1210,7 @@ public class SystemPostActivity extends BaseActivity {
                             // The post id is parsed as an integer here. Any exception from parsing
                             // or handling is caught, so the remaining UI updates still run.
                             try {
-                                CacheCleaner.getInstance().handle(1, Integer.valueOf(SystemPostActivity.accessThreadId(SystemPostActivity.this)), SystemPostActivity.accessFid(SystemPostActivity.this));
+                                CacheCleaner.getInstance().handle(1, Integer.valueOf(threadId), fid);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1537,28 +1261,12 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     // Static accessors used by inner classes and callbacks
-    public static boolean getHasLoadedOnce(SystemPostActivity activity) {
-        return activity.hasLoadedOnce;
-    }
-
     public static boolean callHandleResourceRequest(SystemPostActivity activity, WebResourceRequest request) {
         return activity.shouldOverrideX5Url(request);
     }
 
-    public static WxParams getWxParams(SystemPostActivity activity) {
-        return activity.wxParams;
-    }
-
     public static boolean callAfterShouldOverrideUrlLoading(SystemPostActivity activity, String url) {
         return activity.afterShouldOverrideUrlLoading(url);
-    }
-
-    public static Context getHostContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static IX5WebChromeClient.CustomViewCallback getX5CustomViewCallback(SystemPostActivity activity) {
-        return activity.x5CustomViewCallback;
     }
     public WebviewHost jsBridge;
     public View customView;
@@ -1614,22 +1322,20 @@ public class SystemPostActivity extends BaseActivity {
             }
         } else if (Build.VERSION.SDK_INT < 26) {
             checkConfigAndLoad();
+        } else {
+            Intent intent = new Intent(mContext, SystemWebviewActivity.class);
+            intent.putExtra("url", url);
+            startActivity(intent);
+            return true;
         }
         // The result depends only on the platform level. Below 26 every unhandled link counts as
-        // consumed; on 26 and later the web view loads it itself.
+        // consumed; on 26 and later http links open in a separate screen above, and other
+        // unhandled links are loaded by the web view itself.
         return Build.VERSION.SDK_INT < 26;
     }
 
-    public static void setContent(SystemPostActivity activity, String s2) {
-        activity.content = s2;
-    }
-
-    public static void showTip(SystemPostActivity activity, String s2) {
-        activity.showProgressDialog(s2);
-    }
-
-    public static Context getOwnerContext(SystemPostActivity activity) {
-        return activity.mContext;
+    public static void showTip(SystemPostActivity activity, String message) {
+        activity.showProgressDialog(message);
     }
 
     // Restores the paging fields to their initial values
@@ -1647,64 +1353,24 @@ public class SystemPostActivity extends BaseActivity {
         loadFinished = false;
     }
 
-    public static void setContentUrl(SystemPostActivity activity, String s2) {
-        activity.contentUrl = s2;
-    }
-
     public static void openFullScreenVideo(SystemPostActivity activity, View view) {
         activity.showFullVideo(view);
     }
 
-    public static Context getCurrentContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static void setCurrentPageIndex(SystemPostActivity activity, int value) {
-        activity.currentPageIndex = value;
-    }
-
-    public static String formatCountOf(SystemPostActivity activity, String s2) {
-        return activity.formatCount(s2);
-    }
-
-    public static Context getPageContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static void setLikeCount(SystemPostActivity activity, int value) {
-        activity.likeCount = value;
+    public static String formatCountOf(SystemPostActivity activity, String count) {
+        return activity.formatCount(count);
     }
 
     public static IWebView getWebview(SystemPostActivity activity) {
         return activity.getIWebview();
     }
 
-    public static Context getUiContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static void setRetryCount(SystemPostActivity activity, int value) {
-        activity.retryCount = value;
-    }
-
     public static String titleOrDefault(SystemPostActivity activity) {
         return activity.getShareTitle();
     }
 
-    public static Context getToastContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static void setCommentLoad(SystemPostActivity activity, boolean value) {
-        activity.isCommentLoad = value;
-    }
-
     public static void startReply(SystemPostActivity activity) {
         activity.onReplyClick();
-    }
-
-    public static Context getAnimatorContext(SystemPostActivity activity) {
-        return activity.mContext;
     }
 
     private IWebView getIWebview() {
@@ -1724,16 +1390,8 @@ public class SystemPostActivity extends BaseActivity {
         return jsBridge;
     }
 
-    public static void setPostTitle(SystemPostActivity activity, String s2) {
-        activity.postTitle = s2;
-    }
-
     public static void hideSoftInput(SystemPostActivity activity) {
         activity.hideKeyboard();
-    }
-
-    public static Context getLikeDrawableContext(SystemPostActivity activity) {
-        return activity.mContext;
     }
 
     private void hideKeyboard() {
@@ -1754,16 +1412,8 @@ public class SystemPostActivity extends BaseActivity {
         }
     }
 
-    public static void setCollectState(SystemPostActivity activity, int value) {
-        activity.collectState = value;
-    }
-
     public static void prepareShareDialog(SystemPostActivity activity) {
         activity.initShareDialog();
-    }
-
-    public static Context getThemeContext(SystemPostActivity activity) {
-        return activity.mContext;
     }
 
     private void initFileChooseDialog() {
@@ -1786,19 +1436,19 @@ public class SystemPostActivity extends BaseActivity {
                     // with a "loading, please wait" toast instead of sending a request for an
                     // unknown post.
                     if (SystemPostActivity.this.loadedPageCount == 0) {
-                        Toast.makeText(SystemPostActivity.getToastContext(SystemPostActivity.this),
+                        Toast.makeText(mContext,
                                 "加载中，请稍后操作...", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // performLike gets 2 when the current like status is 0 and 3 otherwise, so the
                     // same button switches between the two actions.
-                    if (SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 0) {
-                        SystemPostActivity.getLikeButtonHelper(SystemPostActivity.this).performLike(2);
+                    if (likeStatus == 0) {
+                        likeButtonHelper.performLike(2);
                     } else {
-                        SystemPostActivity.getLikeButtonHelper(SystemPostActivity.this).performLike(3);
+                        likeButtonHelper.performLike(3);
                     }
                     SystemPostActivity.runLikePost(SystemPostActivity.this, "");
-                    AnimatorSet set = (AnimatorSet) AnimatorInflater.loadAnimator(SystemPostActivity.getAnimatorContext(SystemPostActivity.this),
+                    AnimatorSet set = (AnimatorSet) AnimatorInflater.loadAnimator(mContext,
                             R.animator.btn_like_click);
                     set.setTarget(SystemPostActivity.this.collectIcon);
                     set.start();
@@ -1812,11 +1462,11 @@ public class SystemPostActivity extends BaseActivity {
                                 // The icon is chosen from the like status read when the animation
                                 // ends, not when the click happened. Any exception in the update
                                 // is only logged, so a failed redraw never crashes the click path.
-                                if (SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 0) {
+                                if (likeStatus == 0) {
                                     SystemPostActivity activity = SystemPostActivity.this;
-                                    activity.collectIcon.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.getLikeDrawableContext(activity),
+                                    activity.collectIcon.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(activity.mContext,
                                             R.mipmap.ic_forum_like_selected),
-                                            ConfigHelper.getColorMainInt(SystemPostActivity.getThemeContext(SystemPostActivity.this))));
+                                            ConfigHelper.getColorMainInt(mContext)));
                                 } else {
                                     SystemPostActivity.this.imvLike.setImageResource(R.mipmap.ic_forum_like_unselected);
                                 }
@@ -1835,7 +1485,7 @@ public class SystemPostActivity extends BaseActivity {
                     if (SystemPostActivity.this.isFastDoubleClick()) {
                         return;
                     }
-                    Intent intent = new Intent(SystemPostActivity.getWebContext(SystemPostActivity.this), LoginActivity.class);
+                    Intent intent = new Intent(mContext, LoginActivity.class);
                     SystemPostActivity.this.startActivity(intent);
                 }
             }
@@ -1845,7 +1495,7 @@ public class SystemPostActivity extends BaseActivity {
             public void onClick(View view) {
                 // Confirm handler for the jump-to-page dialog. Empty or blank input gets a toast,
                 // and text that is not a number becomes 0 and then fails the range check.
-                String input = SystemPostActivity.accessJumpPageDialog(SystemPostActivity.this).getInputView().getText().toString();
+                String input = jumpPageDialog.getInputView().getText().toString();
                 if (StringUtils.isEmpty(input.trim())) {
                     Toast.makeText(SystemPostActivity.this, "请输入需要跳转的页数", Toast.LENGTH_SHORT).show();
                     return;
@@ -1863,9 +1513,9 @@ public class SystemPostActivity extends BaseActivity {
                 // example, with 5 pages, "5" reloads page 5 and "6" shows the "enter a correct
                 // page number" toast.
                 if (intValue >= 1 && intValue <= SystemPostActivity.this.totalPage) {
-                    SystemPostActivity.accessSetSortType(SystemPostActivity.this, intValue);
+                    sortType = intValue;
                     SystemPostActivity.hideSoftInput(SystemPostActivity.this);
-                    SystemPostActivity.accessJumpPageDialog(SystemPostActivity.this).dismiss();
+                    jumpPageDialog.dismiss();
                     // The keyboard is hidden before the dismiss, while the dialog's input still
                     // has a window token to hide against.
                     SystemPostActivity.reloadContent(SystemPostActivity.this);
@@ -1878,7 +1528,7 @@ public class SystemPostActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 SystemPostActivity.hideSoftInput(SystemPostActivity.this);
-                SystemPostActivity.accessJumpPageDialog(SystemPostActivity.this).dismiss();
+                jumpPageDialog.dismiss();
             }
         });
     }
@@ -1920,8 +1570,8 @@ public class SystemPostActivity extends BaseActivity {
         tvPage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SystemPostActivity.accessBottomDialog(SystemPostActivity.this)
-                        .show(SystemPostActivity.this.totalPage, SystemPostActivity.accessSortType(SystemPostActivity.this),
+                bottomDialog
+                        .show(SystemPostActivity.this.totalPage, sortType,
                         toolbar);
             }
         });
@@ -1930,9 +1580,9 @@ public class SystemPostActivity extends BaseActivity {
             @Override
             public void onShow() {
                 cover.setVisibility(View.VISIBLE);
-                cover.startAnimation(SystemPostActivity.accessBottomDialog(SystemPostActivity.this)
-                        .getShowAnimation(SystemPostActivity.obtainContext(SystemPostActivity.this)));
-                Drawable drawable = ContextCompat.getDrawable(SystemPostActivity.accessContext1(SystemPostActivity.this), R.mipmap.ic_forum_drop_up);
+                cover.startAnimation(bottomDialog
+                        .getShowAnimation(mContext));
+                Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_drop_up);
                 // setCompoundDrawables needs explicit bounds. Without them the arrow would not be
                 // drawn.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -1942,20 +1592,20 @@ public class SystemPostActivity extends BaseActivity {
             @Override
             public void onDismiss() {
                 // The cover is set to GONE right after its hide animation starts.
-                cover.startAnimation(SystemPostActivity.accessBottomDialog(SystemPostActivity.this)
-                        .getHideAnimation(SystemPostActivity.accessContext2(SystemPostActivity.this)));
+                cover.startAnimation(bottomDialog
+                        .getHideAnimation(mContext));
                 cover.setVisibility(View.GONE);
-                Drawable drawable = ContextCompat.getDrawable(SystemPostActivity.getContext(SystemPostActivity.this), R.mipmap.ic_forum_drop_down);
+                Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_drop_down);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tvPage.setCompoundDrawables(null, null, drawable, null);
             }
 
             @Override
             public void onPageSelected(int p) {
-                SystemPostActivity.accessSetSortType(SystemPostActivity.this, p);
+                sortType = p;
                 // Choosing a page from the menu clears the reply anchor to "0", so the reload is
                 // not positioned at an earlier reply.
-                SystemPostActivity.accessSetReplyId(SystemPostActivity.this, "0");
+                replyId = "0";
                 SystemPostActivity.reloadContent(SystemPostActivity.this);
             }
         });
@@ -1965,12 +1615,12 @@ public class SystemPostActivity extends BaseActivity {
             public void onClick(View v) {
                 // Status 1 means already collected, so the tap un-collects (flag 0); otherwise it
                 // collects (flag 1). Integer.parseInt throws if the post id is not numeric.
-                if (SystemPostActivity.getCollectStatus(SystemPostActivity.this) == 1) {
+                if (collectStatus == 1) {
                     SystemPostActivity.showTip(SystemPostActivity.this, "正在取消收藏...");
-                    SystemPostActivity.this.requestCollect(Integer.parseInt(SystemPostActivity.accessThreadId(SystemPostActivity.this)), 0);   //取消收藏
+                    SystemPostActivity.this.requestCollect(Integer.parseInt(threadId), 0);   //取消收藏
                 } else {
                     SystemPostActivity.showTip(SystemPostActivity.this, "正在收藏...");
-                    SystemPostActivity.this.requestCollect(Integer.parseInt(SystemPostActivity.accessThreadId(SystemPostActivity.this)), 1);  //收藏
+                    SystemPostActivity.this.requestCollect(Integer.parseInt(threadId), 1);  //收藏
                 }
             }
         });
@@ -2001,18 +1651,18 @@ public class SystemPostActivity extends BaseActivity {
                 // counting as another double tap. For example, taps at 1000 ms and 1150 ms scroll,
                 // because 150 is less than 200.
                 if (!SystemPostActivity.this.isDialogShown) { // a second tap within 200 ms scrolls the web view to the top
-                    if (SystemPostActivity.accessLastClickTime3(SystemPostActivity.this) > 0L) {
-                        SystemPostActivity.setLastClickTime2(SystemPostActivity.this, System.currentTimeMillis());
+                    if (firstTapTime > 0L) {
+                        secondTapTime = System.currentTimeMillis();
 
-                        if (SystemPostActivity.getLastClickTime2(SystemPostActivity.this)
-                                - SystemPostActivity.accessLastClickTime3(SystemPostActivity.this) < 200L) {
+                        if (secondTapTime
+                                - firstTapTime < 200L) {
                             SystemPostActivity.getWebview(SystemPostActivity.this).scrollTo(0, 0);
-                            SystemPostActivity.accessSetLastClickTime3(SystemPostActivity.this, 0L);
+                            firstTapTime = 0L;
                             SystemPostActivity.this.loadFinished = true;
                             return;
                         }
                     }
-                    SystemPostActivity.accessSetLastClickTime3(SystemPostActivity.this, System.currentTimeMillis());
+                    firstTapTime = System.currentTimeMillis();
                     SystemPostActivity.this.loadFinished = false;
                 }
 
@@ -2045,8 +1695,8 @@ public class SystemPostActivity extends BaseActivity {
         getIWebview().setAcceptThirdPartyCookies(true);
 
         String rootDomain = ResourceUtil.getString(R.string.site_domain);
-        String url1 = "." + rootDomain;
-        SystemCookieUtil.syncBBSCookie(this, url1);
+        String cookieDomain = "." + rootDomain;
+        SystemCookieUtil.syncBBSCookie(this, cookieDomain);
         String userAgent = getIWebview().getUserAgentString() + "; " + AppInfo.USER_AGENT_SUFFIX;
 
         wapAppInterface = new WapAppInterface(this, getIWebview(), appKey);
@@ -2078,9 +1728,9 @@ public class SystemPostActivity extends BaseActivity {
                         @Override
                         public void onScrollChanged(int l, int t, int oldl, int oldt) {
                             if (t <= 1) {
-                                SystemPostActivity.setLoadingFlag(SystemPostActivity.this, true);
+                                atPageTop = true;
                             } else {
-                                SystemPostActivity.setLoadingFlag(SystemPostActivity.this, false);
+                                atPageTop = false;
                             }
                             ScrollEventManager.getInstance().onPageScrolled();
                         }
@@ -2108,7 +1758,7 @@ public class SystemPostActivity extends BaseActivity {
                         @Override
                         public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback) {
                             LogUtil.e("Debug", "onShowCustomViewX5");
-                            SystemPostActivity.accessSetX5CustomViewCallback(SystemPostActivity.this, customViewCallback);
+                            x5CustomViewCallback = customViewCallback;
                             frameFullVideoContent.removeAllViews();
                             frameFullVideoContent.addView(view, 0);
                             frame_full_video.setVisibility(View.VISIBLE);
@@ -2118,9 +1768,9 @@ public class SystemPostActivity extends BaseActivity {
                         @Override
                         public void onHideCustomView() {
                             LogUtil.e("Debug", "onHideCustomView");
-                            if (SystemPostActivity.getX5CustomViewCallback(SystemPostActivity.this) != null) {
-                                SystemPostActivity.getX5CustomViewCallback(SystemPostActivity.this).onCustomViewHidden();
-                                SystemPostActivity.accessSetX5CustomViewCallback(SystemPostActivity.this, null);
+                            if (x5CustomViewCallback != null) {
+                                x5CustomViewCallback.onCustomViewHidden();
+                                x5CustomViewCallback = null;
                             }
                             fl_all.setVisibility(View.VISIBLE);
                             frameFullVideoContent.removeAllViews();
@@ -2135,7 +1785,7 @@ public class SystemPostActivity extends BaseActivity {
 
                         @Override
                         public void onJsAlert(String url, String msg, final JsResult result) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(SystemPostActivity.accessContext3(SystemPostActivity.this))
+                            AlertDialog.Builder builder = new AlertDialog.Builder(mContext)
                                     .setTitle("提示").setMessage(msg)
                                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                         @Override
@@ -2158,7 +1808,7 @@ public class SystemPostActivity extends BaseActivity {
 
                         @Override
                         public void onPermissionRequest(PermissionRequest permissionRequest) {
-                            WebViewUtil.handlePermissionRequest(SystemPostActivity.accessContext4(SystemPostActivity.this),
+                            WebViewUtil.handlePermissionRequest(mContext,
                                     new X5PermissionRequest(permissionRequest));
                         }
 
@@ -2166,7 +1816,7 @@ public class SystemPostActivity extends BaseActivity {
                         public void onPageStarted(String url, Bitmap favicon) {
                             super.onPageStarted(url, favicon);
                             try {
-                                SystemPostActivity.setCollectPending(SystemPostActivity.this, false);
+                                collectPending = false;
                                 if (icon_share != null) {
                                     icon_share.setEnabled(false);
                                 }
@@ -2183,7 +1833,7 @@ public class SystemPostActivity extends BaseActivity {
                         @Override
                         public void onReceivedSslError(SslErrorHandler sslErrorHandler,
                                                        SslError sslError) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(SystemPostActivity.accessContext5(SystemPostActivity.this));
+                            AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                             builder.setMessage("SSL证书验证失败");
                             builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
                                 @Override
@@ -2267,9 +1917,9 @@ public class SystemPostActivity extends BaseActivity {
                         @Override
                         public void onScrollChanged(int l, int t, int oldl, int oldt) {
                             if (t <= 1) {
-                                SystemPostActivity.setLoadingFlag(SystemPostActivity.this, true);
+                                atPageTop = true;
                             } else {
-                                SystemPostActivity.setLoadingFlag(SystemPostActivity.this, false);
+                                atPageTop = false;
                             }
                             ScrollEventManager.getInstance().onPageScrolled();
                         }
@@ -2299,7 +1949,7 @@ public class SystemPostActivity extends BaseActivity {
                         public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
                             super.onShowCustomView(view, callback);
                             LogUtil.e("Debug", "onShowCustomView");
-                            SystemPostActivity.accessSetCustomViewCallback(SystemPostActivity.this, callback);
+                            customViewCallback = callback;
                             SystemPostActivity.openFullScreenVideo(SystemPostActivity.this, view);
                         }
 
@@ -2319,14 +1969,14 @@ public class SystemPostActivity extends BaseActivity {
                         @Override
                         public void onPermissionRequest(
                                 android.webkit.PermissionRequest permissionRequest) {
-                            WebViewUtil.handlePermissionRequest(SystemPostActivity.getPermissionContext(SystemPostActivity.this),
+                            WebViewUtil.handlePermissionRequest(mContext,
                                     new SystemPermissionRequest(permissionRequest));
                         }
 
 
                         @Override
                         public void onJsAlert(String url, String msg, final android.webkit.JsResult result) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(SystemPostActivity.accessContext6(SystemPostActivity.this))
+                            AlertDialog.Builder builder = new AlertDialog.Builder(mContext)
                                     .setTitle("提示").setMessage(msg)
                                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                         @Override
@@ -2351,7 +2001,7 @@ public class SystemPostActivity extends BaseActivity {
                         public void onPageStarted(String url, Bitmap favicon) {
                             super.onPageStarted(url, favicon);
                             try {
-                                SystemPostActivity.setCollectPending(SystemPostActivity.this, false);
+                                collectPending = false;
                                 if (icon_share != null) {
                                     icon_share.setEnabled(false);
                                 }
@@ -2370,7 +2020,7 @@ public class SystemPostActivity extends BaseActivity {
                         public void onReceivedSslError(
                                 android.webkit.SslErrorHandler sslErrorHandler,
                                 android.net.http.SslError sslError) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(SystemPostActivity.accessContext7(SystemPostActivity.this));
+                            AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                             builder.setMessage("SSL证书验证失败");
                             builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
                                 @Override
@@ -2437,14 +2087,14 @@ public class SystemPostActivity extends BaseActivity {
                     com.tencent.smtt.sdk.WebView.HitTestResult result = SystemPostActivity.getWebview(SystemPostActivity.this).getHitTestResult2X5();
                     LogUtil.d("长按事件触发,type=====>" + result.getType() + "extra=====>" + result.getExtra());
                     if (result.getType() == com.tencent.smtt.sdk.WebView.HitTestResult.IMAGE_TYPE || result.getType() == com.tencent.smtt.sdk.WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
-                        SystemPostActivity.this.shareDialog.setShareInfo("" + SystemPostActivity.accessThreadId(SystemPostActivity.this), "" + SystemPostActivity.this.pageUrl, 0);
+                        SystemPostActivity.this.shareDialog.setShareInfo("" + threadId, "" + SystemPostActivity.this.pageUrl, 0);
                         SystemPostActivity.this.shareDialog.showImageMenu(result.getExtra());
                     }
                 } else {
                     WebView.HitTestResult result = SystemPostActivity.getWebview(SystemPostActivity.this).getHitTestResult2();
                     LogUtil.d("长按事件触发,type=====>" + result.getType() + "extra=====>" + result.getExtra());
                     if (result.getType() == WebView.HitTestResult.IMAGE_TYPE || result.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
-                        SystemPostActivity.this.shareDialog.setShareInfo("" + SystemPostActivity.accessThreadId(SystemPostActivity.this), "" + SystemPostActivity.this.pageUrl, 0);
+                        SystemPostActivity.this.shareDialog.setShareInfo("" + threadId, "" + SystemPostActivity.this.pageUrl, 0);
                         SystemPostActivity.this.shareDialog.showImageMenu(result.getExtra());
                     }
                 }
@@ -2462,112 +2112,36 @@ public class SystemPostActivity extends BaseActivity {
         return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
     }
 
-    public static void setLastClickTime2(SystemPostActivity activity, long value) {
-        activity.lastClickTime2 = value;
-    }
-
     public static void runInitWebview(SystemPostActivity activity) {
         activity.initWebview();
-    }
-
-    public static Context getContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static void setLoadingFlag(SystemPostActivity activity, boolean value) {
-        activity.isLoading = value;
     }
 
     public static void runResetWebState(SystemPostActivity activity) {
         activity.resetWebState();
     }
 
-    public static int getCollectState(SystemPostActivity activity) {
-        return activity.collectState;
-    }
-
-    public static void setDialogShown(SystemPostActivity activity, boolean value) {
-        activity.isDialogShown = value;
-    }
-
     public static void runUpdateViews(SystemPostActivity activity) {
         activity.adjustCounterPositions();
-    }
-
-    public static int getDoubleClickCount(SystemPostActivity activity) {
-        return activity.doubleClickCount;
-    }
-
-    public static void setCollected(SystemPostActivity activity, boolean value) {
-        activity.isCollected = value;
     }
 
     public static void runUpdateState(SystemPostActivity activity, int first, int second) {
         activity.updatePageIndicator(first, second);
     }
 
-    public static ReplyConfig getReplyConfig(SystemPostActivity activity) {
-        return activity.replyConfig;
-    }
-
-    public static void setCurrentPage2(SystemPostActivity activity, int value) {
-        activity.currentPage2 = value;
-    }
-
     public static void runLikePost(SystemPostActivity activity, String postId) {
         activity.requestLike(postId);
-    }
-
-    public static ProgressDialog getProgressDialog(SystemPostActivity activity) {
-        return activity.progressDialog;
-    }
-
-    public static void setCommentCount2(SystemPostActivity activity, int value) {
-        activity.commentCount2 = value;
     }
 
     public static void runResetPageState(SystemPostActivity activity) {
         activity.resetPageState();
     }
 
-    public static Context getScreenContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static String getForumName(SystemPostActivity activity) {
-        return activity.forumName;
-    }
-
-    public static void setLoadState(SystemPostActivity activity, int value) {
-        activity.loadState = value;
-    }
-
     public static void hideSystemCustomView(SystemPostActivity activity) {
         activity.exitFullScreenVideo();
     }
 
-    public static Context getPermissionContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static int getCurrentUserId(SystemPostActivity activity) {
-        return activity.currentUserId;
-    }
-
-    public static void setAllowSharePoster(SystemPostActivity activity, boolean value) {
-        activity.allowSharePoster = value;
-    }
-
     public static void runApplyParams(SystemPostActivity activity, Params params) {
         activity.saveReadHistory(params);
-    }
-
-    public static Context getViewContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static long getLastClickTime2(SystemPostActivity activity) {
-        return activity.lastClickTime2;
     }
     public int rootPaddingTop;
     public boolean rootFitsSystemWindows;
@@ -2584,140 +2158,24 @@ public class SystemPostActivity extends BaseActivity {
     public boolean collected = false;
     public boolean backDisabled = false;
 
-    public static void setCommentCount(SystemPostActivity activity, int count) {
-        activity.commentCount = count;
-    }
-
     public static void invokeAdjustCounterPositions(SystemPostActivity activity) {
         activity.adjustCounterPositions();
-    }
-
-    public static Context getCollectedTintContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static boolean isBackDisabled(SystemPostActivity activity) {
-        return activity.backDisabled;
-    }
-
-    public static void setShareState(SystemPostActivity activity, int state) {
-        activity.shareState = state;
     }
 
     public static void invokeUpdateLoadPage(SystemPostActivity activity, int first, int second) {
         activity.updatePageIndicator(first, second);
     }
 
-    public static Context getUncollectedIconContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static boolean isFirstLoad(SystemPostActivity activity) {
-        return activity.firstLoad;
-    }
-
-    public static void setCollectStatus(SystemPostActivity activity, int status) {
-        activity.collectStatus = status;
-    }
-
     public static void invokeUpdateReplyState(SystemPostActivity activity, boolean state) {
         activity.setSwipeRefreshEnabled(state);
-    }
-
-    public static Context getUncollectedTintContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static boolean isFirstShareEnabled(SystemPostActivity activity) {
-        return activity.firstShare;
-    }
-
-    public static void setLikeStatus(SystemPostActivity activity, int status) {
-        activity.likeStatus = status;
     }
 
     public static void invokeOnBitmapCaptured(SystemPostActivity activity, Bitmap bitmap) {
         activity.handleBitmap(bitmap);
     }
 
-    public static Context getShareContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static boolean isCollected(SystemPostActivity activity) {
-        return activity.collected;
-    }
-
-    public static void setCollectPending(SystemPostActivity activity, boolean pending) {
-        activity.collectPending = pending;
-    }
-
     public static void invokeShowSystemShareDialog(SystemPostActivity activity) {
-        activity.showShareDialog2();
-    }
-
-    public static Context getDialogContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static int getCommentCount(SystemPostActivity activity) {
-        return activity.commentCount;
-    }
-
-    public static void setCurrentPage(SystemPostActivity activity, int page) {
-        activity.currentPage = page;
-    }
-
-    public static Context getLoginContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static int getCollectStatus(SystemPostActivity activity) {
-        return activity.collectStatus;
-    }
-
-    public static void setLoadedPageCount(SystemPostActivity activity, int count) {
-        activity.loadedPageCount = count;
-    }
-
-    public static Context getImageContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getReplyContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static int getLikeStatus(SystemPostActivity activity) {
-        return activity.likeStatus;
-    }
-
-    public static void setShareImage(SystemPostActivity activity, String image) {
-        activity.shareImage = image;
-    }
-
-    public static Context getVideoBackContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getWebContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static LikeButtonHelper getLikeButtonHelper(SystemPostActivity activity) {
-        return activity.likeButtonHelper;
-    }
-
-    public static void setPendingPage(SystemPostActivity activity, int page) {
-        activity.pendingPage = page;
-    }
-
-    public static Context getMenuContext(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getPosterContext(SystemPostActivity activity) {
-        return activity.mContext;
+        activity.showSystemShareDialog();
     }
 
     /**
@@ -2779,16 +2237,16 @@ public class SystemPostActivity extends BaseActivity {
     public final void adjustButtonWidths() {
         // the three bottom buttons share a fixed fraction of the usable screen width
         float num = (DensityUtil.getScreenWidth(this) - DensityUtil.dp2px(mContext, 43.0F)) * 0.41551247F / 3.0F;
-        ViewGroup.LayoutParams layoutParams1 = post_comment.getLayoutParams();
+        ViewGroup.LayoutParams commentParams = post_comment.getLayoutParams();
         int width = (int) num;
-        layoutParams1.width = width;
-        post_comment.setLayoutParams(layoutParams1);
-        ViewGroup.LayoutParams layoutParams2 = rl_forum_detail_like.getLayoutParams();
-        layoutParams2.width = width;
-        rl_forum_detail_like.setLayoutParams(layoutParams2);
-        ViewGroup.LayoutParams layoutParams3 = post_share.getLayoutParams();
-        layoutParams3.width = width;
-        post_share.setLayoutParams(layoutParams3);
+        commentParams.width = width;
+        post_comment.setLayoutParams(commentParams);
+        ViewGroup.LayoutParams likeParams = rl_forum_detail_like.getLayoutParams();
+        likeParams.width = width;
+        rl_forum_detail_like.setLayoutParams(likeParams);
+        ViewGroup.LayoutParams shareParams = post_share.getLayoutParams();
+        shareParams.width = width;
+        post_share.setLayoutParams(shareParams);
     }
 
     /**
@@ -2809,10 +2267,10 @@ public class SystemPostActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (SystemPostActivity.accessLoadingView11(SystemPostActivity.this) != null) {
-                        SystemPostActivity.accessLoadingView12(SystemPostActivity.this).dismissLoadingView();
-                        SystemPostActivity.accessLoadingView13(SystemPostActivity.this).showFailed(9999);
-                        SystemPostActivity.accessLoadingView14(SystemPostActivity.this)
+                    } else if (mLoadingView != null) {
+                        mLoadingView.dismissLoadingView();
+                        mLoadingView.showFailed(9999);
+                        mLoadingView
                                 .setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -2988,11 +2446,11 @@ public class SystemPostActivity extends BaseActivity {
                 // With a specific replyId other than "0", a new instance of this activity is
                 // opened at the comments. Otherwise the current page scrolls to the comments
                 // through JS.
-                if (!TextUtils.isEmpty(SystemPostActivity.accessReplyId(SystemPostActivity.this))
-                        && !SystemPostActivity.accessReplyId(SystemPostActivity.this).equals("0")) {
+                if (!TextUtils.isEmpty(replyId)
+                        && !replyId.equals("0")) {
                     if (SystemPostActivity.this.webContainer != null) {
                         Intent intent = new Intent(SystemPostActivity.this, SystemPostActivity.class);
-                        intent.putExtra("tid", "" + SystemPostActivity.accessThreadId(SystemPostActivity.this));
+                        intent.putExtra("tid", "" + threadId);
                         intent.putExtra("toComment", true);
                         SystemPostActivity.this.startActivity(intent);
                     }
@@ -3032,8 +2490,8 @@ public class SystemPostActivity extends BaseActivity {
             public void onAfter() {
                 // The progress dialog is dismissed after every outcome, but only while the
                 // activity is alive and a dialog exists.
-                if (!SystemPostActivity.this.isFinishing() && SystemPostActivity.getProgressDialog(SystemPostActivity.this) != null) {
-                    SystemPostActivity.getProgressDialog(SystemPostActivity.this).dismiss();
+                if (!SystemPostActivity.this.isFinishing() && progressDialog != null) {
+                    progressDialog.dismiss();
                 }
             }
 
@@ -3048,23 +2506,23 @@ public class SystemPostActivity extends BaseActivity {
                 // collectStatus is toggled only on success. 0 becomes 1, with the selected icon
                 // tinted in the main colour and a collect toast, and any other value becomes 0,
                 // with the grey unselected icon.
-                if (SystemPostActivity.getCollectStatus(SystemPostActivity.this) == 0) {
-                    SystemPostActivity.setCollectStatus(SystemPostActivity.this, 1);
+                if (collectStatus == 0) {
+                    collectStatus = 1;
                     SystemPostActivity activity = SystemPostActivity.this;
-                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.accessContext8(activity),
+                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(activity.mContext,
                             com.pelmevex.app70702.R.mipmap.ic_forum_collection_selected),
-                            ConfigHelper.getColorMainInt(SystemPostActivity.getCollectedTintContext(SystemPostActivity.this))));
+                            ConfigHelper.getColorMainInt(mContext)));
                     CollectToastUtil.INSTANCE.showCollectToast(entity.getData().getFavorite(), targetId, 2);
-                    StatsReporter.getInstance().reportCollect("" + user.UserManager.getInstance().getUid(), "" + targetId, SystemPostActivity.accessForumId(SystemPostActivity.this), "4", true);
+                    StatsReporter.getInstance().reportCollect("" + user.UserManager.getInstance().getUid(), "" + targetId, forumId, "4", true);
                 } else {
-                    SystemPostActivity.setCollectStatus(SystemPostActivity.this, 0);
+                    collectStatus = 0;
                     SystemPostActivity activity = SystemPostActivity.this;
-                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.getUncollectedIconContext(activity),
+                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(activity.mContext,
                             com.pelmevex.app70702.R.mipmap.ic_forum_collection_unselected),
-                            ContextCompat.getColor(SystemPostActivity.getUncollectedTintContext(SystemPostActivity.this),
+                            ContextCompat.getColor(mContext,
                             com.pelmevex.app70702.R.color.color_666666)));
                     Toast.makeText(SystemPostActivity.this, "\u53d6\u6d88\u6536\u85cf\u6210\u529f", Toast.LENGTH_SHORT).show();
-                    StatsReporter.getInstance().reportCollect("" + user.UserManager.getInstance().getUid(), "" + targetId, SystemPostActivity.accessForumId(SystemPostActivity.this), "4", false);
+                    StatsReporter.getInstance().reportCollect("" + user.UserManager.getInstance().getUid(), "" + targetId, forumId, "4", false);
                 }
             }
         });
@@ -3096,7 +2554,7 @@ public class SystemPostActivity extends BaseActivity {
             public void onFail(retrofit2.Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int httpCode) {
                 // On failure the button goes back to the unchanged likeStatus, so the UI matches
                 // the server state from before the tap.
-                SystemPostActivity.getLikeButtonHelper(SystemPostActivity.this).updateLikeState(SystemPostActivity.getLikeStatus(SystemPostActivity.this));
+                likeButtonHelper.updateLikeState(likeStatus);
                 SystemPostActivity.this.loadFinished = false;
             }
 
@@ -3104,14 +2562,14 @@ public class SystemPostActivity extends BaseActivity {
             public void onOtherRet(BaseEntity<ThumbsUpEntity> entity, int ret) {
                 // A non-success return code also restores the button and icon to the old
                 // likeStatus. Nothing else changes.
-                SystemPostActivity.getLikeButtonHelper(SystemPostActivity.this).updateLikeState(SystemPostActivity.getLikeStatus(SystemPostActivity.this));
-                if (SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 0) {
+                likeButtonHelper.updateLikeState(likeStatus);
+                if (likeStatus == 0) {
                     SystemPostActivity.this.likeIcon.setImageResource(com.pelmevex.app70702.R.mipmap.ic_forum_like_unselected);
                 } else {
                     SystemPostActivity activity = SystemPostActivity.this;
-                    activity.likeIcon.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.accessContext9(activity),
+                    activity.likeIcon.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(activity.mContext,
                             com.pelmevex.app70702.R.mipmap.ic_forum_like_selected),
-                            ConfigHelper.getColorMainInt(SystemPostActivity.accessContext10(SystemPostActivity.this))));
+                            ConfigHelper.getColorMainInt(mContext)));
                 }
             }
 
@@ -3121,24 +2579,23 @@ public class SystemPostActivity extends BaseActivity {
                 String userName = "" + user.UserManager.getInstance().getUserName();
                 String avatar = "" + user.UserManager.getInstance().getAvatar();
                 PaiPostLikeEvent event = new PaiPostLikeEvent();
-                event.setFid(Integer.valueOf(SystemPostActivity.accessThreadId(SystemPostActivity.this)));
+                event.setFid(Integer.valueOf(threadId));
                 // The event's like flag is true when the old status was 0, which means the post is
                 // now liked.
-                event.setLike(SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 0);
+                event.setLike(likeStatus == 0);
                 MyApplication.getBus().post(event);
                 // Here likeStatus still holds the state from before the request, so 0 means the
                 // user has just liked and the counter goes up by one.
-                if (SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 0) {
-                    // An empty counter text counts as 0, so the first like shows 1.
-                    int count = (StringUtils.isEmpty(SystemPostActivity.this.post_zan_num.getText().toString()) ? 0
-                            : Integer.parseInt(SystemPostActivity.this.post_zan_num.getText().toString())) + 1;
+                if (likeStatus == 0) {
+                    // The stored count is 0 while no count is shown, so the first like shows 1.
+                    int count = ++SystemPostActivity.this.zanCount;
                     SystemPostActivity.this.post_zan_num.setVisibility(View.VISIBLE);
                     SystemPostActivity activity = SystemPostActivity.this;
                     activity.post_zan_num.setText(SystemPostActivity.formatCountOf(activity, String.valueOf(count)));
                 } else {
-                    // This branch parses the shown text directly, so an empty label or a formatted
-                    // value such as "1.2w" makes parseInt throw.
-                    int count = Integer.parseInt(SystemPostActivity.this.post_zan_num.getText().toString()) - 1;
+                    // This branch counts down from the stored like count rather than the shown
+                    // text, which may be a formatted value such as "1.2w".
+                    int count = --SystemPostActivity.this.zanCount;
                     // At zero or below the label is hidden and cleared instead of showing 0. The
                     // next like then starts again from the empty-text case.
                     if (count <= 0) {
@@ -3151,11 +2608,11 @@ public class SystemPostActivity extends BaseActivity {
                     }
                 }
                 SystemPostActivity.invokeAdjustCounterPositions(SystemPostActivity.this);
-                if (SystemPostActivity.isFirstShareEnabled(SystemPostActivity.this)) {
+                if (!TextUtils.isEmpty(callbackName)) {
                     SystemPostActivity activity = SystemPostActivity.this;
-                    activity.likeIcon.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.obtainContext(activity),
+                    activity.likeIcon.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(activity.mContext,
                             com.pelmevex.app70702.R.mipmap.ic_forum_like_selected),
-                            ConfigHelper.getColorMainInt(SystemPostActivity.accessContext1(SystemPostActivity.this))));
+                            ConfigHelper.getColorMainInt(mContext)));
                     // The uid is inserted as a bare number, and the name and avatar go through
                     // quoteJs. Both branches build the same argument list, so the page callback
                     // and client_ping_thread receive the same three values.
@@ -3167,21 +2624,21 @@ public class SystemPostActivity extends BaseActivity {
                 }
                 // likeStatus is flipped only after the counter, icon and JS call have read the old
                 // value. Moving this flip earlier would invert all of those branches.
-                if (SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 0) {
-                    SystemPostActivity.setLikeStatus(SystemPostActivity.this, 1);
+                if (likeStatus == 0) {
+                    likeStatus = 1;
                 } else {
-                    SystemPostActivity.setLikeStatus(SystemPostActivity.this, 0);
+                    likeStatus = 0;
                 }
-                SystemPostActivity.getLikeButtonHelper(SystemPostActivity.this).updateLikeState(SystemPostActivity.getLikeStatus(SystemPostActivity.this));
+                likeButtonHelper.updateLikeState(likeStatus);
                 // finalLikeType is the value sent to the server, captured before the request: 1
                 // for like, 0 for unlike. Reporting and task info use it instead of the flipped
                 // likeStatus.
                 if (finalLikeType == 1) {
-                    StatsReporter.getInstance().reportLike(String.valueOf(user.UserManager.getInstance().getUid()), SystemPostActivity.accessThreadId(SystemPostActivity.this),
-                            SystemPostActivity.accessForumId(SystemPostActivity.this), 1, "4");
+                    StatsReporter.getInstance().reportLike(String.valueOf(user.UserManager.getInstance().getUid()), threadId,
+                            forumId, 1, "4");
                 } else {
-                    StatsReporter.getInstance().reportLike(String.valueOf(user.UserManager.getInstance().getUid()), SystemPostActivity.accessThreadId(SystemPostActivity.this),
-                            SystemPostActivity.accessForumId(SystemPostActivity.this), 2, "4");
+                    StatsReporter.getInstance().reportLike(String.valueOf(user.UserManager.getInstance().getUid()), threadId,
+                            forumId, 2, "4");
                 }
                 // Task info is shown only for a like that returned data with task_info. Unlikes
                 // never show the red packet.
@@ -3195,7 +2652,7 @@ public class SystemPostActivity extends BaseActivity {
     public ReplyConfig replyConfig = null;
     public int forumIndex = 0, currentPage = 0;
     public String forumTitle, forumId, authorName, categoryName, pageUrl, postUrl;
-    public String forumName, replyText, forumName3, contentUrl;
+    public String forumName, replyText, h5ShareImage, contentUrl;
     public int commentCount2, commentCount, likeStatus, awardCount, currentUserId, collectState2;
     public String avatarUrl = "";
     @BindView(R.id.post_share_num)
@@ -3215,10 +2672,10 @@ public class SystemPostActivity extends BaseActivity {
                     // share entity from it would send empty fields, so the screenshot is ignored
                     // with a toast.
                     if (SystemPostActivity.this.loadedPageCount == 0) {
-                        Toast.makeText(SystemPostActivity.accessContext2(SystemPostActivity.this), "请稍后操作，请稍后操作...", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, "请稍后操作，请稍后操作...", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    ShareEntity shareEntity = new ShareEntity("" + SystemPostActivity.accessThreadId(SystemPostActivity.this), "" + SystemPostActivity.this.pageUrl, "" + SystemPostActivity.this.forumTitle, "" + SystemPostActivity.accessAuthorName(SystemPostActivity.this), "" + SystemPostActivity.this.avatarUrl, 0, SystemPostActivity.this.pageIndex, SystemPostActivity.this.pageCount, SystemPostActivity.this.postType, "" + getForumName(SystemPostActivity.this), UrlConfig.getUrl(UrlConfig.SHARE_THREAD) + SystemPostActivity.accessThreadId(SystemPostActivity.this), SystemPostActivity.this.categoryName, getWxParams(SystemPostActivity.this));
+                    ShareEntity shareEntity = new ShareEntity("" + threadId, "" + SystemPostActivity.this.pageUrl, "" + SystemPostActivity.this.forumTitle, "" + authorName, "" + SystemPostActivity.this.avatarUrl, 0, SystemPostActivity.this.pageIndex, SystemPostActivity.this.pageCount, SystemPostActivity.this.postType, "" + forumName, UrlConfig.getUrl(UrlConfig.SHARE_THREAD) + threadId, SystemPostActivity.this.categoryName, wxParams);
                     CropScreenShareDialog cropScreenShareDialog = new CropScreenShareDialog();
                     cropScreenShareDialog.showShare((BaseActivity) ActivityUtil.getTopActivity(), path, shareEntity);
                 }
@@ -3228,7 +2685,7 @@ public class SystemPostActivity extends BaseActivity {
         }
     }
 
-    public boolean isLoading2 = false;
+    public boolean atPageTop = false;
 
     /**
      * 分享页面
@@ -3293,7 +2750,7 @@ public class SystemPostActivity extends BaseActivity {
         });
     }
 
-    public final void showShareDialog2() {
+    public final void showSystemShareDialog() {
         // commentCount2 is also sent as "fid" and reported as the forum value. A zero here is read
         // as "post data not loaded yet", and the share dialog is held back until it arrives.
         if (commentCount2 == 0) {
@@ -3306,7 +2763,7 @@ public class SystemPostActivity extends BaseActivity {
             }
             // Each field is prefixed with "" so that null values become text and do not fail
             // inside ShareEntity. The share link is the SHARE_THREAD base followed by threadId.
-            shareEntity = new ShareEntity("" + threadId, "" + forumId, "" + forumTitle, "" + authorName, "" + forumName3, 0, forumIndex, currentPage, postType, "" + title, UrlConfig.getUrl(UrlConfig.SHARE_THREAD) + threadId, categoryName, wxParams);
+            shareEntity = new ShareEntity("" + threadId, "" + forumId, "" + forumTitle, "" + authorName, "" + h5ShareImage, 0, forumIndex, currentPage, postType, "" + title, UrlConfig.getUrl(UrlConfig.SHARE_THREAD) + threadId, categoryName, wxParams);
             menuView.show(shareEntity, zhuanFaEntity);
         } catch (Exception e) {
             e.printStackTrace();
@@ -3324,7 +2781,7 @@ public class SystemPostActivity extends BaseActivity {
         ForumService api = ApiClient.getInstance().create(ForumService.class);
         Map<String, Object> thumbRequestMap = new HashMap<>();
         // The forum id sent here comes from commentCount2, the same value checked in
-        // showShareDialog2.
+        // showSystemShareDialog.
         thumbRequestMap.put("fid", commentCount2);
         thumbRequestMap.put("tid", threadId);
         api.getHasOpenAnonymous(thumbRequestMap).enqueue(new QfCallback<BaseEntity<CheckAnonymous>>() {
@@ -3335,95 +2792,95 @@ public class SystemPostActivity extends BaseActivity {
                 // codes fall back to 0.
                 if (entity.getData().anonymous == 1) {
                     if (entity.getData().select_anonymous_btn == 1) {
-                        getReplyConfig(SystemPostActivity.this).hideUser = 2;
+                        replyConfig.hideUser = 2;
                     } else {
-                        getReplyConfig(SystemPostActivity.this).hideUser = 1;
+                        replyConfig.hideUser = 1;
                     }
                 } else {
-                    getReplyConfig(SystemPostActivity.this).hideUser = 0;
+                    replyConfig.hideUser = 0;
                 }
-                getReplyConfig(SystemPostActivity.this).setCheckAnonymous(entity.getData());
+                replyConfig.setCheckAnonymous(entity.getData());
             }
 
             @Override
             public void onFail(Call<BaseEntity<CheckAnonymous>> call, Throwable t, int ret) {
-                getReplyConfig(SystemPostActivity.this).hideUser = 0;
+                replyConfig.hideUser = 0;
             }
 
             @Override
             public void onAfter() {
                 // onAfter runs after success and after failure, so the reply box still opens when
                 // the anonymity check fails. In that case hideUser is left at 0.
-                getReplyConfig(SystemPostActivity.this).page_title_pre = page_title_pre;
-                getReplyConfig(SystemPostActivity.this).page_title_after = page_title_after;
+                replyConfig.page_title_pre = page_title_pre;
+                replyConfig.page_title_after = page_title_after;
                 if (TextUtils.isEmpty(AppConfig.getInstance().getReplyHint())) {
-                    getReplyConfig(SystemPostActivity.this).contentPlaceholder = SystemPostActivity.accessContext3(SystemPostActivity.this).getResources().getString(R.string.video_comment_hint);
+                    replyConfig.contentPlaceholder = mContext.getResources().getString(R.string.video_comment_hint);
                 } else {
-                    getReplyConfig(SystemPostActivity.this).contentPlaceholder = AppConfig.getInstance().getReplyHint();
+                    replyConfig.contentPlaceholder = AppConfig.getInstance().getReplyHint();
                 }
-                getReplyConfig(SystemPostActivity.this).login = 0;
-                getReplyConfig(SystemPostActivity.this).content = 1;
-                getReplyConfig(SystemPostActivity.this).style = 0;
+                replyConfig.login = 0;
+                replyConfig.content = 1;
+                replyConfig.style = 0;
                 if (TextUtils.isEmpty(commentOptions)) {
-                    getReplyConfig(SystemPostActivity.this).emoticon = 1;
-                    getReplyConfig(SystemPostActivity.this).at = 1;
-                    getReplyConfig(SystemPostActivity.this).attach = 3;
+                    replyConfig.emoticon = 1;
+                    replyConfig.at = 1;
+                    replyConfig.attach = 3;
                 } else {
                     JSONObject optionsObj = JSON.parseObject(commentOptions);
                     // getBoolean returns a Boolean object, and unboxing it throws if
                     // commentOptions lacks the "emoji", "at" or "section" key.
                     if (optionsObj.getBoolean("emoji")) {
-                        getReplyConfig(SystemPostActivity.this).emoticon = 1;
+                        replyConfig.emoticon = 1;
                     } else {
-                        getReplyConfig(SystemPostActivity.this).emoticon = 0;
+                        replyConfig.emoticon = 0;
                     }
                     if (optionsObj.getBoolean("at")) {
-                        getReplyConfig(SystemPostActivity.this).at = 1;
+                        replyConfig.at = 1;
                     } else {
-                        getReplyConfig(SystemPostActivity.this).at = 0;
+                        replyConfig.at = 0;
                     }
                     if (optionsObj.getBoolean("section")) {
-                        getReplyConfig(SystemPostActivity.this).attach = 1;
+                        replyConfig.attach = 1;
                     } else {
-                        getReplyConfig(SystemPostActivity.this).attach = 0;
+                        replyConfig.attach = 0;
                     }
                     String textPlaceholder = optionsObj.getString("textPlaceholder");
                     if (!TextUtils.isEmpty(textPlaceholder)) {
                         // A non-empty textPlaceholder replaces the caller's title parts. With
                         // "回复张三", for example, the title becomes "回复给" + "张三".
-                        getReplyConfig(SystemPostActivity.this).page_title_pre = "回复给";
-                        getReplyConfig(SystemPostActivity.this).page_title_after = textPlaceholder.replace("回复", "");
+                        replyConfig.page_title_pre = "回复给";
+                        replyConfig.page_title_after = textPlaceholder.replace("回复", "");
                     }
                 }
-                getReplyConfig(SystemPostActivity.this).filter_type = 0;
-                getReplyConfig(SystemPostActivity.this).callBackName = "";
-                getReplyConfig(SystemPostActivity.this).attach_options = "{\"picFormat\":0," + "\"picMaxSize\":1280," + "\"compressOption\":80," + "\"uploadNum\":9," + "\"uploadType\":0," + "\"showCamera\":true}";
-                getReplyConfig(SystemPostActivity.this).position = 1;
+                replyConfig.filter_type = 0;
+                replyConfig.callBackName = "";
+                replyConfig.attach_options = "{\"picFormat\":0," + "\"picMaxSize\":1280," + "\"compressOption\":80," + "\"uploadNum\":9," + "\"uploadType\":0," + "\"showCamera\":true}";
+                replyConfig.position = 1;
                 // The callback can arrive after the activity is torn down. Showing a fragment on a
                 // destroyed manager would throw, so the reply view is skipped in that case.
                 if (!getSupportFragmentManager().isDestroyed()) {
-                    SystemPostActivity.accessJsReplyView(SystemPostActivity.this).showReply(getSupportFragmentManager(),
-                            getReplyConfig(SystemPostActivity.this),
+                    jsReplyView.showReply(getSupportFragmentManager(),
+                            replyConfig,
                             getWebview(SystemPostActivity.this), true,
                             commentCount, SystemPostActivity.this.loadedPageCount,
-                            Integer.parseInt(SystemPostActivity.accessThreadId(SystemPostActivity.this)),
+                            Integer.parseInt(threadId),
                             cpage, "" + SystemPostActivity.this.postType, title,
-                            SystemPostActivity.accessForumId(SystemPostActivity.this), map, true,
-                            SystemPostActivity.accessZhuanFaEntity(SystemPostActivity.this));
+                            forumId, map, true,
+                            zhuanFaEntity);
                 }
 
             }
 
             @Override
             public void onOtherRet(BaseEntity<CheckAnonymous> data, int ret) {
-                getReplyConfig(SystemPostActivity.this).hideUser = 0;
+                replyConfig.hideUser = 0;
             }
         });
     }
 
     @Override
     public void init(Bundle savedInstanceState) {
-        lastClickTime4 = System.currentTimeMillis();
+        openTime = System.currentTimeMillis();
         setContentView(R.layout.activity_systempost);
         ButterKnife.bind(this);// 绑定ButterKnife
         setSlideBack();
@@ -3460,7 +2917,7 @@ public class SystemPostActivity extends BaseActivity {
                 replyId = "" + bundle.getString("reply_id", "0");
                 sortType = bundle.getInt("target_page", 1);
                 doubleClickCount = bundle.getInt("point", 0);
-                isLoading = bundle.getBoolean("toComment", false);
+                jumpToComment = bundle.getBoolean("toComment", false);
                 Logger.logWithTag("reply_id", "" + replyId);
                 Logger.logWithTag("reply_id", "reply_id==>" + replyId);
                 firstLoad = getIntent().getBooleanExtra("isGoToMain", false);
@@ -3484,9 +2941,14 @@ public class SystemPostActivity extends BaseActivity {
             });
         }
         // The parse runs even when threadId is empty, so a launch with no tid, or a deep link
-        // whose parsing failed and set threadId to "", throws NumberFormatException here. A deep
-        // link whose query has no tid gives the string "null", which also fails to parse.
-        TrackHelper.recordThread(Integer.parseInt(threadId));
+        // whose parsing failed and set threadId to "", throws NumberFormatException here, and the
+        // launch is then not recorded. A deep link whose query has no tid gives the string "null",
+        // which also fails to parse.
+        try {
+            TrackHelper.recordThread(Integer.parseInt(threadId));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
     }
 
     @OnClick(R.id.rl_finish)
@@ -3502,12 +2964,7 @@ public class SystemPostActivity extends BaseActivity {
         // Back first leaves HTML5 full-screen video. The custom view callback has to be told it
         // was hidden before the container is cleared, or the WebView keeps its full-screen state.
         if (frame_full_video != null && frame_full_video.getVisibility() == View.VISIBLE) {
-            if (customViewCallback != null) {
-                customViewCallback.onCustomViewHidden();
-            }
-            fl_all.setVisibility(View.VISIBLE);
-            frame_full_video.removeAllViews();
-            frame_full_video.setVisibility(View.GONE);
+            exitFullScreenVideo();
             return;
         }
         if (firstLoad) {
@@ -3574,10 +3031,10 @@ public class SystemPostActivity extends BaseActivity {
         }
         entity.setUM_Key_Content_Type("帖子");
         entity.setUM_Key_Content_forum(String.valueOf(commentCount2));
-        // lastClickTime4 is set at the start of init, so these values measure the time on page in
+        // openTime is set at the start of init, so these values measure the time on page in
         // milliseconds and in whole seconds. For example, 12500 ms gives 12 s.
-        entity.setUM_Key_Content_Video_Watch_Length(System.currentTimeMillis() - lastClickTime4);
-        entity.setUM_Key_Hold_Duration((System.currentTimeMillis() - lastClickTime4) / 1000L);
+        entity.setUM_Key_Content_Video_Watch_Length(System.currentTimeMillis() - openTime);
+        entity.setUM_Key_Hold_Duration((System.currentTimeMillis() - openTime) / 1000L);
         UserDataSaver.reportContentDetail(mContext, entity);
     }
 
@@ -3642,10 +3099,10 @@ public class SystemPostActivity extends BaseActivity {
         frameFullVideoContent.removeAllViews();
         frame_full_video.setVisibility(View.GONE);
         this.fullVideoView = null;
-        // The layout is restored from the saved isFavorite and fontSize values, which here hold
-        // the fits-system-windows flag and the bottom padding used before full screen.
-        rel_root.setFitsSystemWindows(isFavorite);
-        rel_root.setPadding(0, 0, 0, fontSize);
+        // The layout is restored from the saved rootFitsSystemWindows and rootPaddingTop values,
+        // which hold the fits-system-windows flag and the top padding used before full screen.
+        rel_root.setFitsSystemWindows(rootFitsSystemWindows);
+        rel_root.setPadding(0, rootPaddingTop, 0, 0);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // 显示状态栏
         this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -3697,7 +3154,7 @@ public class SystemPostActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         try {
-            int timePost = (int) ((System.currentTimeMillis() - lastClickTime4) / 1000);
+            int timePost = (int) ((System.currentTimeMillis() - openTime) / 1000);
             int platform = 1;
             String source = fromPage + "";
             StatsReporter.getInstance().reportReadDuration(
@@ -3751,7 +3208,7 @@ public class SystemPostActivity extends BaseActivity {
             if (postAdapter == null) {
                 initShareDialog();
             }
-            shareEntity = new ShareEntity(threadId + "", getShareTitle() + "", forumTitle + "", authorName + "", forumName3 + "", 0, forumIndex, currentPage,
+            shareEntity = new ShareEntity(threadId + "", getShareTitle() + "", forumTitle + "", authorName + "", h5ShareImage + "", 0, forumIndex, currentPage,
                     postType, title + "", UrlConfig.getUrl(UrlConfig.THREAD_DETAIL) + threadId,
                     categoryName, wxParams);
             LocalShareEntity localShareEntity = new LocalShareEntity(threadId + "", forumTitle + "", 0, loadState, forumIndex, currentPage, content + "", sharePosition,
@@ -3986,7 +3443,7 @@ public class SystemPostActivity extends BaseActivity {
                             JsCallbackHelper.evaluate(getWebview(SystemPostActivity.this), followEvent.getCallbackName() + "(" + followType + ");");
                             if (followType == 1) {
                                 Toast.makeText(SystemPostActivity.this, "关注用户成功", Toast.LENGTH_SHORT).show();
-                                TaskUtil.INSTANCE.finishTask(SystemPostActivity.accessContext4(SystemPostActivity.this), 2);
+                                TaskUtil.INSTANCE.finishTask(mContext, 2);
                             } else {
                                 Toast.makeText(SystemPostActivity.this, "取消关注用户成功", Toast.LENGTH_SHORT).show();
                             }
@@ -4010,9 +3467,9 @@ public class SystemPostActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    SystemPostActivity.this.loadFinished = false;
-                                    if (!isFinishing() && getProgressDialog(SystemPostActivity.this) != null) {
-                                        getProgressDialog(SystemPostActivity.this).dismiss();
+                                    SystemPostActivity.this.canLoad = false;
+                                    if (!isFinishing() && progressDialog != null) {
+                                        progressDialog.dismiss();
                                     }
                                 }
                             });
@@ -4039,9 +3496,9 @@ public class SystemPostActivity extends BaseActivity {
                 ExpressionManager expressionManager = ExpressionManager.getInstance();
                 List<ExpressionClassification> l = expressionManager.getClassifications();
                 for (ExpressionClassification expressionClassification : l) {
-                    for (EveryExpression s1 : expressionClassification.allExpression) {
-                        if (s1.getName().equals(key)) {
-                            String localPath = s1.getLocalSmilePath();
+                    for (EveryExpression expression : expressionClassification.allExpression) {
+                        if (expression.getName().equals(key)) {
+                            String localPath = expression.getLocalSmilePath();
                             Bitmap bitmap;
                             if (localPath.startsWith(ExpressionManager.LOCAL_PATH_PREFIX)) {
                                 bitmap = BitmapFactory.decodeFile(localPath);
@@ -4077,8 +3534,8 @@ public class SystemPostActivity extends BaseActivity {
                     }
                 });
             }
-            commentCount2++;
-            tv_reply_num.setText(formatCount(String.valueOf(commentCount2)));
+            commentCount++;
+            tv_reply_num.setText(formatCount(String.valueOf(commentCount)));
             tv_reply_num.setVisibility(View.VISIBLE);
             adjustCounterPositions();
             replyId = String.valueOf(Integer.parseInt(replyId) + 1);
@@ -4199,7 +3656,7 @@ public class SystemPostActivity extends BaseActivity {
         }
         Logger.e("PostActivity", "QfH5_OpenShareEvent===>platform: " + openShareEvent.getPlatform());
         SharePanel sharePanel = new SharePanel(mContext, getSupportFragmentManager(), threadId + "", getShareTitle() + "", forumTitle +
-                "", authorName + "", forumName3 + "", 0, postType, wxParams, categoryName);
+                "", authorName + "", h5ShareImage + "", 0, postType, wxParams, categoryName);
         sharePanel.setShareBitmap(getIWebview().getIView().getDrawingCache());
         switch (openShareEvent.getPlatform()) {
             case 1:
@@ -4222,7 +3679,7 @@ public class SystemPostActivity extends BaseActivity {
 
                 break;
             case 6:
-                shareEntity = new ShareEntity(threadId + "", getShareTitle() + "", forumTitle + "", authorName + "", forumName3 + "", 0, postType, title + "");
+                shareEntity = new ShareEntity(threadId + "", getShareTitle() + "", forumTitle + "", authorName + "", h5ShareImage + "", 0, postType, title + "");
                 ShareLauncher.share(mContext, shareEntity);
                 break;
             default:
@@ -4243,13 +3700,13 @@ public class SystemPostActivity extends BaseActivity {
         }
         postTitle = shareInfoEvent.getTitle() + "";
         forumTitle = shareInfoEvent.getUrl() + "";//分享链接
-        forumName3 = shareInfoEvent.getImage() + "";//分享图片
+        h5ShareImage = shareInfoEvent.getImage() + "";//分享图片
         authorName = shareInfoEvent.getDescription() + "";//分享内容
         postType = shareInfoEvent.getShareType();
         title = shareInfoEvent.getShareAppLink();
         isTopicMode = shareInfoEvent.isFromNewJS();
         shareFailedTag = shareInfoEvent.getFunctionName();
-        Logger.e("PostActivity", "QfH5_SetShareInfoEvent===>threadTitle: " + postTitle + "; shareLink : " + forumTitle + ": sahreimg: " + forumName3 + "; sharecontent: " + authorName + "; fromNewJs: " + isTopicMode + "; shareFunctionName: " + shareFailedTag);
+        Logger.e("PostActivity", "QfH5_SetShareInfoEvent===>threadTitle: " + postTitle + "; shareLink : " + forumTitle + ": sahreimg: " + h5ShareImage + "; sharecontent: " + authorName + "; fromNewJs: " + isTopicMode + "; shareFunctionName: " + shareFailedTag);
     }
 
 
@@ -4266,8 +3723,8 @@ public class SystemPostActivity extends BaseActivity {
 
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("type", shareSuccessEvent.getPlatType());
-                        if (isBackDisabled(SystemPostActivity.this)) {
-                            JsCallbackHelper.callback(getWebview(SystemPostActivity.this), 1, jsonObject.toString(), SystemPostActivity.this.shareUrl);
+                        if (!StringUtils.isEmpty(SystemPostActivity.this.shareFailedTag)) {
+                            JsCallbackHelper.callback(getWebview(SystemPostActivity.this), 1, jsonObject.toString(), SystemPostActivity.this.shareFailedTag);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -4306,9 +3763,9 @@ public class SystemPostActivity extends BaseActivity {
         if (!appKey.equals(event.getTag())) {
             return;
         }
-        // collectState2 is used as the running reply count. It is incremented before formatting,
-        // so a count of 4 shows as the formatted value of "5".
-        tv_reply_num.setText(formatCount((++collectState2) + ""));
+        // The thread's total reply count goes up by one before formatting, so a count of 4 shows
+        // as the formatted value of "5".
+        tv_reply_num.setText(formatCount((++commentCount) + ""));
         // The callback params must parse to a JSON object. If they parse to null, the put on the
         // next line throws.
         JSONObject jsonObject = JSON.parseObject(event.getCallbackParams());
@@ -4325,6 +3782,9 @@ public class SystemPostActivity extends BaseActivity {
 
     public void onEvent(CusShareEvent event) {
         List<CusShareEntity> list = event.getList();
+        if (postAdapter == null) {
+            initShareDialog();
+        }
         postAdapter.setCustomShareList(list);
         postAdapter.setWebview(getIWebview());
     }
@@ -4363,12 +3823,12 @@ public class SystemPostActivity extends BaseActivity {
             ImageSaveUtil.saveImage(event.getImageUrl(), new ImageSaveUtil.SaveCallback() {
                 @Override
                 public void onError(String msg) {
-                    Toast.makeText(SystemPostActivity.accessContext5(SystemPostActivity.this), msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onSuccess(String msg) {
-                    Toast.makeText(SystemPostActivity.accessContext6(SystemPostActivity.this), "图片保存成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "图片保存成功", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -4405,15 +3865,15 @@ public class SystemPostActivity extends BaseActivity {
         }
         if (webContainer != null) {
             // The failure report is posted 500 ms later, and only while webContainer exists. It
-            // reaches the page only when isBackDisabled holds.
+            // reaches the page only while shareFailedTag is set.
             webContainer.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Logger.e("webviewActivity", "QfH5_ShareFailedEvent===>failedReason: " + event.getFailedReason());
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("error", event.getFailedReason() + "");
-                    if (isBackDisabled(SystemPostActivity.this)) {
-                        JsCallbackHelper.callback(getWebview(SystemPostActivity.this), 0, jsonObject.toString(), SystemPostActivity.this.shareUrl);
+                    if (!StringUtils.isEmpty(SystemPostActivity.this.shareFailedTag)) {
+                        JsCallbackHelper.callback(getWebview(SystemPostActivity.this), 0, jsonObject.toString(), SystemPostActivity.this.shareFailedTag);
                     }
                 }
             }, 500);
@@ -4562,7 +4022,7 @@ public class SystemPostActivity extends BaseActivity {
                 // and description so a later PayResultEvent can match the order and report it.
                 awardCount = event.getOrderId();
                 density = event.getGold();
-                forumName2 = event.getRewardDesc();
+                rewardDesc = event.getRewardDesc();
             }
 
         } else if (event.getStatus() == 2) {
@@ -4608,12 +4068,12 @@ public class SystemPostActivity extends BaseActivity {
         }
         // Result code 9000 with an order id equal to awardCount marks completion of the reward
         // stored by a RewardResultEvent with reward type 3. The page function is then called
-        // directly with the saved gold (density) and description (forumName2). Any other 9000
+        // directly with the saved gold (density) and description (rewardDesc). Any other 9000
         // result goes to the event's own callback.
         if (event.getResultCode() == 9000 && awardCount == event.getOrderId()) {
             // The user name and description are inserted between double quotes without escaping,
             // so a quote character in either value changes the script.
-            String jsStr = "javascript:client_reward_success(" + UserManager.getInstance().getUid() + ",\"" + UserManager.getInstance().getUserName() + "\",\"" + UserManager.getInstance().getAvatar() + "\",2," + density + ",\"" + forumName2 + "\")";
+            String jsStr = "javascript:client_reward_success(" + UserManager.getInstance().getUid() + ",\"" + UserManager.getInstance().getUserName() + "\",\"" + UserManager.getInstance().getAvatar() + "\",2," + density + ",\"" + rewardDesc + "\")";
             if (webContainer != null) {
 
                 getIWebview().loadUrl(jsStr);
