@@ -35,13 +35,9 @@ public class ReplyEmojiPagerAdapter extends FragmentStatePagerAdapter {
     public ReplyEmojiPagerAdapter(FragmentManager fm, EditText editText) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.editText = editText;
-        List<Emojicon> all = DisplayRules.getAllByType(0);
-        for (int i = 0; i < all.size(); i += KJEmojiConfig.COUNT_IN_PAGE) {
-            List<Emojicon> page = new ArrayList<>(all.subList(i, Math.min(all.size(), i + KJEmojiConfig.COUNT_IN_PAGE)));
-            Emojicon delete = new Emojicon(KJEmojiConfig.DELETE_EMOJI_ID, 0, "");
-            delete.setDeleteIcon(true);
-            page.add(delete);
-            pages.add(page);
+        int faces = DisplayRules.getAllByType(0).size();
+        for (int i = 0; i * KJEmojiConfig.COUNT_IN_PAGE < faces; i++) {
+            pages.add(buildPage(i));
         }
     }
 
