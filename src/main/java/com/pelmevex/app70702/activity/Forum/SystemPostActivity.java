@@ -1835,10 +1835,10 @@ public class SystemPostActivity extends BaseActivity {
                                                        SslError sslError) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                             builder.setMessage("SSL证书验证失败");
-                            builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    sslErrorHandler.proceed();
+                                    sslErrorHandler.cancel();
                                 }
                             });
                             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -2022,10 +2022,10 @@ public class SystemPostActivity extends BaseActivity {
                                 android.net.http.SslError sslError) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                             builder.setMessage("SSL证书验证失败");
-                            builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    sslErrorHandler.proceed();
+                                    sslErrorHandler.cancel();
                                 }
                             });
                             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -2900,10 +2900,10 @@ public class SystemPostActivity extends BaseActivity {
                         firstLoad = false;
                     }
                     // The "" + prefix turns a missing query parameter into the text "null" rather
-                    // than a null reference, so the isEmpty check below passes for such links. The
-                    // same applies to replyId.
+                    // than a null reference, so the isEmpty check below passes for such links. A
+                    // link without replyid starts at "0", as an in-app open does.
                     threadId = "" + uri.getQueryParameter("tid");
-                    replyId = "" + uri.getQueryParameter("replyid");
+                    replyId = uri.getQueryParameter("replyid") == null ? "0" : uri.getQueryParameter("replyid");
                 } catch (Exception e) {
                     e.printStackTrace();
                     threadId = "";
