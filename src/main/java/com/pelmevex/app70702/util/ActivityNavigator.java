@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.app.TaskStackBuilder;
+import androidx.core.content.FileProvider;
 
 import codec.Base64Util;
 import config.AppConfig;
@@ -52,6 +53,7 @@ import com.wangjing.utilslibrary.ResourcesUtil;
 import com.wangjing.utilslibrary.SettingsPageHelper;
 import com.wangjing.utilslibrary.StringUtils;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.List;
 
@@ -169,7 +171,9 @@ public class ActivityNavigator {
 
     public static void openImageFile(Context context, String path) {
         Intent it = new Intent(Intent.ACTION_VIEW);
-        it.setDataAndType(Uri.parse("file://" + path), "image/*");
+        // Another app is handed the file through the app's FileProvider; a file: address would be refused.
+        it.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)), "image/*");
+        it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (it.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(it);
         }
@@ -177,7 +181,9 @@ public class ActivityNavigator {
 
     public static void openVideoFile(Context context, String path) {
         Intent it = new Intent(Intent.ACTION_VIEW);
-        it.setDataAndType(Uri.parse("file://" + path), "video/*");
+        // Another app is handed the file through the app's FileProvider; a file: address would be refused.
+        it.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)), "video/*");
+        it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (it.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(it);
         }
@@ -247,7 +253,8 @@ public class ActivityNavigator {
 
         Intent intent = new Intent(ActivityUtil.getApplicationContext(), SystemPostActivity.class);
         intent.putExtra("tid", "" + tid);
-        intent.putExtra("reply_id", "" + replay_id);
+        // A link without replyid opens at "0", as the screen's own default does.
+        intent.putExtra("reply_id", replay_id == null ? "0" : replay_id);
         intent.putExtra("toComment", "1".equals(toComment));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
