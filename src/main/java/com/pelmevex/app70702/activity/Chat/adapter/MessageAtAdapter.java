@@ -77,9 +77,7 @@ public class MessageAtAdapter extends RecyclerView.Adapter {
                 notifyDataSetChanged();
             } else {
                 dataList.addAll(lastRange, addList);
-                // Only the first inserted position is reported, even when addList holds several
-                // rows.
-                notifyItemInserted(lastRange);
+                notifyItemRangeInserted(lastRange, addList.size());
             }
         } else {
             // An empty page means no more data, so the footer switches to the no-more state.

@@ -135,7 +135,7 @@ public class PaiTotalActiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 notifyDataSetChanged();
             } else {
                 datas.addAll(datas.size(), data);
-                notifyItemInserted(lastPosition);
+                notifyItemRangeInserted(lastPosition, size);
             }
         } else {
             setFootState(7);
