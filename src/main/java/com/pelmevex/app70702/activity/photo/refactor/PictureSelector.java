@@ -454,10 +454,7 @@ public class PictureSelector {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                } finally {
-                    // Whatever the branch above did, this finally block runs last, so a video
-                    // entry leaves this loop with width and height of 0 until a later step
-                    // measures it again.
+                    // A video that can't be measured leaves this loop with width and height of 0.
                     fileEntity.setWidth((int) 0.0f);
                     fileEntity.setHeight((int) 0.0f);
                 }
