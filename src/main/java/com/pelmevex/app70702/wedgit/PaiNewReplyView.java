@@ -372,7 +372,7 @@ public class PaiNewReplyView extends DialogFragment {
                 }
                 // Dismissed before reset, so the next show begins with replyId 0 and an empty
                 // field.
-                dismiss();
+                dismissAllowingStateLoss();
                 resetData();
             }
 
