@@ -169,10 +169,11 @@ public class SectionIndexHelper {
                 if (hitTest(event.getX(), event.getY())) {
                     isTouching = true;
                     selectedIndex = getSectionForY(event.getY());
-                    // indexer may be null when sections came from a non-indexing adapter; this
-                    // path is reached only after a hit.
-                    listView.setSelection(indexer
-                            .getPositionForSection(selectedIndex));
+                    // indexer is null when the list had no indexing adapter; then nothing scrolls.
+                    if (indexer != null) {
+                        listView.setSelection(indexer
+                                .getPositionForSection(selectedIndex));
+                    }
                     return true;
                 }
                 break;
@@ -180,8 +181,10 @@ public class SectionIndexHelper {
                 if (isTouching) {
                     if (hitTest(event.getX(), event.getY())) {
                         selectedIndex = getSectionForY(event.getY());
-                        listView.setSelection(indexer
-                                .getPositionForSection(selectedIndex));
+                        if (indexer != null) {
+                            listView.setSelection(indexer
+                                    .getPositionForSection(selectedIndex));
+                        }
                         fadeLevel = 1;
                     }
                     return true;
