@@ -152,7 +152,7 @@ object MessageCacheManager {
      *
      * @param messageId 消息id
      */
-    fun getMessageById(messageId: String): QfMessage {
+    fun getMessageById(messageId: String): QfMessage? {
         // unique() returns one match and throws if more than one row has this id.
         return ImDbManager.getQfMessageHelper(imId).queryBuilder()
             .where(QfMessageDao.Properties.Id.eq(messageId))
