@@ -74,13 +74,13 @@ public class InfoFlowIconEntranceViewHolder extends BaseView {
         private void initView() {
             // One RecyclerView is made per page up front, and instantiateItem reuses them by
             // position.
+            // A value of 0 per row becomes 1, so the page count, the grid span and the margin
+            // modulo never get 0. The change is kept, so later page maths also uses 1.
+            if (mItemPerRow == 0) {
+                mItemPerRow = 1;
+            }
             for (int i = 0; i < getCount(); i++) {
                 RecyclerView recyclerView = new RecyclerView(mContext);
-                // A value of 0 per row becomes 1, so the grid span and the margin modulo never get
-                // 0. The change is kept, so later page maths also uses 1.
-                if (mItemPerRow == 0) {
-                    mItemPerRow = 1;
-                }
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, mItemPerRow);
                 recyclerView.setRecycledViewPool(mViewPool);
                 recyclerView.setNestedScrollingEnabled(false);
@@ -98,8 +98,7 @@ public class InfoFlowIconEntranceViewHolder extends BaseView {
                 return 1;
             }
             // Ceiling division. For example, 10 items with 4 per row and 2 rows give 8 per page
-            // and 2 pages. getCount runs before initView fixes a 0 per-row value, so 0 per row
-            // with rows set divides by zero.
+            // and 2 pages.
             int size = mItems.size();
             return size % (mItemPerRow * mRowNum) == 0 ? size / (mItemPerRow * mRowNum) : size / (mItemPerRow * mRowNum) + 1;
         }
