@@ -147,7 +147,7 @@ abstract class BaseBindingRecyclerViewAdapter<T, B : ViewDataBinding>(
     }
 
 
-    private var mOnFooterClickListener: FooterHolder.OnFooterClickListener? = null
+    var mOnFooterClickListener: FooterHolder.OnFooterClickListener? = null
 
     /**
      * Initial footer state handed to FooterHolder.changeFooter.
