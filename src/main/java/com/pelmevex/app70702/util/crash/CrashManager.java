@@ -289,6 +289,11 @@ public class CrashManager implements Thread.UncaughtExceptionHandler {
 
                         @Override
                         public void onNext(UploadLogEntity uploadLogEntity) {
+                            // A failed report arrives as an item with a nonzero code.
+                            if (uploadLogEntity.code != 0) {
+                                onError(new Exception(uploadLogEntity.text));
+                                return;
+                            }
                             Toast.makeText(ApplicationUtils.getTopActivity(), " 上传成功", Toast.LENGTH_SHORT).show();
                             // The local zip is deleted only after a successful upload. It is kept
                             // on failure.
