@@ -27,7 +27,7 @@ public final class ImManager {
         send(message, callback);
     }
 
-    public void sendFileMessage(int conversationType, QfMessage message, SendCallback callback) {
+    public void sendLocationMessage(int conversationType, QfMessage message, SendCallback callback) {
         send(message, callback);
     }
 

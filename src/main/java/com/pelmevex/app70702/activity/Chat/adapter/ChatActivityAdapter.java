@@ -1937,13 +1937,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ImManager.Companion.getInstance().sendImageMessage(conversation.getType(), message, listener);
                 break;
             case 3:
-                ImManager.Companion.getInstance().sendFileMessage(conversation.getType(), message, listener);
+                ImManager.Companion.getInstance().sendAudioMessage(conversation.getType(), message, listener);
                 break;
             case 4:
                 ImManager.Companion.getInstance().sendVideoMessage(conversation.getType(), message, listener);
                 break;
             case 5:
-                ImManager.Companion.getInstance().sendAudioMessage(conversation.getType(), message, listener);
+                ImManager.Companion.getInstance().sendLocationMessage(conversation.getType(), message, listener);
                 break;
             default:
                 break;
