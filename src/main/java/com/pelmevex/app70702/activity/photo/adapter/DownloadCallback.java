@@ -12,7 +12,8 @@ import download.DownloadListener;
  */
 public class DownloadCallback implements DownloadListener {
 
-    public final OriginalClickListener listener;
+    /** The listener of the page now showing the entity; a recreated page takes over. */
+    public OriginalClickListener listener;
 
     public DownloadCallback(OriginalClickListener listener) {
         this.listener = listener;

@@ -38,7 +38,9 @@ public class OriginalClickListener implements View.OnClickListener {
             entity.state = 1;
             stateView.setText("0%");
             String cachePath = adapter.getCachePath(entity.big_src);
-            PicDownloader.INSTANCE.download(entity.big_src, cachePath, new DownloadCallback(this));
+            DownloadCallback callback = new DownloadCallback(this);
+            adapter.downloads.put(entity, callback);
+            PicDownloader.INSTANCE.download(entity.big_src, cachePath, callback);
         }
     }
 }

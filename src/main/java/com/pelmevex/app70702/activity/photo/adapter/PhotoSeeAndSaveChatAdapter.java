@@ -21,7 +21,9 @@ import com.wangjing.utilslibrary.Logger;
 import com.wangjing.utilslibrary.StringUtils;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import api.ApiClient;
 
@@ -52,6 +54,8 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
     public LayoutInflater inflater;
     public Activity activity;
     public PhotoSeeAndSaveChatActivity.MessageHandler handler;
+    /** The original downloads started here, by entity. */
+    public final Map<PhotoPreviewEntity, DownloadCallback> downloads = new HashMap<>();
 
     public PhotoSeeAndSaveChatAdapter(Activity activity, List<PhotoPreviewEntity> entities, PhotoSeeAndSaveChatActivity.MessageHandler handler) {
         this.activity = activity;
@@ -165,7 +169,12 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
             }
         }
         // Set on every page, but when the bar stays hidden it can't be clicked.
-        layout.setOnClickListener(new OriginalClickListener(this, entity, stateView, layout, imageView));
+        OriginalClickListener clickListener = new OriginalClickListener(this, entity, stateView, layout, imageView);
+        // A download still running for this entity reports to this page's views from now on.
+        if (downloads.containsKey(entity)) {
+            downloads.get(entity).listener = clickListener;
+        }
+        layout.setOnClickListener(clickListener);
         // 点击
         imageView.setOnTapListener(new OnTapListener() {
             @Override
