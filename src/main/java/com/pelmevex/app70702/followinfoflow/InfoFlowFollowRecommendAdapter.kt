@@ -49,16 +49,15 @@ class InfoFlowFollowRecommendAdapter(private val mContext: Context, private val 
             // otherwise opens the login flow.
             followRecommendAdapter.setOnClickListener(object : FollowRecommendAdapter.FollowListener {
                 //这里点击是点击整item
-                override fun onItemClick(position: Int, data: PersonEntity?) {
-                    Utils.jumpIntent(followRecommendAdapter.mContext, IntentUtils.addScheme("://user/?uid=" + data?.uid), false
+                override fun onItemClick(position: Int, data: PersonEntity) {
+                    Utils.jumpIntent(followRecommendAdapter.mContext, IntentUtils.addScheme("://user/?uid=" + data.uid), false
                     )
                 }
 
                 //点击的是关注
-                override fun onSelectClick(position: Int, data: PersonEntity?) {
+                override fun onSelectClick(position: Int, data: PersonEntity) {
                     if (UserDataUtils.getInstance().isLogin) {
-                        // A null entry throws here because of the non-null assertion.
-                        followUser(data!!)
+                        followUser(data)
                     } else {
                         Utils.jumpIntent(followRecommendAdapter.mContext,"", true)
                     }

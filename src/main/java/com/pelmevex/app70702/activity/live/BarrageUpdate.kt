@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import util.ArithmeticUtil
 import util.LiveHelper
 
-private fun updateBarrage(
+internal fun updateBarrage(
     activity: LookLiveActivity,
     liveData: Ref.ObjectRef<MutableList<LiveBarrageEntity>>
 ) {
