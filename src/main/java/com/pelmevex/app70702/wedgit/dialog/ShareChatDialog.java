@@ -23,15 +23,21 @@ public class ShareChatDialog extends DialogFragment {
     private List<ChatRecentlyEntity> chatList = new ArrayList<>();
     private ShareEntity shareEntity;
 
+    /** The chats and the page go in the arguments, so a dialog recreated after a rotation still has them. */
     public void show(FragmentManager manager, List<ChatRecentlyEntity> chatList, ShareEntity shareEntity) {
-        this.chatList = chatList;
-        this.shareEntity = shareEntity;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("chat_list", new ArrayList<>(chatList));
+        arguments.putSerializable("share_entity", shareEntity);
+        setArguments(arguments);
         show(manager, "ShareChatDialog");
     }
 
     @NonNull
     @Override
+    @SuppressWarnings("unchecked")
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        chatList = (List<ChatRecentlyEntity>) requireArguments().getSerializable("chat_list");
+        shareEntity = (ShareEntity) requireArguments().getSerializable("share_entity");
         StringBuilder names = new StringBuilder();
         for (ChatRecentlyEntity chat : chatList) {
             names.append(names.length() > 0 ? "、" : "").append(chat.getNickname());

@@ -15,7 +15,12 @@ import com.pelmevex.app70702.base.retrofit.QfCallback
 import retrofit2.Call
 
 /** A favourite folder's menu: delete the folder (favorite/delete-folder), then tell the list; or cancel. */
-class CollectFolderMenuDialog(private val data: CollectFolderEntity) : DialogFragment() {
+class CollectFolderMenuDialog() : DialogFragment() {
+
+    /** The folder's id goes in the arguments, so a dialog recreated after a rotation still has it. */
+    constructor(data: CollectFolderEntity) : this() {
+        arguments = Bundle().apply { putInt("folder_id", data.id) }
+    }
 
     private var onDeleteListener: (() -> Unit)? = null
 
@@ -32,7 +37,7 @@ class CollectFolderMenuDialog(private val data: CollectFolderEntity) : DialogFra
 
     private fun delete() {
         val context = requireContext().applicationContext
-        ApiClient.getInstance().create(CollectService::class.java).deleteFolder(data.id)
+        ApiClient.getInstance().create(CollectService::class.java).deleteFolder(requireArguments().getInt("folder_id"))
             .enqueue(object : QfCallback<BaseEntity<Void>>() {
                 override fun onSuc(entity: BaseEntity<Void>) {
                     onDeleteListener?.invoke()
