@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.base.BaseActivity;
+import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.wedgit.CustomRecyclerView;
 import com.cyrofen.base.wedgit.expression.ChatExpressionView;
@@ -106,7 +107,12 @@ public class ForumPublishActivity extends BaseActivity {
         publish_forum_title.setText(fname);
         edit_forumPublishContent = findViewById(R.id.forum_publish_et_content);
         rv_add_content.setLayoutManager(new GridLayoutManager(this, 4));
-        rv_add_content.setAdapter(new AddImageAdapter(this, attaches, null));
+        AddImageAdapter imageAdapter = new AddImageAdapter(this, attaches, null);
+        rv_add_content.setAdapter(imageAdapter);
+        // The photos chosen before the screen opened are uploaded as the add cell's are.
+        if (beforeSelectList instanceof List && !((List<?>) beforeSelectList).isEmpty()) {
+            AddImageAdapter.upload((List<FileEntity>) beforeSelectList, attaches, imageAdapter::notifyDataSetChanged);
+        }
         tv_forum_publish.setOnClickListener(v -> publish());
         if (ftheme instanceof ThemeTypeEntity && ((ThemeTypeEntity) ftheme).getTypes() != null
                 && !((ThemeTypeEntity) ftheme).getTypes().isEmpty()) {
