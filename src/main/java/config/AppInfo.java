@@ -73,9 +73,10 @@ public final class AppInfo {
         AppInfo.styleId = styleId;
         AppInfo.channel = channel;
         AppInfo.flavor = flavor;
-        // R.string.host is the host setting: every service of apiservice/ goes there.
+        // R.string.host is the host setting: every service of apiservice/ and the site's web pages go there.
         if (!TextUtils.isEmpty(host)) {
             HostConfig.HOST = host.endsWith("/") ? host : host + "/";
+            HostConfig.BASE_URL = HostConfig.HOST;
         }
         userAgent = "QianFan;" + appNamePinyin + ";" + versionName;
         USER_AGENT_SUFFIX = userAgent;
