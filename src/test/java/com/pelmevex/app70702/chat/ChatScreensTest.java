@@ -58,6 +58,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -178,11 +179,15 @@ public class ChatScreensTest {
                 "{\"from_uid\":\"" + olga + "\",\"from_nickname\":\"olga\"}", 0));
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         IntentUtils.jumpShareChat(from, new ShareEntity("7", "Trail map", "http://example.org/trail", "", "", 0, 0, ""));
-        ChatRecentlyActivity recent = backend.open(Robolectric.buildActivity(ChatRecentlyActivity.class, shadowOf(from).getNextStartedActivity()));
+        ActivityController<ChatRecentlyActivity> screen = Robolectric.buildActivity(ChatRecentlyActivity.class, shadowOf(from).getNextStartedActivity());
+        ChatRecentlyActivity recent = backend.open(screen);
         assertTrue(Backend.waitFor(() -> Views.find(recent.getWindow().getDecorView(), "olga") != null));
         Views.clickable(Views.find(recent.getWindow().getDecorView(), "olga")).performClick();
+        assertTrue(Backend.waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("ShareChatDialog") != null));
+        // the screen turns while the dialog asks: the dialog made anew still sends the page to olga
+        screen.recreate();
         confirmShare();
-        assertTrue(recent.isFinishing());
+        assertTrue(screen.get().isFinishing());
         LinkOpener.open(from, RuntimeEnvironment.getApplication().getString(R.string.app_name_pinyin) + "://chat?uid=" + olga, false);
         View rows = backend.open(Robolectric.buildActivity(ChatActivity.class, shadowOf(from).getNextStartedActivity())).findViewById(R.id.rv_chat);
         assertTrue(Backend.waitFor(() -> rows.findViewById(R.id.tv_share_title) != null));
@@ -236,6 +241,17 @@ public class ChatScreensTest {
         assertTrue(Backend.waitFor(() -> hasText(activity.getWindow().getDecorView(), "保存成功")));
         String[] saved = new File(PathConfig.SAVE_IMAGE_PATH).list();
         assertTrue(saved.length == 1 && saved[0].startsWith("QR_CODE"));
+        // 查看 hands the saved picture to a viewer through the app's FileProvider
+        android.content.IntentFilter images = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        images.addCategory(Intent.CATEGORY_DEFAULT);
+        images.addDataType("image/*");
+        android.content.ComponentName viewer = new android.content.ComponentName("org.example.viewer", "org.example.viewer.View");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, images);
+        Views.clickable(Views.find(activity.getWindow().getDecorView(), "查看")).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test

@@ -159,8 +159,18 @@ public class ForumTest {
         assertTrue(Backend.waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("Agreed")));
         // the page's script is told whom the reply answers (no avatar is known)
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("\"Agreed\",\"Lily\",\"\","));
+        // and which post it answers
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().endsWith(",\"1\")"));
         WebView again = (WebView) openThread(tid).webContainer.getChildAt(0);
         assertTrue(shadowOf(again).getLastLoadDataWithBaseURL().data.contains("<blockquote>First reply</blockquote>Agreed"));
+    }
+
+    @Test
+    public void threadLinkCommentButtonScrollsItsOwnPageToTheComments() {
+        SystemPostActivity page = openThread(tid);
+        page.findViewById(R.id.post_comment).performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertEquals("javascript:client_view_reply();", shadowOf((WebView) page.webContainer.getChildAt(0)).getLastLoadedUrl());
     }
 
     @Test

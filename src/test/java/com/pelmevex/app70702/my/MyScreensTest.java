@@ -291,6 +291,29 @@ public class MyScreensTest {
     }
 
     @Test
+    public void favouriteFolderMenuShownAcrossARotationStillDeletesItsFolder() {
+        int uid = backend.signIn("ann", "13800000001", "pw").getUser_id();
+        backend.server.putCollectFolder(uid, "默认收藏夹", 3, true);
+        backend.server.putCollectFolder(uid, "美食", 2, false);
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> screen =
+                Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        com.pelmevex.app70702.activity.My.fragment.CollectFolderFragment page = new com.pelmevex.app70702.activity.My.fragment.CollectFolderFragment();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertTrue(Backend.waitFor(() -> texts(page.binding.recyclerView).equals("默认收藏夹\n3\n美食\n2\n")));
+        page.binding.recyclerView.getChildAt(1).findViewById(R.id.fl_collect_menu).performClick();
+        Backend.waitFor(() -> page.getChildFragmentManager().getFragments().size() == 1);
+        screen.recreate();
+        com.pelmevex.app70702.activity.My.fragment.CollectFolderFragment again =
+                (com.pelmevex.app70702.activity.My.fragment.CollectFolderFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        ((androidx.fragment.app.DialogFragment) again.getChildFragmentManager().getFragments().get(0)).requireView().findViewById(R.id.tv_delete).performClick();
+        Backend.waitFor(() -> again.getChildFragmentManager().getFragments().isEmpty());
+        com.pelmevex.app70702.activity.My.fragment.CollectFolderFragment reopened = new com.pelmevex.app70702.activity.My.fragment.CollectFolderFragment();
+        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get()
+                .getSupportFragmentManager().beginTransaction().add(android.R.id.content, reopened).commitNow();
+        assertTrue(Backend.waitFor(() -> texts(reopened.binding.recyclerView).equals("默认收藏夹\n3\n")));
+    }
+
+    @Test
     public void uploadQueueListsATaskAndCancelsIt() {
         com.cyrofen.base.entity.pai.PaiPublishPageData data = new com.cyrofen.base.entity.pai.PaiPublishPageData();
         com.cyrofen.base.entity.photo.FileEntity file = new com.cyrofen.base.entity.photo.FileEntity();

@@ -177,6 +177,21 @@ public class PublishTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "com.wangjing.utilslibrary.image") // its clock stands still: the picture compresses in one millisecond
+    public void photosPickedFromTheAlbumOpenTheOlderPublisherWithThemUploaded() throws Exception {
+        loadSettings("forum_publish_type", 0);
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkOpener.open(from, "shequ://paipublishvideo?type=1&fid=1&album=true", false);
+        Activity album = backend.open(Robolectric.buildActivity(NewPhotoActivity.class, shadowOf(from).getNextStartedActivity()));
+        DataManager.getInstance().selectedFiles.add(picked("one.jpg"));
+        album.findViewById(R.id.btn_commit).performClick();
+        ForumPublishActivity publisher = backend.open(Robolectric.buildActivity(ForumPublishActivity.class, shadowOf(from).getNextStartedActivity()));
+        assertTrue(Backend.waitFor(() -> publisher.attaches.size() == 1));
+        assertTrue(Backend.waitFor(() -> ((RecyclerView) publisher.findViewById(R.id.rv_add_content)).getAdapter().getItemCount() == 2)); // the photo and the add cell
+    }
+
+    @Test
     public void emptyTitleOrBodyIsRefused() {
         backend.server.putSetting("title_must", 1);
         NewForumPublishActivity editor = editorFromLink();
@@ -607,6 +622,29 @@ public class PublishTest {
         NewForumPublishActivity editor = backend.open(Robolectric.buildActivity(NewForumPublishActivity.class, intent));
         assertTrue(Backend.waitFor(() -> find(editor.getWindow().getDecorView(), RichEditor.class) != null));
         return editor;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void videoAlreadyCompressedKeepsItsMeasuredSizeWhenCommittedWithoutAnUpload() throws Exception {
+        Robolectric.buildActivity(Activity.class).setup(); // the screen the progress dialog shows on
+        File video = new File(app.getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+        FileEntity clip = new FileEntity();
+        clip.setPath(video.getPath());
+        clip.setType(2);
+        clip.setCompressPath(video.getPath()); // as an earlier commit of it leaves it
+        com.pelmevex.app70702.activity.photo.refactor.PictureSelector selector = com.pelmevex.app70702.activity.photo.refactor.PictureSelector.create()
+                .setSelectFiles(new ArrayList<>(List.of(clip)));
+        List<FileEntity>[] result = new List[1];
+        selector.listener = files -> result[0] = files;
+        selector.commitAndCallBack(() -> {
+        });
+        assertTrue(Backend.waitFor(() -> result[0] != null));
+        assertEquals(640, result[0].get(0).getWidth());
+        assertEquals(360, result[0].get(0).getHeight());
     }
 
     @Test

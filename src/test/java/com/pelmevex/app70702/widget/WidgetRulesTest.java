@@ -24,11 +24,17 @@ import com.facebook.soloader.SoLoader;
 import com.pelmevex.app70702.R;
 import com.pelmevex.app70702.activity.adapter.AiDeclarationAdapter;
 import com.pelmevex.app70702.activity.adapter.GiftAdapter;
+import com.pelmevex.app70702.activity.Chat.adapter.MessageAtAdapter;
+import com.pelmevex.app70702.activity.infoflowmodule.InfoFlowIconEntranceAdapter;
+import com.pelmevex.app70702.activity.infoflowmodule.viewholder.InfoFlowIconEntranceViewHolder;
 import com.pelmevex.app70702.activity.redpacket.RedPacketDetailsActivity;
 import com.pelmevex.app70702.databinding.ItemAiDeclarationBinding;
 import com.pelmevex.app70702.emoji.helper.InputHelper;
 import com.pelmevex.app70702.base.retrofit.HostManager;
+import com.pelmevex.app70702.entity.chat.ChatMessageEntity;
+import com.pelmevex.app70702.entity.infoflowmodule.InfoFlowIconEntranceEntity;
 import com.pelmevex.app70702.entity.pai.newpai.PaiReplyCallBackEntity;
+import com.pelmevex.app70702.wedgit.SectionIndexHelper;
 import com.pelmevex.app70702.wedgit.PaiNewReplyView;
 import com.pelmevex.app70702.wedgit.share.adapter.ShareManagerAdapter;
 import com.pelmevex.app70702.wedgit.span.CenterImageSpan;
@@ -185,6 +191,73 @@ public class WidgetRulesTest {
             server.stop();
             HostManager.HOST = savedHost;
         }
+    }
+
+    @Test
+    public void replyComposerAnsweredAfterItsScreenStoppedStillCloses() throws Exception {
+        LocalServer server = new LocalServer();
+        String savedHost = HostManager.HOST;
+        HostManager.HOST = server.start(0);
+        try {
+            org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> screen =
+                    org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
+            PaiNewReplyView composer = new PaiNewReplyView();
+            PaiReplyCallBackEntity[] answer = new PaiReplyCallBackEntity[1];
+            composer.setOnReplyListener(reply -> answer[0] = reply);
+            composer.showReplyView(screen.get().getSupportFragmentManager(), 42, 0, "", 1, "A post");
+            shadowOf(Looper.getMainLooper()).idle();
+            ((android.widget.EditText) composer.getDialog().findViewById(R.id.et_reply)).setText("Sent as I left");
+            // the app goes to the background, so the screen's state is saved, before the answer comes
+            screen.pause().stop();
+            composer.getDialog().findViewById(R.id.ll_send).performClick();
+            for (int i = 0; i < 100 && answer[0] == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+            screen.start().resume();
+            assertEquals(false, composer.isAdded());
+        } finally {
+            server.stop();
+            HostManager.HOST = savedHost;
+        }
+    }
+
+    @Test
+    public void atMessagesListReportsEveryRowOfALaterPage() {
+        MessageAtAdapter adapter = new MessageAtAdapter(context, new ArrayList<>(), new Handler(Looper.getMainLooper()));
+        int[] inserted = new int[1];
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] += itemCount;
+            }
+        });
+        adapter.addData(new ArrayList<>(Arrays.asList(new ChatMessageEntity.ChatMessageData())));
+        adapter.addData(new ArrayList<>(Arrays.asList(new ChatMessageEntity.ChatMessageData(), new ChatMessageEntity.ChatMessageData())));
+        assertEquals(2, inserted[0]);
+        assertEquals(4, adapter.getItemCount());
+    }
+
+    @Test
+    public void iconEntranceWithNoCountPerRowPutsOneIconInARow() {
+        InfoFlowIconEntranceEntity entity = new InfoFlowIconEntranceEntity();
+        entity.setRow_num(2);
+        entity.setItems(Arrays.asList(new InfoFlowIconEntranceEntity.Item(), new InfoFlowIconEntranceEntity.Item(), new InfoFlowIconEntranceEntity.Item()));
+        InfoFlowIconEntranceAdapter adapter = new InfoFlowIconEntranceAdapter(context, entity, new RecyclerView.RecycledViewPool());
+        InfoFlowIconEntranceViewHolder holder = adapter.onCreateViewHolder(parent, 201);
+        adapter.onQfBindViewHolder(holder, 0, 0);
+        // two rows of one icon a page: three icons take two pages
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) holder.getView(R.id.viewpager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void indexStripOverAListWithoutAnIndexTakesThePressAndScrollsNothing() {
+        android.widget.ListView list = new android.widget.ListView(context);
+        SectionIndexHelper helper = new SectionIndexHelper(context, list);
+        helper.setBounds(400, 800, 0, 0);
+        assertEquals(true, helper.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 390, 100, 0)));
+        assertEquals(true, helper.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, 390, 200, 0)));
     }
 
     private ShareManagerAdapter.ItemViewHolder bindShare(ShareManagerAdapter adapter, int position) {
