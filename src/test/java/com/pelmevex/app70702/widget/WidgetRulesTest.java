@@ -158,17 +158,17 @@ public class WidgetRulesTest {
     }
 
     @Test
-    public void replyComposerSendsTheTextToThePostAndRefusesAnEmptyOne() throws Exception {
+    public void replyComposerSendsTheTextToThePostRefusesAnEmptyOneAndClosesWhenAnsweredAfterItsScreenStopped() throws Exception {
         LocalServer server = new LocalServer();
         String savedHost = HostManager.HOST;
         HostManager.HOST = server.start(0);
         try {
-            androidx.appcompat.app.AppCompatActivity screen =
-                    org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+            org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> screen =
+                    org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
             PaiNewReplyView composer = new PaiNewReplyView();
             PaiReplyCallBackEntity[] answer = new PaiReplyCallBackEntity[1];
             composer.setOnReplyListener(reply -> answer[0] = reply);
-            composer.showReplyView(screen.getSupportFragmentManager(), 42, 0, "", 1, "A post");
+            composer.showReplyView(screen.get().getSupportFragmentManager(), 42, 0, "", 1, "A post");
             shadowOf(Looper.getMainLooper()).idle();
             android.app.Dialog dialog = composer.getDialog();
             android.widget.EditText text = dialog.findViewById(R.id.et_reply);
@@ -187,25 +187,10 @@ public class WidgetRulesTest {
             assertEquals("Nice post", answer[0].getReply().getData().getContent());
             assertEquals("1", answer[0].getReply_num());
             assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
-        } finally {
-            server.stop();
-            HostManager.HOST = savedHost;
-        }
-    }
 
-    @Test
-    public void replyComposerAnsweredAfterItsScreenStoppedStillCloses() throws Exception {
-        LocalServer server = new LocalServer();
-        String savedHost = HostManager.HOST;
-        HostManager.HOST = server.start(0);
-        try {
-            org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> screen =
-                    org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
-            PaiNewReplyView composer = new PaiNewReplyView();
-            PaiReplyCallBackEntity[] answer = new PaiReplyCallBackEntity[1];
-            composer.setOnReplyListener(reply -> answer[0] = reply);
+            answer[0] = null;
             composer.showReplyView(screen.get().getSupportFragmentManager(), 42, 0, "", 1, "A post");
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
             ((android.widget.EditText) composer.getDialog().findViewById(R.id.et_reply)).setText("Sent as I left");
             // the app goes to the background, so the screen's state is saved, before the answer comes
             screen.pause().stop();
