@@ -46,6 +46,7 @@ import com.pelmevex.app70702.activity.photo.refactor.NewPhotoActivity;
 import com.pelmevex.app70702.activity.photo.refactor.NewPublishEditPhotoActivity;
 import com.pelmevex.app70702.activity.photo.refactor.NewViewVideoActivity;
 import com.pelmevex.app70702.activity.publish.edit.video.NewPublishEditVideoActivity;
+import com.pelmevex.app70702.base.retrofit.HostManager;
 import com.pelmevex.app70702.fragment.forum.ForumCustomFragment;
 import com.pelmevex.app70702.newforum.activity.ForumPreviewActivity;
 import com.pelmevex.app70702.newforum.activity.NewForumPublishActivity;
@@ -69,6 +70,7 @@ import com.pelmevex.app70702.util.LinkOpener;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.URI;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -87,6 +89,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -225,7 +228,7 @@ public class PublishTest {
     }
 
     @Test
-    public void boardThatAsksForATypeFirstHandsTheChosenTypeToThePublisher() {
+    public void boardThatAsksForATypeFirstHandsTheChosenTypeToThePublisher() throws Exception {
         backend.server.putThreadType(1, 5, "求助");
         backend.server.putThreadType(1, 6, "分享");
         backend.server.putTypeFirst(1);
@@ -234,8 +237,17 @@ public class PublishTest {
         board.findViewById(R.id.iv_publish).performClick();
         Intent intent = shadowOf(board).getNextStartedActivity();
         assertEquals(SelectTypeActivity.class.getName(), intent.getComponent().getClassName());
-        Activity choice = backend.open(Robolectric.buildActivity(SelectTypeActivity.class, intent));
-        assertTrue(Backend.waitFor(() -> find(choice.getWindow().getDecorView(), "分享") != null));
+        // the site is down: the page offers a retry, which lists the types once it is back
+        backend.server.stop();
+        ActivityController<SelectTypeActivity> page = Robolectric.buildActivity(SelectTypeActivity.class, intent);
+        backend.open(page);
+        String retry = app.getString(R.string.loading_view_retry);
+        assertTrue(Backend.waitFor(() -> find(page.get().getWindow().getDecorView(), retry) != null
+                && find(page.get().getWindow().getDecorView(), retry).isShown()));
+        backend.server.start(new URI(HostManager.HOST).getPort());
+        clickable(find(page.get().getWindow().getDecorView(), retry)).performClick();
+        assertTrue(Backend.waitFor(() -> find(page.get().getWindow().getDecorView(), "分享") != null));
+        Activity choice = page.get();
         clickable(find(choice.getWindow().getDecorView(), "分享")).performClick();
         Intent publisher = shadowOf(choice).getNextStartedActivity();
         assertEquals(ForumPublishActivity.class.getName(), publisher.getComponent().getClassName());

@@ -48,6 +48,7 @@ public class SelectTypeActivity extends BaseActivity {
         ScrollView scroll = new ScrollView(this);
         scroll.addView(list);
         setContentView(scroll);
+        mLoadingView.setOnFailedClickListener(v -> recreate());
         ApiClient.getInstance().create(ForumService.class).getForumPlateIndex(1, 0, fid, 0, 0, null)
                 .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
@@ -61,10 +62,12 @@ public class SelectTypeActivity extends BaseActivity {
 
                     @Override
                     public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
+                        mLoadingView.showFailedWithMessage(true, ret, entity.getText());
                     }
 
                     @Override
                     public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
+                        mLoadingView.showFailed(true, code);
                     }
 
                     @Override
